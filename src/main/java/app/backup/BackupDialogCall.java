@@ -1,0 +1,40 @@
+package app.backup;
+
+import app.drive.DriveUtils;
+
+/**
+ * Captures every argument of one DriveUtils.checkboxRow call so the composer can replay it later
+ * with the same values.
+ */
+public final class BackupDialogCall implements r3.f_2 {
+    public final String title;
+    public final boolean enabled;
+    public final r3.d_2 onClick;
+    public final String subtitle;
+    public final boolean loading;
+    public final String message;
+    public final int changed;
+    public final int flags;
+
+    public BackupDialogCall(String title, boolean enabled, r3.d_2 onClick, String subtitle, boolean loading, String message, int changed, int flags) {
+        this.title = title;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.subtitle = subtitle;
+        this.loading = loading;
+        this.message = message;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        U.o_2 composer = (U.o_2) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is always set on the saved change flags before they go through U.b_2.D; the flags
+        // argument is passed on unchanged.
+        int updatedChanged = U.b_2.D(this.changed | 1);
+        DriveUtils.checkboxRow(this.title, this.enabled, this.onClick, this.subtitle, this.loading, this.message, composer, updatedChanged, this.flags);
+        return d3.m_2.a;
+    }
+}

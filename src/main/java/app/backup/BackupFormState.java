@@ -1,0 +1,66 @@
+package app.backup;
+
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
+import app.privolia.MountOptions;
+import java.util.List;
+
+/**
+ * Observable form state; reset must restore the same defaults the initialisers and constructor
+ * set, or a reset form differs from a new one.
+ */
+public final class BackupFormState {
+    public final U.h0_2 includeEncryption = U.b_2.u(Boolean.FALSE);
+    public final U.h0_2 passwordInput = U.b_2.u("");
+    public final U.h0_2 hiddenSizeInput = U.b_2.u("");
+    public final U.h0_2 volumes = U.b_2.u(e3.w_2.k_2);
+    public final U.h0_2 encryption;
+    public final U.h0_2 kdf;
+
+    public BackupFormState() {
+        CipherOption.Companion.getClass();
+        encryption = U.b_2.u(CipherOption.DEFAULT);
+        KdfOption.Companion.getClass();
+        kdf = U.b_2.u(KdfOption.DEFAULT);
+    }
+
+    /**
+     * Returns null when encryption is off; otherwise gathers the password as chars, the parsed
+     * hidden size, volumes, cipher and KDF.
+     */
+    public final MountOptions toBackupRequest() {
+        MountOptions options;
+        if (!((Boolean) this.includeEncryption.getValue()).booleanValue()) {
+            options = null;
+        } else {
+            char[] cs = ((String) this.passwordInput.getValue()).toCharArray();
+            s3.k.d(cs, "toCharArray(...)");
+            Integer integer = A3.n_2.f0((String) this.hiddenSizeInput.getValue());
+            List volumes = (List) this.volumes.getValue();
+            CipherOption option = (CipherOption) this.encryption.getValue();
+            KdfOption kdfOption = (KdfOption) this.kdf.getValue();
+            options = new MountOptions(cs, integer, volumes, option, kdfOption);
+        }
+        return options;
+    }
+
+    public final boolean isValid() {
+        // Valid when encryption is off, a password is typed, or at least one volume is picked;
+        // encryption on with an empty password and no volumes is the only invalid case.
+        if (!((Boolean) this.includeEncryption.getValue()).booleanValue() || ((String) this.passwordInput.getValue()).length() > 0 || !((List) this.volumes.getValue()).isEmpty()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void reset() {
+        this.includeEncryption.setValue(Boolean.FALSE);
+        this.passwordInput.setValue("");
+        this.hiddenSizeInput.setValue("");
+        this.volumes.setValue(e3.w_2.k_2);
+        CipherOption.Companion.getClass();
+        this.encryption.setValue(CipherOption.DEFAULT);
+        KdfOption.Companion.getClass();
+        this.kdf.setValue(KdfOption.DEFAULT);
+    }
+}

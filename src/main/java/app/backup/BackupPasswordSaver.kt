@@ -1,0 +1,33 @@
+package app.backup
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.backup2.BackupJob
+import app.backup2.BackupPasswordStore
+import app.mount.AppLog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BackupPasswordSaver(
+    backup: BackupJob,
+    context: Context,
+    onDone: () -> Unit,
+    passwordFlow: MutableState<String>,
+    savingFlag: MutableState<Boolean>,
+    errorFlow: MutableState<String?>
+) {
+  // Null means the check passed; otherwise it is the reason shown to the user.
+  val failedReason: String? =
+      withContext(Dispatchers.IO, PasswordCheck(backup, context, passwordFlow, null))
+  // Cleared on both outcomes, before either branch runs.
+  savingFlag.value = false
+  if (failedReason != null) {
+    AppLog.d("Backup \"${backup.name}\": password not saved: $failedReason")
+    errorFlow.value = failedReason
+  } else {
+    // Stored only when the check returned null.
+    BackupPasswordStore(context).save(backup.id, passwordFlow.value)
+    AppLog.d("Backup \"${backup.name}\": password saved on this phone")
+    onDone()
+  }
+}

@@ -1,0 +1,89 @@
+package app.backup;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import app.backup2.JobStore;
+import app.coroutines.internal.SuspendBlock;
+import app.function.Function2;
+import app.mount.AppLog;
+import app.shared.ResourceFileUtils;
+import app.util.Results;
+import app.volume.VolumeHelpers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.util.List;
+
+/**
+ * create builds a fresh instance for each launch and copies in the captured values and the scope,
+ * so separate runs share no state.
+ */
+public final class BackupTargetChecker extends SuspendBlock implements Function2 {
+    public final Context $context;
+    public final Uri $target;
+    public final String $name;
+    public final MutableState $selectedKdf$delegate;
+    public final MutableState $showKdf$delegate;
+    public Object scope;
+
+    public BackupTargetChecker(Context context, Uri uri, String str, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$target = uri;
+        this.$name = str;
+        this.$selectedKdf$delegate = mutableState;
+        this.$showKdf$delegate = mutableState2;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        BackupTargetChecker backupTargetChecker = new BackupTargetChecker(this.$context, this.$target, this.$name, this.$selectedKdf$delegate, this.$showKdf$delegate, continuation);
+        backupTargetChecker.scope = obj;
+        return backupTargetChecker;
+    }
+
+    @Override // app.function.Function2
+    public final Object apply2(Object obj, Object obj2) {
+        return ((BackupTargetChecker) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object objCreateFailure;
+        Throwable thExceptionOrNull;
+        Context context = this.$context;
+        // The resumption value is checked for failure before any work starts.
+        VolumeHelpers.throwIfFailed(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        State showKdf = this.$showKdf$delegate;
+        // Passes the checked state of $selectedKdf$delegate and the string value of
+        // $showKdf$delegate. Any throwable, including one from the job store lookup, becomes a
+        // failure value instead of escaping.
+        try {
+            objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.Companion.getInstance(context).records.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$selectedKdf$delegate), (String) showKdf.getValue());
+        } catch (Throwable th2) {
+            objCreateFailure = VolumeHelpers.createFailure(th2);
+        }
+        // On failure the cause is logged and a localized message string is returned in its place.
+        // When the message is null, the exception's simple class name is used, so the result is
+        // either the validation result or a string.
+        thExceptionOrNull = Results.exceptionOrNull(objCreateFailure);
+        if (thExceptionOrNull != null) {
+            AppLog.INSTANCE.logFailure("backup-target", "Could not check the chosen target", thExceptionOrNull);
+            Context context2 = this.$context;
+            String message = thExceptionOrNull.getMessage();
+            if (message == null) {
+                message = thExceptionOrNull.getClass().getSimpleName();
+            }
+            objCreateFailure = context2.getString(2131689610, message);
+        }
+        return objCreateFailure;
+    }
+}

@@ -1,0 +1,252 @@
+package app.backup;
+
+import app.compat.AppUtils;
+import app.midefen.otgmaster.ui.BackupsActivity;
+import app.function.Function2;
+import app.function.Provider2;
+import app.usb.util.DeviceUiUtils;
+import checks.Equality;
+import core.Unit;
+import groups.ComposerGroups;
+import lambdas.ComposableLambdas;
+import layout.Arrangements;
+import layout.ColumnMeasurePolicy;
+import layout.ColumnPolicies;
+import layout.LayoutElement;
+import layout.RowMeasurePolicy;
+import layout.RowPolicies;
+import material.ColorScheme;
+import material.ColorSchemes;
+import material.IconButtons;
+import material.Surfaces;
+import material.TabRows;
+import material.Texts;
+import material.Themes;
+import material.Typography;
+import material.TypographyLocals;
+import node.NodeFactory;
+import node.NodeSetter;
+import node.UiNode;
+import node.UiNodeCompanion;
+import preview.DualIconPreview;
+import runtime.Applier;
+import runtime.ComposeRuntime;
+import runtime.Composer;
+import runtime.ComposerConstants;
+import runtime.CompositionLocalMap;
+import runtime.EmptyMarker;
+import runtime.MutableState;
+import tabs.ComposeHelpers;
+import ui.Alignments;
+import ui.EmptyModifier;
+import ui.Modifier;
+import ui.Modifiers;
+import ui.VerticalAlignment;
+
+/**
+ * Builds the backups screen from three nested pieces. The default variant picks light or dark and
+ * applies the theme around variant 1. Variant 1 draws a background surface around variant 0.
+ * Variant 0 lays out the header row, the tabs and the backup screen. Any variant other than 0 or 1
+ * takes the default branch.
+ */
+public final class BackupsContent implements Function2 {
+    public final int variant;
+    public final BackupsActivity activity;
+
+    public BackupsContent(BackupsActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (variant) {
+            case 0:
+                {
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        EmptyModifier modifier = EmptyModifier.INSTANCE;
+                        Modifier columnModifier = Modifiers.then(modifier, new LayoutElement(3, 2));
+                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.VERTICAL, Alignments.COLUMN_DEFAULT, composer, 0);
+                        int columnKeyHash = composer.compoundKeyHash;
+                        CompositionLocalMap columnLocals = composer.currentLocalMap();
+                        Modifier columnMaterialized = Modifiers.materialize(composer, columnModifier);
+                        UiNode.COMPANION.getClass();
+                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        // The applier is checked once, and the result is reused for both nodes
+                        // this branch emits.
+                        boolean validApplier = composer.applier instanceof Applier;
+                        if (!validApplier) {
+                            ComposeRuntime.invalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+                        ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy);
+                        NodeSetter setLocalMap = UiNodeCompanion.SET_LOCAL_MAP;
+                        ComposeRuntime.updateNode(composer, columnLocals, setLocalMap);
+                        NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                            DualIconPreview.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        }
+                        NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+                        ComposeRuntime.updateNode(composer, columnMaterialized, setModifier);
+                        VerticalAlignment rowAlignment = Alignments.ROW_DEFAULT;
+                        RowMeasurePolicy rowPolicy = RowPolicies.row(Arrangements.HORIZONTAL, rowAlignment, composer, 48);
+                        int rowKeyHash = composer.compoundKeyHash;
+                        CompositionLocalMap rowLocals = composer.currentLocalMap();
+                        Modifier rowMaterialized = Modifiers.materialize(composer, modifier);
+                        if (!validApplier) {
+                            ComposeRuntime.invalidApplier();
+                            throw null;
+                        }
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(factory);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy);
+                        ComposeRuntime.updateNode(composer, rowLocals, setLocalMap);
+                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                            DualIconPreview.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        }
+                        ComposeRuntime.updateNode(composer, rowMaterialized, setModifier);
+                        composer.startReplaceGroup(1578526556);
+                        BackupsActivity activity = this.activity;
+                        // The navigation action is rebuilt whenever a different activity instance
+                        // arrives, so it never keeps hold of an earlier activity. Otherwise the
+                        // remembered action is reused.
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedAction = composer.rememberedValue();
+                        EmptyMarker empty = ComposerConstants.EMPTY;
+                        if (activityChanged || rememberedAction == empty) {
+                            rememberedAction = new FinishActivityAction(activity, 0);
+                            composer.updateRememberedValue(rememberedAction);
+                        }
+                        Provider2 navigationAction = (Provider2) rememberedAction;
+                        composer.endGroup(false);
+                        IconButtons.iconButton(navigationAction, null, false, null, null, PreviewLambdas.previewTitle, composer, 196608, 30);
+                        Texts.text(DeviceUiUtils.getStringResource(2131689635, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                                0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
+                        Object rememberedTab = ComposerGroups.restartGroup(composer, true, 1446237242);
+                        if (rememberedTab == empty) {
+                            // The starting tab comes from the intent extra "tab", defaulting to 0.
+                            // It is read only when the state is first created; nothing here
+                            // recreates it, so a later intent does not reset the selection.
+                            rememberedTab = ComposeRuntime.mutableIntStateOf(activity.getIntent().getIntExtra("tab", 0));
+                            composer.updateRememberedValue(rememberedTab);
+                        }
+                        MutableState selectedTab = (MutableState) rememberedTab;
+                        composer.endGroup(false);
+                        // The tab row's content lambda receives the same state holder whose value
+                        // is shown as the selected index.
+                        TabRows.tabRow(((Number) selectedTab.getValue()).intValue(), null, 0L, 0L, null, null,
+                                ComposableLambdas.composableLambda(-2038002609, new BackupDialogContent3(selectedTab, 6), composer), composer, 1572864);
+                        // Only 1 shows the second tab; 0 and every other value, including
+                        // out-of-range extras, fall back to the first. The two branches use
+                        // distinct group keys, so switching tabs replaces the content instead of
+                        // reusing its slots.
+                        if (((Number) selectedTab.getValue()).intValue() == 1) {
+                            composer.startReplaceGroup(1446260890);
+                            ComposeHelpers.secondTab(0, composer);
+                            composer.endGroup(false);
+                        } else {
+                            composer.startReplaceGroup(1446262364);
+                            ComposeHelpers.firstTab(0, composer);
+                            composer.endGroup(false);
+                        }
+                        composer.endGroup(true);
+                        composer.startReplaceGroup(312215902);
+                        // Same per-activity rebuild as the navigation action, with its own group
+                        // key and action variant.
+                        boolean activityChangedAgain = composer.changedInstance(activity);
+                        Object rememberedScreenAction = composer.rememberedValue();
+                        if (activityChangedAgain || rememberedScreenAction == empty) {
+                            rememberedScreenAction = new FinishActivityAction(activity, 1);
+                            composer.updateRememberedValue(rememberedScreenAction);
+                        }
+                        Provider2 screenAction = (Provider2) rememberedScreenAction;
+                        composer.endGroup(false);
+                        BackupActions.showBackupScreen(screenAction, composer, 0, 0);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // The surface takes its background color from the color scheme composition
+                        // local and hosts variant 0 of this class as its content.
+                        Surfaces.surface(androidx.compose.foundation.layout.c_2.c, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL)).backgroundColor, 0L, 0.0F,
+                                0.0F, null, ComposableLambdas.composableLambda(-502728127, new BackupsContent(this.activity, 0), composer), composer, 12582918, 122);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) first;
+                    if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        BackupsActivity activity = this.activity;
+                        // The preference is read during composition and is not observed, so a
+                        // changed theme mode shows only when this branch recomposes. The default
+                        // "SYSTEM" and any unknown value follow the system setting.
+                        String themeMode = activity.getSharedPreferences("otgmaster_prefs", 0).getString("theme_mode", "SYSTEM");
+                        composer.startReplaceGroup(953347024);
+                        boolean dark;
+                        // The hash codes are those of "DARK" and "LIGHT"; any other mode follows the system.
+                        if (themeMode != null) {
+                            int hashCode = themeMode.hashCode();
+                            // Matching is case-sensitive, and equals() confirms each hash match,
+                            // so a string that merely shares a hash code still follows the system.
+                            // A null value also follows the system.
+                            if (hashCode != 2090870) {
+                                if (hashCode == 72432886 && themeMode.equals("LIGHT")) {
+                                    dark = false;
+                                } else {
+                                    dark = AppUtils.isDarkTheme(composer);
+                                }
+                            } else if (themeMode.equals("DARK")) {
+                                dark = true;
+                            } else {
+                                dark = AppUtils.isDarkTheme(composer);
+                            }
+                        } else {
+                            dark = AppUtils.isDarkTheme(composer);
+                        }
+                        composer.endGroup(false);
+                        Boolean darkKey = dark;
+                        composer.startReplaceGroup(953354966);
+                        // ThemeSetter is rebuilt when the activity instance or the dark flag
+                        // changes. The non-short-circuit | makes both changed() calls always run,
+                        // which keeps the composer's recorded inputs in step between compositions.
+                        boolean changed = composer.changedInstance(activity) | composer.changed(dark);
+                        Object rememberedEffect = composer.rememberedValue();
+                        if (changed || rememberedEffect == ComposerConstants.EMPTY) {
+                            rememberedEffect = new ThemeSetter(activity, dark, null);
+                            composer.updateRememberedValue(rememberedEffect);
+                        }
+                        Function2 themeEffect = (Function2) rememberedEffect;
+                        composer.endGroup(false);
+                        // The effect is keyed on dark, so it is cancelled and relaunched each time
+                        // the resolved theme flips, and not on other recompositions.
+                        ComposeRuntime.launchedEffect(composer, darkKey, themeEffect);
+                        Themes.applyTheme(dark ? ColorSchemes.dark() : ColorSchemes.light(), null, null,
+                                ComposableLambdas.composableLambda(983374140, new BackupsContent(activity, 1), composer), composer, 3072);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.backup;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.function.Function2;
+import app.volume.VolumeHelpers;
+import concurrency.CoroutineScope;
+import core.FailureResult;
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import app.exfat.recovery.DeletedFile;
+
+/**
+ * A coroutine body that loads one bitmap and, on success, stores it in the shared cache under the
+ * key's key field.
+ */
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+    public final Downloader downloader;
+    public final ConcurrentHashMap cache;
+    public final File cacheFile;
+    public final DeletedFile keyProvider;
+    public Object scope;
+    public final String source;
+
+    public BitmapLoadCoroutine(Downloader downloader, DeletedFile keyProvider, String source, File cacheFile, ConcurrentHashMap cache, Continuation continuation) {
+        this.downloader = downloader;
+        this.keyProvider = keyProvider;
+        this.source = source;
+        this.cacheFile = cacheFile;
+        this.cache = cache;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object apply2(Object a1, Object a2) {
+        CoroutineScope scope = (CoroutineScope) a1;
+        // A fresh instance is created for the given scope and run at once with Unit as its resume
+        // value.
+        return ((BitmapLoadCoroutine) create((Continuation) a2, scope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        final File cacheFile = this.cacheFile;
+        final ConcurrentHashMap cache = this.cache;
+        // Each create makes a new instance, so scope is set on the copy and the receiver stays
+        // unchanged.
+        final BitmapLoadCoroutine coroutine = new BitmapLoadCoroutine(downloader, keyProvider, source, cacheFile, cache, continuation);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final DeletedFile keyProvider = this.keyProvider;
+        // A failed resume value is rethrown here, before any loading starts.
+        VolumeHelpers.throwOnFailure(result);
+        final CoroutineScope scope = (CoroutineScope) this.scope;
+        final Downloader downloader = this.downloader;
+        final String source = this.source;
+        final File cacheFile = this.cacheFile;
+        Object downloadResult;
+        try {
+            // Any Throwable from loading is turned into a failure result, so a failed load returns
+            // null instead of throwing.
+            downloadResult = CacheSupport.loadBitmap(downloader, keyProvider, source, cacheFile);
+        } catch (Throwable e) {
+            downloadResult = VolumeHelpers.createFailure(e);
+        }
+        final Bitmap finalBitmap;
+        final boolean failed = (downloadResult instanceof FailureResult);
+        finalBitmap = (Bitmap) (failed ? null : downloadResult);
+        // Only a non-null successful bitmap is cached. A failure leaves the cache unchanged.
+        // ConcurrentHashMap rejects null keys, so the key's key field must be non-null.
+        if (finalBitmap != null) {
+            String key = keyProvider.key;
+            cache.put(key, finalBitmap);
+            return finalBitmap;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,74 @@
+package app.backup;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.backup2.BackupJob2;
+import app.backup2.BackupJobActions;
+import app.backup2.BackupPasswordStore;
+import app.backup2.CopyManifests;
+import app.backup2.JobStore;
+import app.mount.AppLog;
+
+/**
+ * l() builds a fresh copy through m() and runs o() on that copy, never on this instance.
+ */
+public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
+
+   public final Context context;
+
+   public final BackupJob2 job;
+
+   public final Throwable error;
+
+   public CorruptBackupCoroutine(Context context, BackupJob2 backupJob2, Throwable th, h3.d_2 continuation) {
+      super(2, continuation);
+      this.context = context;
+      this.job = backupJob2;
+      this.error = th;
+   }
+
+   @Override
+   public final Object l(Object obj, Object obj2) {
+      CorruptBackupCoroutine corruptBackupCoroutine = (CorruptBackupCoroutine) m((h3.d_2) obj2, (C3.x_2) obj);
+      d3.m_2 aVar = d3.m_2.a;
+      corruptBackupCoroutine.o(aVar);
+      return aVar;
+   }
+
+   @Override
+   public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+      return new CorruptBackupCoroutine(this.context, this.job, this.error, continuation);
+   }
+
+   // Marks the job as corrupted, logs it and notifies about the stored job
+   @Override
+   public final Object o(Object obj) {
+      x0.c_2.D0(obj);
+      Context context = this.context;
+      s3.k.e(context, "context");
+      CopyManifests companion = JobStore.Companion;
+      JobStore store = companion.getBackupStore(context);
+      new BackupPasswordStore(context);
+      A3.g.F0(Build.MANUFACTURER + " " + Build.MODEL).toString();
+      String string = error.getMessage();
+      // A throwable without a message is recorded with fixed text instead of null.
+      if (string == null) string = "the backup is damaged";
+
+      BackupJob2 job = this.job;
+      s3.k.e(job, "job");
+      BackupSemanticsLambda semantics = new BackupSemanticsLambda(string, 17);
+      // The job is read back from the store only after this update.
+      store.updateJob(job.jobId, semantics);
+      StringBuilder sb = new StringBuilder("Backup \"");
+      sb.append(job.name);
+      sb.append("\" is corrupted: ");
+      sb.append(string);
+      AppLog.INSTANCE.emit(sb.toString());
+      BackupJob2 storedJob = companion.getBackupStore(context).findJob(job.jobId);
+      // If the store no longer holds the jobId, the log line is still written but no notification
+      // is sent.
+      if (storedJob != null) BackupJobActions.notifyBackupCorrupt(context, storedJob);
+      return d3.m_2.a;
+   }
+}

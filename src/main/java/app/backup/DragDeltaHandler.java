@@ -1,0 +1,42 @@
+package app.backup;
+
+import app.backup2.ProgressReporter;
+import app.backup2.RunProgress;
+import app.exception.ControlHandle;
+
+public final class DragDeltaHandler implements r3.f_2 {
+    public final int kind;
+    public final Object target;
+
+    public DragDeltaHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kinds 0 and 1 expect a z0.q_2 and a Float, and add the delta to the target's k. Other kinds
+     * expect two Longs and a ControlHandle target whose reporter is a ProgressReporter.
+     */
+    @Override
+    public final Object l(Object snapshot, Object delta) {
+        switch (this.kind) {
+            case 0:
+                z0.q_2 change = (z0.q_2) snapshot;
+                float dragAmount = ((Float) delta).floatValue();
+                s3.k.e(change, "<unused var>");
+                ((s3.s_2) this.target).k += dragAmount;
+                return d3.m_2.a;
+            case 1:
+                z0.q_2 change2 = (z0.q_2) snapshot;
+                float dragAmount2 = ((Float) delta).floatValue();
+                s3.k.e(change2, "<unused var>");
+                ((s3.s_2) this.target).k += dragAmount2;
+                return d3.m_2.a;
+            default:
+                long done = ((Long) snapshot).longValue();
+                long total = ((Long) delta).longValue();
+                ((ProgressReporter) ((ControlHandle) this.target).reporter).onProgress(new RunProgress("scan", done, total, "", 0L, 0L));
+                return d3.m_2.a;
+        }
+    }
+}

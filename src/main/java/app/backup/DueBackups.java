@@ -1,0 +1,46 @@
+package app.backup;
+
+import app.compose.ComposeHelpers;
+import app.util.ExceptionUtils;
+
+/**
+ * Argument-free composables selected by kind. Only the flags, built from $width with the low bit
+ * set, are passed.
+ */
+public final class DueBackups implements r3.f_2 {
+    // Selects which composable this shared lambda class renders.
+    public final int kind;
+    public final int $width;
+
+    public DueBackups(int width, int kind) {
+        this.kind = kind;
+        this.$width = width;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        int i = this.kind;
+        U.o_2 composer = (U.o_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Kinds 2 and 3 render the same DevicePickerContent, and any kind outside 0 to 3 shows the
+        // placeholder. These callees take flags before the composer.
+        switch (i) {
+            case 0:
+                BackupActions.showReadyJobs(U.b_2.D(this.$width | 1), composer);
+                break;
+            case 1:
+                ComposeHelpers.StorageScreen(U.b_2.D(this.$width | 1), composer);
+                break;
+            case 2:
+                ComposeHelpers.DevicePickerContent(U.b_2.D(this.$width | 1), composer);
+                break;
+            case 3:
+                ComposeHelpers.DevicePickerContent(U.b_2.D(this.$width | 1), composer);
+                break;
+            default:
+                ExceptionUtils.showPlaceholder(U.b_2.D(this.$width | 1), composer);
+                break;
+        }
+        return d3.m_2.a;
+    }
+}

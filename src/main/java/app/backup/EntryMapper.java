@@ -1,0 +1,77 @@
+package app.backup;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.backup2.BackupJob2;
+import app.backup2.Endpoint;
+import app.backup2.UriHelpers;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Variant 0 maps a job, and variant 1 maps one endpoint onto the new folder. The order of the
+ * constructor's arguments selects which.
+ */
+public final class EntryMapper implements r3.d_2 {
+    // 0 maps a job, 1 maps one of its endpoints onto the new folder.
+    public final int variant;
+    public final Context context;
+    public final Uri uri;
+
+    public EntryMapper(Context context, Uri uri) {
+        this.variant = 0;
+        this.context = context;
+        this.uri = uri;
+    }
+
+    public EntryMapper(Uri uri, Context context) {
+        this.variant = 1;
+        this.uri = uri;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Context context = this.context;
+        Uri uri = this.uri;
+        switch (this.variant) {
+            case 0: {
+                BackupJob2 backupJob2 = (BackupJob2) obj;
+                s3.k.e(backupJob2, "j");
+                EntryMapper entryMapper = new EntryMapper(uri, context);
+                Endpoint destination = backupJob2.destination;
+                Endpoint newDestination;
+                Endpoint newSource;
+                int mask;
+                // Only the endpoint that lost its permission is replaced; the mask keeps all other fields.
+                if (BackupScreensKt.isPermissionLost(context, destination)) {
+                    newDestination = (Endpoint) entryMapper.invoke(destination);
+                    newSource = null;
+                    mask = 2097135;
+                } else {
+                    newSource = (Endpoint) entryMapper.invoke(backupJob2.source);
+                    newDestination = null;
+                    mask = 2097143;
+                }
+                return BackupJob2.copy$default(backupJob2, newSource, newDestination, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, mask);
+            }
+            default: {
+                Endpoint endpoint = (Endpoint) obj;
+                s3.k.e(endpoint, "e");
+                // The new uri and its volume info replace the old ones. The label and kind are
+                // carried over from the old endpoint.
+                String uriString = uri.toString();
+                s3.k.d(uriString, "toString(...)");
+                String[] columns = UriHelpers.COLUMNS;
+                LinkedHashMap volumeInfo = UriHelpers.volumeInfo(context, uri, false);
+                String str = endpoint.label;
+                s3.k.e(str, "label");
+                String str2 = endpoint.kind;
+                s3.k.e(str2, "kind");
+                return new Endpoint(uriString, str, str2, volumeInfo);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.backup;
+
+import java.io.ByteArrayOutputStream;
+
+import app.exfat.recovery.DeletedFile;
+
+/**
+ * Deferred write. Each run passes the same buffer and byteCount to exporter.writeFileData, and no
+ * copy is made here.
+ */
+public final class ExportWriteAction implements r3.a_2 {
+    public final CacheOwner exporter;
+    public final DeletedFile source;
+    public final ByteArrayOutputStream buffer;
+    public final long byteCount;
+
+    public ExportWriteAction(CacheOwner exporter, DeletedFile source, ByteArrayOutputStream buffer, long byteCount) {
+        this.exporter = exporter;
+        this.source = source;
+        this.buffer = buffer;
+        this.byteCount = byteCount;
+    }
+
+    @Override
+    public final Object c() {
+        ByteArrayOutputStream byteArrayOutputStream = this.buffer;
+        long j = this.byteCount;
+        this.exporter.writeFileData(this.source, byteArrayOutputStream, j);
+        return d3.m_2.a;
+    }
+}

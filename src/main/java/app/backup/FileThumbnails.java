@@ -1,0 +1,610 @@
+package app.backup;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.media.ExifInterface;
+import android.os.ParcelFileDescriptor;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.drive.DriveUtils;
+import app.effects.EffectCallbacks;
+import app.exfat.recovery.DeletedFile;
+import app.exfat.recovery.ExFatVolume;
+import app.exfat.recovery.FatReader;
+import app.exfat.recovery.FileRecoveryState;
+import app.midefen.otgmaster.block.RawBlockDevice;
+import app.mount.MountedDrive;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Thumbnails for deleted files found on a volume, and the dialog that lists them for recovery.
+ */
+public abstract class FileThumbnails {
+
+    private static final int THUMB_SIZE = 160;
+
+    public static final Set imageExtensions = e3.B_2.h0(new String[]{"jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp"});
+    public static final Set videoExtensions = e3.B_2.h0(new String[]{"mp4", "mov", "3gp", "mkv", "webm", "avi"});
+    public static final Set audioExtensions = e3.B_2.h0(new String[]{"mp3", "m4a", "aac", "wav", "flac", "ogg", "opus"});
+    public static final Set documentExtensions = e3.B_2.h0(new String[]{"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx",
+            "txt", "odt", "ods", "odp", "rtf", "csv", "md"});
+
+    /**
+     * A 56dp tile showing the file's thumbnail once it is loaded, or an icon chosen by its extension until then.
+     */
+    public static final void showThumbnail(DeletedFile file, ConcurrentHashMap cache, CacheOwner owner, String rootPath,
+            File tmpDir, U.o_2 composer, int changed) {
+        composer.a0(23141956);
+        int dirty;
+        // Each parameter has a 3-bit slot in changed: file in bits 1-3, cache in 4-6, owner in
+        // 7-9, rootPath in 10-12, tmpDir in 13-15. A slot of zero means the caller gave no
+        // information, so it is filled in here with 4 or 2 (shifted into place).
+        if ((changed & 6) == 0) {
+            dirty = (composer.g(file) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.i(cache) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            // Bit 0x200 in the owner slot selects which of the two checks is used for it.
+            dirty |= ((changed & 0x200) == 0 ? composer.g(owner) : composer.i(owner)) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.g(rootPath) ? 2048 : 1024;
+        }
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.i(tmpDir) ? 16384 : 8192;
+        }
+        // Skipping is possible only when bit 0 of changed is clear and every one of the five
+        // parameters carries its "unchanged" code (2, 16, 128, 1024, 8192, summing to 9362).
+        if ((dirty & 0x2493) == 9362 && composer.C()) {
+            composer.S();
+        } else {
+            String name = file.name;
+            // The cache is keyed by file name, and cached may be null until a bitmap for that name
+            // has been stored.
+            Object cached = cache.get(name);
+            composer.Y(-431995868);
+            // The loader is rebuilt when file, owner, rootPath, tmpDir or cache changes, so a
+            // stale loader never reads one file for another tile.
+            boolean invalid = (dirty & 0x1c00) == 2048
+                    | ((dirty & 0xe) == 4 | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.i(owner)))
+                    | composer.i(tmpDir)
+                    | composer.i(cache);
+            Object remembered = composer.M();
+            U.T_2 empty = U.k.a;
+            if (invalid || remembered == empty) {
+                ThumbnailLoader loader = new ThumbnailLoader(owner, file, rootPath, tmpDir, cache, null);
+                composer.j0(loader);
+                remembered = loader;
+            }
+            r3.f_2 producer = (r3.f_2) remembered;
+            composer.p(false);
+            U.V0_2 thumbnail = U.b_2.w(cached, name, producer, composer, 0);
+            g0.r_2 clipped = j.c_2.g(androidx.compose.foundation.layout.c_2.l(g0.o_2.b, 56), I.e_2.a(6));
+            U.W0_2 colorSchemeLocal = R.d0_2.a;
+            g0.r_2 modifier = androidx.compose.foundation.a_2.a(clipped, ((R.b0_2) composer.k(colorSchemeLocal)).r,
+                    n0.C_2.a);
+            g0.j_2 center = g0.c_2.o;
+            D0.J_2 measurePolicy = B.p_2.d(center, false);
+            int compositeKey = composer.P;
+            U.k0_2 locals = composer.m();
+            g0.r_2 materialized = g0.a_2.d(composer, modifier);
+            F0.h_2 constructor = F0.i_2.b;
+            if (!(composer.a_3 instanceof U.c_2)) {
+                U.b_2.s();
+                throw null;
+            }
+            composer.c0();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.m0();
+            }
+            U.b_2.A(composer, measurePolicy, F0.i_2.f);
+            U.b_2.A(composer, locals, F0.i_2.e);
+            F0.g setCompositeKey = F0.i_2.g_2;
+            if (composer.O || !s3.k.a(composer.M(), compositeKey)) {
+                r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            U.b_2.A(composer, materialized, F0.i_2.d);
+            Bitmap value = (Bitmap) thumbnail.getValue();
+            if (value != null) {
+                composer.Y(-71413404);
+                n0.e_2 imageBitmap = new n0.e_2(value);
+                D0.P contentScale = D0.k.a;
+                FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+                boolean changedImage = composer.g(imageBitmap);
+                Object rememberedPainter = composer.M();
+                if (changedImage || rememberedPainter == empty) {
+                    // Width and height packed into one long, as an IntSize
+                    long size = (long) value.getWidth() << 32 | value.getHeight() & 0xffffffffL;
+                    s0.a_2 painter = new s0.a_2(imageBitmap, 0L, size);
+                    rememberedPainter = painter;
+                    painter.h = 1;
+                    composer.j0(rememberedPainter);
+                }
+                j.c_2.b((s0.a_2) rememberedPainter, null, fillModifier, center, contentScale, 1.0F, null, composer,
+                        25008, 0);
+                composer.p(false);
+            } else {
+                composer.Y(274794814);
+                String extension = extensionOf(name);
+                t0.f_2 icon;
+                // Images, videos and audio get their own icons; every other extension, documents
+                // included, falls through to the description icon.
+                if (imageExtensions.contains(extension)) {
+                    icon = l2.f_2.l;
+                    // Each icon is built once on first use and kept in a static field for later
+                    // tiles.
+                    if (icon == null) {
+                        t0.e_2 builder = new t0.e_2("Filled.Image", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
+                        util.M_2 path = new util.M_2(11);
+                        path.K(21.0F, 19.0F);
+                        path.U(5.0F);
+                        path.A(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                        path.E(5.0F);
+                        path.A(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                        path.V(14.0F);
+                        path.A(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                        path.F(14.0F);
+                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        path.y();
+                        path.K(8.5F, 13.5F);
+                        path.I(2.5F, 3.01F);
+                        path.H(14.5F, 12.0F);
+                        path.I(4.5F, 6.0F);
+                        path.E(5.0F);
+                        path.I(3.5F, -4.5F);
+                        path.y();
+                        t0.e_2.a(builder, (ArrayList) path.l, fill);
+                        icon = builder.b();
+                        l2.f_2.l = icon;
+                    }
+                } else if (videoExtensions.contains(extension)) {
+                    icon = d2.u_2.c;
+                    if (icon == null) {
+                        t0.e_2 builder = new t0.e_2("Filled.Movie", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
+                        util.M_2 path = new util.M_2(11);
+                        path.K(18.0F, 4.0F);
+                        path.I(2.0F, 4.0F);
+                        path.F(-3.0F);
+                        path.I(-2.0F, -4.0F);
+                        path.F(-2.0F);
+                        path.I(2.0F, 4.0F);
+                        path.F(-3.0F);
+                        path.I(-2.0F, -4.0F);
+                        path.E(8.0F);
+                        path.I(2.0F, 4.0F);
+                        path.E(7.0F);
+                        path.H(5.0F, 4.0F);
+                        path.E(4.0F);
+                        path.A(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+                        path.H(2.0F, 18.0F);
+                        path.A(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                        path.F(16.0F);
+                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        path.U(4.0F);
+                        path.F(-4.0F);
+                        path.y();
+                        t0.e_2.a(builder, (ArrayList) path.l, fill);
+                        icon = builder.b();
+                        d2.u_2.c = icon;
+                    }
+                } else if (audioExtensions.contains(extension)) {
+                    icon = l2.f_2.m;
+                    if (icon == null) {
+                        t0.e_2 builder = new t0.e_2("Filled.MusicNote", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
+                        util.M_2 path = new util.M_2(11);
+                        path.K(12.0F, 3.0F);
+                        path.V(10.55F);
+                        path.A(-0.59F, -0.34F, -1.27F, -0.55F, -2.0F, -0.55F);
+                        path.A(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F);
+                        path.P(1.79F, 4.0F, 4.0F, 4.0F);
+                        path.P(4.0F, -1.79F, 4.0F, -4.0F);
+                        path.U(7.0F);
+                        path.F(4.0F);
+                        path.U(3.0F);
+                        path.F(-6.0F);
+                        path.y();
+                        t0.e_2.a(builder, (ArrayList) path.l, fill);
+                        icon = builder.b();
+                        l2.f_2.m = icon;
+                    }
+                } else {
+                    icon = c2.A_2.k_2;
+                    if (icon == null) {
+                        t0.e_2 builder = new t0.e_2("Filled.Description", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
+                        util.M_2 path = new util.M_2(11);
+                        path.K(14.0F, 2.0F);
+                        path.H(6.0F, 2.0F);
+                        path.A(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+                        path.H(4.0F, 20.0F);
+                        path.A(0.0F, 1.1F, 0.89F, 2.0F, 1.99F, 2.0F);
+                        path.H(18.0F, 22.0F);
+                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        path.H(20.0F, 8.0F);
+                        path.I(-6.0F, -6.0F);
+                        path.y();
+                        path.K(16.0F, 18.0F);
+                        path.H(8.0F, 18.0F);
+                        path.V(-2.0F);
+                        path.F(8.0F);
+                        path.V(2.0F);
+                        path.y();
+                        path.K(16.0F, 14.0F);
+                        path.H(8.0F, 14.0F);
+                        path.V(-2.0F);
+                        path.F(8.0F);
+                        path.V(2.0F);
+                        path.y();
+                        path.K(13.0F, 9.0F);
+                        path.H(13.0F, 3.5F);
+                        path.H(18.5F, 9.0F);
+                        path.H(13.0F, 9.0F);
+                        path.y();
+                        t0.e_2.a(builder, (ArrayList) path.l, fill);
+                        icon = builder.b();
+                        c2.A_2.k_2 = icon;
+                    }
+                }
+                R.H0.a(icon, null, null, ((R.b0_2) composer.k(colorSchemeLocal)).s, composer, 48, 4);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        U.q0_2 scope = composer.t();
+        if (scope != null) {
+            // The restart scope keeps the original changed flags, so recomposition reruns with the
+            // same arguments.
+            scope.d = new ThumbnailRecompose(file, cache, owner, rootPath, tmpDir, changed);
+        }
+    }
+
+    /**
+     * The dialog listing the deleted files of a drive for recovery.
+     */
+    public static final void showRecoverDialog(MountedDrive drive, r3.a_2 onDismiss, U.o_2 composer, int changed) {
+        composer.a0(45039736);
+        int flags;
+        if ((changed & 6) == 0) {
+            flags = (composer.i(drive) ? 4 : 2) | changed;
+        } else {
+            flags = changed;
+        }
+        int dirty = (changed & 0x30) == 0 ? flags | (composer.i(onDismiss) ? 32 : 16) : flags;
+        // Skips only when both drive and onDismiss carry their "unchanged" codes (2 and 16) and
+        // bit 0 is clear.
+        if ((dirty & 0x13) == 18 && composer.C()) {
+            composer.S();
+        } else {
+            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+            composer.Y(1409819646);
+            Object remembered = composer.M();
+            U.T_2 empty = U.k.a;
+            if (remembered == empty) {
+                remembered = U.b_2.u(null);
+                composer.j0(remembered);
+            }
+            U.Y_2 statusState = (U.Y_2) remembered;
+            Object rememberedError = E3.a_2.g(composer, false, 1409821907);
+            if (rememberedError == empty) {
+                rememberedError = U.b_2.u(null);
+                composer.j0(rememberedError);
+            }
+            U.Y_2 errorState = (U.Y_2) rememberedError;
+            Object rememberedFiles = E3.a_2.g(composer, false, 1409823925);
+            if (rememberedFiles == empty) {
+                rememberedFiles = U.b_2.u(e3.y.k_2);
+                composer.j0(rememberedFiles);
+            }
+            U.Y_2 filesState = (U.Y_2) rememberedFiles;
+            Object rememberedExport = E3.a_2.g(composer, false, 1409825939);
+            if (rememberedExport == empty) {
+                rememberedExport = U.b_2.u(null);
+                composer.j0(rememberedExport);
+            }
+            U.Y_2 pendingExportState = (U.Y_2) rememberedExport;
+            Object rememberedRecovering = E3.a_2.g(composer, false, 1409827819);
+            if (rememberedRecovering == empty) {
+                rememberedRecovering = U.b_2.u(Boolean.FALSE);
+                composer.j0(rememberedRecovering);
+            }
+            U.Y_2 recoveringState = (U.Y_2) rememberedRecovering;
+            Object rememberedCancelled = E3.a_2.g(composer, false, 1409829482);
+            if (rememberedCancelled == empty) {
+                // A plain AtomicBoolean, not state, so setting it causes no recomposition. The
+                // dispose callback, the listing effect, the export handler and the dialog content
+                // all share this one instance.
+                rememberedCancelled = new AtomicBoolean(false);
+                composer.j0(rememberedCancelled);
+            }
+            AtomicBoolean cancelled = (AtomicBoolean) rememberedCancelled;
+            Object rememberedVolume = E3.a_2.g(composer, false, 1409831159);
+            // The volume is opened once per dialog. Any Throwable, including the
+            // IllegalStateException for a drive without a block device, is stored as the result
+            // instead of breaking composition.
+            if (rememberedVolume == empty) {
+                // Open the volume once for the whole dialog; a failure is kept as the result
+                Object opened;
+                try {
+                    opened = openVolumeReader(drive);
+                } catch (Throwable e) {
+                    opened = x0.c_2.m(e);
+                }
+                d3.i_2 result = new d3.i_2(opened);
+                composer.j0(result);
+                rememberedVolume = result;
+            }
+            Object volumeResult = ((d3.i_2) rememberedVolume).k_2;
+            Object rememberedCache = E3.a_2.g(composer, false, 1409833209);
+            if (rememberedCache == empty) {
+                // One thumbnail cache for the dialog's lifetime, shared by all tiles.
+                rememberedCache = new ConcurrentHashMap<>();
+                composer.j0(rememberedCache);
+            }
+            ConcurrentHashMap thumbnailCache = (ConcurrentHashMap) rememberedCache;
+            Object rememberedProgress = E3.a_2.g(composer, false, 1409835404);
+            if (rememberedProgress == empty) {
+                // Progress starts as 0 done of 0 total until listing reports.
+                Integer done = 0;
+                Integer total = 0;
+                rememberedProgress = U.b_2.u(new d3.f_2(done, total));
+                composer.j0(rememberedProgress);
+            }
+            U.Y_2 progressState = (U.Y_2) rememberedProgress;
+            Object rememberedLoading = E3.a_2.g(composer, false, 1409837163);
+            if (rememberedLoading == empty) {
+                rememberedLoading = U.b_2.u(Boolean.FALSE);
+                composer.j0(rememberedLoading);
+            }
+            U.Y_2 loadingState = (U.Y_2) rememberedLoading;
+            Object rememberedFilter = E3.a_2.g(composer, false, 1409838798);
+            if (rememberedFilter == empty) {
+                rememberedFilter = U.b_2.u(FileTypeFilter.ALL);
+                composer.j0(rememberedFilter);
+            }
+            U.Y_2 filterState = (U.Y_2) rememberedFilter;
+            composer.p(false);
+            // The root is the drive id followed by ":/", so a drive with id "usb1" gives "usb1:/".
+            String rootPath = E3.a_2.o(new StringBuilder(), drive.id, ":/");
+            d3.m_2 unit = d3.m_2.a;
+            composer.Y(1409841931);
+            boolean changedCancel = composer.i(cancelled);
+            Object rememberedDispose = composer.M();
+            if (changedCancel || rememberedDispose == empty) {
+                rememberedDispose = new EffectCallbacks(2, cancelled);
+                composer.j0(rememberedDispose);
+            }
+            r3.d_2 disposeEffect = (r3.d_2) rememberedDispose;
+            composer.p(false);
+            U.b_2.d(unit, disposeEffect, composer);
+            composer.Y(1409845140);
+            // The listing effect restarts if the root path, the volume result, the cancel flag or
+            // the drive changes.
+            boolean changedListing = composer.g(rootPath) | composer.i(volumeResult) | composer.i(cancelled)
+                    | composer.i(drive);
+            Object rememberedListing = composer.M();
+            if (changedListing || rememberedListing == empty) {
+                ListFilesEffect listing = new ListFilesEffect(rootPath, volumeResult, cancelled, progressState, drive,
+                        statusState, filesState, loadingState, errorState, null);
+                composer.j0(listing);
+                rememberedListing = listing;
+            }
+            r3.f_2 listingEffect = (r3.f_2) rememberedListing;
+            composer.p(false);
+            U.b_2.f(composer, unit, listingEffect);
+            I1.B_2 contract = new I1.B_2(2);
+            composer.Y(1409890055);
+            // The export handler is rebuilt when any of the inputs it holds changes, so it never
+            // writes through an outdated volume or context.
+            boolean changedExport = composer.i(drive) | composer.i(context) | composer.i(cancelled)
+                    | composer.g(rootPath) | composer.i(volumeResult);
+            Object rememberedExportHandler = composer.M();
+            if (changedExport || rememberedExportHandler == empty) {
+                ExportResultHandler handler = new ExportResultHandler(drive, context, pendingExportState, statusState,
+                        filesState, recoveringState, cancelled, rootPath, volumeResult);
+                composer.j0(handler);
+                rememberedExportHandler = handler;
+            }
+            r3.d_2 exportCallback = (r3.d_2) rememberedExportHandler;
+            composer.p(false);
+            d.h_2 launcher = u3.a_2.N(contract, exportCallback, composer, 0);
+            composer.Y(1409944835);
+            // The dismiss handler is recreated only when onDismiss carries its "changed" code
+            // (32).
+            boolean changedDismiss = (dirty & 0x70) == 32;
+            Object rememberedDismiss = composer.M();
+            if (changedDismiss || rememberedDismiss == empty) {
+                rememberedDismiss = new DialogDismissHandler(onDismiss, recoveringState, 0);
+                composer.j0(rememberedDismiss);
+            }
+            r3.a_2 dismissHandler = (r3.a_2) rememberedDismiss;
+            composer.p(false);
+            d2.u_2.c(dismissHandler, new f1.r_2(3),
+                    c0.l_2.d(2072179329,
+                    new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
+                            onDismiss, recoveringState, statusState, errorState, loadingState, progressState,
+                            filterState, filesState, pendingExportState, 1), composer), composer,
+                    432);
+        }
+        U.q0_2 scope = composer.t();
+        if (scope != null) {
+            // The restart scope reuses the original changed flags.
+            scope.d = new DialogRecompose(drive, onDismiss, changed, 7);
+        }
+    }
+
+    public static final boolean readBoolean(U.Y_2 state) {
+        // The state must hold a non-null Boolean; a null value fails when it is unboxed.
+        return (Boolean) state.getValue();
+    }
+
+    /**
+     * Builds a small preview of a deleted file: the first page of a PDF, or an image's EXIF thumbnail or a
+     * sampled-down decode. Null for other types, empty or overwritten files and files too large to preview.
+     */
+    public static final Bitmap createThumbnail(CacheOwner owner, DeletedFile file, String rootPath, File tmpDir)
+            throws Exception {
+        FileRecoveryState state = file.state;
+        // Overwritten or zero-length files return null without touching the drive.
+        if (state != FileRecoveryState.OVERWRITTEN) {
+            long size = file.size;
+            if (size != 0L) {
+                String name = file.name;
+                int sampleSize = 1;
+                if (extensionOf(name).equals("pdf")) {
+                    // The whole PDF is copied to a temp file, so anything over 20 MiB gets no
+                    // preview.
+                    if (size > 20L * 1024 * 1024) {
+                        return null;
+                    }
+                    // PdfRenderer needs a seekable file, so the recovered bytes go through a temp file
+                    File tmp = File.createTempFile("recover", ".pdf", tmpDir);
+                    try {
+                        try (FileOutputStream stream = new FileOutputStream(tmp)) {
+                            DriveUtils.runLocked(rootPath, "recover-thumb", new FileCopyTask(owner, file, stream, 4));
+                        }
+                        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(tmp,
+                                ParcelFileDescriptor.MODE_READ_ONLY);
+                             PdfRenderer renderer = new PdfRenderer(descriptor)) {
+                            // A document with zero pages gets no thumbnail rather than an
+                            // exception from openPage.
+                            if (renderer.getPageCount() == 0) {
+                                return null;
+                            }
+                            try (PdfRenderer.Page page = renderer.openPage(0)) {
+                                // Scales the longer page side to THUMB_SIZE. A 612x792 page gives
+                                // a scale of about 0.202 and a 123x160 bitmap; Math.max(1, ...)
+                                // keeps a very thin page from producing a zero-sized bitmap.
+                                float scale = (float) THUMB_SIZE / Math.max(page.getWidth(), page.getHeight());
+                                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, (int) (page.getWidth() * scale)),
+                                        Math.max(1, (int) (page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
+                                // Page areas the PDF does not paint stay white instead of
+                                // transparent.
+                                bitmap.eraseColor(Color.WHITE);
+                                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                                return bitmap;
+                            }
+                        }
+                    } finally {
+                        // Runs on every exit, including early returns and exceptions, so the temp
+                        // copy never outlives the call; the delete result is ignored.
+                        tmp.delete();
+                    }
+                }
+                String extension = extensionOf(name);
+                // Only image extensions go on. The PDF branch always returns or throws before this
+                // point.
+                if (!imageExtensions.contains(extension)) {
+                    return null;
+                }
+                // The first 128 KiB usually hold the EXIF thumbnail
+                ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                DriveUtils.runLocked(rootPath, "recover-thumb", new PrefixCopyTask(owner, file, stream, 128L * 1024));
+                byte[] bytes = stream.toByteArray();
+                Bitmap exifThumbnail;
+                try {
+                    ByteArrayInputStream input = new ByteArrayInputStream(bytes);
+                    exifThumbnail = new ExifInterface(input).getThumbnailBitmap();
+                } catch (Throwable e) {
+                    exifThumbnail = null;
+                }
+                // No usable EXIF thumbnail, including when ExifInterface threw on a truncated
+                // prefix, falls back to decoding the image itself, capped at 16 MiB.
+                if (exifThumbnail == null) {
+                    if (size > 16L * 1024 * 1024) {
+                        return null;
+                    }
+                    // At 128 KiB or less, the prefix already holds the whole file, so it is not
+                    // read a second time.
+                    if (size > 128L * 1024) {
+                        ByteArrayOutputStream fullStream = new ByteArrayOutputStream();
+                        DriveUtils.runLocked(rootPath, "recover-thumb", new PrefixCopyTask(owner, file, fullStream, size));
+                        bytes = fullStream.toByteArray();
+                    }
+                    BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    // Reads only the dimensions, to pick the sample size before allocating any
+                    // pixels.
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
+                    // Largest power-of-two sample that keeps both sides at least THUMB_SIZE
+                    while (true) {
+                        int outWidth = bounds.outWidth;
+                        int nextSample = sampleSize * 2;
+                        if (outWidth / nextSample < THUMB_SIZE || bounds.outHeight / nextSample < THUMB_SIZE) {
+                            break;
+                        }
+                        sampleSize = nextSample;
+                    }
+                    int length = bytes.length;
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inSampleSize = sampleSize;
+                    return BitmapFactory.decodeByteArray(bytes, 0, length, options);
+                }
+                return exifThumbnail;
+            }
+        }
+        return null;
+    }
+
+    public static final String extensionOf(String name) {
+        // Lowercasing with Locale.ROOT makes "PHOTO.JPG" match "jpg" whatever the device locale.
+        return A3.g.B0(name, '.', "").toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Returns null when the drive has a block device with a FAT32 or exFAT file system, else the given message.
+     */
+    public static final String unsupportedReason(MountedDrive drive, String notSupported) {
+        // Without a block device the message is always returned; null means the drive can be
+        // scanned.
+        if (drive.blockDevice != null) {
+            String fileSystem = drive.fileSystem;
+            if (A3.n_2.Z(fileSystem, "FAT32") || A3.n_2.Z(fileSystem, "exFAT")) {
+                notSupported = null;
+            }
+        }
+        return notSupported;
+    }
+
+    public static final CacheOwner openVolumeReader(MountedDrive drive) throws IOException {
+        RawBlockDevice device = drive.blockDevice;
+        if (device == null) {
+            // The recover dialog catches this and keeps it as the volume result.
+            throw new IllegalStateException("no block device");
+        }
+        CacheOwner owner;
+        // Any file system not matched as exFAT is read with FatReader, so callers should first
+        // confirm support with unsupportedReason.
+        if (A3.n_2.Z(drive.fileSystem, "exFAT")) {
+            ExFatVolume volume = new ExFatVolume(device);
+            owner = new CacheOwner(0, volume);
+        } else {
+            FatReader reader = new FatReader(device);
+            owner = new CacheOwner(1, reader);
+        }
+        return owner;
+    }
+}

@@ -1,0 +1,25 @@
+package app.backup;
+
+import app.backup2.BackupJob2;
+import app.backup2.JobStore;
+
+/**
+ * Interval callback: each new hour value is written to the job whose id was captured at
+ * construction.
+ */
+public final class IntervalSetter implements r3.d_2 {
+    public final JobStore scheduler;
+    public final BackupJob2 device;
+
+    public IntervalSetter(JobStore jobStore, BackupJob2 bootstrapJob) {
+        this.scheduler = jobStore;
+        this.device = bootstrapJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        this.scheduler.updateJob(this.device.id, new IntervalUpdater(intValue));
+        return d3.m_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.backup;
+
+import app.backup2.BackupJob2;
+import app.backup2.Schedule;
+
+/**
+ * Job transformer for JobStore.updateJob: replaces the interval, carries remindAfterHours over,
+ * and sets the schedule's third argument to true.
+ */
+public final class IntervalUpdater implements r3.d_2 {
+    public final int intervalHours;
+
+    public IntervalUpdater(int intervalHours) {
+        this.intervalHours = intervalHours;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BackupJob2 job = (BackupJob2) obj;
+        s3.k.e(job, "it");
+        int remindAfterHours = job.schedule.remindAfterHours;
+        return BackupJob2.copy(job, null, null, new Schedule(this.intervalHours, remindAfterHours, true), null, null, null, null, null, null, null, null, null, null, null, null, 2097087);
+    }
+}

@@ -1,0 +1,55 @@
+package app.backup;
+
+import app.backup2.BackupJob2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Forwards the captured session to one of the six callbacks in callbacks, chosen by mode.
+ */
+public final class JobActionRunner implements Function0 {
+    public final int mode;
+    public final NodeHolder callbacks;
+    public final BackupJob2 session;
+
+    public JobActionRunner(NodeHolder callbacks, BackupJob2 session, int mode) {
+        this.mode = mode;
+        this.callbacks = callbacks;
+        this.session = session;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (mode) {
+            case 0: {
+                callbacks.parentRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                callbacks.childRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                callbacks.leftRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                callbacks.factoryRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                callbacks.rightRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                callbacks.endRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+            // Any mode outside 0 to 5 falls back to childRef, the same callback as mode 1.
+            default: {
+                callbacks.childRef.invoke(session);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

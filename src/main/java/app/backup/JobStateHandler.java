@@ -1,0 +1,42 @@
+package app.backup;
+
+import android.content.Context;
+
+import C3.CoroutineScope;
+import app.backup2.BackupJob2;
+import d3.Unit;
+import app.function.Function0;
+import app.function.Function1;
+import s3.Intrinsics;
+
+/**
+ * Records the given job's jobId in jobState, then hands a JobProgressWatcher for that job to
+ * C3.z_2.t with scope.
+ */
+public final class JobStateHandler implements Function1 {
+    public final U.Y_2 jobState;
+    public final CoroutineScope scope;
+    public final Context context;
+    public final Function0 onDone;
+    public final U.Y_2 progressState;
+
+    public JobStateHandler(U.Y_2 mutableState, CoroutineScope coroutineScope, Context context, Function0 function0, U.Y_2 mutableState2) {
+        this.jobState = mutableState;
+        this.scope = coroutineScope;
+        this.context = context;
+        this.onDone = function0;
+        this.progressState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BackupJob2 backupJob2 = (BackupJob2) obj;
+        // A null job fails here, before jobState changes.
+        Intrinsics.checkNotNullParameter(backupJob2, "job");
+        // The id is stored before the watcher is created, so the watcher sees it in jobState from
+        // the start.
+        this.jobState.setValue(backupJob2.jobId);
+        C3.z_2.t(this.scope, null, 0, new JobProgressWatcher(this.jobState, this.context, backupJob2, this.onDone, this.progressState, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.backup;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.drive.DriveUtils;
+
+/**
+ * For cases 0 and 1, items is a List and index is a position in it. In the default case, items is
+ * a FileFilter and index is a number shown beside its label.
+ */
+public final class ListItemContent implements r3.f_2 {
+    public final int index;
+    public final Object items;
+    public final int caseIndex;
+
+    public ListItemContent(Serializable items, int index, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.items = items;
+        this.index = index;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        U.o_2 composer = (U.o_2) obj;
+        switch (this.caseIndex) {
+            case 0:
+                // If the low two bits equal 2 and composer.C() is true, drawing is skipped. The
+                // same rule applies in every case.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
+                    composer.S();
+                } else {
+                    // index must lie inside the list, or get throws.
+                    DriveUtils.driveEntryRow((MenuItem) ((List) this.items).get(this.index), composer, 0);
+                }
+                return d3.m_2.a;
+            case 1:
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
+                    composer.S();
+                } else {
+                    DriveUtils.driveEntryRow((MenuItem) ((List) this.items).get(this.index), composer, 0);
+                }
+                return d3.m_2.a;
+            default:
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
+                    composer.S();
+                } else {
+                    String str = u3.a_2.T(((FileFilter) this.items).labelRes, composer);
+                    // Builds "label (index)". For example, label "Images" with index 3 gives
+                    // "Images (3)".
+                    String text = E3.a_2.n(new StringBuilder().append(str).append(" ("), this.index, ")");
+                    R.k2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return d3.m_2.a;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.backup;
+
+import android.content.Context;
+import android.net.Uri;
+
+import C3.CoroutineScope;
+import app.backup2.BackupMounter;
+import d3.Result;
+import d3.Unit;
+import h3.Continuation;
+import j3.SuspendLambda;
+import app.function.Function2;
+
+/**
+ * Tries mountWithPassword for uri with the current password and yields the outcome wrapped in a
+ * Result.
+ */
+public final class LoadBackupJob extends SuspendLambda implements Function2 {
+    public Object coroutineScope;
+    public final Context context;
+    public final Uri uri;
+    public final U.Y_2 passwordState;
+
+    public LoadBackupJob(Context context, Uri uri, U.Y_2 mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.uri = uri;
+        this.passwordState = mutableState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        x0.c_2.D0($result);
+        // coroutineScope is filled in by m, and invoke always goes through m, so the copy that
+        // runs carries the caller's scope.
+        CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
+        Context context = this.context;
+        Uri uri = this.uri;
+        // The password is read when the body runs, not when the job is created, so the latest
+        // value is used.
+        U.V0_2 passwordState = this.passwordState;
+        // a failed mount is returned as a failure result instead of being thrown
+        try {
+            $result = BackupMounter.INSTANCE.mountWithPassword(context, uri, (String) passwordState.getValue());
+        } catch (Throwable th) {
+            $result = x0.c_2.m(th);
+        }
+        // Success and failure both come back inside Result, so callers unwrap the value rather
+        // than catch.
+        return new Result($result);
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object value) {
+        LoadBackupJob loadBackupJob = new LoadBackupJob(this.context, this.uri, this.passwordState, continuation);
+        loadBackupJob.coroutineScope = value;
+        return loadBackupJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadBackupJob) m((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+}

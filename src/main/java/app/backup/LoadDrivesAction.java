@@ -1,0 +1,52 @@
+package app.backup;
+
+import android.content.Context;
+import core.Unit;
+import coroutines.BuildersKt;
+import coroutines.CoroutineScope;
+import app.function.Provider2;
+import app.backup2.BackupJob2;
+import runtime.MutableState;
+
+import java.util.List;
+
+/**
+ * Starts loading drives in the given scope and returns at once.
+ */
+public final class LoadDrivesAction implements Provider2 {
+    public final CoroutineScope scope;
+    public final MutableState loading;
+    public final BackupJob2 store;
+    public final Context context;
+    public final Provider2 onDone;
+    public final MutableState errorState;
+    public final MutableState resultState;
+
+    public LoadDrivesAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, Provider2 provider2, BackupJob2 backupJob2) {
+        this.scope = coroutineScope;
+        this.loading = mutableState;
+        this.store = backupJob2;
+        this.context = context;
+        this.onDone = provider2;
+        this.errorState = mutableState2;
+        this.resultState = mutableState3;
+    }
+
+    @Override
+    public final Object provide() {
+        List list = BackupScreensKt.retentionOptions;
+        // Set before launching so loading shows while the task runs; the task receives this state,
+        // so clearing it is left to the task.
+        this.loading.setValue(Boolean.TRUE);
+        MutableState mutableState = this.errorState;
+        MutableState mutableState2 = this.loading;
+        BackupJob2 backupJob2 = this.store;
+        Context context = this.context;
+        Provider2 provider2 = this.onDone;
+        LoadDrivesTask loadDrivesTask = new LoadDrivesTask(backupJob2, context, provider2, mutableState, mutableState2, this.resultState, null);
+        CoroutineScope coroutineScope = this.scope;
+        // Mask 3 keeps the default context and start mode.
+        BuildersKt.launch(coroutineScope, null, 0, loadDrivesTask, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.backup;
+
+public final class ResetScaleAction implements r3.d_2 {
+    public final s3.s_2 $state;
+    // Selects which lambda body runs; both reset the value.
+    public final int kind;
+
+    public ResetScaleAction(s3.s_2 state, int kind) {
+        this.kind = kind;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int i = this.kind;
+        // The argument is cast even though it is never used, so a non-m0.b_2 value throws before
+        // $state.k is reset to 0.
+        m0.b_2 gestureScope = (m0.b_2) arg;
+        switch (i) {
+            case 0:
+                this.$state.k = 0.0F;
+                return d3.m_2.a;
+            default:
+                this.$state.k = 0.0F;
+                return d3.m_2.a;
+        }
+    }
+}

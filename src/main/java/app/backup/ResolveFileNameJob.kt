@@ -1,0 +1,26 @@
+package app.backup
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Resolves the display name of the document at [uri] and, if no name can be
+ * resolved, drops [uri] from [savedSources].
+ */
+internal suspend fun ResolveFileNameJob(
+    uri: Uri,
+    context: Context,
+    resolvedName: MutableState<String?>,
+    savedSources: MutableState<List<Uri>>,
+) {
+    resolvedName.value = withContext(Dispatchers.IO) {
+        resolveDisplayName(context, uri)
+    }
+    if (resolvedName.value == null) {
+        // List minus removes only the first equal entry, so a duplicate uri would stay.
+        savedSources.value = (savedSources.value - uri).toList()
+    }
+}

@@ -1,0 +1,65 @@
+package app.backup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.midefen.otgmaster.feedback.FeedbackActivity;
+
+/**
+ * A parameterless UI action chosen by kind; c() always returns d3.m_2.a.
+ */
+public final class UiAction implements r3.a_2 {
+    public final int kind;
+    public final Context context;
+
+    public UiAction(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public final Object c() {
+        Context context;
+        switch (this.kind) {
+            // Kinds 0 and 1 behave the same: they finish the context only when it is an Activity,
+            // otherwise they do nothing.
+            case 0:
+                context = this.context;
+                Activity currentActivity3 = context instanceof Activity ? (Activity) context : null;
+                if (currentActivity3 == null) {
+                    break;
+                } else {
+                    currentActivity3.finish();
+                    break;
+                }
+            case 1:
+                context = this.context;
+                Activity currentActivity4 = context instanceof Activity ? (Activity) context : null;
+                if (currentActivity4 == null) {
+                    break;
+                } else {
+                    currentActivity4.finish();
+                    break;
+                }
+            case 2:
+                context = this.context;
+                // Any failure to open the page goes to x0.c_2.m and is not rethrown.
+                try {
+                    Uri uri = Uri.parse("https://privolia.io/en/Protection%20of%20Hidden%20Volumes.html");
+                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (Throwable e) {
+                    x0.c_2.m(e);
+                    break;
+                }
+                break;
+            // Any kind above 2 opens FeedbackActivity.
+            default:
+                Context context2 = this.context;
+                context2.startActivity(new Intent(context2, (Class<?>) FeedbackActivity.class));
+                break;
+        }
+        return d3.m_2.a;
+    }
+}

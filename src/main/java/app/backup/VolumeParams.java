@@ -1,0 +1,43 @@
+package app.backup;
+
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
+import volume.format.FsOption;
+
+import java.util.List;
+
+public final class VolumeParams {
+    public final EncryptionType type;
+    public final char[] password;
+    public final Integer pim;
+    public final CipherOption cipher;
+    public final KdfOption hash;
+    public final List keyfiles;
+    public final FsOption filesystem;
+    public final String name;
+    public final boolean hidden;
+    public final boolean readOnly;
+
+    /**
+     * type, cipher, hash, keyfiles and filesystem are each passed to s3.k.e with their names;
+     * password, pim and name are not. The password array is kept by reference, so clearing the
+     * caller's array also clears this one.
+     */
+    public VolumeParams(EncryptionType type, char[] password, Integer pim, CipherOption cipher, KdfOption hash, List keyfiles, FsOption filesystem, String name, boolean hidden, boolean readOnly) {
+        s3.k.e(type, "type");
+        s3.k.e(cipher, "cipher");
+        s3.k.e(hash, "hash");
+        s3.k.e(keyfiles, "keyfiles");
+        s3.k.e(filesystem, "filesystem");
+        this.type = type;
+        this.password = password;
+        this.pim = pim;
+        this.cipher = cipher;
+        this.hash = hash;
+        this.keyfiles = keyfiles;
+        this.filesystem = filesystem;
+        this.name = name;
+        this.hidden = hidden;
+        this.readOnly = readOnly;
+    }
+}

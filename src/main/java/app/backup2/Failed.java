@@ -1,0 +1,46 @@
+package app.backup2;
+
+import app.shared.CompatUtils;
+
+public final class Failed extends CompatUtils {
+    public final String message;
+    public final RunStatus status;
+
+    /**
+     * Shorthand for the common case; status becomes RunStatus.FAILED.
+     */
+    public Failed(String message) {
+        this(message, RunStatus.FAILED);
+    }
+
+    public Failed(String message, RunStatus status) {
+        s3.k.e(message, "message");
+        s3.k.e(status, "status");
+        super(0);
+        this.message = message;
+        this.status = status;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Failed)) {
+            return false;
+        }
+        Failed failed = (Failed) other;
+        if (!s3.k.a(this.message, failed.message)) {
+            return false;
+        }
+        return this.status == failed.status;
+    }
+
+    public final int hashCode() {
+        // Dereferences status and message, so both must be non-null for hashing.
+        return this.status.hashCode() + (this.message.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Failed(message=" + this.message + ", status=" + this.status + ")";
+    }
+}

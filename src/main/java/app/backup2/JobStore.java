@@ -1,0 +1,327 @@
+package app.backup2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import app.compat.CoreHelpers;
+import app.shared.ResourceFileUtils;
+import app.text.StringFormatter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps jobs, their run history and their snapshots as JSON files under a directory. Jobs are one
+ * JSON file; each job's history is its own JSON file, capped at 500 entries.
+ */
+public final class JobStore {
+    public static final CopyManifests helper = new CopyManifests();
+
+    public static volatile JobStore instance;
+    public final File jobsFile;
+    public final File historyDir;
+    public final File snapshotsDir;
+    public final Object lock;
+    /**
+     * jobs and jobsFlow are one object, as are revision and snapshotRevision, so history appends
+     * and snapshot saves bump the same counter.
+     */
+    public final F3.Q_2 jobs;
+    public final F3.Q_2 jobsFlow;
+    public final F3.Q_2 revision;
+    public final F3.Q_2 snapshotRevision;
+
+    /**
+     * Creates the history and snapshots directories and reads jobs.json once. Afterwards only
+     * saveJob changes the jobs list.
+     */
+    public JobStore(File file) {
+        this.jobsFile = new File(file, "jobs.json");
+        File history = new File(file, "history");
+        history.mkdirs();
+        this.historyDir = history;
+        File snapshots = new File(file, "snapshots");
+        snapshots.mkdirs();
+        this.snapshotsDir = snapshots;
+        this.lock = new Object();
+        Object parsed;
+        try {
+            JSONArray array = new JSONArray(j.c_2.m(this.jobsFile));
+            x3.b_2 indices = j.a_2.O(0, array.length());
+            parsed = new ArrayList(e3.q_2.d0(indices));
+            Iterator it = indices.iterator();
+            while (((x3.c_2) it).m) {
+                JSONObject json = array.getJSONObject(((x3.c_2) it).a());
+                s3.k.d(json, "getJSONObject(...)");
+                ((ArrayList) parsed).add(CoreHelpers.parseBackupJob(json));
+            }
+        } catch (Throwable error) {
+            // The catch wraps the whole loop, so one unreadable entry drops every job, not just
+            // that one.
+            parsed = x0.c_2.m(error);
+        }
+        F3.Q_2 jobsState = F3.D_2.b((List) ((parsed instanceof d3.h_2 ? e3.w_2.k_2 : parsed))); // lenient: missing file/bad JSON => empty
+        this.jobs = jobsState;
+        this.jobsFlow = jobsState;
+        F3.Q_2 revisionState = F3.D_2.b(0L);
+        this.revision = revisionState;
+        this.snapshotRevision = revisionState;
+    }
+
+    /**
+     * Writes to a temp file in the same directory and then renames it onto the target, so the
+     * target never holds half-written content.
+     */
+    public static void writeFileAtomically(File file, String content) {
+        try {
+            File tmp = new File(file.getParentFile(), StringFormatter.withSuffix(file.getName(), ".tmp"));
+            FileOutputStream out = new FileOutputStream(tmp);
+            try {
+                j.c_2.v(out, content, A3.a_2.a);
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } finally {
+                    j.a_2.g(out, error);
+                }
+            }
+            j.a_2.g(out, null);
+            if (tmp.renameTo(file)) {
+                return;
+            }
+            // File.renameTo does not replace an existing file on every platform. Deleting first
+            // lets the retry succeed, but the target is briefly missing.
+            file.delete();
+            if (tmp.renameTo(file)) {
+                return;
+            }
+            throw new IllegalStateException(("could not write " + file).toString());
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    /**
+     * Rewrites the job's whole history file with the new record added and only the newest 500
+     * kept. An unreadable old file counts as empty, so the file is then left holding just the new
+     * record.
+     */
+    public final void appendRecord(RunRecord r) throws JSONException {
+        synchronized (this.lock) {
+            // Load existing records for this job and add the new record
+            ArrayList all = e3.o_2.t0(loadRecords(r.jobId), r);
+
+            Iterable bounded;
+            int size = all.size();
+            // Keep only the last 500 records
+            int max = 500;
+            if (max >= size) { // If max is greater or equal to size, keep everything
+                bounded = e3.o_2.z0(all);
+            } else {
+                // Keep only the last 'max' elements
+                List newAll = new ArrayList(max);
+                // Example: 503 records gives start 3, which keeps indices 3 to 502 and drops the
+                // three oldest.
+                int start = size - max;
+                for (int i = start; i < size; i++) {
+                    newAll.add(all.get(i));
+                }
+                bounded = newAll;
+            }
+
+            // Save the updated records list to the history file
+            File file = new File(this.historyDir, r.jobId + ".json"); // Get the history file for the job
+
+            List json = new ArrayList(e3.q_2.d0(bounded));
+            for (Object record : bounded) {
+                json.add(((RunRecord) record).toJson()); // Convert record to JSON
+            }
+
+            String content = new JSONArray(json).toString(); // Create JSON array string
+            writeFileAtomically(file, content); // Write to file atomically
+
+            // Update revision number
+            F3.Q_2 flow = this.revision;
+            // This runs only after the write succeeds; a failed write leaves the revision
+            // unchanged.
+            flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
+        }
+    }
+
+    /**
+     * A missing file, bad JSON or a bad entry all give an empty list. Java monitors are reentrant,
+     * so appendRecord can call this while it holds the lock.
+     */
+    public final List loadRecords(String jobId) {
+        s3.k.e(jobId, "jobId");
+        Object o;
+        synchronized (this.lock) {
+            try {
+                File file = new File(this.historyDir, jobId.concat(".json")); // Get the history file for the job
+                JSONArray array = new JSONArray(j.c_2.m(file)); // Read and parse the JSON array
+                x3.b_2 indices = j.a_2.O(0, array.length());
+                ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+                Iterator it = indices.iterator();
+                while (((x3.c_2) it).m) {
+                    JSONObject jsonObject = array.getJSONObject(((x3.c_2) it).a());
+                    s3.k.d(jsonObject, "getJSONObject(...)");
+                    arrayList.add(ResourceFileUtils.parseJob(jsonObject)); // Parse records from JSON
+                }
+                o = arrayList;
+            } catch (Throwable error) {
+                o = x0.c_2.m(error); // If an error occurs, return empty list
+            }
+            e3.w_2 emptyList = e3.w_2.k_2;
+            if (o instanceof d3.h_2) {
+                o = emptyList; // Return empty list if there was an error
+            }
+        }
+        return (List) o;
+    }
+
+    /**
+     * Not synchronized. Scans the current jobs value and returns the first jobId match, or null.
+     */
+    public final BackupJob2 findJob(String id) {
+        s3.k.e(id, "id");
+        Iterator it = ((Iterable) this.jobs.getValue()).iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (s3.k.a(((BackupJob2) next).jobId, id)) {
+                return (BackupJob2) next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Writes to snapshotsDir, not historyDir, replacing the job's file with the records sorted by
+     * EntryComparator(1). Each element must be a SnapshotSummary.
+     */
+    public final void saveRecords(String jobId, List records) throws JSONException {
+        s3.k.e(jobId, "jobId");
+        synchronized (this.lock) {
+            File file = new File(this.snapshotsDir, jobId.concat(".json")); // Get the snapshot file for the job
+            Comparator entryComparator = new EntryComparator(1);
+
+            Iterable sorted = e3.o_2.v0(records, entryComparator);
+            List json = new ArrayList(e3.q_2.d0(sorted)); // Create list of JSON objects
+            final Iterator it = sorted.iterator();
+            while (it.hasNext()) {
+                json.add(((SnapshotSummary) it.next()).toJson()); // Convert each record to JSON
+            }
+
+            String content = new JSONArray(json).toString(); // Create JSON array string
+            writeFileAtomically(file, content); // Write to file atomically
+
+            // Update revision number
+            F3.Q_2 flow = this.revision;
+            flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
+        }
+    }
+
+    /**
+     * Reads the snapshotsDir file that saveRecords writes.
+     */
+    public final List loadHistory(String jobId) {
+        s3.k.e(jobId, "jobId");
+        Object o;
+        synchronized (this.lock) {
+            try {
+                File file = new File(this.snapshotsDir, jobId.concat(".json")); // Get the snapshot file for the job
+                JSONArray array = new JSONArray(j.c_2.m(file)); // Read and parse the JSON array
+                x3.b_2 indices = j.a_2.O(0, array.length());
+                ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+                Iterator it = indices.iterator();
+                while (((x3.c_2) it).m) {
+                    JSONObject jsonObject = array.getJSONObject(((x3.c_2) it).a());
+                    s3.k.d(jsonObject, "getJSONObject(...)");
+                    arrayList.add(CoreHelpers.parseSnapshotRecord(jsonObject)); // Parse records from JSON
+                }
+                o = arrayList;
+            } catch (Throwable error) {
+                o = x0.c_2.m(error); // If an error occurs, return empty list
+            }
+            e3.w_2 emptyList = e3.w_2.k_2;
+            if (o instanceof d3.h_2) {
+                o = emptyList; // Return empty list if there was an error
+            }
+        }
+        return (List) o;
+    }
+
+    /**
+     * Removes any job with the same jobId and appends this one at the end, so an updated job moves
+     * to the back. The state changes only after the file write succeeds.
+     */
+    public final void saveJob(BackupJob2 job) {
+        s3.k.e(job, "job");
+        synchronized (this.lock) {
+            List addedList = new ArrayList(); // Create mutable list of jobs
+            Iterator it = ((Iterable) this.jobs.getValue()).iterator();
+            while (it.hasNext()) {
+                Object item = it.next();
+                if (!s3.k.a(((BackupJob2) item).jobId, job.jobId)) {
+                    addedList.add(item); // Add items that don't match the jobId
+                }
+            }
+
+            ArrayList withJob = e3.o_2.t0(addedList, job);
+
+            File file = this.jobsFile; // Get the file for jobs
+
+            // Convert list of jobs to JSON array
+            final List data = new ArrayList(e3.q_2.d0(withJob));
+            final Iterator jobIterator = withJob.iterator();
+            while (jobIterator.hasNext()) {
+                data.add(((BackupJob2) jobIterator.next()).toJson());
+            }
+
+            String content = new JSONArray(data).toString(); // Create JSON array string
+            writeFileAtomically(file, content); // Write to file atomically
+
+            // Update the jobs state with the new list
+            F3.Q_2 jobsStateFlow = this.jobs;
+            jobsStateFlow.getClass();
+            jobsStateFlow.m(null, withJob);
+        }
+    }
+
+    /**
+     * Returns null without calling update when no job has this id. update runs while the lock is
+     * held and must return a BackupJob2. If it changes jobId, saveJob keeps the old entry and adds
+     * the new one.
+     */
+    public final BackupJob2 updateJob(String id, r3.d_2 update) {
+        s3.k.e(id, "id");
+
+        Object obj = null;
+        synchronized (this.lock) {
+            BackupJob2 job = findJob(id); // Find the job by ID
+
+            if (job != null) {
+                Object updatedJob = update.invoke(job); // Apply the update to the job
+
+                BackupJob2 updatedJobByCast = (BackupJob2) updatedJob; // Cast to BackupJob2
+
+                saveJob(updatedJobByCast); // Save the updated job
+                return updatedJobByCast;
+            }
+        }
+        return (BackupJob2) obj;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so checked exceptions pass through unwrapped. The
+        // RuntimeException return type only lets callers write throw sneakyThrow(e); the method
+        // never returns.
+        throw (T) thrown;
+    }
+}

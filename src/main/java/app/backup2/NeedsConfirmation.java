@@ -1,0 +1,36 @@
+package app.backup2;
+
+import app.shared.CompatUtils;
+
+/** The run is held for the user to confirm. */
+public final class NeedsConfirmation extends CompatUtils {
+    public final PendingConfirmation pending;
+
+    public NeedsConfirmation(PendingConfirmation pending) {
+        super(0);
+        this.pending = pending;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NeedsConfirmation)) {
+            return false;
+        }
+        if (!s3.k.a(this.pending, ((NeedsConfirmation) other).pending)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Calls pending.hashCode(), so pending must be non-null, and the constructor does not
+        // enforce that. Equality delegates to PendingConfirmation.
+        return this.pending.hashCode();
+    }
+
+    public final String toString() {
+        return "NeedsConfirmation(pending=" + this.pending + ")";
+    }
+}

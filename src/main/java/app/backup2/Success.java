@@ -1,0 +1,34 @@
+package app.backup2;
+
+import app.shared.CompatUtils;
+
+public final class Success extends CompatUtils {
+    public final RunRecord record;
+
+    public Success(RunRecord runRecord) {
+        super(0);
+        this.record = runRecord;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Success)) {
+            return false;
+        }
+        if (!s3.k.a(this.record, ((Success) other).record)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Calls record.hashCode(), so record must be non-null; the constructor accepts any value.
+        return this.record.hashCode();
+    }
+
+    public final String toString() {
+        return "Success(record=" + this.record + ")";
+    }
+}

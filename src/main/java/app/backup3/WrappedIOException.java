@@ -1,0 +1,13 @@
+package app.backup3;
+
+import java.io.IOException;
+
+/**
+ * An IOException that keeps the given message together with its underlying cause.
+ */
+public final class WrappedIOException extends IOException {
+    public WrappedIOException(String message, Throwable cause) {
+        super(message, cause);
+        s3.k.e(message, "message");
+    }
+}

@@ -1,0 +1,449 @@
+package app.ext4;
+
+import vfs.VeraFile;
+import vfs.VolumeHandle;
+
+import app.midefen.otgmaster.block.RawBlockDevice;
+
+import app.fs.FilesystemProbe;
+import app.fs.cache.BlockDevice;
+import app.fs.cache.LoaderTask;
+
+import app.compat.AppUtils;
+
+import d3.j_2;
+
+import e3.l_2;
+
+import files.Ext4Files;
+
+import util.a_2;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * An ext4 volume on a raw block device. On-disk fields are little-endian. Filesystem block numbers
+ * become device block numbers by multiplying by blockSize / device block size.
+ */
+public final class Ext4Volume implements VolumeHandle {
+    public final RawBlockDevice device;
+    /**
+     * The superblock starts 1024 bytes into the volume whatever the block size.
+     */
+    public final long superblockOffset = 1024L;
+    public final int blockSize;          // bytes, e.g. 4096
+    public final int groupSize;          // inodes per block group
+    public final int inodesPerGroup;
+    public final int inodeSize;
+    public final int descriptorSize;
+    public final long firstDataBlock;
+    public final FilesystemProbe lock = new FilesystemProbe(28);
+
+    // Non-null while the volume must not be written; the text says why.
+    public volatile String readOnlyReason;
+
+
+    /**
+     * The journal loads through a LoaderTask bound to this volume; getJournal reads it.
+     */
+    public final j_2 journal = u3.a_2.H(new LoaderTask(12, this));
+
+    /**
+     * Values are stored as given, without checks. A null readOnlyReason leaves the volume
+     * writable.
+     */
+    public Ext4Volume(BlockDevice device, int blockSize, int groupSize, int inodesPerGroup, int inodeSize, int descriptorSize, long firstDataBlock, String label, long blockCount, long reservedBlocks, int checksumSeed, boolean hasMetadataChecksums, String readOnlyReason, boolean cleanUnmount, boolean hasExtents) {
+        this.device = device;
+        this.blockSize = blockSize;
+        this.groupSize = groupSize;
+        this.inodesPerGroup = inodesPerGroup;
+        this.inodeSize = inodeSize;
+        this.descriptorSize = descriptorSize;
+        this.firstDataBlock = firstDataBlock;
+        this.label = label;
+        this.blockCount = blockCount;
+        this.reservedBlocks = reservedBlocks;
+        this.checksumSeed = checksumSeed;
+        this.hasMetadataChecksums = hasMetadataChecksums;
+        this.cleanUnmount = cleanUnmount;
+        this.hasExtents = hasExtents;
+        this.readOnlyReason = readOnlyReason;
+    }
+
+    public final String label;
+
+    // Volume size in filesystem blocks.
+    public final long blockCount;
+    public final long reservedBlocks;
+    // Seed for the inode checksums.
+    public final int checksumSeed;
+    // When set, inode and superblock writes carry checksums.
+    public final boolean hasMetadataChecksums;
+    public final boolean cleanUnmount;
+    public final boolean hasExtents;
+
+
+    @Override
+    public final VeraFile root() {
+        // Inode 2 is the ext4 root directory.
+        return Ext4Files.readInode(this, 2L, "/", null);
+    }
+
+    @Override
+    public final String getLabel() {
+        return label;
+    }
+
+    @Override
+    public final long getVolumeSize() {
+        // Example: 262144 blocks × 4096 bytes = 1073741824 bytes.
+        return blockCount * (long) this.blockSize;
+    }
+
+    // Bytes counted by the superblock's 64-bit field at offsets 12 (low half) and 344 (high half).
+    @Override
+    public final long getBlockCount() {
+        byte[] sb = readSuperblock();
+        ByteBuffer dragHandlerX = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
+        // The mask stops a low half with its top bit set from sign-extending over the high half.
+        long deserializeLoInt = dragHandlerX.getInt(12) & 0xffffffffL;
+        long deserializeSysLo = dragHandlerX.getInt(344) & 0xffffffffL;
+        long j = (deserializeSysLo << 32) | deserializeLoInt;
+        return j * this.blockSize;
+    }
+
+
+    // CRC32C over accelX, seeded with the inode number and the generation stored in inodeData.
+    public final int computeInodeChecksum(long handlePixels, byte[] inodeData, byte[] accelX) {
+        byte[] buf = inodeData;
+        ByteBuffer bb = ByteBuffer.wrap(buf);
+        bb.order(ByteOrder.LITTLE_ENDIAN);
+        // The generation is read from offset 100 of inodeData.
+        int aggregateValue = bb.getInt(100);
+
+        // Only the low 32 bits of the inode number are hashed, as 4 little-endian bytes.
+        byte[] bufNum = Crc32c.toLittleEndianBytes((int) (handlePixels & 0xFFFFFFFFL));
+        int assetLTN = this.checksumSeed;
+        int linkFractal = Crc32c.crc32c(bufNum, assetLTN, 0, 4);
+
+        byte[] bufGen = Crc32c.toLittleEndianBytes(aggregateValue);
+        linkFractal = Crc32c.crc32c(bufGen, linkFractal, 0, 4);
+
+        // writeInode builds the same seed, number, generation and body chain; the two must stay in
+        // step.
+        int gm = Crc32c.crc32c(accelX, linkFractal, 0, accelX.length);
+        return gm;
+    }
+
+
+
+    //accessor
+    public final BackupSource getJournal() {
+        // The cast throws ClassCastException if the loaded value is not a BackupSource.
+        return (BackupSource) journal.getValue();
+    }
+
+    // true when the volume is read-only only because its journal wasn't replayed
+    public final boolean needsJournalRecovery() {
+        String readOnlyReason = this.readOnlyReason;
+        // This matches the exact message text, so any place that sets this reason must use the
+        // same wording.
+        return Objects.equals(readOnlyReason, "its journal needs recovery because it was not unmounted cleanly. Repair it from the drive's card, or check it on a computer (e2fsck).") && !this.cleanUnmount;
+    }
+
+
+
+    // Block number of the inode table for the group that holds the given inode.
+    public final long getInodeBlockNumber(long inodeNumber) {
+        long inodeIndex = inodeNumber - 1L; // 0-based index
+        long blockGroup = inodeIndex / groupSize;   // which group the inode lives in
+        // Byte offset of the group's descriptor, counted from block firstDataBlock. Example:
+        // blockSize 4096, firstDataBlock 0, descriptorSize 64, group 70 gives 4480, so block 1,
+        // byte 384.
+        long gdEntryOffset = (firstDataBlock * blockSize) + (blockGroup * (long) descriptorSize);
+        long gdBlockNo = gdEntryOffset / blockSize;
+        int gdByteOffset = (int) (gdEntryOffset % blockSize);
+
+        byte[] gdBlock = readBlock(gdBlockNo);
+        ByteBuffer gdb = ByteBuffer.wrap(gdBlock).order(ByteOrder.LITTLE_ENDIAN);
+        // Descriptor bytes 8-11 hold the low 32 bits of the inode table block.
+        long inodeTableLo = (long) gdb.getInt(gdByteOffset + 8) & 0xffffffffL;
+        long inodeTableHi = 0;
+        // Descriptors of 44 bytes or more also hold the high 32 bits of the block number.
+        int MIN_64BIT_DESC_SIZE = 44;
+        if (descriptorSize >= MIN_64BIT_DESC_SIZE) {
+            // Bytes 40-43 hold the high 32 bits.
+            inodeTableHi = (long) gdb.getInt(gdByteOffset + 40) & 0xffffffffL;
+        }
+        return (inodeTableHi << 32) | inodeTableLo;
+    }
+
+
+    // Sets bit 0 of the superblock state field again after markJournalDirty cleared it.
+    public final synchronized void markJournalClean() {
+        // Does nothing unless markJournalDirty ran first, so repeated calls are harmless.
+        if (!this.journalActive) {
+            return;
+        }
+        byte[] sb = readSuperblock();
+        ByteBuffer wrap = ByteBuffer.wrap(sb);
+        ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
+        wrap.order(byteOrder).putShort(58, (short) (ByteBuffer.wrap(sb).order(byteOrder).getShort(58) | 1));
+        // Passing false means this throws while the volume is read-only.
+        writeSuperblock(sb, false);
+        // The flag changes only after the write succeeds, so a failed write can be retried.
+        this.journalActive = false;
+    }
+
+    // Clears bit 0 of the superblock state field while the volume is being written.
+    public final synchronized void markJournalDirty() {
+        if (this.journalActive) {
+            return;
+        }
+        byte[] sb = readSuperblock();
+        ByteBuffer wrap = ByteBuffer.wrap(sb);
+        ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
+        wrap.order(byteOrder).putShort(58, (short) (ByteBuffer.wrap(sb).order(byteOrder).getShort(58) & 0xfffe));
+        writeSuperblock(sb, false);
+        // The flag is set only after the write succeeds.
+        this.journalActive = true;
+    }
+
+    public volatile boolean journalActive;
+
+
+    public final synchronized Summary replayJournal() throws IOException {
+        // Replay is refused unless the volume is read-only for exactly the journal reason and was
+        // not unmounted cleanly.
+        if (!needsJournalRecovery()) throw new IllegalStateException("the journal does not need replaying".toString());
+        // If replay throws, readOnlyReason keeps the journal reason and the volume stays
+        // read-only.
+        Summary summary = AppUtils.replayJournal(this);
+        // Replay is done; only volumes without extents stay read-only.
+        this.readOnlyReason = this.hasExtents ? null : "it is ext2/ext3 (no extents), which this app reads but cannot yet write without creating files Linux would report as damaged.";
+        return summary;
+    }
+
+
+    // Reads one filesystem block, given its on-disk block number.
+    public final byte[] readBlock(long accelMetadata) {
+        // Assumes blockSize is a whole multiple of the device block size. Example: 4096 / 512 = 8,
+        // so block 10 starts at device block 80.
+        int sectorsPerBlock = (int) (blockSize / (long) device.getBlockSize());
+        long chopIndex = accelMetadata * (long) sectorsPerBlock;
+        return device.readBlocks(chopIndex, sectorsPerBlock);
+    }
+
+
+    // Reads the on-disk bytes of the given inode.
+    public final byte[] readFileBlock(long handleHash) {
+        // Inode numbers start at 1.
+        long vibeAns = handleHash - 1L;
+        long groupBatter = vibeAns % groupSize;
+        long blockNumber = getInodeBlockNumber(handleHash);
+        // Byte offset of the inode from the start of the volume.
+        long dataStoreKey = blockNumber * blockSize + groupBatter * (long) inodeSize;
+
+        long keysResponse = (long) device.getBlockSize();
+        long gamepadInPathTh = dataStoreKey / keysResponse;
+        long implToMap = dataStoreKey + inodeSize - 1;
+        long titleRegistryEnum = implToMap / keysResponse;
+        // Device blocks covering the inode. Example: offset 4480, inodeSize 256, 512-byte device
+        // blocks give blocks 8 to 9, so 2 blocks.
+        int commitSync = (int) (titleRegistryEnum - gamepadInPathTh + 1);
+
+        byte[] resetConnector = device.readBlocks(gamepadInPathTh, commitSync);
+
+        int progressBm = (int) (dataStoreKey % keysResponse);
+
+        // Slices exactly inodeSize bytes out of the covering blocks.
+        return l_2.m0(resetConnector, progressBm, progressBm + inodeSize);
+    }
+
+
+    // Reads the 1024-byte superblock at superblockOffset, rounding the read out to whole device blocks.
+    public final byte[] readSuperblock() {
+        int blockSize = device.getBlockSize();
+        long firstBlock = superblockOffset / blockSize;               // 2 for 512-byte, 0 for 4096
+        int offsetWithin = (int) (superblockOffset % blockSize);      // 0 for 512-byte, 1024 for 4096
+
+        int totalBytes = offsetWithin + 1024;
+        int count = (totalBytes + blockSize - 1) / blockSize;         // round up to whole blocks
+
+        byte[] read = device.readBlocks(firstBlock, count);
+        // If the device returns less than offsetWithin + 1024 bytes, the copy stops at the end of
+        // what was read.
+        return l_2.m0(read, offsetWithin, Math.min(offsetWithin + 1024, read.length));
+    }
+
+
+    // Adds to the 64-bit superblock counter at offsets 12/344, never going below zero.
+    public final void addBytesToSize(int added) {
+        byte[] sb = readSuperblock();
+        ByteBuffer wrap = ByteBuffer.wrap(sb);
+        wrap.order(ByteOrder.LITTLE_ENDIAN);
+        long deserializeLoInt = wrap.getInt(12) & 0xffffffffL;
+        long deserializeSysLo = wrap.getInt(344) & 0xffffffffL;
+        long j = (deserializeSysLo << 32) | deserializeLoInt;
+        // Reads and rewrites the whole superblock on each call.
+        long accelX = a_2.i(j + added, 0L);
+        // The sum is split back into its low half at 12 and high half at 344.
+        wrap.putInt(12, (int) (accelX & 0xffffffffL));
+        wrap.putInt(344, (int) ((accelX >>> 32) & 0xffffffffL));
+        // Throws while the volume is read-only.
+        writeSuperblock(sb, false);
+    }
+
+
+    // Adds to the 32-bit superblock counter at offset 16, never going below zero.
+    public final void addFreeBlocks(int added) {
+        byte[] sb = readSuperblock();
+        ByteBuffer wrap = ByteBuffer.wrap(sb);
+        wrap.order(ByteOrder.LITTLE_ENDIAN);
+        long freeLo = wrap.getInt(16) & 0xffffffffL;
+        long adKey = a_2.i(freeLo + added, 0L);
+        wrap.putInt(16, (int) (adKey & 0xffffffffL));
+        // Throws while the volume is read-only.
+        writeSuperblock(sb, false);
+    }
+
+
+    public final void writeBlock(long blockNumber, byte[] data) throws IOException {
+        // The size check comes first, so a wrong size is reported even on a read-only volume.
+        if (data.length != this.blockSize) {
+            throw new IllegalArgumentException(("writeBlock: data must be exactly " + this.blockSize + " bytes").toString());
+        }
+        String path = this.readOnlyReason;
+        if (path != null) {
+            throw new IOException("ext4 volume is read-only: " + path);
+        }
+        // writeBlocks has no read-only check of its own; this method is the checked path.
+        writeBlocks(blockNumber, data);
+    }
+
+    // Writes whole filesystem blocks of `data` starting at `blockNumber`.
+    public final void writeBlocks(long blockNumber, byte[] data) {
+        // Empty data is rejected along with partial blocks.
+        if (data.length == 0 || data.length % this.blockSize != 0) {
+            throw new IllegalArgumentException(("writeBlocks: " + data.length + " bytes is not a whole number of " + this.blockSize + "-byte blocks").toString());
+        }
+        long j = data.length / this.blockSize;
+        // Example: blockCount 1000 rejects 2 blocks at 999, since 999 + 2 > 1000.
+        if (blockNumber < 0 || blockNumber + j > this.blockCount) {
+            throw new IllegalArgumentException(("writeBlocks: " + (data.length / this.blockSize) + " blocks at " + blockNumber + " run past the volume (" + blockCount + " blocks)").toString());
+        }
+        int sectorsPerBlock = (int) (this.blockSize / (long) this.device.getBlockSize());
+        long chopIndex = blockNumber * sectorsPerBlock;
+        device.writeBlocks(chopIndex, data);
+    }
+
+
+
+    public final void writeInode(long handleHash, byte[] data) {
+        String reason = this.readOnlyReason;
+        if (reason != null) {
+            // sneakyThrow lets an IOException escape this method even though it declares none.
+            throw sneakyThrow(new IOException("ext4 volume is read-only: " + reason));
+        }
+        if (this.hasMetadataChecksums) {
+            // The checksum is computed with its own fields (124-125, 130-131) zeroed, then stored there.
+            ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
+            ByteBuffer order = ByteBuffer.wrap(data).order(byteOrder);
+            int uniqueEntryIds = order.getInt(100);
+            // Offset 128 holds the inode's extra size; it is read only when the inode reaches that
+            // far.
+            int rewriterState = data.length > 129 ? order.getShort(128) & 0xffff : 0;
+            // The high checksum half at 130-131 exists only when the extra size is at least 4.
+            boolean assetMonoid = (data.length > 131) && (rewriterState >= 4);
+            // The checksum is computed on a copy with its fields zeroed, then stored into the
+            // caller's own array.
+            byte[] regularRegionY = Arrays.copyOf(data, data.length);
+            regularRegionY[124] = 0;
+            regularRegionY[125] = 0;
+            if (assetMonoid) {
+                regularRegionY[130] = 0;
+                regularRegionY[131] = 0;
+            }
+            byte[] extentSets = Crc32c.toLittleEndianBytes((int) (handleHash & 0xFFFFFFFFL));
+            int mv = this.checksumSeed;
+            int sys = Crc32c.crc32c(extentSets, mv, 0, 4);
+            byte[] assetTransposition = Crc32c.toLittleEndianBytes(uniqueEntryIds);
+            sys = Crc32c.crc32c(assetTransposition, sys, 0, 4);
+            int transpositions = Crc32c.crc32c(regularRegionY, sys, 0, regularRegionY.length);
+            ByteBuffer handleTransposition = ByteBuffer.wrap(data).order(byteOrder);
+            // The low 16 bits go at 124. Without the high field, only the low half is stored.
+            handleTransposition.putShort(124, (short) (transpositions & 0xFFFF));
+            if (assetMonoid) {
+                handleTransposition.putShort(130, (short) ((transpositions >>> 16) & 0xFFFF));
+            }
+        }
+        long readHandlesOut = handleHash - 1L; // 0-based
+        long inodeIndexEnum = readHandlesOut % groupSize;
+        long blockNumber = getInodeBlockNumber(handleHash);
+        long dataStoreKey = blockNumber * blockSize + inodeIndexEnum * (long) inodeSize;
+
+        int gamepadInPathTh = device.getBlockSize();
+        long gamepadInPathF = dataStoreKey / gamepadInPathTh;
+        long implToMap = (dataStoreKey + inodeSize - 1) / gamepadInPathTh - gamepadInPathF + 1;
+        int titleRegistryEnum = (int) implToMap;
+        byte[] sMo = device.readBlocks(gamepadInPathF, titleRegistryEnum);
+        // Read-modify-write: only this inode's bytes change.
+        byte[] resetConnector = Arrays.copyOf(sMo, sMo.length);
+
+        int progressBm = (int) (dataStoreKey % gamepadInPathTh);
+        // data must hold at least inodeSize bytes, or arraycopy throws.
+        System.arraycopy(data, 0, resetConnector, progressBm, inodeSize);
+
+        // The whole covering device blocks are written, with neighbouring inodes carrying their
+        // just-read bytes.
+        device.writeBlocks(gamepadInPathF, resetConnector);
+    }
+
+
+    // Writes the superblock back, refreshing its checksum; the read-only check is skipped when refuseme is set.
+    public final void writeSuperblock(byte[] sb, boolean refuseme) {
+        if (!refuseme) {
+            String originsAccum = this.readOnlyReason;
+            if (originsAccum != null) {
+                throw sneakyThrow(new IOException("ext4 volume is read-only: " + originsAccum));
+            }
+        }
+        if (this.hasMetadataChecksums && sb.length >= 1024) {
+            // CRC32C seeded with -1 over bytes 0-1019; the result is stored in the last 4 bytes,
+            // 1020-1023.
+            byte[] aggregatorToPort = l_2.m0(sb, 0, 1020);
+            int nk = Crc32c.crc32c(aggregatorToPort, -1, 0, aggregatorToPort.length);
+            ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN).putInt(1020, nk);
+        }
+
+        int blockSizeDR = device.getBlockSize();
+        long firstBlock = superblockOffset / blockSizeDR;
+        int offsetWithin = (int) (superblockOffset % blockSizeDR);
+        // Example: a 4096-byte device gives first block 0, offset 1024, count 1. A 512-byte device
+        // gives first block 2, offset 0, count 2.
+        int count = ((offsetWithin + 1024 + blockSizeDR - 1) / blockSizeDR);
+
+        byte[] resetConnector = device.readBlocks(firstBlock, count);
+        byte[] rmwBuf = Arrays.copyOf(resetConnector, resetConnector.length);
+        int mi = rmwBuf.length - offsetWithin;
+        int ni = sb.length;
+        // The copy is clamped to the room after offsetWithin in the read buffer.
+        System.arraycopy(sb, 0, rmwBuf, offsetWithin, ni > mi ? mi : ni);
+        // Device bytes outside the superblock, e.g. 0-1023 and 2048-4095 on a 4096-byte device,
+        // are written back as read.
+        device.writeBlocks(firstBlock, rmwBuf);
+    }
+
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so a checked exception passes through. The
+        // RuntimeException return type lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

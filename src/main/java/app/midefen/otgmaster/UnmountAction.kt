@@ -1,0 +1,11 @@
+package app.midefen.otgmaster
+
+/**
+ * Binding drive here yields a no-argument action usable as onClick.
+ */
+private class UnmountAction(
+    private val onUnmount: (MountedDrive) -> Unit,
+    private val drive: MountedDrive,
+) : () -> Unit {
+    override fun invoke() { onUnmount(drive) }
+}

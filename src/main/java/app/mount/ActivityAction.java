@@ -1,0 +1,177 @@
+package app.mount;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.util.Log;
+
+import app.midefen.otgmaster.MainActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Dispatches by actionId. Results differ by case: a Long version code for 0, a PendingIntent for
+ * 1, a version name for 5, the active dialog value for ids outside 0 to 20, and d3.m_2.a for the
+ * rest.
+ */
+public final class ActivityAction implements r3.a_2 {
+    public final int actionId;
+    public final MainActivity activity;
+
+    public ActivityAction(MainActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        try {
+            switch (this.actionId) {
+                case 0: {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    Context context = this.activity;
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    // getLongVersionCode exists only from API 28, so older releases widen the int
+                    // versionCode.
+                    return Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode()
+                            : (long) packageInfo.versionCode;
+                }
+                case 1: {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    Intent intent = new Intent("app.midefen.otgmaster.USB_PERMISSION");
+                    Context context = this.activity;
+                    // Setting the package limits delivery of this broadcast to this app.
+                    intent.setPackage(context.getPackageName());
+                    return PendingIntent.getBroadcast(context, 0, intent, 167772160);
+                }
+                case 2: {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    // The time is taken before posting, so UnmountAllTask receives the request
+                    // time rather than the time it runs.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    Log.i("OTGMaster", "unmountAll: posted to main thread");
+                    MainActivity activity = this.activity;
+                    activity.runOnUiThread(new UnmountAllTask(currentTimeMillis, activity));
+                    return d3.m_2.a;
+                }
+                // Cases 3 and 6, 4 and 8, and 11 and 20 each perform the same work.
+                case 3:
+                    this.activity.activeDrive.setValue(null);
+                    return d3.m_2.a;
+                case 4:
+                    this.activity.sliderHintRequested.setValue(Boolean.FALSE);
+                    return d3.m_2.a;
+                case 5: {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    Context context = this.activity;
+                    String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                    // versionName may be null, and "?" is shown in its place.
+                    return versionName == null ? "?" : versionName;
+                }
+                case 6:
+                    this.activity.activeDrive.setValue(null);
+                    return d3.m_2.a;
+                case 7: {
+                    MainActivity activity = this.activity;
+                    activity.sliderHintRequested.setValue(Boolean.FALSE);
+                    activity.refreshDeviceList(true);
+                    return d3.m_2.a;
+                }
+                case 8:
+                    this.activity.sliderHintRequested.setValue(Boolean.FALSE);
+                    return d3.m_2.a;
+                case 9:
+                    this.activity.messageBuffer.clear();
+                    AppLog.logLines.clear();
+                    return d3.m_2.a;
+                case 10: {
+                    MainActivity activity = this.activity;
+                    l2.c_2 store = activity.credentialStore;
+                    if (store == null) {
+                        s3.k.h("credentialStore");
+                        throw null;
+                    }
+                    // The credential preferences are cleared only when present; keyedStore is
+                    // cleared and the message is shown either way.
+                    U1.b_2 preferences = (U1.b_2) store.b;
+                    if (preferences != null) {
+                        U1.a_2 editor = (U1.a_2) preferences.edit();
+                        editor.clear();
+                        editor.apply();
+                    }
+                    activity.keyedStore.clear();
+                    String string = activity.getString(2131689807);
+                    s3.k.d(string, "getString(...)");
+                    activity.showMessage(string);
+                    return d3.m_2.a;
+                }
+                case 11:
+                    MainActivity.handleNotificationResult(this.activity, false);
+                    return d3.m_2.a;
+                case 12: {
+                    MainActivity activity = this.activity;
+                    // The in-memory state is set first. apply() persists the preference without
+                    // waiting, so the UI need not wait for the write.
+                    activity.sliderHintSeen.setValue(Boolean.TRUE);
+                    SharedPreferences sharedPreferences = activity.sharedPreferences;
+                    if (sharedPreferences == null) {
+                        s3.k.h("sharedPreferences");
+                        throw null;
+                    }
+                    sharedPreferences.edit().putBoolean("slider_hint_seen", true).apply();
+                    return d3.m_2.a;
+                }
+                case 13: {
+                    MainActivity activity = this.activity;
+                    activity.sliderHintOff.setValue(Boolean.TRUE);
+                    SharedPreferences sharedPreferences = activity.sharedPreferences;
+                    if (sharedPreferences == null) {
+                        s3.k.h("sharedPreferences");
+                        throw null;
+                    }
+                    sharedPreferences.edit().putBoolean("slider_hint_off", true).apply();
+                    return d3.m_2.a;
+                }
+                case 14:
+                    this.activity.activeDialog.setValue(null);
+                    return d3.m_2.a;
+                case 15:
+                    this.activity.busyFlag.setValue(Boolean.FALSE);
+                    return d3.m_2.a;
+                case 16:
+                    this.activity.lastError.setValue(null);
+                    return d3.m_2.a;
+                case 17: {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    this.activity.refreshDeviceList(false);
+                    return d3.m_2.a;
+                }
+                case 18:
+                    this.activity.selectedDrive.setValue(null);
+                    return d3.m_2.a;
+                case 19:
+                    MainActivity.handleNotificationResult(this.activity, true);
+                    return d3.m_2.a;
+                case 20:
+                    MainActivity.handleNotificationResult(this.activity, false);
+                    return d3.m_2.a;
+                default:
+                    // Every unlisted id lands here, and the cast throws ClassCastException if
+                    // activeDialog holds another type.
+                    return (J2.U1_2) this.activity.activeDialog.getValue();
+            }
+        } catch (Throwable thrown) {
+            // Anything thrown, including checked exceptions from getPackageInfo, leaves unchanged.
+            // Nothing is returned on this path.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions such as a missing package without wrapping them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

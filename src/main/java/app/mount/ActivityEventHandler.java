@@ -1,0 +1,76 @@
+package app.mount;
+
+import android.content.Context;
+import android.os.Handler;
+
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.MountedDriveService;
+
+import events.MountEvents;
+import app.backup.DriveOperation;
+
+import java.util.Set;
+
+/**
+ * Flow collector chosen by kind. Kind 0 handles a newly mounted drive, and any other kind mirrors
+ * a DriveOperation into the notification. A null value is ignored in both cases and returns unit.
+ */
+public final class ActivityEventHandler implements F3.i_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityEventHandler(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object d(Object obj, h3.d_2 continuation) {
+        d3.m_2 unit = d3.m_2.a;
+        MainActivity mainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                MountedDrive mountedDrive = (MountedDrive) obj;
+                if (mountedDrive != null) {
+                    MountEvents.current.l(null);
+                    U.h0_2 hiddenIds = mainActivity.hiddenDriveIds;
+                    hiddenIds.setValue(e3.B_2.g0((Set) hiddenIds.getValue(), mountedDrive.id));
+                    // The path is queued before the delayed refresh is rescheduled, so the refresh
+                    // sees it.
+                    mainActivity.pendingPaths.add(mountedDrive.path);
+                    // Restart the delayed refresh so bursts of mounts trigger it once.
+                    Handler handler = mainActivity.handler;
+                    RefreshTask refreshTask = mainActivity.refreshTask;
+                    handler.removeCallbacks(refreshTask);
+                    // Mounts arriving at 0 ms and 200 ms produce one refresh at 500 ms, because
+                    // the second mount cancels the first post.
+                    handler.postDelayed(refreshTask, 300L);
+                    mainActivity.onDriveMounted();
+                }
+                return unit;
+            default:
+                DriveOperation operation = (DriveOperation) obj;
+                if (operation != null) {
+                    if (operation.active) {
+                        DriveMountNotifier driveMountNotifier = MountedDriveService.notifier;
+                        Context applicationContext = mainActivity.getApplicationContext();
+                        s3.k.d(applicationContext, "getApplicationContext(...)");
+                        String str = operation.phase;
+                        String str2 = operation.error;
+                        // An error, when present, replaces the phase as the message and sets the
+                        // error flag. With error "I/O" and phase "Copying", the text shown is
+                        // "I/O".
+                        driveMountNotifier.updateNotification(applicationContext, operation.title, str2 == null ? str : str2, str2 != null, null);
+                    } else {
+                        DriveMountNotifier driveMountNotifier2 = MountedDriveService.notifier;
+                        Context applicationContext2 = mainActivity.getApplicationContext();
+                        s3.k.d(applicationContext2, "getApplicationContext(...)");
+                        // An operation that is not active starts the notifier with its title,
+                        // phase and detail instead of updating an existing notification.
+                        DriveMountNotifier.start(applicationContext2, new OperationInfo(operation.title, operation.phase, operation.detail, null));
+                    }
+                }
+                return unit;
+        }
+    }
+}

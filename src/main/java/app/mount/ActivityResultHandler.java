@@ -1,0 +1,75 @@
+package app.mount;
+
+import android.net.Uri;
+import android.os.Build;
+import android.widget.Toast;
+
+import app.midefen.otgmaster.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Handles activity results. callbackId 0 expects a Uri, and every other id expects a Boolean,
+ * where a null result would fail when unboxed.
+ */
+public final class ActivityResultHandler implements f.b_2 {
+    public final int callbackId;
+    public final MainActivity activity;
+
+    public ActivityResultHandler(MainActivity activity, int callbackId) {
+        this.callbackId = callbackId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        switch (this.callbackId) {
+            case 0: {
+                Uri uri = (Uri) result;
+                // A null Uri ends the callback with no state change.
+                if (uri == null) {
+                    WeakReference activityRef = MainActivity.activityRef;
+                    return;
+                }
+                MainActivity activity = this.activity;
+                List uris = e3.o_2.z0(activity.pendingShareUris);
+                // The field is reset before the coroutine starts, and the coroutine gets the list
+                // taken above.
+                activity.pendingShareUris = e3.w_2.k_2;
+                C3.z_2.t(androidx.lifecycle.W_2.h(activity), C3.G_2.b, 0,
+                        new ShareCopyCoroutine(uri, uris, activity, null), 2);
+                break;
+            }
+            default: {
+                boolean granted = (Boolean) result;
+                MainActivity activity = this.activity;
+                // Cleared on every permission result, whichever branch follows.
+                activity.notificationPending = false;
+                // The else branch runs only for a denial on API 33 or later, before initDone is
+                // set, when no rationale can be shown. It marks initDone, stores the asked flag as
+                // false and shows a separate message.
+                if (granted || Build.VERSION.SDK_INT < 33 || activity.initDone
+                        || activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                    String string = activity.getString(granted ? 2131689845 : 2131689846);
+                    s3.k.d(string, "getString(...)");
+                    activity.showMessage(string);
+                    activity.notificationPromptShown = !granted;
+                    if (!granted) {
+                        Toast.makeText(activity, 2131689973, 1).show();
+                    }
+                } else {
+                    activity.initDone = true;
+                    activity.getSharedPreferences("otgmaster_prefs", 0).edit()
+                            .putBoolean("asked_notification_permission", false).apply();
+                    String string = activity.getString(2131689848);
+                    s3.k.d(string, "getString(...)");
+                    activity.showMessage(string);
+                }
+                // Runs after both branches.
+                activity.refreshUsbState(false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.mount;
+
+import android.os.Build;
+
+import app.midefen.otgmaster.MainActivity;
+
+import credentials.SavedCredential;
+import storage.CredentialStore;
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
+import app.privolia.MountOptions;
+import app.privolia.VolumeCandidate;
+
+import java.util.Iterator;
+import java.util.concurrent.Executor;
+
+/**
+ * Handles an unlock with a stored credential. It finds the saved credential for the device and
+ * partition, then shows a biometric prompt whose callback carries out the unlock.
+ */
+public final class CredentialLookup implements r3.h_2 {
+    public final MainActivity activity;
+
+    public CredentialLookup(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object h(Object nameArg, Object candidateArg, Object optionsArg, Object callbackArg) {
+        String deviceName = (String) nameArg;
+        VolumeCandidate candidate = (VolumeCandidate) candidateArg;
+        MountOptions options = (MountOptions) optionsArg;
+        r3.a_2 onComplete = (r3.a_2) callbackArg;
+        s3.k.e(deviceName, "deviceName");
+        s3.k.e(candidate, "candidate");
+        s3.k.e(onComplete, "onComplete");
+        MainActivity activity = this.activity;
+        SavedCredential credential = (SavedCredential) activity.keyedStore.get(deviceName);
+        Object matchedVolume = null;
+        long startBlock = candidate.startBlock;
+        // A cached credential only counts for the same partition; otherwise the store is asked.
+        lookup:
+        {
+            if (credential != null) {
+                if (credential.startBlock != startBlock) {
+                    credential = null;
+                }
+                if (credential != null) {
+                    break lookup;
+                }
+            }
+            CredentialStore store = activity.credentialStore;
+            if (store == null) {
+                s3.k.h("credentialStore");
+                throw null;
+            }
+            // The lookup uses both the start block and the device name. Null means nothing is
+            // saved for this partition.
+            credential = store.find(startBlock, deviceName);
+            if (credential == null) {
+                activity.showMessage("No credentials found for " + deviceName + " partition " + startBlock);
+                // onComplete still runs when nothing is found, and no prompt is shown.
+                onComplete.c();
+                return d3.m_2.a;
+            }
+        }
+        // The stored cipher name must equal an entry's name() exactly. When none matches, DEFAULT
+        // is used instead of failing.
+        Iterator it = CipherOption.entries.iterator();
+        Object cipherEntry;
+        do {
+            if (!it.hasNext()) {
+                cipherEntry = null;
+                break;
+            }
+            cipherEntry = it.next();
+        } while (!s3.k.a(((CipherOption) cipherEntry).name(), credential.cipherName));
+        CipherOption cipherOption = (CipherOption) cipherEntry;
+        if (cipherOption == null) {
+            CipherOption.Companion.getClass();
+            cipherOption = CipherOption.DEFAULT;
+        }
+        // The hash name follows the same rule: with no exact match it falls back to
+        // KdfOption.DEFAULT.
+        Iterator it2 = KdfOption.entries.iterator();
+        Object kdfEntry;
+        do {
+            if (!it2.hasNext()) {
+                kdfEntry = null;
+                break;
+            }
+            kdfEntry = it2.next();
+        } while (!s3.k.a(((KdfOption) kdfEntry).name(), credential.hashName));
+        KdfOption kdfOption = (KdfOption) kdfEntry;
+        if (kdfOption == null) {
+            KdfOption.Companion.getClass();
+            kdfOption = KdfOption.DEFAULT;
+        }
+        Executor mainThreadExecutor = j1.b_2.m(activity);
+        s3.k.d(mainThreadExecutor, "getMainExecutor(...)");
+        CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
+        I1.w_2 biometricPrompt = new I1.w_2(activity, mainThreadExecutor, credentialUnlockCallback);
+        // The first discovered volume with the same deviceName supplies the subtitle. If there is
+        // none, or its displayName is null, deviceName is shown.
+        for (Object volume : (Iterable) activity.discoveredVolumes.getValue()) {
+            if (s3.k.a(((UsbDeviceCandidate) volume).deviceName, deviceName)) {
+                matchedVolume = volume;
+                break;
+            }
+        }
+        UsbDeviceCandidate device = (UsbDeviceCandidate) matchedVolume;
+        String subtitle = deviceName;
+        if (device != null) {
+            String displayName = device.displayName;
+            if (displayName != null) {
+                subtitle = displayName;
+            }
+        }
+        q.q_2 promptInfo = new q.q_2();
+        promptInfo.a = activity.getString(2131689513);
+        promptInfo.b = subtitle;
+        // From API 30 the device credential is allowed too; before that a cancel button is needed.
+        if (Build.VERSION.SDK_INT >= 30) {
+            // 32783 is 15 with the 32768 bit added; only the branch below sets the button text in
+            // c.
+            promptInfo.d = 32783;
+        } else {
+            promptInfo.d = 15;
+            promptInfo.c = activity.getString(2131689510);
+        }
+        biometricPrompt.b(promptInfo.a());
+        return d3.m_2.a;
+    }
+}

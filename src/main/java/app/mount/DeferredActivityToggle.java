@@ -1,0 +1,50 @@
+package app.mount;
+
+import C3.CoroutineScope;
+import app.midefen.otgmaster.MainActivity;
+import d3.Unit;
+import h3.Continuation;
+import app.compat.AppUtils;
+import j3.SuspendLambda;
+import app.function.Function2;
+import app.volume.VolumeHelpers;
+
+/**
+ * Coroutine body that calls AppUtils.applyEdgeToEdge on the captured activity with the captured
+ * flag. It never suspends, so one run does the whole job and returns Unit.
+ */
+public final class DeferredActivityToggle extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public final boolean enabled;
+
+    public DeferredActivityToggle(MainActivity activity, Continuation continuation, boolean enabled) {
+        super(2, continuation);
+        this.activity = activity;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Builds a fresh copy through create and runs it at once. The scope argument only reaches
+     * create, which ignores it.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        DeferredActivityToggle toggle = (DeferredActivityToggle) create((Continuation) completion, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        toggle.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        return new DeferredActivityToggle(this.activity, continuation, this.enabled);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        VolumeHelpers.throwOnFailure(result);
+        AppUtils.applyEdgeToEdge(this.activity, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

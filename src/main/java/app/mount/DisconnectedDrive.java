@@ -1,0 +1,58 @@
+package app.mount;
+
+/**
+ * Value record of a drive that went away. It is compared by all five fields, with containerType
+ * compared by identity.
+ */
+public final class DisconnectedDrive {
+    public final String partitionKey;
+    public final String title;
+    public final String filesystemName;
+    public final M2.a_2 containerType;
+    public final DisconnectEvent event;
+
+    public DisconnectedDrive(String partitionKey, String title, String filesystemName, M2.a_2 containerType,
+            DisconnectEvent event) {
+        // Only partitionKey and filesystemName are checked here; title and containerType may be
+        // null, and a null containerType hashes as 0.
+        s3.k.e(partitionKey, "partitionKey");
+        s3.k.e(filesystemName, "filesystemName");
+        this.partitionKey = partitionKey;
+        this.title = title;
+        this.filesystemName = filesystemName;
+        this.containerType = containerType;
+        this.event = event;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DisconnectedDrive)) {
+            return false;
+        }
+        DisconnectedDrive other = (DisconnectedDrive) obj;
+        if (!s3.k.a(this.partitionKey, other.partitionKey) || !s3.k.a(this.title, other.title)
+                || !s3.k.a(this.filesystemName, other.filesystemName) || this.containerType != other.containerType
+                || !s3.k.a(this.event, other.event)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = E3.a_2.e(this.filesystemName, E3.a_2.e(this.title, this.partitionKey.hashCode() * 31, 31), 31);
+        M2.a_2 type = this.containerType;
+        // event is dereferenced directly, so a null event throws NullPointerException here even
+        // though equals handles it through s3.k.a.
+        return this.event.hashCode() + ((hash + (type == null ? 0 : type.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DisconnectedDrive(partitionKey=" + this.partitionKey + ", title=" + this.title + ", filesystemName="
+                + this.filesystemName + ", containerType=" + this.containerType + ", event=" + this.event + ")";
+    }
+}

@@ -1,0 +1,67 @@
+package app.mount;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import d3.Unit;
+import app.function.Function1;
+import app.function.Function2;
+import app.function.Function3;
+import s3.Intrinsics;
+
+/**
+ * Carries every argument for DriveScreenKt.DriveDetails and forwards them unchanged when invoked
+ * inside an AnimatedVisibility scope. It never alters the drive set, the sections or the
+ * callbacks.
+ */
+public final class DriveListContent implements Function3 {
+    public final int changeKey;
+    public final Set driveIds;
+    public final List sections;
+
+    public final boolean expanded;
+    public final Integer selectedIndex;
+    public final r3.b_2 modifier;
+    public final boolean selected;
+    public final Map labels;
+    public final Function2 onDismiss;
+    public final Function1 onSelect;
+    public final Function2 onLongPress;
+    public final Function2 onSwipe;
+    public final Function3 onClick;
+    public final r3.h_2 content;
+
+    public DriveListContent(int changeKey, Set driveIds, List sections, boolean expanded, Integer selectedIndex, r3.b_2 modifier, boolean selected, Map labels, Function2 onDismiss, Function1 onSelect, Function2 onLongPress, Function2 onSwipe, Function3 onClick, r3.h_2 content) {
+        this.changeKey = changeKey;
+        this.driveIds = driveIds;
+        this.sections = sections;
+        this.expanded = expanded;
+        this.selectedIndex = selectedIndex;
+        this.modifier = modifier;
+        this.selected = selected;
+        this.labels = labels;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.onLongPress = onLongPress;
+        this.onSwipe = onSwipe;
+        this.onClick = onClick;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
+        t.i_2 animatedVisibilityScope = (t.i_2) scope;
+        U.o_2 composer = (U.o_2) composerArg;
+        ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+        // The DriveDetails call sits between composer.W, which takes changeKey, and
+        // composer.p(false). Keep the two calls in that order around it.
+        composer.W(1850370431, this.changeKey);
+        Function3 onClick = this.onClick;
+        // The trailing 0, 0 are passed as fixed arguments whatever changed value arrived.
+        DriveScreenKt.DriveDetails(this.driveIds, this.sections, this.expanded, this.selectedIndex, this.modifier, this.selected, this.labels, this.onDismiss, this.onSelect, this.onLongPress, this.onSwipe, onClick, this.content, composer, 0, 0);
+        composer.p(false);
+        return Unit.INSTANCE;
+    }
+}

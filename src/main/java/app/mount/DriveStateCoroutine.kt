@@ -1,0 +1,26 @@
+package app.mount
+
+import app.ext4.Ext4Volume
+import app.midefen.otgmaster.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Replays the journal of [ext4] under the storage lock and passes the outcome, success or
+ * failure, to the main thread for [mount].
+ */
+internal suspend fun DriveStateCoroutine(
+    activity: MainActivity,
+    ext4: Ext4Volume,
+    mount: MountedDrive,
+) {
+    // runCatching turns any throwable, cancellation included, into a Result, so the main thread
+    // always receives an outcome.
+    val result = runCatching {
+        AppLog.storage.withLock { ext4.replayJournal() }
+    }
+    withContext(Dispatchers.Main) {
+        journalRepairResultJob(activity, result, mount)
+    }
+}

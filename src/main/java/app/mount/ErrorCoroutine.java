@@ -1,0 +1,59 @@
+package app.mount;
+
+import app.backup.DriveOperation;
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs once with no suspension: reports a failed verification as a message, an error dialog state
+ * and a USB refresh, in that order.
+ */
+public final class ErrorCoroutine extends j3.i_2 implements Function2 {
+    public final MainActivity activity;
+    public final Exception error;
+    public final String jobId;
+
+    public ErrorCoroutine(MainActivity mainActivity, String jobId, Exception error, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.jobId = jobId;
+        this.error = error;
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object obj) {
+        return new ErrorCoroutine(this.activity, this.jobId, this.error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        C3.x_2 scope = (C3.x_2) obj;
+        ErrorCoroutine coroutine = (ErrorCoroutine) m((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        x0.c_2.D0(obj);
+        Throwable error = this.error;
+        String message = error.getMessage();
+        // A null message falls back to the class name, for example "IOException".
+        String reason = message == null ? error.getClass().getSimpleName() : message;
+        MainActivity mainActivity = this.activity;
+        String string = mainActivity.getString(R.string.error_verify_fail, this.jobId, reason);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        mainActivity.showMessage(string);
+        String err = error.getMessage();
+        String stateText = mainActivity.getString(R.string.mount_state_error, err == null ? error.getClass().getSimpleName() : err);
+        // The dialog state keeps the job id with an empty phase and no fraction.
+        mainActivity.pendingDialogMessage.setValue(new DriveOperation(this.jobId, "", (Float) null, true, stateText));
+        mainActivity.refreshUsbState(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.mount;
+
+import app.midefen.otgmaster.exfat.ExFatNative;
+
+/**
+ * Kind 0 passes "eject_pending" or "unmount_pending" to N0.s_2.d, depending on eject. Any other
+ * kind returns ExFatNative.check for the String argument.
+ */
+public final class ExFatCheck implements r3.d_2 {
+    public final int kind;
+    public final boolean eject;
+
+    public ExFatCheck(int i2, boolean z) {
+        this.kind = i2;
+        this.eject = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                N0.i_2 receiver = (N0.i_2) obj;
+                s3.k.e(receiver, "$this$semantics");
+                N0.s_2.d(receiver, this.eject ? "eject_pending" : "unmount_pending");
+                break;
+            default:
+                boolean eject = this.eject;
+                return ExFatNative.check((String) obj, eject);
+        }
+        return d3.m_2.a;
+    }
+}

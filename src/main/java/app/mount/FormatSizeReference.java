@@ -1,0 +1,18 @@
+package app.mount;
+
+/**
+ * A function reference to DriveScreenKt.formatSize. Any Number is accepted and narrowed to long,
+ * so 1.9 becomes 1.
+ */
+public final class FormatSizeReference extends s3.i_2 implements r3.d_2 {
+    public static final FormatSizeReference INSTANCE = new FormatSizeReference(1, DriveScreenKt.class, "formatSize", "formatSize(J)Ljava/lang/String;", 1);
+
+    public FormatSizeReference(int i2, Class cls, String str, String str2, int i3) {
+        super(i2, cls, str, str2, i3);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return DriveScreenKt.formatSize(((Number) obj).longValue());
+    }
+}

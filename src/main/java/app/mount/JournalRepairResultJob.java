@@ -1,0 +1,89 @@
+package app.mount;
+
+import android.provider.DocumentsContract;
+import android.util.Log;
+
+import app.ext4.RepairResult;
+import app.midefen.otgmaster.MainActivity;
+
+/**
+ * Reports the result of a journal repair on a drive. On both outcomes it then bumps pendingJobs,
+ * refreshes mounted state and notifies the document roots.
+ */
+public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
+    public final Object $result;
+    public final MainActivity $this_this_$iv;
+    public final MountedDrive $drive;
+
+    public JournalRepairResultJob(Object result, MainActivity $this_this_$iv, MountedDrive $drive, h3.d_2 continuation) {
+        super(2, continuation);
+        this.$result = result;
+        this.$this_this_$iv = $this_this_$iv;
+        this.$drive = $drive;
+    }
+
+    @Override
+    public final Object o(Object $result) {
+        x0.c_2.D0($result);
+        // A result that is not a d3.h_2 is taken as a RepairResult. Its message holds the drive's
+        // display name, transaction count and block count, e.g. "Data", 4, 128.
+        if(!(this.$result instanceof d3.h_2)) {
+            Object[] printargs = new Object[3];
+            printargs[0] = this.$drive.displayName;
+            printargs[1] = Integer.valueOf(((RepairResult)
+                    this.$result).transactionCount);
+            printargs[2] = Integer.valueOf(((RepairResult)
+                    this.$result).blockCount);
+            String string = this.$this_this_$iv.getString(2131689841, printargs);
+            this.$this_this_$iv.showMessage(string);
+
+            d3.f_2 pair = new d3.f_2(this.$this_this_$iv.getString(2131690052), Boolean.TRUE);
+            (this).$this_this_$iv.messageEvent.setValue(
+                    pair);
+        }
+        // The failure branch runs when d3.i_2.a returns a throwable for the result. That throwable
+        // is logged with the tag "OTGMaster".
+        Throwable it = d3.i_2.a(this.$result);
+        if(it != null) {
+            Log.e("OTGMaster", "journal repair failed", it);
+            String drv = this.$drive.displayName;
+            String msg = it.getMessage();
+            // A null message falls back to the exception's simple class name, e.g. "IOException",
+            // so the text always has a reason.
+            if(msg == null) {
+                msg = it.getClass().getSimpleName();
+            }
+            String string = this.$this_this_$iv.getString(2131689839, drv, msg);
+            this.$this_this_$iv.showMessage(string);
+            d3.f_2 pair2 = new d3.f_2(this.$this_this_$iv.getString(2131690051), Boolean.FALSE);
+            (this).$this_this_$iv.messageEvent.setValue(pair2);
+        }
+        // Incremented by exactly one on both paths, after the messages are posted.
+        U.e0_2 mutableIntState = this.$this_this_$iv.pendingJobs;
+        mutableIntState.f(mutableIntState.e() + 1);
+        (this).$this_this_$iv.updateMountedState();
+        // Notifying the roots URI of the documents authority makes clients re-query roots after
+        // the mounted state is updated.
+        this.$this_this_$iv.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("com.example.otgmaster.documents"), null);
+        return d3.m_2.a;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        ((JournalRepairResultJob)
+                m((h3.d_2) obj2, (C3.x_2) obj)
+        ).o(d3.m_2.a);
+        return d3.m_2.a;
+    }
+
+    @Override
+    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+        JournalRepairResultJob job = new JournalRepairResultJob(
+                this.$result,
+                this.$this_this_$iv,
+                this.$drive,
+                continuation
+        );
+        return job;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mount;
+
+import app.midefen.otgmaster.MainActivity;
+
+public final class MainActivityContinuation2 extends j3.c_2 {
+    public Object savedA;
+    public Object savedB;
+    public Object result;
+    public int label;
+    public final MainActivity activity;
+
+    public MainActivityContinuation2(MainActivity activity, h3.d_2 continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks this as a resumed call, so releaseDriveDevice
+        // continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return MainActivity.releaseDriveDevice(this.activity, this, null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.mount;
+
+/**
+ * Immutable notice. The title passes through s3.k.e before it is stored.
+ */
+public final class MountNotice {
+    public final boolean isDismissible;
+    public final boolean isError;
+    public final String title;
+
+    public MountNotice(String title, boolean isError, boolean isDismissible) {
+        s3.k.e(title, "title");
+        this.title = title;
+        this.isError = isError;
+        this.isDismissible = isDismissible;
+    }
+}

@@ -1,0 +1,91 @@
+package app.mount;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.MountedDriveService;
+
+import app.backup.BackupSemanticsLambda;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Work posted for the activity, where kind picks the branch. Kind 0 shows volumeName as the
+ * message text itself, kind 1 handles it as an ejected volume, and any other kind as a failed
+ * mount.
+ */
+public final class MountNotificationTask implements Runnable {
+    public final int kind;
+    public final MainActivity activity;
+    public final String volumeName;
+
+    public MountNotificationTask(MainActivity activity, String volumeName, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.volumeName = volumeName;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MountNotifier mountNotificationBuilder;
+        switch (this.kind) {
+            case 0: {
+                WeakReference weakReference = MainActivity.activityRef;
+                this.activity.showMessage(this.volumeName);
+                return;
+            }
+            case 1: {
+                WeakReference weakReference = MainActivity.activityRef;
+                BackupSemanticsLambda backupSemanticsLambda = new BackupSemanticsLambda(this.volumeName, 13);
+                MainActivity mainActivity = this.activity;
+                mainActivity.removeVolumesMatching(backupSemanticsLambda);
+                String ejectedMessage = mainActivity.getString(2131689865);
+                s3.k.d(ejectedMessage, "getString(...)");
+                mainActivity.showMessage(ejectedMessage);
+                mainActivity.refreshUsbState(false);
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                mainActivity.lastError.setValue(this.volumeName);
+                mainActivity.updateMountedState();
+                Object[] formatArgs = new Object[1];
+                String volumeName = this.volumeName;
+                formatArgs[0] = volumeName;
+                E3.a_2.q(mainActivity, 2131689874, formatArgs, "getString(...)");
+                mountNotificationBuilder = MountedDriveService.notificationBuilder;
+                Context applicationContext = mainActivity.getApplicationContext();
+                s3.k.d(applicationContext, "getApplicationContext(...)");
+                s3.k.e(volumeName, "volumeName");
+                Context appContext = applicationContext.getApplicationContext();
+                NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
+                // Without a NotificationManager nothing is posted, but lastError and the mounted
+                // state are already updated.
+                if (notificationManager != null) {
+                    // The channel is created only when it is absent; later failures reuse it.
+                    if (notificationManager.getNotificationChannel("drive_operations") == null) {
+                        notificationManager.createNotificationChannel(new NotificationChannel("drive_operations", appContext.getString(2131689956), 3));
+                    }
+                    String message = appContext.getString(2131689785, volumeName);
+                    s3.k.d(message, "getString(...)");
+                    i1.h_2 notificationBuilder = new i1.h_2(appContext, "drive_operations");
+                    notificationBuilder.t.icon = 2131230818;
+                    notificationBuilder.e = i1.h_2.c(appContext.getString(2131689787));
+                    notificationBuilder.f = i1.h_2.c(message);
+                    l2.l_2 bigTextStyle = new l2.l_2();
+                    bigTextStyle.b = i1.h_2.c(message);
+                    notificationBuilder.e(bigTextStyle);
+                    notificationBuilder.p = -1;
+                    notificationBuilder.g = MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6);
+                    notificationBuilder.d(16);
+                    // The fixed id 2008 makes each new failure notification replace the previous
+                    // one instead of adding another.
+                    notificationManager.notify(2008, notificationBuilder.b());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.mount;
+
+import android.os.Handler;
+
+import app.midefen.otgmaster.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Applies the results of a successful mount to MainActivity state and reports the drive title with
+ * its size in MiB.
+ */
+public final class MountedUpdate extends j3.i_2 implements r3.f_2 {
+    public final MainActivity activity;
+    public final String partitionName;
+    public final String driveTitle;
+    public final DriveInfo driveState;
+    public final Q3.b_2 sizeProvider;
+
+    public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, DriveInfo driveState,
+            Q3.b_2 sizeProvider, h3.d_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.partitionName = partitionName;
+        this.driveTitle = driveTitle;
+        this.driveState = driveState;
+        this.sizeProvider = sizeProvider;
+    }
+
+    @Override
+    public final Object l(Object scopeObject, Object continuation) {
+        C3.x_2 scope = (C3.x_2) scopeObject;
+        // Runs on a fresh copy made by m, so this instance's fields are only read.
+        MountedUpdate update = (MountedUpdate) m((h3.d_2) continuation, scope);
+        d3.m_2 unit = d3.m_2.a;
+        update.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+        return new MountedUpdate(this.activity, this.partitionName, this.driveTitle, this.driveState,
+                this.sizeProvider, continuation);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        x0.c_2.D0(result);
+        MainActivity activity = this.activity;
+        U.h0_2 hiddenIds = activity.hiddenDriveIds;
+        // Replaces the hidden id set with a new set derived from the current one and this
+        // partition name, rather than changing the current set.
+        hiddenIds.setValue(e3.B_2.g0((Set) hiddenIds.getValue(), this.partitionName));
+        Object[] formatArgs = new Object[2];
+        formatArgs[0] = this.driveTitle;
+        ArrayList titles = activity.pendingCallbacks;
+        titles.add(this.driveTitle);
+        Handler handler = activity.mainHandler;
+        DeferredScanTask task = activity.deferredScanTask;
+        // Removing before posting keeps one pending scan; mounts landing within 300 ms push the
+        // scan back instead of queuing several.
+        handler.removeCallbacks(task);
+        handler.postDelayed(task, 300L);
+        activity.updateMountedState();
+        MainActivity.updateShareShortcut(activity, this.driveState);
+        // Integer division truncates to whole MiB, e.g. 1,610,612,736 bytes gives 1536.
+        long sizeMb = this.sizeProvider.c() / 1048576;
+        formatArgs[1] = sizeMb;
+        E3.a_2.q(activity, 2131689842, formatArgs, "getString(...)");
+        return d3.m_2.a;
+    }
+}

@@ -1,0 +1,58 @@
+package app.mount;
+
+import app.backup.DriveOperation;
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import volume.format.FsOption;
+
+/**
+ * Runs once with no suspension: announces that verification started and sets the dialog state for
+ * the job.
+ */
+public final class ProgressCoroutine extends j3.i_2 implements Function2 {
+    public final MainActivity activity;
+    public final FsOption item;
+    public final String jobId;
+    public final int count;
+    public final MountedDrive state;
+
+    public ProgressCoroutine(MainActivity mainActivity, MountedDrive mountedDrive, FsOption fsOption, int count, String jobId, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+        this.state = mountedDrive;
+        this.item = fsOption;
+        this.count = count;
+        this.jobId = jobId;
+    }
+
+    @Override
+    public final Continuation m(Continuation continuation, Object obj) {
+        return new ProgressCoroutine(this.activity, this.state, this.item, this.count, this.jobId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        C3.x_2 scope = (C3.x_2) obj;
+        ProgressCoroutine coroutine = (ProgressCoroutine) m((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        x0.c_2.D0(obj);
+        MainActivity mainActivity = this.activity;
+        // The message takes the drive name, the option label and the count, in that order.
+        mainActivity.showMessage(mainActivity.getString(R.string.back_toast_verify_started, this.state.displayName, this.item.label, new Integer(this.count)));
+        String string = mainActivity.getString(R.string.mount_state_verifying, this.item.label);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // The dialog state is replaced with the job id, the verifying text and a fraction of 1.0.
+        mainActivity.pendingDialogMessage.setValue(new DriveOperation(this.jobId, string, new Float(1.0f), true, 16));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.mount;
+
+import app.midefen.otgmaster.MainActivity;
+import app.function.Function2;
+import checks.Checks;
+import continuations.Continuation;
+import coroutines.SuspendLambda;
+import credentials.CredentialStore;
+import lang.Unit;
+import results.Results;
+import scopes.CoroutineScope;
+import unlock.CachedCredential;
+
+/**
+ * Removes a stored credential for one device and key. The cached copy is dropped only if it
+ * belongs to the same device.
+ */
+public final class RemoveCredentialCoroutine extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public final long deviceId;
+    public final String key;
+
+    public RemoveCredentialCoroutine(MainActivity mainActivity, String str, long j, Continuation continuation) {
+        this.activity = mainActivity;
+        this.key = str;
+        this.deviceId = j;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        String str = this.key;
+        long j = this.deviceId;
+        // The receiver scope is not kept. The body needs only the activity, key and device id.
+        return new RemoveCredentialCoroutine(this.activity, str, j, continuation);
+    }
+
+    @Override
+    public final Object apply2(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        RemoveCredentialCoroutine coroutine = (RemoveCredentialCoroutine) create((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        MainActivity mainActivity = this.activity;
+        CredentialStore credentialStore = mainActivity.credentialStore;
+        // The activity's credential store must be initialised before this runs, or the property
+        // check throws.
+        if (credentialStore == null) {
+            Checks.throwUninitializedProperty("credentialStore");
+            throw null;
+        }
+        credentialStore.remove(this.deviceId, this.key);
+        CachedCredential cached = (CachedCredential) mainActivity.cachedCredentials.get(this.key);
+        // The cache is keyed by key alone. Checking deviceId keeps an entry for another device
+        // under the same key.
+        if (cached != null && cached.deviceId == this.deviceId) {
+            mainActivity.cachedCredentials.remove(this.key);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,178 @@
+package app.mount;
+
+import app.credentials.CredentialStore;
+import app.midefen.otgmaster.MainActivity;
+import app.unlock.UnlockParams;
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
+import app.privolia.VolumeCandidate;
+import app.privolia.VolumeType;
+import app.privolia.WriteProtection;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Removes one volume from the activity's state, then updates or drops the saved unlock data for
+ * its device.
+ */
+public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
+    public final r3.a_2 onComplete;
+    public final MainActivity activity;
+    public final MountedDrive volume;
+    public final String volumeKey;
+    public final VolumeCandidate device;
+    public final String label;
+    public final Integer index;
+    public final List items;
+    public final CipherOption status;
+    public final KdfOption mode;
+    public final String name;
+    public final String key;
+    public final Q3.b_2 sizeSource;
+    public final WriteProtection notify;
+
+    public RemoveVolumeCoroutine(r3.a_2 onComplete, MainActivity activity, MountedDrive volume, String volumeKey, VolumeCandidate device, String label, Integer index, List items, CipherOption status, KdfOption mode, String name, String key, Q3.b_2 sizeSource, WriteProtection notify, h3.d_2 continuation) {
+        super(2, continuation);
+        this.onComplete = onComplete;
+        this.activity = activity;
+        this.volume = volume;
+        this.volumeKey = volumeKey;
+        this.device = device;
+        this.label = label;
+        this.index = index;
+        this.items = items;
+        this.status = status;
+        this.mode = mode;
+        this.name = name;
+        this.key = key;
+        this.sizeSource = sizeSource;
+        this.notify = notify;
+    }
+
+    @Override
+    public final Object l(Object object, Object object2) {
+        ((RemoveVolumeCoroutine) m((h3.d_2) object2, object)).o(d3.m_2.a);
+        return d3.m_2.a;
+    }
+
+    @Override
+    public final h3.d_2 m(h3.d_2 continuation, Object object) {
+        Q3.b_2 volumeHandle = this.sizeSource;
+        WriteProtection writeProtection = this.notify;
+        return new RemoveVolumeCoroutine(this.onComplete, this.activity, this.volume, this.volumeKey, this.device, this.label, this.index, this.items, this.status, this.mode, this.name, this.key, volumeHandle, writeProtection, continuation);
+    }
+
+    @Override
+    public final Object o(Object object) {
+        x0.c_2.D0(object);
+        // onComplete runs before any state change below.
+        this.onComplete.c();
+        MainActivity activity = this.activity;
+        activity.retryCount.setValue(new Integer(((Number) activity.retryCount.getValue()).intValue() + 1));
+        // HIDDEN and OUTER volumes have their saved credentials dropped. Other volumes are stored
+        // only while autoMountEnabled is true.
+        boolean isParent = this.volume.volumeType == VolumeType.HIDDEN || this.volume.volumeType == VolumeType.OUTER;
+        e0.t_2 it = this.activity.keyedStore;
+        String volumeName = this.name;
+        if (isParent) {
+            CredentialStore credentialStore = this.activity.credentialStore;
+            if (credentialStore == null) {
+                s3.k.h("credentialStore");
+                throw null;
+            }
+            credentialStore.forget(this.device.startBlock, this.volumeKey);
+            UnlockParams saved = (UnlockParams) it.get(this.volumeKey);
+            // Only drop saved params for this same start block, so params for another volume on
+            // the device survive.
+            if (saved != null && saved.startBlock == this.device.startBlock) {
+                it.remove(this.volumeKey);
+            }
+        } else if (((Boolean) this.activity.autoMountEnabled.getValue()).booleanValue()) {
+            CredentialStore credentialStore = this.activity.credentialStore;
+            if (credentialStore == null) {
+                s3.k.h("credentialStore");
+                throw null;
+            }
+            long startBlock = this.device.startBlock;
+            Integer index = this.index;
+            // A null index is stored as an empty string, both here and in UnlockParams.
+            String indexStr1 = index != null ? index.toString() : null;
+            if (indexStr1 == null) {
+                indexStr1 = "";
+            }
+            credentialStore.store(this.volumeKey, startBlock, this.label, indexStr1, this.items, this.status.name(), this.mode.name(), this.device.containerType);
+            String indexStr2 = this.index != null ? this.index.toString() : null;
+            if (indexStr2 == null) {
+                indexStr2 = "";
+            }
+            it.put(this.volumeKey, new UnlockParams(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
+            E3.a_2.q(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
+        }
+        U.h0_2 hiddenDriveIds = this.activity.hiddenDriveIds;
+        hiddenDriveIds.setValue(e3.B_2.g0((Set) hiddenDriveIds.getValue(), this.key));
+        this.activity.pendingCallbacks.add(volumeName);
+        // Removing before reposting means removals within 300 ms lead to a single deferred scan.
+        this.activity.mainHandler.removeCallbacks(this.activity.deferredScanTask);
+        this.activity.mainHandler.postDelayed(this.activity.deferredScanTask, 300L);
+        this.activity.updateMountedState();
+        MainActivity.updateShareShortcut(this.activity, this.volume);
+        // Divided by 1048576 (2^20) with truncation, so 5368709120 shows as 5120.
+        E3.a_2.q(this.activity, 2131689842, new Object[]{volumeName, Long.valueOf(this.sizeSource.c() / 1048576)}, "getString(...)");
+        if (this.notify != null) {
+            // Set only when a WriteProtection was given.
+            this.activity.busyFlag.setValue(Boolean.TRUE);
+        }
+        U.h0_2 discoveredVolumes = this.activity.discoveredVolumes;
+        Iterable volumes = (Iterable) discoveredVolumes.getValue();
+        // Rebuilt rather than edited, so the new list reaches discoveredVolumes through setValue.
+        Collection list = new ArrayList(e3.q_2.d0(volumes));
+        for (Object item : volumes) {
+            UsbDeviceCandidate candidate = (UsbDeviceCandidate) item;
+            if (s3.k.a(candidate.deviceName, this.volumeKey)) {
+                List candidates = candidate.candidates;
+                Collection remaining = new ArrayList();
+                for (Object element : candidates) {
+                    // Candidates are matched by identifier. Every entry equal to the removed
+                    // device's identifier is dropped.
+                    if (!s3.k.a(((VolumeCandidate) element).getIdentifier(), this.device.getIdentifier())) {
+                        remaining.add(element);
+                    }
+                }
+                candidate = UsbDeviceCandidate.copy$default(candidate, (List) remaining, 0, 55);
+            }
+            list.add(candidate);
+        }
+        // Devices left with no candidates disappear from the list.
+        List<UsbDeviceCandidate> nonEmpty = new ArrayList<>();
+        for (Object element : list) {
+            if (!((UsbDeviceCandidate) element).candidates.isEmpty()) {
+                nonEmpty.add((UsbDeviceCandidate) element);
+            }
+        }
+        discoveredVolumes.setValue(nonEmpty);
+        // The keyed entry is removed whether or not the device still has candidates. The next scan
+        // only decides openDevices.
+        if (!nonEmpty.isEmpty()) {
+            for (UsbDeviceCandidate entry : nonEmpty) {
+                if (s3.k.a(entry.deviceName, this.volumeKey)) {
+                    it.remove(this.volumeKey);
+                    break;
+                }
+            }
+        }
+        // The device stays open while any candidate of it is still listed.
+        if (!nonEmpty.isEmpty()) {
+            for (UsbDeviceCandidate entry : nonEmpty) {
+                if (s3.k.a(entry.deviceName, this.volumeKey)) {
+                    return d3.m_2.a;
+                }
+            }
+        }
+        this.activity.openDevices.remove(this.volumeKey);
+        it.remove(this.volumeKey);
+        return d3.m_2.a;
+    }
+}

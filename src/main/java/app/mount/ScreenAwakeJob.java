@@ -1,0 +1,55 @@
+package app.mount;
+
+import C3.CoroutineScope;
+import app.midefen.otgmaster.MainActivity;
+import d3.Unit;
+import h3.Continuation;
+import j3.SuspendLambda;
+import app.function.Function2;
+import app.volume.VolumeHelpers;
+
+/**
+ * Coroutine body that adds or clears the keep-screen-on window flag on the captured activity.
+ * invoke runs a fresh copy from create straight through and always returns Unit.
+ */
+public final class ScreenAwakeJob extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public final boolean enabled;
+
+    public ScreenAwakeJob(MainActivity activity, Continuation continuation, boolean enabled) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ScreenAwakeJob job = (ScreenAwakeJob) create((Continuation) completion, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * The copy keeps the activity and flag and ignores value, so every run applies the same state.
+     */
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        boolean enabled = this.enabled;
+        return new ScreenAwakeJob(this.activity, continuation, enabled);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result goes to throwOnFailure before the window is touched.
+        VolumeHelpers.throwOnFailure(result);
+        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+        if (this.enabled) {
+            this.activity.getWindow().addFlags(128);
+        } else {
+            this.activity.getWindow().clearFlags(128);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,228 @@
+package app.mount;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.MountedDriveService;
+import app.midefen.otgmaster.block.RawBlockDevice;
+import app.privolia.VolumeCandidate;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Finishes an unmount. It reports it, lowers the source device's open count, and then closes the
+ * raw device, keeps it open to re-offer the volume, or leaves it for another user.
+ */
+public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
+    public final MountedDrive drive;
+    public final boolean forced;
+    public final MainActivity activity;
+    public final r3.a_2 onComplete;
+
+    public UnmountDriveTask(MainActivity activity, h3.d_2 continuation, MountedDrive drive, r3.a_2 onComplete, boolean forced) {
+        this.drive = drive;
+        this.forced = forced;
+        this.activity = activity;
+        this.onComplete = onComplete;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object l(Object scopeArg, Object continuationArg) {
+        C3.x_2 scope = (C3.x_2) scopeArg;
+        return ((UnmountDriveTask) m((h3.d_2) continuationArg, scope)).o(d3.m_2.a);
+    }
+
+    @Override
+    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+        MainActivity activity = this.activity;
+        r3.a_2 onComplete = this.onComplete;
+        return new UnmountDriveTask(activity, continuation, this.drive, onComplete, this.forced);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        try {
+            x0.c_2.D0(result);
+            MountedDrive drive = this.drive;
+            String sourceKey = drive.sourceDeviceName;
+            // A drive counts as logged only when it has a source device listed in
+            // AppLog.loggedKeys. Logged drives follow the release path and may show a stored
+            // failure notice.
+            boolean logged = sourceKey != null && AppLog.loggedKeys.contains(sourceKey);
+            String name = drive.displayName;
+            boolean forced = this.forced;
+            MainActivity activity = this.activity;
+            // Forced unmounts and logged drives post no "Unmounted" message.
+            if (!forced && !logged) {
+                activity.messageEvent.setValue(new d3.f_2(E3.a_2.k("Unmounted: ", name), Boolean.TRUE));
+            }
+            E3.a_2.q(activity, 2131689818, new Object[]{name}, "getString(...)");
+            String deviceKey = drive.sourceDeviceName;
+            if (deviceKey != null) {
+                RawBlockDevice raw = drive.rawBlockDevice;
+                if (raw != null) {
+                    ConcurrentHashMap openCounts = activity.openCounts;
+                    Integer decrement = new Integer(-1);
+                    ValueOperation sum = new ValueOperation(1);
+                    // merge adds -1 to the open count. For example, 2 becomes 1 and
+                    // stillUnmounting is true, while 1 becomes 0 and it is false. An absent key is
+                    // stored as -1, and a null result counts as 0.
+                    Integer remaining = (Integer) openCounts.merge(deviceKey, decrement, new IntBiFunctionAdapter(sum, 1));
+                    boolean stillUnmounting = (remaining != null ? remaining.intValue() : 0) > 0;
+                    boolean otherMounted = false;
+                    for (Object mounted : AppLog.mounts) {
+                        if (s3.k.a(((MountedDrive) mounted).sourceDeviceName, deviceKey)) {
+                            otherMounted = true;
+                            break;
+                        }
+                    }
+                    U.h0_2 discovered = activity.discoveredVolumes;
+                    boolean candidatesInForm = false;
+                    for (Object state : (Iterable) discovered.getValue()) {
+                        if (s3.k.a(((DeviceState) state).deviceName, deviceKey)) {
+                            candidatesInForm = true;
+                            break;
+                        }
+                    }
+                    String rawId = MainActivity.identityString(raw);
+                    LinkedHashMap openDevices = activity.openDevices;
+                    String openedId = MainActivity.identityString(openDevices.get(deviceKey));
+                    String driveId = drive.driveId;
+                    boolean plain = drive.isPlain;
+                    Log.i("OTGMaster",
+                            "unmountDrive " + driveId + " done: plain=" + plain + " stillUnmounting=" + stillUnmounting + " otherMounted=" + otherMounted
+                            + " candidatesInForm=" + candidatesInForm + " raw=" + rawId + " opened=" + openedId);
+                    // This check is by identity, so only a mount sharing this exact RawBlockDevice
+                    // instance keeps it from being closed.
+                    boolean rawStillUsed = false;
+                    for (Object mounted : AppLog.mounts) {
+                        if (((MountedDrive) mounted).rawBlockDevice == raw) {
+                            rawStillUsed = true;
+                            break;
+                        }
+                    }
+                    RawBlockDevice opened = (RawBlockDevice) openDevices.get(deviceKey);
+                    // A different instance registered under the key means this one is stale. It is
+                    // closed unless shared, and the newer map entry is kept.
+                    if (opened != null && opened != raw) {
+                        if (!rawStillUsed) {
+                            raw.close();
+                        }
+                    } else if (!stillUnmounting && !otherMounted && (logged || !candidatesInForm)) {
+                        // Nothing else needs the device any more: release it.
+                        if (!logged) {
+                            AppLog appLog = AppLog.INSTANCE;
+                        }
+                        // The key is removed before closing so that openDevices never maps to a
+                        // closed device.
+                        openDevices.remove(deviceKey);
+                        if (!rawStillUsed) {
+                            raw.close();
+                        }
+                        if (logged) {
+                            // remove consumes the failure reason, so each notice is reported at
+                            // most once.
+                            MountNotice notice = (MountNotice) activity.failureReasons.remove(deviceKey);
+                            if (notice != null) {
+                                String title = activity.getString(notice.isError ? 2131689698 : 2131689699);
+                                s3.k.d(title, "getString(...)");
+                                Object[] args = new Object[1];
+                                String label = notice.title;
+                                args[0] = label;
+                                String detail = activity.getString(2131689821, args);
+                                s3.k.d(detail, "getString(...)");
+                                activity.showMessage(detail);
+                                d3.f_2 message = new d3.f_2(title, Boolean.TRUE);
+                                activity.messageEvent.setValue(message);
+                                // A system notification is posted as well when the notice is
+                                // dismissible or the compared state is below RESUMED.
+                                if (notice.isDismissible || activity.k_2.d.compareTo(androidx.lifecycle.o_2.RESUMED) < 0) {
+                                    MountNotifier notifier = MountedDriveService.notificationBuilder;
+                                    Context applicationContext = activity.getApplicationContext();
+                                    s3.k.d(applicationContext, "getApplicationContext(...)");
+                                    notifier.notifyDriveOperation(applicationContext, label, title, 2131689959);
+                                }
+                            }
+                        }
+                    } else if (!logged && !plain) {
+                        // Keep the device open and offer its volume again in the unlock form.
+                        VolumeCandidate candidate = drive.sourceVolumeCandidate;
+                        // Without a recorded source candidate nothing is re-offered, and the raw
+                        // device is neither closed nor re-registered.
+                        if (candidate != null) {
+                            // Re-registering the device under its key lets a later unlock from the
+                            // form reuse it.
+                            openDevices.put(deviceKey, raw);
+                            DeviceState existing = null;
+                            for (Object state : (Iterable) discovered.getValue()) {
+                                if (s3.k.a(((DeviceState) state).deviceName, deviceKey)) {
+                                    existing = (DeviceState) state;
+                                    break;
+                                }
+                            }
+                            if (existing != null) {
+                                Iterable states = (Iterable) discovered.getValue();
+                                ArrayList updated = new ArrayList<>(e3.q_2.d0(states));
+                                for (DeviceState state : (Iterable<DeviceState>) states) {
+                                    if (s3.k.a(state.deviceName, deviceKey)) {
+                                        List candidates = state.candidates;
+                                        boolean missing = true;
+                                        for (Object known : candidates) {
+                                            // Candidates are matched by identifier, so re-offering
+                                            // a volume that is already listed changes nothing.
+                                            if (s3.k.a(((VolumeCandidate) known).getIdentifier(), candidate.getIdentifier())) {
+                                                missing = false;
+                                                break;
+                                            }
+                                        }
+                                        if (missing) {
+                                            state = DeviceState.copy(state,
+                                                    e3.o_2.v0(e3.o_2.t0(candidates, candidate), a.a_2.n(new DueBackups(8), new DueBackups(9))), 0, 55);
+                                        }
+                                    }
+                                    // Device order is preserved; only the entry for this device is
+                                    // replaced.
+                                    updated.add(state);
+                                }
+                                discovered.setValue(updated);
+                            } else {
+                                String label = drive.deviceDisplayName;
+                                // A device missing from the form is appended with just this
+                                // candidate. Its label falls back to the device key when no
+                                // display name was kept.
+                                discovered.setValue(e3.o_2.t0((Collection) discovered.getValue(),
+                                        new DeviceState(deviceKey, label == null ? deviceKey : label, raw, u3.a_2.J(candidate), e3.w_2.k_2, 0)));
+                            }
+                        }
+                    }
+                }
+            }
+            // This runs for every drive, including drives with no source device or raw device.
+            activity.refreshUsbState(false);
+            r3.a_2 onComplete = this.onComplete;
+            d3.m_2 unit;
+            // Without an onComplete the result is null. If anything above throws, onComplete is
+            // never called.
+            if (onComplete != null) {
+                onComplete.c();
+                unit = d3.m_2.a;
+            } else {
+                unit = null;
+            }
+            return unit;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from close()) without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,100 @@
+package app.mount;
+
+import app.backup.StorageTab;
+import app.partition.PartitionInfoHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UpdatePendingJob extends j3.i_2 implements r3.f_2 {
+    public final List $mounts;
+    public final Set $refreshing;
+    public final U.Y_2 $recentlyMounted;
+    public final U.Y_2 $selectedMode;
+    public final U.Y_2 $pendingRefresh;
+
+    public UpdatePendingJob(List list, Set set, U.Y_2 mutableState, U.Y_2 mutableState2, U.Y_2 mutableState3, h3.d_2 continuation) {
+        super(2, continuation);
+        this.$mounts = list;
+        this.$refreshing = set;
+        this.$recentlyMounted = mutableState;
+        this.$selectedMode = mutableState2;
+        this.$pendingRefresh = mutableState3;
+    }
+
+    @Override
+    public final Object l(Object p1, Object p2) {
+        C3.x_2 scope = (C3.x_2) p1;
+        UpdatePendingJob updatePendingJob = (UpdatePendingJob) m((h3.d_2) p2, scope);
+        Unit unit = Unit.INSTANCE;
+        updatePendingJob.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final h3.d_2 m(h3.d_2 completion, Object value) {
+        return new UpdatePendingJob(this.$mounts, this.$refreshing, this.$recentlyMounted, this.$selectedMode, this.$pendingRefresh, completion);
+    }
+
+    /**
+     * Picks mounts whose id is being refreshed but not yet in recentlyMounted. recentlyMounted
+     * first drops ids no longer refreshing, then takes in the picked ids. Example: recentlyMounted
+     * {a, c}, refreshing {a, b}, mounts a and b. Then b is picked, c is dropped, and a is kept.
+     */
+    @Override
+    public final Object o(Object obj) {
+        x0.c_2.D0(obj);
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : this.$mounts) {
+            MountedDrive mountedDrive = (MountedDrive) obj2;
+            if (this.$refreshing.contains(mountedDrive.id)) {
+                float f = DriveScreenKt.maxContentWidth;
+                if (!((Set) this.$recentlyMounted.getValue()).contains(mountedDrive.id)) {
+                    arrayList.add(obj2);
+                }
+            }
+        }
+        float f2 = DriveScreenKt.maxContentWidth;
+        U.Y_2 mutableState = this.$recentlyMounted;
+        Set set = (Set) mutableState.getValue();
+        Set set2 = this.$refreshing;
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        Intrinsics.checkNotNullParameter(set2, "other");
+        Set mutableSet = e3.o_2.B0(set);
+        mutableSet.retainAll(set2 instanceof Collection ? (Collection) set2 : e3.o_2.z0(set2));
+        ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
+        for (MountedDrive mountedDrive2 : (ArrayList<MountedDrive>) arrayList) {
+            arrayList2.add(mountedDrive2.id);
+        }
+        mutableState.setValue(e3.B_2.f0(mutableSet, arrayList2));
+        // The tab and refresh flag change only when at least one new mount was picked.
+        if (!arrayList.isEmpty()) {
+            // Backup mounts open the backups tab, anything else the drives tab
+            StorageTab mode = StorageTab.DRIVES;
+            if (!arrayList.isEmpty()) {
+                Iterator it = arrayList.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        // One PartitionInfoHolder source among the picked mounts is enough to
+                        // choose BACKUPS.
+                        if (((MountedDrive) it.next()).source instanceof PartitionInfoHolder) {
+                            mode = StorageTab.BACKUPS;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+            this.$selectedMode.setValue(mode);
+            DriveScreenKt.setBooleanState(this.$pendingRefresh, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

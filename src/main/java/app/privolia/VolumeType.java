@@ -1,0 +1,10 @@
+package app.privolia;
+
+/**
+ * PrivoLiaBlockDevice uses NORMAL when no type is given.
+ */
+public enum VolumeType {
+    NORMAL,
+    HIDDEN,
+    OUTER
+}

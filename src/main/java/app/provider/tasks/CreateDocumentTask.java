@@ -1,0 +1,145 @@
+package app.provider.tasks;
+
+import flow.PasswordCoroutine;
+
+import app.backup.BackupDevice;
+import app.backup.DeviceFolder;
+
+import U.Y_2;
+
+import android.net.Uri;
+import android.provider.DocumentsContract;
+
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+
+import app.function.Provider2;
+
+import d3.m_2;
+
+import collections.CollectionHelper;
+
+import app.mount.DriveScreenKt;
+import app.mount.MountedDrive;
+
+import dialog.DialogState;
+
+import volume.VeraFile;
+
+import java.io.FileNotFoundException;
+import java.lang.ref.WeakReference;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The fields hold different objects in each mode, and the constructors put their arguments into
+ * different fields, so check which constructor a mode comes from.
+ */
+public final class CreateDocumentTask implements Provider2 {
+    public final Object $callback;
+    public final Object $context;
+    public final Object $onDismissRequest;
+    public final Object $onResult;
+    public final int mode;
+
+    public CreateDocumentTask(AtomicBoolean atomicBoolean, MainActivity mainActivity, Provider2 provider2, String str) {
+        this.mode = 2;
+        this.$onDismissRequest = atomicBoolean;
+        this.$callback = mainActivity;
+        this.$onResult = provider2;
+        this.$context = str;
+    }
+
+    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, Y_2 state) {
+        this.mode = 1;
+        this.$context = str;
+        this.$onDismissRequest = dialogState;
+        this.$callback = deviceFolder;
+        this.$onResult = state;
+    }
+
+    /**
+     * Arguments are stored in this order: $onDismissRequest, $context, $callback, $onResult.
+     */
+    public CreateDocumentTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.mode = i;
+        this.$onDismissRequest = obj;
+        this.$context = obj2;
+        this.$callback = obj3;
+        this.$onResult = obj4;
+    }
+
+    @Override // app.function.Provider2
+    public final Object provide() {
+        try {
+            switch (this.mode) {
+                case 0:
+                    Set set = PrivoLiaDocumentProvider.grantedUris;
+                    // In mode 0, $onDismissRequest is the provider, $context the parent ID,
+                    // $callback the MIME type and $onResult the display name.
+                    PrivoLiaDocumentProvider privoLiaDocumentProvider = (PrivoLiaDocumentProvider) this.$onDismissRequest;
+                    String str = (String) this.$onResult;
+                    // A null name throws before the parent is looked up.
+                    if (str == null) {
+                        privoLiaDocumentProvider.getClass();
+                        throw new IllegalArgumentException("displayName cannot be null");
+                    }
+                    privoLiaDocumentProvider.getClass();
+                    String str2 = (String) this.$context;
+                    VeraFile findFile = PrivoLiaDocumentProvider.findFile(str2);
+                    if (findFile == null) {
+                        throw new FileNotFoundException("Parent not found");
+                    }
+                    // Only the directory MIME type creates a directory; any other type creates a
+                    // file.
+                    return PrivoLiaDocumentProvider.buildDocumentId(str2, s3.k.a((String) this.$callback, "vnd.android.document/directory") ? findFile.createDirectory(str) : findFile.createFile(str));
+                // The chosen value is stored before the dialog's starting URI is set.
+                case 1:
+                    ((Y_2) this.$onResult).setValue((String) this.$context);
+                    String str3 = ((DeviceFolder) this.$callback).device.driveId;
+                    Uri uri;
+                    // With no drive ID the dialog starts at external storage; otherwise it starts
+                    // at the drive's root document, so ID "d1" becomes "d1:/".
+                    if (str3 == null) {
+                        uri = BackupDevice.externalStorageRoot;
+                    } else {
+                        uri = DocumentsContract.buildDocumentUri("app.example.otgmaster.documents", str3.concat(":/"));
+                        s3.k.d(uri, "buildDocumentUri(...)");
+                    }
+                    ((DialogState) this.$onDismissRequest).setUri(uri);
+                    return m_2.a;
+                case 2:
+                    WeakReference weakReference = MainActivity.activityRef;
+                    // Runs at most once per flag.
+                    if (((AtomicBoolean) this.$onDismissRequest).compareAndSet(false, true)) {
+                        // The key is added before the callback runs, and both happen only for the
+                        // first caller.
+                        PasswordCoroutine passwordCoroutine = ((MainActivity) this.$callback).mountingKeys;
+                        Object value = passwordCoroutine.getValue();
+                        // When another writer changed the set in between, the loop reads it again
+                        // and retries, so no concurrent addition is lost.
+                        while (!passwordCoroutine.compareAndSet(value, CollectionHelper.plusElement((Set) value, (String) this.$context))) {
+                            value = passwordCoroutine.getValue();
+                        }
+                        ((Provider2) this.$onResult).provide();
+                    }
+                    return m_2.a;
+                // The selection is cleared and false is reported before the drive is stored in
+                // $onResult.
+                default:
+                    float f = DriveScreenKt.maxContentWidth;
+                    ((Y_2) this.$callback).setValue(null);
+                    ((r3.d_2) this.$onDismissRequest).invoke(Boolean.FALSE);
+                    ((Y_2) this.$onResult).setValue((MountedDrive) this.$context);
+                    return m_2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, since provide() declares none.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,83 @@
+package app.provider.tasks;
+
+import app.backup.FileThumbnails;
+
+import U.Y_2;
+
+import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+
+import app.function.Provider2;
+
+import app.support.DriveUtils;
+
+import d3.m_2;
+
+import collections.CollectionHelper;
+
+import volume.VeraFile;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Set;
+
+/**
+ * Mode 0 deletes a document. Any other mode adds $selected to, or removes it from, the set held in
+ * $persistedSettable. Checked exceptions reach the caller as thrown.
+ */
+public final class DeleteOrUpdateTask implements Provider2 {
+    public final boolean $add;
+    public final Object $selected;
+    public final Object $persistedSettable;
+    public final int mode;
+
+    public DeleteOrUpdateTask(int i, Object obj, Object obj2, boolean z) {
+        this.mode = i;
+        this.$add = z;
+        this.$selected = obj;
+        this.$persistedSettable = obj2;
+    }
+
+    @Override // app.function.Provider2
+    public final Object provide() {
+        try {
+            String str;
+            switch (this.mode) {
+                case 0:
+                    Set uris = PrivoLiaDocumentProvider.grantedUris;
+                    // Deletion goes ahead only when $add is set and DriveUtils does not report the
+                    // path as granted; otherwise this throws before any lookup.
+                    if (!this.$add || ((str = (String) this.$selected) != null && DriveUtils.isPathGranted(str))) {
+                        throw new IOException("Cannot delete: a file there is still open for writing");
+                    }
+                    ((PrivoLiaDocumentProvider) this.$persistedSettable).getClass();
+                    VeraFile findFile = PrivoLiaDocumentProvider.findFile(str);
+                    // An unknown ID throws FileNotFoundException, and nothing is deleted.
+                    if (findFile != null) {
+                        findFile.delete();
+                        return m_2.a;
+                    }
+                    throw new FileNotFoundException("File not found");
+                default:
+                    // $add chooses between plus and minus, and the result is written back through
+                    // setValue.
+                    if (this.$add) {
+                        Set set = FileThumbnails.imageExtensions;
+                        Y_2 mutableState = (Y_2) this.$persistedSettable;
+                        mutableState.setValue(CollectionHelper.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
+                    } else {
+                        Set set2 = FileThumbnails.imageExtensions;
+                        Y_2 mutableState2 = (Y_2) this.$persistedSettable;
+                        mutableState2.setValue(CollectionHelper.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
+                    }
+                    return m_2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged, since provide() declares none.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

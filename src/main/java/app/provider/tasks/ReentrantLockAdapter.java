@@ -1,0 +1,21 @@
+package app.provider.tasks;
+
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Function;
+
+/**
+ * Presents a labeler as a Function. apply casts each result to ReentrantLock, which a labeler in
+ * mode 0 returns anew on every call.
+ */
+public final class ReentrantLockAdapter implements Function {
+    public final r3.d_2 $tmp0;
+
+    public ReentrantLockAdapter(SemanticsLabeler semanticsLabeler) {
+        this.$tmp0 = semanticsLabeler;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return (ReentrantLock) this.$tmp0.invoke(obj);
+    }
+}

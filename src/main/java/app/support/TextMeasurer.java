@@ -1,0 +1,15 @@
+package app.support;
+
+import android.text.TextPaint;
+
+public final class TextMeasurer implements E1.i_2 {
+    public final TextPaint paint;
+    public static final ThreadLocal paintCache = new ThreadLocal<>();
+
+    public TextMeasurer() {
+        TextPaint textPaint = new TextPaint();
+        this.paint = textPaint;
+        // Each instance starts with a text size of 10.
+        textPaint.setTextSize(10.0f);
+    }
+}

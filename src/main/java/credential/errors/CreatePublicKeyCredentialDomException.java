@@ -1,0 +1,32 @@
+package credential.errors;
+
+/**
+ * Holds a passkey creation DOM exception.
+ */
+public final class CreatePublicKeyCredentialDomException
+        extends CreateCredentialDomException {
+
+    /**
+     * The type is built before the parent constructor runs, so any failure in typeOf throws before
+     * the exception is constructed.
+     */
+    public CreatePublicKeyCredentialDomException(
+            M1.b_2 domError,
+            CharSequence errorMessage) {
+        super(typeOf(domError), errorMessage);
+    }
+
+    /**
+     * Builds the exception type from the fixed prefix and the DOM error's type;
+     * the result must not be empty.
+     */
+    private static String typeOf(M1.b_2 domError) {
+        // A null type field is concatenated as the text "null"; a value that is not a String makes
+        // the cast throw.
+        String type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/" + (String) domError.a;
+        if (type.length() <= 0) {
+            throw new IllegalArgumentException("type must not be empty".toString());
+        }
+        return type;
+    }
+}

@@ -1,0 +1,14 @@
+package credential.errors;
+
+/**
+ * Common base for credential retrieval failures that carry a DOM error type.
+ */
+public abstract class GetCredentialDomException extends y1.f_2 {
+    /**
+     * Passes the type string and message to the parent unchanged.
+     */
+    public GetCredentialDomException(String type,
+                                     CharSequence errorMessage) {
+        super(type, errorMessage);
+    }
+}

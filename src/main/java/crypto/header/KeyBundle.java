@@ -1,0 +1,18 @@
+package crypto.header;
+
+public final class KeyBundle {
+    public final Header header;
+    public final byte[] keyData;
+    public final byte[] salt;
+    public final HeaderIndexer indexer;
+
+    /**
+     * References are stored as given, so salt and keyData stay shared with the caller.
+     */
+    public KeyBundle(Header header, byte[] salt, HeaderIndexer indexer, byte[] keyData) {
+        this.header = header;
+        this.salt = salt;
+        this.indexer = indexer;
+        this.keyData = keyData;
+    }
+}

@@ -1,0 +1,109 @@
+package elrovia;
+
+import U.DisposableEffectScope;
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.block.RawBlockDevice;
+import app.backup2.BackupJob2;
+import app.backup2.PendingConfirmation;
+import util.BackupUtils;
+import d3.Unit;
+import device.DeviceName;
+import device.UnknownDevice;
+import N0.SemanticsPropertyReceiver;
+import app.ixdetec.index.RepoIndex;
+import s3.Intrinsics;
+import app.usb.storage.OpenedUsbBlockDevice;
+import app.usb.storage.UsbAccessMode;
+import app.privolia.VolumeCandidate;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One function class that dispatches on kind. The type of arg depends on kind, and a wrong pairing
+ * fails with ClassCastException only at invoke.
+ */
+public final class Luks2Actions implements r3.d_2 {
+    public final int kind;
+    public final Object arg;
+
+    public Luks2Actions(int kind, Object arg) {
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    /**
+     * The scope is not stored. Only the opened device is kept, for kind 5.
+     */
+    public Luks2Actions(C3.x_2 scope, OpenedUsbBlockDevice openedUsbBlockDevice) {
+        this.kind = 5;
+        this.arg = openedUsbBlockDevice;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                int index = (Integer) obj;
+                // optString gives an empty string for a missing index rather than null.
+                String optString = ((JSONArray) this.arg).optString(index);
+                optString.getClass();
+                return optString;
+            case 1:
+                Integer hours = (Integer) obj;
+                int hoursValue = hours.intValue();
+                String label = (String) ((Map) this.arg).get(hours);
+                // Falls back to the number with " h", e.g. 3 becomes "3 h".
+                return label == null ? hoursValue + " h" : label;
+            case 2:
+                Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
+                return new F.t_2(5, (AtomicBoolean) this.arg);
+            case 3:
+                ((Boolean) obj).booleanValue();
+                ((r3.a_2) this.arg).c();
+                return Unit.INSTANCE;
+            case 4:
+                String devicePath = (String) obj;
+                WeakReference weakReference = MainActivity.activityRef;
+                Intrinsics.checkNotNullParameter(devicePath, "it");
+                // True only for devices whose normalized key is not already in the set. The fixed
+                // path is always false.
+                return Boolean.valueOf(!devicePath.equals("qemu:/dev/block/sda") && !((Set) this.arg).contains(MainActivity.normalizeDeviceKey(devicePath)));
+            case 5:
+                OpenedUsbBlockDevice openedUsbBlockDevice = (OpenedUsbBlockDevice) this.arg;
+                VolumeCandidate volumeCandidate = (VolumeCandidate) obj;
+                Object result;
+                try {
+                    RawBlockDevice rawBlockDevice = openedUsbBlockDevice.blockDevice;
+                    // Reads at most 4 blocks and fewer near the end. With 100 blocks and
+                    // startBlock 98 it reads 2.
+                    result = l2.f_2.E(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
+                } catch (Throwable th) {
+                    result = x0.c_2.m(th);
+                }
+                // Any read or naming failure yields UnknownDevice instead of throwing.
+                return (DeviceName) (result instanceof d3.h_2 ? UnknownDevice.INSTANCE : result);
+            case 6:
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
+                N0.s_2.d(semanticsPropertyReceiver, "usb_access_" + ((UsbAccessMode) this.arg).name);
+                return Unit.INSTANCE;
+            case 7:
+                BackupJob2 backupJob2 = (BackupJob2) obj;
+                Intrinsics.checkNotNullParameter(backupJob2, "it");
+                // A copy of the job carrying the status "NEEDS_CONFIRMATION", the space warning
+                // and the pending confirmation.
+                return BackupJob2.copy$default(backupJob2, null, null, null, null, null, null, "NEEDS_CONFIRMATION", BackupUtils.buildSpaceWarning((PendingConfirmation) this.arg), null, (PendingConfirmation) this.arg, null, null, null, null, null, 2052095);
+            default:
+                BackupJob2 backupJob22 = (BackupJob2) obj;
+                Intrinsics.checkNotNullParameter(backupJob22, "it");
+                // A copy of the job carrying the repository index's "id".
+                return BackupJob2.copy$default(backupJob22, null, null, null, null, null, null, null, null, null, null, null, ((JSONObject) ((RepoIndex) this.arg).view).optString("id"), null, null, null, 1966079);
+        }
+    }
+}

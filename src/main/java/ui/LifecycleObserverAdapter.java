@@ -1,0 +1,42 @@
+package ui;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.internal.Intrinsics;
+import tracking.LifecycleStateTracker;
+
+/**
+ * One observer type serves two roles selected by kind. target must have the type that kind
+ * expects, or the cast throws ClassCastException.
+ */
+public final class LifecycleObserverAdapter implements LifecycleEventObserver {
+   public final int kind;
+   public final Object target;
+
+   public LifecycleObserverAdapter(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+      switch (this.kind) {
+         // Kind 0 forwards every event unchanged.
+         case 0:
+            ((r3.d_2)this.target).invoke(event);
+            return;
+         default:
+            LifecycleStateTracker tracker = (LifecycleStateTracker)this.target;
+            Intrinsics.checkNotNullParameter(tracker, "this$0");
+            // Only ON_START and ON_STOP change started; every other event leaves it as it was.
+            if (event == Lifecycle.Event.ON_START) {
+               tracker.started = true;
+            } else if (event == Lifecycle.Event.ON_STOP) {
+               tracker.started = false;
+            }
+            return;
+      }
+   }
+}

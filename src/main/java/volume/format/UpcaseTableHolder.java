@@ -1,0 +1,16 @@
+package volume.format;
+
+import java.io.ByteArrayOutputStream;
+
+public abstract class UpcaseTableHolder {
+
+	public static final d3.j_2 UPCASE_TABLE = u3.a_2.H(new SetupSupplier(0));
+
+	/** Writes a 16-bit value little-endian. */
+	public static final void writeUpcaseChar(ByteArrayOutputStream out, int value) {
+		// Only the low 16 bits are kept. For example, 65535 is written as FF FF.
+		out.write(value & 0xFF);
+		out.write(value >>> 8 & 0xFF);
+	}
+
+}

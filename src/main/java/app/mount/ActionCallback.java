@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -8,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Callback where kind picks the activity action for name. Kinds 0 and 3 both call handleDrive, and
  * kinds 1 and 5 both mark the partition unmounting. Any kind above 5 shows the unmounted message.
  */
-public final class ActionCallback implements r3.a_2 {
+public final class ActionCallback implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final String name;
@@ -21,7 +24,7 @@ public final class ActionCallback implements r3.a_2 {
 
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 WeakReference weakReference = MainActivity.activityRef;
@@ -56,6 +59,6 @@ public final class ActionCallback implements r3.a_2 {
                 MainActivity.showUnmountedMessage(activity, name);
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

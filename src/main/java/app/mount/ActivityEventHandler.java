@@ -1,5 +1,12 @@
 package app.mount;
 
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import android.content.Context;
 import android.os.Handler;
 
@@ -15,7 +22,7 @@ import java.util.Set;
  * Flow collector chosen by kind. Kind 0 handles a newly mounted drive, and any other kind mirrors
  * a DriveOperation into the notification. A null value is ignored in both cases and returns unit.
  */
-public final class ActivityEventHandler implements F3.i_2 {
+public final class ActivityEventHandler implements FlowCollector {
     public final int kind;
     public final MainActivity activity;
 
@@ -25,16 +32,16 @@ public final class ActivityEventHandler implements F3.i_2 {
     }
 
     @Override
-    public final Object d(Object obj, h3.d_2 continuation) {
-        d3.m_2 unit = d3.m_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.kind) {
             case 0:
                 MountedDrive mountedDrive = (MountedDrive) obj;
                 if (mountedDrive != null) {
-                    MountEvents.current.l(null);
-                    U.h0_2 hiddenIds = mainActivity.hiddenDriveIds;
-                    hiddenIds.setValue(e3.B_2.g0((Set) hiddenIds.getValue(), mountedDrive.id));
+                    MountEvents.current.setValue(null);
+                    MutableState hiddenIds = mainActivity.hiddenDriveIds;
+                    hiddenIds.setValue(SetsKt.plus((Set) hiddenIds.getValue(), mountedDrive.id));
                     // The path is queued before the delayed refresh is rescheduled, so the refresh
                     // sees it.
                     mainActivity.pendingPaths.add(mountedDrive.path);
@@ -54,7 +61,7 @@ public final class ActivityEventHandler implements F3.i_2 {
                     if (operation.active) {
                         DriveMountNotifier driveMountNotifier = MountedDriveService.notifier;
                         Context applicationContext = mainActivity.getApplicationContext();
-                        s3.k.d(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         String str = operation.phase;
                         String str2 = operation.error;
                         // An error, when present, replaces the phase as the message and sets the
@@ -64,7 +71,7 @@ public final class ActivityEventHandler implements F3.i_2 {
                     } else {
                         DriveMountNotifier driveMountNotifier2 = MountedDriveService.notifier;
                         Context applicationContext2 = mainActivity.getApplicationContext();
-                        s3.k.d(applicationContext2, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                         // An operation that is not active starts the notifier with its title,
                         // phase and detail instead of updating an existing notification.
                         DriveMountNotifier.start(applicationContext2, new OperationInfo(operation.title, operation.phase, operation.detail, null));

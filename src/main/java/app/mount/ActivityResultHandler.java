@@ -1,5 +1,13 @@
 package app.mount;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -13,7 +21,7 @@ import java.util.List;
  * Handles activity results. callbackId 0 expects a Uri, and every other id expects a Boolean,
  * where a null result would fail when unboxed.
  */
-public final class ActivityResultHandler implements f.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int callbackId;
     public final MainActivity activity;
 
@@ -23,7 +31,7 @@ public final class ActivityResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         switch (this.callbackId) {
             case 0: {
                 Uri uri = (Uri) result;
@@ -33,12 +41,12 @@ public final class ActivityResultHandler implements f.b_2 {
                     return;
                 }
                 MainActivity activity = this.activity;
-                List uris = e3.o_2.z0(activity.pendingShareUris);
+                List uris = CollectionsKt.toList(activity.pendingShareUris);
                 // The field is reset before the coroutine starts, and the coroutine gets the list
                 // taken above.
-                activity.pendingShareUris = e3.w_2.k_2;
-                C3.z_2.t(androidx.lifecycle.W_2.h(activity), C3.G_2.b, 0,
-                        new ShareCopyCoroutine(uri, uris, activity, null), 2);
+                activity.pendingShareUris = EmptyList.INSTANCE;
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null,
+                        new ShareCopyCoroutine(uri, uris, activity, null), 2, null);
                 break;
             }
             default: {
@@ -52,7 +60,7 @@ public final class ActivityResultHandler implements f.b_2 {
                 if (granted || Build.VERSION.SDK_INT < 33 || activity.initDone
                         || activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     String string = activity.getString(granted ? 2131689845 : 2131689846);
-                    s3.k.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     activity.showMessage(string);
                     activity.notificationPromptShown = !granted;
                     if (!granted) {
@@ -63,7 +71,7 @@ public final class ActivityResultHandler implements f.b_2 {
                     activity.getSharedPreferences("otgmaster_prefs", 0).edit()
                             .putBoolean("asked_notification_permission", false).apply();
                     String string = activity.getString(2131689848);
-                    s3.k.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     activity.showMessage(string);
                 }
                 // Runs after both branches.

@@ -1,18 +1,27 @@
 package app.mount;
 
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+import app.interop.Mangled;
+
 /**
  * Builds the app bar content, passing all six constructor values through to ActionsContent.
  */
-public final class AppBarContent implements r3.f_2 {
-    public final U.Y_2 firstState;
+public final class AppBarContent implements Function2 {
+    public final MutableState firstState;
     public final boolean enabled;
-    public final U.Y_2 secondState;
+    public final MutableState secondState;
     public final int firstValue;
     public final int secondValue;
-    public final U.Y_2 thirdState;
+    public final MutableState thirdState;
 
-    public AppBarContent(U.Y_2 firstState, boolean enabled, U.Y_2 secondState, int firstValue, int secondValue,
-            U.Y_2 thirdState) {
+    public AppBarContent(MutableState firstState, boolean enabled, MutableState secondState, int firstValue, int secondValue,
+            MutableState thirdState) {
         this.firstState = firstState;
         this.enabled = enabled;
         this.secondState = secondState;
@@ -22,18 +31,18 @@ public final class AppBarContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerObject, Object changed) {
-        U.o_2 composer = (U.o_2) composerObject;
-        // Content is emitted unless the low two bits of changed equal 2 and composer.C() returns
-        // true; in that case only composer.S() runs.
-        if ((((Number) changed).intValue() & 3) != 2 || !composer.C()) {
-            R.x_2.b(ComposableSingletons.lambdaNeg800678788, null, null,
-                    c0.l_2.d(768259367, new ActionsContent(this.firstState, this.enabled, this.secondState,
-                            this.firstValue, this.secondValue, this.thirdState), composer),
-                    0.0F, null, null, composer, 3078, 246);
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        // Content is emitted unless the low two bits of changed equal 2 and composer.getSkipping() returns
+        // true; in that case only composer.skipToGroupEnd() runs.
+        if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(AppBarKt.class, "TopAppBar-GHTll3U", ComposableSingletons.lambdaNeg800678788, null, null,
+                    ComposableLambdaKt.rememberComposableLambda(768259367, true, new ActionsContent(this.firstState, this.enabled, this.secondState,
+                            this.firstValue, this.secondValue, this.thirdState), composer, 0),
+                    0.0F, null, null, null, composer, 3078, 246);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

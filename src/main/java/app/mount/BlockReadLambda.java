@@ -1,9 +1,12 @@
 package app.mount;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.util.Hashes;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -37,7 +40,7 @@ public final class BlockReadLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // In this shape blockSize carries the changed bits and is passed on with bit 1
                 // set.
-                DriveScreenKt.showLabel((String) this.device, this.offset, composer, U.b_2.D(this.blockSize | 1));
+                DriveScreenKt.showLabel((String) this.device, this.offset, composer, RecomposeScopeImplKt.updateChangedFlags(this.blockSize | 1));
                 return Unit.INSTANCE;
             default:
                 long position = (Long) obj;
@@ -50,7 +53,7 @@ public final class BlockReadLambda implements Function2 {
                 // offset is added to a block index, so it counts blocks, not bytes.
                 byte[] blocks = ((RawBlockDevice) this.device).readBlocks(this.offset + firstBlock, (int) (lastBlock - firstBlock + 1L));
                 int start = (int) (position % size);
-                return e3.l_2.m0(blocks, start, length + start);
+                return ArraysKt.copyOfRange(blocks, start, length + start);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +18,10 @@ import java.lang.ref.WeakReference;
 
 /**
  * Dispatches by actionId. Results differ by case: a Long version code for 0, a PendingIntent for
- * 1, a version name for 5, the active dialog value for ids outside 0 to 20, and d3.m_2.a for the
+ * 1, a version name for 5, the active dialog value for ids outside 0 to 20, and Unit.INSTANCE for the
  * rest.
  */
-public final class ActivityAction implements r3.a_2 {
+public final class ActivityAction implements Function0 {
     public final int actionId;
     public final MainActivity activity;
 
@@ -27,7 +31,7 @@ public final class ActivityAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
             switch (this.actionId) {
                 case 0: {
@@ -55,15 +59,15 @@ public final class ActivityAction implements r3.a_2 {
                     Log.i("OTGMaster", "unmountAll: posted to main thread");
                     MainActivity activity = this.activity;
                     activity.runOnUiThread(new UnmountAllTask(currentTimeMillis, activity));
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 // Cases 3 and 6, 4 and 8, and 11 and 20 each perform the same work.
                 case 3:
                     this.activity.activeDrive.setValue(null);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 4:
                     this.activity.sliderHintRequested.setValue(Boolean.FALSE);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 5: {
                     WeakReference activityRef = MainActivity.activityRef;
                     Context context = this.activity;
@@ -73,25 +77,25 @@ public final class ActivityAction implements r3.a_2 {
                 }
                 case 6:
                     this.activity.activeDrive.setValue(null);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 7: {
                     MainActivity activity = this.activity;
                     activity.sliderHintRequested.setValue(Boolean.FALSE);
                     activity.refreshDeviceList(true);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 8:
                     this.activity.sliderHintRequested.setValue(Boolean.FALSE);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 9:
                     this.activity.messageBuffer.clear();
                     AppLog.logLines.clear();
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 10: {
                     MainActivity activity = this.activity;
                     l2.c_2 store = activity.credentialStore;
                     if (store == null) {
-                        s3.k.h("credentialStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                         throw null;
                     }
                     // The credential preferences are cleared only when present; keyedStore is
@@ -104,13 +108,13 @@ public final class ActivityAction implements r3.a_2 {
                     }
                     activity.keyedStore.clear();
                     String string = activity.getString(2131689807);
-                    s3.k.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     activity.showMessage(string);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 11:
                     MainActivity.handleNotificationResult(this.activity, false);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 12: {
                     MainActivity activity = this.activity;
                     // The in-memory state is set first. apply() persists the preference without
@@ -118,46 +122,46 @@ public final class ActivityAction implements r3.a_2 {
                     activity.sliderHintSeen.setValue(Boolean.TRUE);
                     SharedPreferences sharedPreferences = activity.sharedPreferences;
                     if (sharedPreferences == null) {
-                        s3.k.h("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     sharedPreferences.edit().putBoolean("slider_hint_seen", true).apply();
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     MainActivity activity = this.activity;
                     activity.sliderHintOff.setValue(Boolean.TRUE);
                     SharedPreferences sharedPreferences = activity.sharedPreferences;
                     if (sharedPreferences == null) {
-                        s3.k.h("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     sharedPreferences.edit().putBoolean("slider_hint_off", true).apply();
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 14:
                     this.activity.activeDialog.setValue(null);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 15:
                     this.activity.busyFlag.setValue(Boolean.FALSE);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 16:
                     this.activity.lastError.setValue(null);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 17: {
                     WeakReference activityRef = MainActivity.activityRef;
                     this.activity.refreshDeviceList(false);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 18:
                     this.activity.selectedDrive.setValue(null);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 19:
                     MainActivity.handleNotificationResult(this.activity, true);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 case 20:
                     MainActivity.handleNotificationResult(this.activity, false);
-                    return d3.m_2.a;
+                    return Unit.INSTANCE;
                 default:
                     // Every unlisted id lands here, and the cast throws ClassCastException if
                     // activeDialog holds another type.

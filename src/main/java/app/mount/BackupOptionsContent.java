@@ -1,16 +1,33 @@
 package app.mount;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.FlowRowScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import android.content.Context;
 
-import E3.StringFormatter;
-import J2.BackupSemanticsLambda;
-import J2.DriveActionContent;
-import d3.Triple;
-import d3.Unit;
-import app.function.Function1;
-import app.function.Function3;
-import s3.Intrinsics;
+import app.text.StringFormatter;
+import app.backup.BackupSemanticsLambda;
+import app.backup.DriveActionContent;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import app.volume.VolumeHelpers;
+import app.interop.Mangled;
 
 import java.util.Iterator;
 
@@ -22,9 +39,9 @@ import java.util.Iterator;
 public final class BackupOptionsContent implements Function3 {
     public final int variant;
     public final Context context;
-    public final U.Y_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public BackupOptionsContent(Context context, U.Y_2 stateHolder, int variant) {
+    public BackupOptionsContent(Context context, MutableState stateHolder, int variant) {
         this.variant = variant;
         this.context = context;
         this.stateHolder = stateHolder;
@@ -33,82 +50,82 @@ public final class BackupOptionsContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Unit unit = Unit.INSTANCE;
-        U.Y_2 state = this.stateHolder;
+        MutableState state = this.stateHolder;
         Context context = this.context;
-        g0.o_2 companion = g0.o_2.b;
+        Modifier companion = Modifier.Companion;
         switch (this.variant) {
             case 0: {
-                B.b0_2 flowRowScope = (B.b0_2) p1;
-                U.o_2 composer = (U.o_2) p2;
+                FlowRowScope flowRowScope = (FlowRowScope) p1;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
-                // The chips are emitted unless the masked change bits equal 16 and composer.C() is
-                // true; in that case composer.S() runs instead. For example, changed = 16 or 48
+                // The chips are emitted unless the masked change bits equal 16 and composer.getSkipping() is
+                // true; in that case composer.skipToGroupEnd() runs instead. For example, changed = 16 or 48
                 // can take the else branch, while changed = 17 always emits.
-                if ((changed & 17) != 16 || !composer.C()) {
-                    composer.Y(914363136);
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(914363136);
                     // One chip per backup screen: index, label resource and semantics tag.
-                    Iterator it = e3.p_2.Z(new Triple[]{new Triple(0, Integer.valueOf(app.midefen.otgmaster.R.string.backups_open_schedules), "backups_open_schedules"), new Triple(1, Integer.valueOf((int) app.midefen.otgmaster.R.string.backups_open_history), "backups_open_history")}).iterator();
-                    U.T_2 empty;
+                    Iterator it = CollectionsKt.listOf(new Triple[]{new Triple(0, Integer.valueOf(app.midefen.otgmaster.R.string.backups_open_schedules), "backups_open_schedules"), new Triple(1, Integer.valueOf((int) app.midefen.otgmaster.R.string.backups_open_history), "backups_open_history")}).iterator();
+                    Object empty;
                     while (true) {
-                        empty = U.k.a;
+                        empty = Composer.Companion.getEmpty();
                         if (!it.hasNext())
                             break;
                         Triple entry = (Triple) it.next();
-                        int index = ((Number) entry.first).intValue();
-                        int labelRes = ((Number) entry.second).intValue();
-                        String tag = (String) entry.third;
+                        int index = ((Number) entry.getFirst()).intValue();
+                        int labelRes = ((Number) entry.getSecond()).intValue();
+                        String tag = (String) entry.getThird();
                         // The semantics lambda is built only when the tag check reports a change
                         // or the cached slot holds the empty marker. Otherwise the cached lambda
                         // is reused.
-                        composer.Y(-1697369026);
-                        boolean tagChanged = composer.g(tag);
-                        Object semantics = composer.M();
+                        composer.startReplaceGroup(-1697369026);
+                        boolean tagChanged = composer.changed(tag);
+                        Object semantics = composer.rememberedValue();
                         if (tagChanged || semantics == empty) {
                             semantics = new BackupSemanticsLambda(tag, 15);
-                            composer.j0(semantics);
+                            composer.updateRememberedValue(semantics);
                         }
-                        composer.p(false);
-                        g0.r_2 chipModifier = N0.k.a(companion, false, (Function1) semantics);
-                        composer.Y(-1697383238);
+                        composer.endReplaceGroup();
+                        Modifier chipModifier = SemanticsModifierKt.semantics(companion, false, (Function1) semantics);
+                        composer.startReplaceGroup(-1697383238);
                         // The non-short-circuit | makes both the context check and the index check
                         // run on every pass. The click action is rebuilt if either one reports a
                         // change.
-                        boolean clickChanged = composer.i(context) | composer.e(index);
-                        Object onClick = composer.M();
+                        boolean clickChanged = composer.changedInstance(context) | composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         if (clickChanged || onClick == empty) {
                             onClick = new OpenBackupsAction(context, index);
-                            composer.j0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
-                        composer.p(false);
-                        R.t1_2.f((r3.a_2) onClick, chipModifier, false, null, null, null, null, new B.t0_2((float) 10, (float) 8, (float) 10, (float) 8), null, c0.l_2.d(1604890417, new DriveActionContent(labelRes, 5), composer), composer, 817889280, 380);
+                        composer.endReplaceGroup();
+                        ButtonKt.OutlinedButton((Function0) onClick, chipModifier, false, null, null, null, null, (PaddingValues) Mangled.call(PaddingKt.class, "PaddingValues-a9UjIt4", (float) 10, (float) 8, (float) 10, (float) 8), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1604890417, true, new DriveActionContent(labelRes, 5), composer, 0), composer, 817889280, 380);
                     }
                     // onDismiss has no key, so once a StateUpdater is cached it is reused. Only
                     // the empty marker leads to a new one.
                     Object onDismiss = StringFormatter.rememberCached(composer, false, 914388474);
                     if (onDismiss == empty) {
                         onDismiss = new StateUpdater(state, 1);
-                        composer.j0(onDismiss);
+                        composer.updateRememberedValue(onDismiss);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     VolumeHelpers.ActionButton(6, composer, null, (Function1) onDismiss);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                t.i_2 animatedVisibilityScope = (t.i_2) p1;
-                U.o_2 composer = (U.o_2) p2;
+                AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) p1;
+                Composer composer = (Composer) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                g0.r_2 fillWidth = androidx.compose.foundation.layout.c_2.d(companion, 1.0f);
+                Modifier fillWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                 float spacing = (float) 8;
-                g0.r_2 padded = androidx.compose.foundation.layout.b_2.l(fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13);
-                B.c_2 arrangement = B.k.a;
+                Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", fillWidth, 0.0f, spacing, 0.0f, 0.0f, 13, null);
+                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                 // The nested content gets the same context and state, so both variants act on one
                 // state holder.
-                B.T_2.b(padded, new B.h_2(spacing), null, null, 0, 0, c0.l_2.d(-2117886970, new BackupOptionsContent(context, state, 0), composer), composer, 1572918, 60);
+                FlowLayoutKt.FlowRow(padded, (Arrangement.Horizontal) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing), null, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-2117886970, true, new BackupOptionsContent(context, state, 0), composer, 0), composer, 1572918, 60);
                 return unit;
             }
         }

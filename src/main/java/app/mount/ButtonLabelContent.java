@@ -1,10 +1,16 @@
 package app.mount;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import R.k2_2;
-import U.o_2;
 
 // Text label content for the app's buttons; the variant picks the string resource shown.
-public final class ButtonLabelContent implements r3.g {
+public final class ButtonLabelContent implements Function3 {
 	/**
 	 * Fifteen shared instances, one per variant 0 to 14; the variant alone selects the string
 	 * resource, so these can be reused rather than constructed anew.
@@ -25,7 +31,7 @@ public final class ButtonLabelContent implements r3.g {
 	public final int variant;
 	public ButtonLabelContent(int variant) { this.variant=variant; }
 	/**
-	 * The second argument is cast to o_2 and the third to Number, so callers must pass those types
+	 * The second argument is cast to Composer and the third to Number, so callers must pass those types
 	 * or the casts throw ClassCastException; the first argument is never read.
 	 */
 	@Override
@@ -33,199 +39,199 @@ public final class ButtonLabelContent implements r3.g {
 		switch( variant ){
 			case  0:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				// Bit 0x10 must be set and bit 0x01 clear for the skip test to pass, e.g. 0x10
 				// skips, while 0x11 or 0x00 always renders.
 				int $changed	= ((Number)p0x3).intValue();
 				// skip when nothing changed and the composer allows skipping
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
 					// The resource id is the only thing that differs between cases; the k2_2.b
 					// call below is identical in every branch.
-					String stringResource = u3.a_2.T( 2131689969, it );
+					String stringResource = StringResources_androidKt.stringResource(2131689969, it, 0);
 					// Every argument apart from the text and it is a fixed default, and 0x1FFFE is
 					// the same in all cases.
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				// Every case returns the same d3.m_2.a value, whether it skipped or rendered.
-				return d3.m_2.a;
+				// Every case returns the same Unit.INSTANCE value, whether it skipped or rendered.
+				return Unit.INSTANCE;
 			case  1:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
 				// Same skip rule as case 0.
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689692, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689692, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  2:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131690060, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131690060, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  3:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131690073, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131690073, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  4:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689696, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689696, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  5:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689628, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689628, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  6:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689651, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689651, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  7:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131690021, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131690021, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  8:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689757, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689757, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case  9:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689669, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689669, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case 10:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689507, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689507, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case 11:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689691, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689691, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case 12:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
 					// Same resource id as variant4, so variant4 and variant12 render the same
 					// text.
-					String stringResource = u3.a_2.T( 2131689696, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689696, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			case 13:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
 					// Same resource id as variant1, so variant1 and variant13 render the same
 					// text.
-					String stringResource = u3.a_2.T( 2131689692, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689692, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			// Covers variant 14 and any variant outside 0 to 13, so an unknown variant still
 			// renders this label instead of failing.
 			default:
 			{
-				o_2 it	= (o_2)p0x2;
+				Composer it	= (Composer)p0x2;
 				int $changed	= ((Number)p0x3).intValue();
-				if( ($changed & 0x11) == 16 && it.C() ){
-					it.S();
+				if( ($changed & 0x11) == 16 && it.getSkipping() ){
+					it.skipToGroupEnd();
 				}else{
-					String stringResource = u3.a_2.T( 2131689695, it );
-					k2_2.b( stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE );
+					String stringResource = StringResources_androidKt.stringResource(2131689695, it, 0);
+					Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0x0L, 0x0L, null, null, null, 0x0L, null, null, 0x0L, 0, false, 0, 0, null, null, it, 0, 0, 0x1FFFE);
 				}
 			}
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,14 +1,22 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 import app.usb.storage.UsbStorageOpener;
 
-public final class CheckDrivesSuspend extends j3.i_2 implements r3.f_2 {
+public final class CheckDrivesSuspend extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final boolean hasNoDrives;
     public final UsbStorageOpener state;
 
-    public CheckDrivesSuspend(MainActivity mainActivity, boolean hasNoDrives, UsbStorageOpener usbStorageOpener, h3.d_2 continuation) {
+    public CheckDrivesSuspend(MainActivity mainActivity, boolean hasNoDrives, UsbStorageOpener usbStorageOpener, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
         this.hasNoDrives = hasNoDrives;
@@ -16,25 +24,25 @@ public final class CheckDrivesSuspend extends j3.i_2 implements r3.f_2 {
     }
 
     /**
-     * Runs o at once on a fresh copy and always returns d3.m_2.a, whatever o returns.
+     * Runs o at once on a fresh copy and always returns Unit.INSTANCE, whatever o returns.
      */
     @Override
-    public final Object l(Object scope, Object completion) {
-        C3.x_2 coroutineScope = (C3.x_2) scope;
-        CheckDrivesSuspend task = (CheckDrivesSuspend) m((h3.d_2) completion, coroutineScope);
-        d3.m_2 unit = d3.m_2.a;
-        task.o(unit);
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        CheckDrivesSuspend task = (CheckDrivesSuspend) create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CheckDrivesSuspend(this.activity, this.hasNoDrives, this.state, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        x0.c_2.D0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         // Staged volumes take priority: when any exist they are restored and no message is shown.
         if (!mainActivity.stagedVolumes.isEmpty()) {
@@ -43,9 +51,9 @@ public final class CheckDrivesSuspend extends j3.i_2 implements r3.f_2 {
             // Reached only when hasNoDrives is false and state has no reports. If hasNoDrives is
             // true and nothing is staged, nothing happens.
             String string = mainActivity.getString(2131689812);
-            s3.k.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             mainActivity.showMessage(string);
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

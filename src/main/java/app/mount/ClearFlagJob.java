@@ -1,37 +1,44 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 
 /**
  * Clears scanScheduled on the activity. Running it again has no further effect, since it only
  * writes false.
  */
-public final class ClearFlagJob extends j3.i_2 implements r3.f_2 {
+public final class ClearFlagJob extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public ClearFlagJob(MainActivity mainActivity, h3.d_2 continuation) {
+    public ClearFlagJob(MainActivity mainActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 p1 = (C3.x_2) obj;
-        ClearFlagJob job = (ClearFlagJob) m((h3.d_2) obj2, p1);
-        d3.m_2 unit = d3.m_2.a;
-        job.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p1 = (CoroutineScope) obj;
+        ClearFlagJob job = (ClearFlagJob) create(p1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearFlagJob(this.activity, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.activity.scanScheduled = false;
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

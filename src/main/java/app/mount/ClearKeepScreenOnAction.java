@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.ResultKt;
+
 import app.midefen.otgmaster.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +24,7 @@ public final class ClearKeepScreenOnAction extends SuspendLambda implements Func
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      ClearKeepScreenOnAction action = (ClearKeepScreenOnAction) m((Continuation) completion, coroutineScope);
+      ClearKeepScreenOnAction action = (ClearKeepScreenOnAction) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
@@ -32,13 +34,13 @@ public final class ClearKeepScreenOnAction extends SuspendLambda implements Func
     * Each run gets a new instance that holds only the activity.
     */
    @Override
-   public final Continuation m(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ClearKeepScreenOnAction(this.activity, completion);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x0.c_2.D0(result);
+      ResultKt.throwOnFailure(result);
       // 128 is FLAG_KEEP_SCREEN_ON
       this.activity.getWindow().clearFlags(128);
       return Unit.INSTANCE;

@@ -1,40 +1,44 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.backup.BackupFormState;
 
 /**
  * Resets the given backup form session. The session passed in is the only state, and m copies it
  * into each fresh job.
  */
-public final class ClearSessionJob extends j3.i_2 implements r3.f_2 {
+public final class ClearSessionJob extends SuspendLambda implements Function2 {
     public final BackupFormState $session;
 
-    public ClearSessionJob(BackupFormState session, h3.d_2 continuation) {
+    public ClearSessionJob(BackupFormState session, Continuation continuation) {
         super(2, continuation);
         this.$session = session;
     }
 
     @Override
     public final Object o(Object $result) {
-        x0.c_2.D0($result);
+        ResultKt.throwOnFailure($result);
         final BackupFormState session = this.$session;
         // The reset runs every time the job runs, with no check of the session's prior state.
         session.reset();
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((ClearSessionJob)
-                m(
-                        (h3.d_2) obj2,
-                        (C3.x_2) obj
-                )).o(d3.m_2.a);
-        return d3.m_2.a;
+                create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearSessionJob(this.$session, continuation);
     }
 }

@@ -1,5 +1,11 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.midefen.otgmaster.block.RawBlockDevice;
 
 import java.io.Closeable;
@@ -9,26 +15,26 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class CloseDevicesJob extends j3.i_2 implements r3.f_2 {
+public final class CloseDevicesJob extends SuspendLambda implements Function2 {
     public Object L$0;
     public final List $devices;
 
-    public CloseDevicesJob(ArrayList list, h3.d_2 continuation) {
+    public CloseDevicesJob(ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.$devices = list;
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        CloseDevicesJob closeDevicesJob = (CloseDevicesJob) m((h3.d_2) p2, scope);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        CloseDevicesJob closeDevicesJob = (CloseDevicesJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        closeDevicesJob.o(unit);
+        closeDevicesJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         CloseDevicesJob closeDevicesJob = new CloseDevicesJob((ArrayList) this.$devices, completion);
         closeDevicesJob.L$0 = value;
         return closeDevicesJob;
@@ -39,15 +45,15 @@ public final class CloseDevicesJob extends j3.i_2 implements r3.f_2 {
      * list from being closed.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Iterator it = this.$devices.iterator();
         while (it.hasNext()) {
             Closeable closeable = (RawBlockDevice) it.next();
             try {
                 closeable.close();
             } catch (Throwable th) {
-                x0.c_2.m(th);
+                ResultKt.createFailure(th);
             }
         }
         return Unit.INSTANCE;

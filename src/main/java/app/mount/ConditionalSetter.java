@@ -1,16 +1,20 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Stores value into exactly one target, chosen by a condition fixed at construction. The other
  * target is never touched.
  */
-public final class ConditionalSetter implements r3.a_2 {
-    public final U.Y_2 ifFalseTarget;
-    public final U.Y_2 ifTrueTarget;
+public final class ConditionalSetter implements Function0 {
+    public final MutableState ifFalseTarget;
+    public final MutableState ifTrueTarget;
     public final boolean condition;
     public final MountedDrive value;
 
-    public ConditionalSetter(boolean z, MountedDrive mountedDrive, U.Y_2 mutableState, U.Y_2 mutableState2) {
+    public ConditionalSetter(boolean z, MountedDrive mountedDrive, MutableState mutableState, MutableState mutableState2) {
         this.condition = z;
         this.value = mountedDrive;
         this.ifTrueTarget = mutableState;
@@ -18,7 +22,7 @@ public final class ConditionalSetter implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         boolean condition = this.condition;
         MountedDrive value = this.value;
         if (condition) {
@@ -28,6 +32,6 @@ public final class ConditionalSetter implements r3.a_2 {
             float f2 = DriveScreenKt.maxContentWidth;
             ifFalseTarget.setValue(value);
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

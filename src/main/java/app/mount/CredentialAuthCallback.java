@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import actions.IndexedAction;
@@ -33,7 +35,7 @@ public final class CredentialAuthCallback extends j.a_2 {
 
     @Override
     public final void D(CharSequence errString) {
-        s3.k.e(errString, "errString");
+        Intrinsics.checkNotNullParameter(errString, "errString");
         MainActivity mainActivity = this.activity;
         // Both the error and success paths clear resumedOnce and restore the staged volumes first.
         // A cancelled or failed prompt therefore still brings them back.
@@ -43,7 +45,7 @@ public final class CredentialAuthCallback extends j.a_2 {
 
     @Override
     public final void E(q.p_2 result) {
-        s3.k.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
         mainActivity.resumedOnce = false;
         mainActivity.restoreStagedVolumes();
@@ -54,11 +56,11 @@ public final class CredentialAuthCallback extends j.a_2 {
             // credentialStore must be set before this callback fires; a null store throws instead
             // of skipping the device.
             if (store == null) {
-                s3.k.h("credentialStore");
+                Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             String deviceKey = device.deviceName;
-            s3.k.e(deviceKey, "deviceKey");
+            Intrinsics.checkNotNullParameter(deviceKey, "deviceKey");
             // This value stays in use when prefs is null or when neither the per-volume entries
             // nor the legacy entry yields a credential.
             List credentials = e3.w_2.k_2;
@@ -69,7 +71,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                 ArrayList list = new ArrayList<>();
                 for (Object entry : entries) {
                     Object key = ((Map.Entry) entry).getKey();
-                    s3.k.d(key, "<get-key>(...)");
+                    Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                     // Only entries under this device's key prefix are read. Non-string values and
                     // values that fail to parse are dropped silently.
                     if (A3.n_2.e0((String) key, prefix, false)) {
@@ -140,7 +142,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                         cipherEntries.getClass();
                         for (Object entry : cipherEntries) {
                             CipherOption option = (CipherOption) entry;
-                            if (s3.k.a(option.name(), matched.cipherName)) {
+                            if (Intrinsics.areEqual(option.name(), matched.cipherName)) {
                                 foundCipher = entry;
                                 break;
                             }
@@ -157,7 +159,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                         kdfEntries.getClass();
                         for (Object entry : kdfEntries) {
                             KdfOption option = (KdfOption) entry;
-                            if (s3.k.a(option.name(), matched.hashName)) {
+                            if (Intrinsics.areEqual(option.name(), matched.hashName)) {
                                 foundKdf = entry;
                                 break;
                             }

@@ -1,5 +1,10 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
@@ -18,7 +23,7 @@ import java.util.concurrent.Executor;
  * Handles an unlock with a stored credential. It finds the saved credential for the device and
  * partition, then shows a biometric prompt whose callback carries out the unlock.
  */
-public final class CredentialLookup implements r3.h_2 {
+public final class CredentialLookup implements Function4 {
     public final MainActivity activity;
 
     public CredentialLookup(MainActivity activity) {
@@ -26,14 +31,14 @@ public final class CredentialLookup implements r3.h_2 {
     }
 
     @Override
-    public final Object h(Object nameArg, Object candidateArg, Object optionsArg, Object callbackArg) {
+    public final Object invoke(Object nameArg, Object candidateArg, Object optionsArg, Object callbackArg) {
         String deviceName = (String) nameArg;
         VolumeCandidate candidate = (VolumeCandidate) candidateArg;
         MountOptions options = (MountOptions) optionsArg;
-        r3.a_2 onComplete = (r3.a_2) callbackArg;
-        s3.k.e(deviceName, "deviceName");
-        s3.k.e(candidate, "candidate");
-        s3.k.e(onComplete, "onComplete");
+        Function0 onComplete = (Function0) callbackArg;
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         MainActivity activity = this.activity;
         SavedCredential credential = (SavedCredential) activity.keyedStore.get(deviceName);
         Object matchedVolume = null;
@@ -51,7 +56,7 @@ public final class CredentialLookup implements r3.h_2 {
             }
             CredentialStore store = activity.credentialStore;
             if (store == null) {
-                s3.k.h("credentialStore");
+                Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             // The lookup uses both the start block and the device name. Null means nothing is
@@ -60,8 +65,8 @@ public final class CredentialLookup implements r3.h_2 {
             if (credential == null) {
                 activity.showMessage("No credentials found for " + deviceName + " partition " + startBlock);
                 // onComplete still runs when nothing is found, and no prompt is shown.
-                onComplete.c();
-                return d3.m_2.a;
+                onComplete.invoke();
+                return Unit.INSTANCE;
             }
         }
         // The stored cipher name must equal an entry's name() exactly. When none matches, DEFAULT
@@ -74,7 +79,7 @@ public final class CredentialLookup implements r3.h_2 {
                 break;
             }
             cipherEntry = it.next();
-        } while (!s3.k.a(((CipherOption) cipherEntry).name(), credential.cipherName));
+        } while (!Intrinsics.areEqual(((CipherOption) cipherEntry).name(), credential.cipherName));
         CipherOption cipherOption = (CipherOption) cipherEntry;
         if (cipherOption == null) {
             CipherOption.Companion.getClass();
@@ -90,20 +95,20 @@ public final class CredentialLookup implements r3.h_2 {
                 break;
             }
             kdfEntry = it2.next();
-        } while (!s3.k.a(((KdfOption) kdfEntry).name(), credential.hashName));
+        } while (!Intrinsics.areEqual(((KdfOption) kdfEntry).name(), credential.hashName));
         KdfOption kdfOption = (KdfOption) kdfEntry;
         if (kdfOption == null) {
             KdfOption.Companion.getClass();
             kdfOption = KdfOption.DEFAULT;
         }
         Executor mainThreadExecutor = j1.b_2.m(activity);
-        s3.k.d(mainThreadExecutor, "getMainExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
         CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
         I1.w_2 biometricPrompt = new I1.w_2(activity, mainThreadExecutor, credentialUnlockCallback);
         // The first discovered volume with the same deviceName supplies the subtitle. If there is
         // none, or its displayName is null, deviceName is shown.
         for (Object volume : (Iterable) activity.discoveredVolumes.getValue()) {
-            if (s3.k.a(((UsbDeviceCandidate) volume).deviceName, deviceName)) {
+            if (Intrinsics.areEqual(((UsbDeviceCandidate) volume).deviceName, deviceName)) {
                 matchedVolume = volume;
                 break;
             }
@@ -129,6 +134,6 @@ public final class CredentialLookup implements r3.h_2 {
             promptInfo.c = activity.getString(2131689510);
         }
         biometricPrompt.b(promptInfo.a());
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -8,12 +16,12 @@ import java.lang.ref.WeakReference;
  * Runs the cancel action first, then shows a message with the device id. The message appears only
  * after the action returns.
  */
-public final class DetachDeviceJob extends j3.i_2 implements r3.f_2 {
-    public final r3.a_2 $cancelAction;
+public final class DetachDeviceJob extends SuspendLambda implements Function2 {
+    public final Function0 $cancelAction;
     public final MainActivity $this_detachDevice;
     public final String $deviceId;
 
-    public DetachDeviceJob(r3.a_2 cancelAction, MainActivity $this_detachDevice, String deviceId, h3.d_2 continuation) {
+    public DetachDeviceJob(Function0 cancelAction, MainActivity $this_detachDevice, String deviceId, Continuation continuation) {
         super(2, continuation);
         this.$cancelAction = cancelAction;
         this.$this_detachDevice = $this_detachDevice;
@@ -21,25 +29,25 @@ public final class DetachDeviceJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
-        this.$cancelAction.c();
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        this.$cancelAction.invoke();
         WeakReference activityRef = MainActivity.activityRef;
         this.$this_detachDevice.showMessage(this.$deviceId);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((DetachDeviceJob)
-                m((h3.d_2) obj2, (C3.x_2) obj)
-        ).o(d3.m_2.a);
-        return d3.m_2.a;
+                create((CoroutineScope) obj, (Continuation) obj2)
+        ).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
-        h3.d_2 job =
+    public final Continuation create(Object obj, Continuation continuation) {
+        Continuation job =
                 new DetachDeviceJob(
                         this.$cancelAction,
                         this.$this_detachDevice,

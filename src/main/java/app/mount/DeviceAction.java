@@ -1,31 +1,35 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import app.usb.storage.UsbAccessMode;
 
 /**
  * Deferred call that hands a fixed UsbAccessMode to action.
  */
-public final class DeviceAction implements r3.a_2 {
+public final class DeviceAction implements Function0 {
     public final int kind;
-    public final r3.d_2 action;
+    public final Function1 action;
     public final UsbAccessMode device;
 
-    public DeviceAction(r3.d_2 action, UsbAccessMode device, int kind) {
+    public DeviceAction(Function1 action, UsbAccessMode device, int kind) {
         this.kind = kind;
         this.action = action;
         this.device = device;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Both kinds make the same call, so kind does not change behaviour.
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.device);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.device);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

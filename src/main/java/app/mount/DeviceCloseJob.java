@@ -1,29 +1,35 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.device.DeviceHandle;
 
 import kotlin.Unit;
 
-public final class DeviceCloseJob extends j3.i_2 implements r3.f_2 {
+public final class DeviceCloseJob extends SuspendLambda implements Function2 {
     public Object L$0;
     public final DeviceHandle $handle;
 
-    public DeviceCloseJob(DeviceHandle deviceHandle, h3.d_2 continuation) {
+    public DeviceCloseJob(DeviceHandle deviceHandle, Continuation continuation) {
         super(2, continuation);
         this.$handle = deviceHandle;
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        DeviceCloseJob deviceCloseJob = (DeviceCloseJob) m((h3.d_2) p2, scope);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        DeviceCloseJob deviceCloseJob = (DeviceCloseJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        deviceCloseJob.o(unit);
+        deviceCloseJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         DeviceCloseJob deviceCloseJob = new DeviceCloseJob(this.$handle, completion);
         deviceCloseJob.L$0 = value;
         return deviceCloseJob;
@@ -34,15 +40,15 @@ public final class DeviceCloseJob extends j3.i_2 implements r3.f_2 {
      * failure to close is caught and does not escape the job.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DeviceHandle deviceHandle = this.$handle;
         try {
             synchronized (deviceHandle.lock) {
                 deviceHandle.device.close();
             }
         } catch (Throwable th) {
-            x0.c_2.m(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }

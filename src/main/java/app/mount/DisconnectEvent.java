@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one disconnect. equals and hashCode cover all three fields.
  */
@@ -26,7 +28,7 @@ public final class DisconnectEvent {
         if (this.atMillis != other.atMillis) {
             return false;
         }
-        return s3.k.a(this.batteryPercent, other.batteryPercent) && this.externalPower == other.externalPower;
+        return Intrinsics.areEqual(this.batteryPercent, other.batteryPercent) && this.externalPower == other.externalPower;
     }
 
     @Override

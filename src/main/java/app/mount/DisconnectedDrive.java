@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record of a drive that went away. It is compared by all five fields, with containerType
  * compared by identity.
@@ -15,8 +17,8 @@ public final class DisconnectedDrive {
             DisconnectEvent event) {
         // Only partitionKey and filesystemName are checked here; title and containerType may be
         // null, and a null containerType hashes as 0.
-        s3.k.e(partitionKey, "partitionKey");
-        s3.k.e(filesystemName, "filesystemName");
+        Intrinsics.checkNotNullParameter(partitionKey, "partitionKey");
+        Intrinsics.checkNotNullParameter(filesystemName, "filesystemName");
         this.partitionKey = partitionKey;
         this.title = title;
         this.filesystemName = filesystemName;
@@ -33,9 +35,9 @@ public final class DisconnectedDrive {
             return false;
         }
         DisconnectedDrive other = (DisconnectedDrive) obj;
-        if (!s3.k.a(this.partitionKey, other.partitionKey) || !s3.k.a(this.title, other.title)
-                || !s3.k.a(this.filesystemName, other.filesystemName) || this.containerType != other.containerType
-                || !s3.k.a(this.event, other.event)) {
+        if (!Intrinsics.areEqual(this.partitionKey, other.partitionKey) || !Intrinsics.areEqual(this.title, other.title)
+                || !Intrinsics.areEqual(this.filesystemName, other.filesystemName) || this.containerType != other.containerType
+                || !Intrinsics.areEqual(this.event, other.event)) {
             return false;
         }
         return true;

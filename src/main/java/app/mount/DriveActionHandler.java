@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -249,7 +251,7 @@ public final class DriveActionHandler implements Function1 {
                 String driveId = (String) input;
                 Intrinsics.checkNotNullParameter(driveId, "driveId");
                 MainActivity mainActivity = this.activity;
-                U.h0_2 hiddenIds = mainActivity.hiddenDriveIds;
+                MutableState hiddenIds = mainActivity.hiddenDriveIds;
                 hiddenIds.setValue(e3.B_2.d0((Set) hiddenIds.getValue(), driveId));
                 return Unit.INSTANCE;
             }
@@ -421,7 +423,7 @@ public final class DriveActionHandler implements Function1 {
                     MainActivity.unmountDrive(mainActivity, drive, true, false, null, 12);
                 } else {
                     // Record the pending unmount before starting it.
-                    U.h0_2 pendingState = AppLog.tagState;
+                    MutableState pendingState = AppLog.tagState;
                     Map current = (Map) pendingState.getValue();
                     String driveId = drive.driveId;
                     String displayName = drive.displayName;

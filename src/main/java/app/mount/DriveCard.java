@@ -1,8 +1,36 @@
 package app.mount;
 
-import R.k2_2;
-import R.r2_2;
-import R.s2_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 
 import app.backup.StateSetter;
 
@@ -15,24 +43,24 @@ import java.util.Set;
  * icon) and, below it, the drive list, shown or hidden by visibleState. Every other field goes to
  * DriveListContent unchanged.
  */
-public final class DriveCard implements r3.g {
+public final class DriveCard implements Function3 {
     public final int selectedIndex;
     public final Set selectedKeys;
     public final List items;
     public final boolean enabled;
     public final Integer maxItems;
-    public final r3.b_2 onFilter;
+    public final Function10 onFilter;
     public final boolean readOnly;
     public final Map options;
-    public final r3.f_2 onConfirm;
-    public final r3.d_2 onChange;
-    public final r3.f_2 onCancel;
-    public final r3.f_2 onRetry;
-    public final r3.g content;
-    public final r3.h_2 footer;
-    public final U.Y_2 visibleState;
+    public final Function2 onConfirm;
+    public final Function1 onChange;
+    public final Function2 onCancel;
+    public final Function2 onRetry;
+    public final Function3 content;
+    public final Function4 footer;
+    public final MutableState visibleState;
 
-    public DriveCard(U.Y_2 visibleState, int selectedIndex, Set selectedKeys, List items, boolean enabled, Integer maxItems, r3.b_2 onFilter, boolean readOnly, Map options, r3.f_2 onConfirm, r3.d_2 onChange, r3.f_2 onCancel, r3.f_2 onRetry, r3.g content, r3.h_2 footer) {
+    public DriveCard(MutableState visibleState, int selectedIndex, Set selectedKeys, List items, boolean enabled, Integer maxItems, Function10 onFilter, boolean readOnly, Map options, Function2 onConfirm, Function1 onChange, Function2 onCancel, Function2 onRetry, Function3 content, Function4 footer) {
         this.visibleState = visibleState;
         this.selectedIndex = selectedIndex;
         this.selectedKeys = selectedKeys;
@@ -52,99 +80,99 @@ public final class DriveCard implements r3.g {
 
 
     @Override
-    public final Object k(Object scope, Object composerArg, Object changed) {
-        g0.o_2 modifier;
-        U.o_2 composer = (U.o_2) composerArg;
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
+        Modifier modifier;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Number) changed).intValue();
-        s3.k.e((B.A_2) scope, "$this$Card");
+        Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$Card");
         // Skip check: when the change bits give 16 and the composer allows skipping, the previous
         // output is kept and nothing below runs.
-        if ((intValue & 17) == 16 && composer.C()) {
-            composer.S();
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            modifier = g0.o_2.b;
-            g0.r_2 padded = androidx.compose.foundation.layout.b_2.h(modifier, 16);
-            B.z_2 columnPolicy = B.x_2.a(B.k.c, g0.c_2.w, composer, 0);
+            modifier = Modifier.Companion;
+            Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
             int returnAddress = composer.P;
-            U.k0_2 returnAddress2 = composer.m();
-            g0.r_2 returnAddress3 = g0.a_2.d(composer, padded);
-            F0.j_2.c.getClass();
-            F0.h_2 returnAddress4 = F0.i_2.b;
-            // Node emission needs composer.a_3 to be a U.c_2; otherwise it throws before any group
+            CompositionLocalMap returnAddress2 = composer.getCurrentCompositionLocalMap();
+            Modifier returnAddress3 = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.c.getClass();
+            Function0 returnAddress4 = ComposeUiNode.Companion.getConstructor();
+            // Node emission needs composer.a_3 to be a Applier; otherwise it throws before any group
             // is opened.
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             // While inserting (O is true) a new node is made with the factory; on recomposition
             // the existing node is reused.
             if (composer.O) {
-                composer.l(returnAddress4);
+                composer.createNode(returnAddress4);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            F0.g setMeasurePolicy = F0.i_2.f;
-            U.b_2.A(composer, columnPolicy, setMeasurePolicy);
-            F0.g setModifier = F0.i_2.e;
-            U.b_2.A(composer, returnAddress2, setModifier);
-            F0.g setCompositeKeyHash = F0.i_2.g_2;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setModifier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Mangled.call(Updater.class, "set-impl", composer, returnAddress2, setModifier);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written on first insertion or when the stored value differs from P,
             // not on every recomposition.
-            boolean needsColumnKeyHash = composer.O || !s3.k.a(composer.M(), returnAddress);
+            boolean needsColumnKeyHash = composer.O || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress);
             if (needsColumnKeyHash) {
                 r2.c_2.h(returnAddress, composer, returnAddress, setCompositeKeyHash);
             }
-            F0.g setDensity = F0.i_2.d;
-            U.b_2.A(composer, returnAddress3, setDensity);
-            g0.r_2 then = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-            composer.Y(1696260372);
+            Function2 setDensity = ComposeUiNode.Companion.getSetModifier();
+            Mangled.call(Updater.class, "set-impl", composer, returnAddress3, setDensity);
+            Modifier then = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            composer.startReplaceGroup(1696260372);
             // The slot holds the empty marker only on first composition. The StateSetter made then
             // is stored and reused by later passes, so the click handler stays the same instance.
-            Object remembered = composer.M();
-            U.T_2 buttonChild = U.k.a;
+            Object remembered = composer.rememberedValue();
+            Object buttonChild = Composer.Companion.getEmpty();
             if (remembered == buttonChild) {
                 remembered = new StateSetter(this.visibleState, 29);
-                composer.j0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // Closes the group opened with Y(1696260372); every Y needs its matching p(false).
-            composer.p(false);
-            g0.r_2 then2 = androidx.compose.foundation.a_2.d(then, false, null, null, (r3.a_2) remembered, 7);
-            B.A0_2 returnAddress9 = B.y0_2.a(B.k.f, g0.c_2.u, composer, 54);
+            composer.endReplaceGroup();
+            Modifier then2 = androidx.compose.foundation.a_2.d(then, false, null, null, (Function0) remembered, 7);
+            RowMeasurePolicy returnAddress9 = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
             int returnAddress10 = composer.P;
-            U.k0_2 returnAddress11 = composer.m();
-            g0.r_2 returnAddress12 = g0.a_2.d(composer, then2);
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap returnAddress11 = composer.getCurrentCompositionLocalMap();
+            Modifier returnAddress12 = ComposedModifierKt.materializeModifier(composer, then2);
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(returnAddress4);
+                composer.createNode(returnAddress4);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, returnAddress9, setMeasurePolicy);
-            U.b_2.A(composer, returnAddress11, setModifier);
-            boolean needsRowKeyHash = composer.O || !s3.k.a(composer.M(), returnAddress10);
+            Mangled.call(Updater.class, "set-impl", composer, returnAddress9, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, returnAddress11, setModifier);
+            boolean needsRowKeyHash = composer.O || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress10);
             if (needsRowKeyHash) {
                 r2.c_2.h(returnAddress10, composer, returnAddress10, setCompositeKeyHash);
             }
-            U.b_2.A(composer, returnAddress12, setDensity);
-            k2_2.b(u3.a_2.T(2131689935, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((r2_2) composer.k(s2_2.a)).h, composer, 0, 0, 65534);
+            Mangled.call(Updater.class, "set-impl", composer, returnAddress12, setDensity);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689935, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).h, composer, 0, 0, 65534);
             float maxWidth = DriveScreenKt.maxContentWidth;
             // The icon is picked from the same visibleState that decides whether the list shows,
             // so the two always agree.
-            R.H0.a(((Boolean) ((U.V0_2) this.visibleState).getValue()).booleanValue() ? c2.A_2.B() : a.a_2.z(), u3.a_2.T(2131689662, composer), null, 0L, composer, 0, 12);
+            R.H0.a(((Boolean) ((State) this.visibleState).getValue()).booleanValue() ? c2.A_2.B() : a.a_2.z(), StringResources_androidKt.stringResource(2131689662, composer, 0), null, 0L, composer, 0, 12);
             // Closes the row; the column stays open for the list below.
-            composer.p(true);
-            boolean visible = ((Boolean) ((U.V0_2) this.visibleState).getValue()).booleanValue();
-            c0.f_2 listContent = c0.l_2.d(1383751510, new DriveListContent(this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer);
+            composer.endNode();
+            boolean visible = ((Boolean) ((State) this.visibleState).getValue()).booleanValue();
+            ComposableLambdaImpl listContent = ComposableLambdaKt.rememberComposableLambda(1383751510, true, new DriveListContent(this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer, 0);
             androidx.compose.animation.a_2.b(visible, null, null, null, null, listContent, composer, 1572870);
             // Closes the column. Both groups must be closed before returning, or the composer's
             // groups go out of balance.
-            composer.p(true);
+            composer.endNode();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

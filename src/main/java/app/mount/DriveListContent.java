@@ -1,5 +1,9 @@
 package app.mount;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,7 +26,7 @@ public final class DriveListContent implements Function3 {
 
     public final boolean expanded;
     public final Integer selectedIndex;
-    public final r3.b_2 modifier;
+    public final Function10 modifier;
     public final boolean selected;
     public final Map labels;
     public final Function2 onDismiss;
@@ -30,9 +34,9 @@ public final class DriveListContent implements Function3 {
     public final Function2 onLongPress;
     public final Function2 onSwipe;
     public final Function3 onClick;
-    public final r3.h_2 content;
+    public final Function4 content;
 
-    public DriveListContent(int changeKey, Set driveIds, List sections, boolean expanded, Integer selectedIndex, r3.b_2 modifier, boolean selected, Map labels, Function2 onDismiss, Function1 onSelect, Function2 onLongPress, Function2 onSwipe, Function3 onClick, r3.h_2 content) {
+    public DriveListContent(int changeKey, Set driveIds, List sections, boolean expanded, Integer selectedIndex, Function10 modifier, boolean selected, Map labels, Function2 onDismiss, Function1 onSelect, Function2 onLongPress, Function2 onSwipe, Function3 onClick, Function4 content) {
         this.changeKey = changeKey;
         this.driveIds = driveIds;
         this.sections = sections;
@@ -52,16 +56,16 @@ public final class DriveListContent implements Function3 {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
         t.i_2 animatedVisibilityScope = (t.i_2) scope;
-        U.o_2 composer = (U.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         // The DriveDetails call sits between composer.W, which takes changeKey, and
-        // composer.p(false). Keep the two calls in that order around it.
-        composer.W(1850370431, this.changeKey);
+        // composer.endReplaceGroup(). Keep the two calls in that order around it.
+        composer.startMovableGroup(1850370431, this.changeKey);
         Function3 onClick = this.onClick;
         // The trailing 0, 0 are passed as fixed arguments whatever changed value arrived.
         DriveScreenKt.DriveDetails(this.driveIds, this.sections, this.expanded, this.selectedIndex, this.modifier, this.selected, this.labels, this.onDismiss, this.onSelect, this.onLongPress, this.onSwipe, onClick, this.content, composer, 0, 0);
-        composer.p(false);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

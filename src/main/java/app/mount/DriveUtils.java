@@ -1,5 +1,54 @@
 package app.mount;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.DividerKt;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import app.interop.Mangled;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.ResultKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import app.backup.CacheDialogs;
 import app.backup.CachedUnlockAction;
 import app.backup.CallbackLambda;
@@ -38,8 +87,6 @@ import app.volume.format.InitialStates;
 import app.widgets.DriveWidgets;
 
 import R.k2_2;
-import R.r2_2;
-import R.s2_2;
 
 import android.content.Context;
 
@@ -64,35 +111,35 @@ public abstract class DriveUtils {
      * Wraps label in TextContent (13) and passes it with color to R.M1_2.a. changed holds the
      * caller's bits: label in bits 1–3, color in bits 4–6.
      */
-    public static final void label(String label, long color, U.o_2 composer, int changed) {
-        s3.k.e(label, "label");
-        composer.a0(-814376702);
+    public static final void label(String label, long color, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        composer.startRestartGroup(-814376702);
         int dirty;
         // A zero slot makes this method ask composer.g and record 4 or 2. A nonzero slot is taken
         // as given.
         if ((changed & 6) == 0) {
-            dirty = (composer.g(label) ? 4 : 2) | changed;
+            dirty = (composer.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(color) ? 32 : 16;
+            dirty |= composer.changed(color) ? 32 : 16;
         }
         // (dirty & 0x13) == 18 holds only when bit 0 is clear and both slots have their low bit
-        // set (2 and 16). For example, dirty 18 passes and dirty 20 does not. composer.C() is
+        // set (2 and 16). For example, dirty 18 passes and dirty 20 does not. composer.getSkipping() is
         // called only after that test passes.
-        if ((dirty & 0x13) == 18 && composer.C()) {
-            composer.S();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // dirty << 3 & 0x380 moves color's slot (bits 4–6) to bits 7–9, the slot of the third
             // argument, where color is passed. For example, 16 becomes 128.
             R.M1_2.a(null, I.e_2.a(4), color, n0.p_2.c, 0.0F, 0.0F, null,
-                    c0.l_2.d(-1343906467, new TextContent(label, 13), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1343906467, true, new TextContent(label, 13), composer, 0), composer,
                     dirty << 3 & 0x380 | 0xc00c00, 113);
         }
         // The restart object receives the caller's changed, not dirty. The same rule holds for
         // every restart object in this file.
-        U.q0_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new LabelRestart(changed, color, label);
         }
@@ -109,441 +156,434 @@ public abstract class DriveUtils {
      */
     public static final void mainScreen(Set unlockedKeys, List deviceCandidates, List mountedDrives, List logs,
             ThemeMode themeMode, String versionName, long versionCode, int scanCount, boolean autoMountEnabled,
-            UsbAccessMode usbAccessMode, r3.d_2 onUsbAccessModeChange, Integer statusMessageRes,
-            r3.d_2 onDriveClick, r3.d_2 onDriveEject, r3.d_2 onDriveRename, Map sessionCredentials,
-            r3.f_2 hasCachedCreds, r3.d_2 isExcluded, boolean readOnlyDefault, r3.d_2 onReadOnlyDefaultChange,
-            boolean backupsHidden, r3.d_2 onBackupsHiddenChange, r3.f_2 isPartitionReadOnly,
-            r3.g onSetPartitionReadOnly, r3.a_2 onRefreshDevices, boolean scanning, r3.b_2 onUnlock,
-            r3.d_2 onUnmount, r3.d_2 onOpenFilesApp, String openedDriveId, int highlightIndex,
-            r3.d_2 onHighlightChange, r3.d_2 onBrowseDrive, r3.a_2 onCloseOpenedDrive, r3.a_2 onClearLogs,
-            r3.f_2 onCopyText, r3.d_2 onThemeChange, r3.d_2 onAutoMountEnabledChange,
-            r3.a_2 onClearAllCredentials, r3.d_2 onDriveCheck, r3.f_2 onSetExcluded, r3.h_2 onUnlockWithCache,
-            String bannerMessage, boolean bannerFlag, r3.d_2 onBannerDismiss, boolean showPromptOnStart,
-            r3.a_2 onPromptShown, int tabRequest, boolean autoOpenDrawer, boolean firstLaunch,
-            r3.a_2 onPromptAction, Set newDriveIds, r3.d_2 onNewDrivesSeen, r3.d_2 onDriveBackup,
-            r3.d_2 onDriveRestore, r3.d_2 loadPreview, r3.f_2 onPrimaryAction, r3.f_2 onSecondaryAction,
-            PendingRequest pendingRequest, r3.a_2 onPendingRequestHandled, List driveOrder, Map driveStats,
-            r3.d_2 onDriveLongClick, U.o_2 composer, int changed0, int changed1, int changed2, int changed3,
+            UsbAccessMode usbAccessMode, Function1 onUsbAccessModeChange, Integer statusMessageRes,
+            Function1 onDriveClick, Function1 onDriveEject, Function1 onDriveRename, Map sessionCredentials,
+            Function2 hasCachedCreds, Function1 isExcluded, boolean readOnlyDefault, Function1 onReadOnlyDefaultChange,
+            boolean backupsHidden, Function1 onBackupsHiddenChange, Function2 isPartitionReadOnly,
+            Function3 onSetPartitionReadOnly, Function0 onRefreshDevices, boolean scanning, Function10 onUnlock,
+            Function1 onUnmount, Function1 onOpenFilesApp, String openedDriveId, int highlightIndex,
+            Function1 onHighlightChange, Function1 onBrowseDrive, Function0 onCloseOpenedDrive, Function0 onClearLogs,
+            Function2 onCopyText, Function1 onThemeChange, Function1 onAutoMountEnabledChange,
+            Function0 onClearAllCredentials, Function1 onDriveCheck, Function2 onSetExcluded, Function4 onUnlockWithCache,
+            String bannerMessage, boolean bannerFlag, Function1 onBannerDismiss, boolean showPromptOnStart,
+            Function0 onPromptShown, int tabRequest, boolean autoOpenDrawer, boolean firstLaunch,
+            Function0 onPromptAction, Set newDriveIds, Function1 onNewDrivesSeen, Function1 onDriveBackup,
+            Function1 onDriveRestore, Function1 loadPreview, Function2 onPrimaryAction, Function2 onSecondaryAction,
+            PendingRequest pendingRequest, Function0 onPendingRequestHandled, List driveOrder, Map driveStats,
+            Function1 onDriveLongClick, Composer composer, int changed0, int changed1, int changed2, int changed3,
             int changed4, int changed5, int changed6) {
         // Only these parameters are null-checked. unlockedKeys, usbAccessMode, statusMessageRes,
         // openedDriveId, bannerMessage, pendingRequest and the remaining callbacks pass through
         // unchecked. openedDriveId and pendingRequest have explicit null branches below.
-        s3.k.e(deviceCandidates, "deviceCandidates");
-        s3.k.e(mountedDrives, "mountedDrives");
-        s3.k.e(logs, "logs");
-        s3.k.e(themeMode, "themeMode");
-        s3.k.e(versionName, "versionName");
-        s3.k.e(sessionCredentials, "sessionCredentials");
-        s3.k.e(hasCachedCreds, "hasCachedCreds");
-        s3.k.e(isExcluded, "isExcluded");
-        s3.k.e(onReadOnlyDefaultChange, "onReadOnlyDefaultChange");
-        s3.k.e(onBackupsHiddenChange, "onBackupsHiddenChange");
-        s3.k.e(isPartitionReadOnly, "isPartitionReadOnly");
-        s3.k.e(onSetPartitionReadOnly, "onSetPartitionReadOnly");
-        s3.k.e(onRefreshDevices, "onRefreshDevices");
-        s3.k.e(onUnlock, "onUnlock");
-        s3.k.e(onUnmount, "onUnmount");
-        s3.k.e(onOpenFilesApp, "onOpenFilesApp");
-        s3.k.e(onClearLogs, "onClearLogs");
-        s3.k.e(onCopyText, "onCopyText");
-        s3.k.e(onThemeChange, "onThemeChange");
-        s3.k.e(onAutoMountEnabledChange, "onAutoMountEnabledChange");
-        s3.k.e(onClearAllCredentials, "onClearAllCredentials");
-        s3.k.e(onSetExcluded, "onSetExcluded");
-        composer.a0(357244610);
+        Intrinsics.checkNotNullParameter(deviceCandidates, "deviceCandidates");
+        Intrinsics.checkNotNullParameter(mountedDrives, "mountedDrives");
+        Intrinsics.checkNotNullParameter(logs, "logs");
+        Intrinsics.checkNotNullParameter(themeMode, "themeMode");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(sessionCredentials, "sessionCredentials");
+        Intrinsics.checkNotNullParameter(hasCachedCreds, "hasCachedCreds");
+        Intrinsics.checkNotNullParameter(isExcluded, "isExcluded");
+        Intrinsics.checkNotNullParameter(onReadOnlyDefaultChange, "onReadOnlyDefaultChange");
+        Intrinsics.checkNotNullParameter(onBackupsHiddenChange, "onBackupsHiddenChange");
+        Intrinsics.checkNotNullParameter(isPartitionReadOnly, "isPartitionReadOnly");
+        Intrinsics.checkNotNullParameter(onSetPartitionReadOnly, "onSetPartitionReadOnly");
+        Intrinsics.checkNotNullParameter(onRefreshDevices, "onRefreshDevices");
+        Intrinsics.checkNotNullParameter(onUnlock, "onUnlock");
+        Intrinsics.checkNotNullParameter(onUnmount, "onUnmount");
+        Intrinsics.checkNotNullParameter(onOpenFilesApp, "onOpenFilesApp");
+        Intrinsics.checkNotNullParameter(onClearLogs, "onClearLogs");
+        Intrinsics.checkNotNullParameter(onCopyText, "onCopyText");
+        Intrinsics.checkNotNullParameter(onThemeChange, "onThemeChange");
+        Intrinsics.checkNotNullParameter(onAutoMountEnabledChange, "onAutoMountEnabledChange");
+        Intrinsics.checkNotNullParameter(onClearAllCredentials, "onClearAllCredentials");
+        Intrinsics.checkNotNullParameter(onSetExcluded, "onSetExcluded");
+        composer.startRestartGroup(357244610);
         int pending0;
         // A caller slot of zero means the value is measured here, recording 4 when composer.i
         // returns true and 2 otherwise. A nonzero caller slot is taken unchanged. All the blocks
         // below repeat this pattern with the same values shifted three bits per parameter.
         if ((changed0 & 6) == 0) {
-            pending0 = changed0 | (composer.i(unlockedKeys) ? 4 : 2);
+            pending0 = changed0 | (composer.changedInstance(unlockedKeys) ? 4 : 2);
         } else {
             pending0 = changed0;
         }
         if ((changed0 & 0x30) == 0) {
-            pending0 |= composer.i(deviceCandidates) ? 32 : 16;
+            pending0 |= composer.changedInstance(deviceCandidates) ? 32 : 16;
         }
         if ((changed0 & 0x180) == 0) {
-            pending0 |= composer.i(mountedDrives) ? 256 : 128;
+            pending0 |= composer.changedInstance(mountedDrives) ? 256 : 128;
         }
         if ((changed0 & 0xc00) == 0) {
-            pending0 |= composer.i(logs) ? 2048 : 1024;
+            pending0 |= composer.changedInstance(logs) ? 2048 : 1024;
         }
         if ((changed0 & 0x6000) == 0) {
-            pending0 |= composer.g(themeMode) ? 16384 : 8192;
+            pending0 |= composer.changed(themeMode) ? 16384 : 8192;
         }
         if ((changed0 & 0x30000) == 0) {
-            pending0 |= composer.g(versionName) ? 131072 : 65536;
+            pending0 |= composer.changed(versionName) ? 131072 : 65536;
         }
         if ((changed0 & 0x180000) == 0) {
-            pending0 |= composer.f(versionCode) ? 1048576 : 524288;
+            pending0 |= composer.changed(versionCode) ? 1048576 : 524288;
         }
         if ((changed0 & 0xc00000) == 0) {
-            pending0 |= composer.e(scanCount) ? 8388608 : 4194304;
+            pending0 |= composer.changed(scanCount) ? 8388608 : 4194304;
         }
         if ((changed0 & 0x6000000) == 0) {
-            pending0 |= composer.h(autoMountEnabled) ? 67108864 : 33554432;
+            pending0 |= composer.changed(autoMountEnabled) ? 67108864 : 33554432;
         }
         // The tenth slot of a group (bits 28–30) is filled by a ternary instead of an if. It
         // records the same pair of values, 536870912 or 268435456.
         int dirty0 = (changed0 & 0x30000000) == 0
-                ? pending0 | (composer.g(usbAccessMode) ? 536870912 : 268435456) : pending0;
+                ? pending0 | (composer.changed(usbAccessMode) ? 536870912 : 268435456) : pending0;
         int pending1;
         if ((changed1 & 6) == 0) {
-            pending1 = changed1 | (composer.i(onUsbAccessModeChange) ? 4 : 2);
+            pending1 = changed1 | (composer.changedInstance(onUsbAccessModeChange) ? 4 : 2);
         } else {
             pending1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            pending1 |= composer.g(statusMessageRes) ? 32 : 16;
+            pending1 |= composer.changed(statusMessageRes) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            pending1 |= composer.i(onDriveClick) ? 256 : 128;
+            pending1 |= composer.changedInstance(onDriveClick) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            pending1 |= composer.i(onDriveEject) ? 2048 : 1024;
+            pending1 |= composer.changedInstance(onDriveEject) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            pending1 |= composer.i(onDriveRename) ? 16384 : 8192;
+            pending1 |= composer.changedInstance(onDriveRename) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            pending1 |= composer.i(sessionCredentials) ? 131072 : 65536;
+            pending1 |= composer.changedInstance(sessionCredentials) ? 131072 : 65536;
         }
         if ((changed1 & 0x180000) == 0) {
-            pending1 |= composer.i(hasCachedCreds) ? 1048576 : 524288;
+            pending1 |= composer.changedInstance(hasCachedCreds) ? 1048576 : 524288;
         }
         if ((changed1 & 0xc00000) == 0) {
-            pending1 |= composer.i(isExcluded) ? 8388608 : 4194304;
+            pending1 |= composer.changedInstance(isExcluded) ? 8388608 : 4194304;
         }
         if ((changed1 & 0x6000000) == 0) {
-            pending1 |= composer.h(readOnlyDefault) ? 67108864 : 33554432;
+            pending1 |= composer.changed(readOnlyDefault) ? 67108864 : 33554432;
         }
         int dirty1 = (changed1 & 0x30000000) == 0
-                ? pending1 | (composer.i(onReadOnlyDefaultChange) ? 536870912 : 268435456) : pending1;
+                ? pending1 | (composer.changedInstance(onReadOnlyDefaultChange) ? 536870912 : 268435456) : pending1;
         int pending2;
         if ((changed2 & 6) == 0) {
-            pending2 = changed2 | (composer.h(backupsHidden) ? 4 : 2);
+            pending2 = changed2 | (composer.changed(backupsHidden) ? 4 : 2);
         } else {
             pending2 = changed2;
         }
         if ((changed2 & 0x30) == 0) {
-            pending2 |= composer.i(onBackupsHiddenChange) ? 32 : 16;
+            pending2 |= composer.changedInstance(onBackupsHiddenChange) ? 32 : 16;
         }
         if ((changed2 & 0x180) == 0) {
-            pending2 |= composer.i(isPartitionReadOnly) ? 256 : 128;
+            pending2 |= composer.changedInstance(isPartitionReadOnly) ? 256 : 128;
         }
         if ((changed2 & 0xc00) == 0) {
-            pending2 |= composer.i(onSetPartitionReadOnly) ? 2048 : 1024;
+            pending2 |= composer.changedInstance(onSetPartitionReadOnly) ? 2048 : 1024;
         }
         if ((changed2 & 0x6000) == 0) {
-            pending2 |= composer.i(onRefreshDevices) ? 16384 : 8192;
+            pending2 |= composer.changedInstance(onRefreshDevices) ? 16384 : 8192;
         }
         if ((changed2 & 0x30000) == 0) {
-            pending2 |= composer.h(scanning) ? 131072 : 65536;
+            pending2 |= composer.changed(scanning) ? 131072 : 65536;
         }
         if ((changed2 & 0x180000) == 0) {
-            pending2 |= composer.i(onUnlock) ? 1048576 : 524288;
+            pending2 |= composer.changedInstance(onUnlock) ? 1048576 : 524288;
         }
         if ((changed2 & 0xc00000) == 0) {
-            pending2 |= composer.i(onUnmount) ? 8388608 : 4194304;
+            pending2 |= composer.changedInstance(onUnmount) ? 8388608 : 4194304;
         }
         if ((changed2 & 0x6000000) == 0) {
-            pending2 |= composer.i(onOpenFilesApp) ? 67108864 : 33554432;
+            pending2 |= composer.changedInstance(onOpenFilesApp) ? 67108864 : 33554432;
         }
         int dirty2 = (changed2 & 0x30000000) == 0
-                ? pending2 | (composer.g(openedDriveId) ? 536870912 : 268435456) : pending2;
+                ? pending2 | (composer.changed(openedDriveId) ? 536870912 : 268435456) : pending2;
         int pending3;
         if ((changed3 & 6) == 0) {
-            pending3 = changed3 | (composer.e(highlightIndex) ? 4 : 2);
+            pending3 = changed3 | (composer.changed(highlightIndex) ? 4 : 2);
         } else {
             pending3 = changed3;
         }
         if ((changed3 & 0x30) == 0) {
-            pending3 |= composer.i(onHighlightChange) ? 32 : 16;
+            pending3 |= composer.changedInstance(onHighlightChange) ? 32 : 16;
         }
         if ((changed3 & 0x180) == 0) {
-            pending3 |= composer.i(onBrowseDrive) ? 256 : 128;
+            pending3 |= composer.changedInstance(onBrowseDrive) ? 256 : 128;
         }
         if ((changed3 & 0xc00) == 0) {
-            pending3 |= composer.i(onCloseOpenedDrive) ? 2048 : 1024;
+            pending3 |= composer.changedInstance(onCloseOpenedDrive) ? 2048 : 1024;
         }
         if ((changed3 & 0x6000) == 0) {
-            pending3 |= composer.i(onClearLogs) ? 16384 : 8192;
+            pending3 |= composer.changedInstance(onClearLogs) ? 16384 : 8192;
         }
         if ((changed3 & 0x30000) == 0) {
-            pending3 |= composer.i(onCopyText) ? 131072 : 65536;
+            pending3 |= composer.changedInstance(onCopyText) ? 131072 : 65536;
         }
         if ((changed3 & 0x180000) == 0) {
-            pending3 |= composer.i(onThemeChange) ? 1048576 : 524288;
+            pending3 |= composer.changedInstance(onThemeChange) ? 1048576 : 524288;
         }
         if ((changed3 & 0xc00000) == 0) {
-            pending3 |= composer.i(onAutoMountEnabledChange) ? 8388608 : 4194304;
+            pending3 |= composer.changedInstance(onAutoMountEnabledChange) ? 8388608 : 4194304;
         }
         if ((changed3 & 0x6000000) == 0) {
-            pending3 |= composer.i(onClearAllCredentials) ? 67108864 : 33554432;
+            pending3 |= composer.changedInstance(onClearAllCredentials) ? 67108864 : 33554432;
         }
         int dirty3 = (changed3 & 0x30000000) == 0
-                ? pending3 | (composer.i(onDriveCheck) ? 536870912 : 268435456) : pending3;
+                ? pending3 | (composer.changedInstance(onDriveCheck) ? 536870912 : 268435456) : pending3;
         int pending4;
         if ((changed4 & 6) == 0) {
-            pending4 = changed4 | (composer.i(onSetExcluded) ? 4 : 2);
+            pending4 = changed4 | (composer.changedInstance(onSetExcluded) ? 4 : 2);
         } else {
             pending4 = changed4;
         }
         if ((changed4 & 0x30) == 0) {
-            pending4 |= composer.i(onUnlockWithCache) ? 32 : 16;
+            pending4 |= composer.changedInstance(onUnlockWithCache) ? 32 : 16;
         }
         if ((changed4 & 0x180) == 0) {
-            pending4 |= composer.g(bannerMessage) ? 256 : 128;
+            pending4 |= composer.changed(bannerMessage) ? 256 : 128;
         }
         if ((changed4 & 0xc00) == 0) {
-            pending4 |= composer.h(bannerFlag) ? 2048 : 1024;
+            pending4 |= composer.changed(bannerFlag) ? 2048 : 1024;
         }
         if ((changed4 & 0x6000) == 0) {
-            pending4 |= composer.i(onBannerDismiss) ? 16384 : 8192;
+            pending4 |= composer.changedInstance(onBannerDismiss) ? 16384 : 8192;
         }
         if ((changed4 & 0x30000) == 0) {
-            pending4 |= composer.h(showPromptOnStart) ? 131072 : 65536;
+            pending4 |= composer.changed(showPromptOnStart) ? 131072 : 65536;
         }
         if ((changed4 & 0x180000) == 0) {
-            pending4 |= composer.i(onPromptShown) ? 1048576 : 524288;
+            pending4 |= composer.changedInstance(onPromptShown) ? 1048576 : 524288;
         }
         if ((changed4 & 0xc00000) == 0) {
-            pending4 |= composer.e(tabRequest) ? 8388608 : 4194304;
+            pending4 |= composer.changed(tabRequest) ? 8388608 : 4194304;
         }
         if ((changed4 & 0x6000000) == 0) {
-            pending4 |= composer.h(autoOpenDrawer) ? 67108864 : 33554432;
+            pending4 |= composer.changed(autoOpenDrawer) ? 67108864 : 33554432;
         }
         int dirty4 = (changed4 & 0x30000000) == 0
-                ? pending4 | (composer.h(firstLaunch) ? 536870912 : 268435456) : pending4;
+                ? pending4 | (composer.changed(firstLaunch) ? 536870912 : 268435456) : pending4;
         int pending5;
         if ((changed5 & 6) == 0) {
-            pending5 = changed5 | (composer.i(onPromptAction) ? 4 : 2);
+            pending5 = changed5 | (composer.changedInstance(onPromptAction) ? 4 : 2);
         } else {
             pending5 = changed5;
         }
         if ((changed5 & 0x30) == 0) {
-            pending5 |= composer.i(newDriveIds) ? 32 : 16;
+            pending5 |= composer.changedInstance(newDriveIds) ? 32 : 16;
         }
         if ((changed5 & 0x180) == 0) {
-            pending5 |= composer.i(onNewDrivesSeen) ? 256 : 128;
+            pending5 |= composer.changedInstance(onNewDrivesSeen) ? 256 : 128;
         }
         if ((changed5 & 0xc00) == 0) {
-            pending5 |= composer.i(onDriveBackup) ? 2048 : 1024;
+            pending5 |= composer.changedInstance(onDriveBackup) ? 2048 : 1024;
         }
         if ((changed5 & 0x6000) == 0) {
-            pending5 |= composer.i(onDriveRestore) ? 16384 : 8192;
+            pending5 |= composer.changedInstance(onDriveRestore) ? 16384 : 8192;
         }
         if ((changed5 & 0x30000) == 0) {
-            pending5 |= composer.i(loadPreview) ? 131072 : 65536;
+            pending5 |= composer.changedInstance(loadPreview) ? 131072 : 65536;
         }
         if ((changed5 & 0x180000) == 0) {
-            pending5 |= composer.i(onPrimaryAction) ? 1048576 : 524288;
+            pending5 |= composer.changedInstance(onPrimaryAction) ? 1048576 : 524288;
         }
         if ((changed5 & 0xc00000) == 0) {
-            pending5 |= composer.i(onSecondaryAction) ? 8388608 : 4194304;
+            pending5 |= composer.changedInstance(onSecondaryAction) ? 8388608 : 4194304;
         }
         if ((changed5 & 0x6000000) == 0) {
-            pending5 |= composer.g(pendingRequest) ? 67108864 : 33554432;
+            pending5 |= composer.changed(pendingRequest) ? 67108864 : 33554432;
         }
         int dirty5 = (changed5 & 0x30000000) == 0
-                ? pending5 | (composer.i(onPendingRequestHandled) ? 536870912 : 268435456) : pending5;
+                ? pending5 | (composer.changedInstance(onPendingRequestHandled) ? 536870912 : 268435456) : pending5;
         int pending6;
         if ((changed6 & 6) == 0) {
             // This is the same encoding with the test inverted: 2 when composer.i returns false, 4
             // when it returns true.
-            pending6 = changed6 | (!composer.i(driveOrder) ? 2 : 4);
+            pending6 = changed6 | (!composer.changedInstance(driveOrder) ? 2 : 4);
         } else {
             pending6 = changed6;
         }
         if ((changed6 & 0x30) == 0) {
-            pending6 |= !composer.i(driveStats) ? 16 : 32;
+            pending6 |= !composer.changedInstance(driveStats) ? 16 : 32;
         }
-        int dirty6 = (changed6 & 0x180) == 0 ? pending6 | (composer.i(onDriveLongClick) ? 256 : 128) : pending6;
+        int dirty6 = (changed6 & 0x180) == 0 ? pending6 | (composer.changedInstance(onDriveLongClick) ? 256 : 128) : pending6;
         // Each group of ten passes only when (dirty & 0x12492493) == 0x12492492 (306783378): bit 0
         // is clear and the low bit of every slot (2, 16, 128, … 268435456) is set. The group of
         // three uses 0x93 against 146 the same way. A slot holding only its high value (4, 32,
-        // 256, …), or a set bit 0, forces the body to run. Because && stops early, composer.C() is
+        // 256, …), or a set bit 0, forces the body to run. Because && stops early, composer.getSkipping() is
         // called only after all seven groups pass.
         if ((dirty0 & 0x12492493) == 306783378 && (dirty1 & 0x12492493) == 306783378
                 && (dirty2 & 0x12492493) == 306783378 && (dirty3 & 0x12492493) == 306783378
                 && (dirty4 & 0x12492493) == 306783378 && (dirty5 & 0x12492493) == 306783378
-                && (dirty6 & 0x93) == 146 && composer.C()) {
-            composer.S();
+                && (dirty6 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Each piece of per-screen state is read back from composer and created only when the
             // read returns the empty marker. The settings flag starts false and the six drive
             // targets start null, so every dialog gated on a non-null target begins hidden.
-            U.T_2 empty = U.k.a;
-            // Every composer.Y(key) in this method is matched by one composer.s() on every path,
+            Object empty = Composer.Companion.getEmpty();
+            // Every composer.startReplaceGroup(key) in this method is matched by one composer.endReplaceGroup() on every path,
             // including when the guarded block is skipped. Keep each pair together when adding or
             // removing a block.
-            composer.Y(920169421);
-            Object settingsInit = composer.M();
+            composer.startReplaceGroup(920169421);
+            Object settingsInit = composer.rememberedValue();
             if (settingsInit == empty) {
-                settingsInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(settingsInit);
+                settingsInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(settingsInit);
             }
-            U.Y_2 settingsState = (U.Y_2) settingsInit;
-            composer.s();
-            composer.Y(920171323);
-            Object primaryInit = composer.M();
+            MutableState settingsState = (MutableState) settingsInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920171323);
+            Object primaryInit = composer.rememberedValue();
             if (primaryInit == empty) {
-                primaryInit = U.b_2.u(null);
-                composer.j0(primaryInit);
+                primaryInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(primaryInit);
             }
-            U.Y_2 primaryTarget = (U.Y_2) primaryInit;
-            composer.s();
-            composer.Y(920173691);
-            Object secondaryInit = composer.M();
+            MutableState primaryTarget = (MutableState) primaryInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920173691);
+            Object secondaryInit = composer.rememberedValue();
             if (secondaryInit == empty) {
-                secondaryInit = U.b_2.u(null);
-                composer.j0(secondaryInit);
+                secondaryInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(secondaryInit);
             }
-            U.Y_2 secondaryTarget = (U.Y_2) secondaryInit;
-            composer.s();
-            composer.Y(920176027);
-            Object backupDialogInit = composer.M();
+            MutableState secondaryTarget = (MutableState) secondaryInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920176027);
+            Object backupDialogInit = composer.rememberedValue();
             if (backupDialogInit == empty) {
-                backupDialogInit = U.b_2.u(null);
-                composer.j0(backupDialogInit);
+                backupDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(backupDialogInit);
             }
-            U.Y_2 backupDialogTarget = (U.Y_2) backupDialogInit;
-            composer.s();
-            composer.Y(920178395);
-            Object driveDialogInit = composer.M();
+            MutableState backupDialogTarget = (MutableState) backupDialogInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920178395);
+            Object driveDialogInit = composer.rememberedValue();
             if (driveDialogInit == empty) {
-                driveDialogInit = U.b_2.u(null);
-                composer.j0(driveDialogInit);
+                driveDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(driveDialogInit);
             }
-            U.Y_2 driveDialogTarget = (U.Y_2) driveDialogInit;
-            composer.s();
-            composer.Y(920180859);
-            Object hiddenPromptInit = composer.M();
+            MutableState driveDialogTarget = (MutableState) driveDialogInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920180859);
+            Object hiddenPromptInit = composer.rememberedValue();
             if (hiddenPromptInit == empty) {
-                hiddenPromptInit = U.b_2.u(null);
-                composer.j0(hiddenPromptInit);
+                hiddenPromptInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(hiddenPromptInit);
             }
-            U.Y_2 hiddenPromptTarget = (U.Y_2) hiddenPromptInit;
-            composer.s();
-            composer.Y(920183259);
-            Object cacheDialogInit = composer.M();
+            MutableState hiddenPromptTarget = (MutableState) hiddenPromptInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920183259);
+            Object cacheDialogInit = composer.rememberedValue();
             if (cacheDialogInit == empty) {
-                cacheDialogInit = U.b_2.u(null);
-                composer.j0(cacheDialogInit);
+                cacheDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(cacheDialogInit);
             }
-            U.Y_2 cacheDialogTarget = (U.Y_2) cacheDialogInit;
-            composer.s();
+            MutableState cacheDialogTarget = (MutableState) cacheDialogInit;
+            composer.endReplaceGroup();
             // The cache dialog is drawn only while cacheDialogTarget holds a drive. Its close
             // action is created once and then reused, since it depends only on the remembered
             // target.
             MountedDrive cacheDrive = cacheDialogDrive(cacheDialogTarget);
-            composer.Y(920185511);
+            composer.startReplaceGroup(920185511);
             if (cacheDrive != null) {
-                composer.Y(-2063008797);
-                Object closeCacheInit = composer.M();
+                composer.startReplaceGroup(-2063008797);
+                Object closeCacheInit = composer.rememberedValue();
                 if (closeCacheInit == empty) {
                     closeCacheInit = new StateAction(cacheDialogTarget, 11);
-                    composer.j0(closeCacheInit);
+                    composer.updateRememberedValue(closeCacheInit);
                 }
-                r3.a_2 onCloseCache = (r3.a_2) closeCacheInit;
-                composer.s();
+                Function0 onCloseCache = (Function0) closeCacheInit;
+                composer.endReplaceGroup();
                 CacheDialogs.cacheDialog(cacheDrive, onCloseCache, composer, 48);
             }
-            composer.s();
+            composer.endReplaceGroup();
             // The job list is looked up through JobStore for the Context read from composer on
             // every run of the body. The result reaches the drive list as jobsState.
-            U.Y_2 jobsState = U.b_2.k(
-                    JobStore.helper.get((Context) composer.k(AndroidCompositionLocals_androidKt.b)).jobs, composer);
+            MutableState jobsState = SnapshotStateKt.collectAsState(JobStore.helper.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).jobs, null, composer, 0, 1);
             MountedDrive backupDrive = backupDialogDrive(backupDialogTarget);
-            composer.Y(920193407);
+            composer.startReplaceGroup(920193407);
             if (backupDrive != null) {
                 String backupDriveId = backupDrive.getId();
-                composer.Y(-2063000223);
-                Object closeBackupInit = composer.M();
+                composer.startReplaceGroup(-2063000223);
+                Object closeBackupInit = composer.rememberedValue();
                 if (closeBackupInit == empty) {
                     closeBackupInit = new StateAction(backupDialogTarget, 17);
-                    composer.j0(closeBackupInit);
+                    composer.updateRememberedValue(closeBackupInit);
                 }
-                r3.a_2 onCloseBackup = (r3.a_2) closeBackupInit;
-                composer.s();
+                Function0 onCloseBackup = (Function0) closeBackupInit;
+                composer.endReplaceGroup();
                 DriveDialogs.backupDialog(backupDriveId, backupDrive.name, 0, false, onCloseBackup, composer, 24576, 12);
             }
-            composer.s();
+            composer.endReplaceGroup();
             MountedDrive promptDrive = hiddenPromptDrive(hiddenPromptTarget);
-            composer.Y(920198728);
+            composer.startReplaceGroup(920198728);
             if (promptDrive != null) {
-                composer.Y(-2062995643);
-                Object closePromptInit = composer.M();
+                composer.startReplaceGroup(-2062995643);
+                Object closePromptInit = composer.rememberedValue();
                 if (closePromptInit == empty) {
                     closePromptInit = new StateAction(hiddenPromptTarget, 18);
-                    composer.j0(closePromptInit);
+                    composer.updateRememberedValue(closePromptInit);
                 }
-                r3.a_2 onClosePrompt = (r3.a_2) closePromptInit;
-                composer.s();
+                Function0 onClosePrompt = (Function0) closePromptInit;
+                composer.endReplaceGroup();
                 // The confirmation is drawn only while hiddenPromptTarget holds a drive.
                 // HideBackupsConfirm receives onBackupsHiddenChange, that drive, and both the
                 // prompt and backup-dialog targets.
-                R.t1_2.a(onClosePrompt, c0.l_2.d(-708097857,
-                        new HideBackupsConfirm(onBackupsHiddenChange, promptDrive, hiddenPromptTarget, backupDialogTarget),
-                        composer), null,
-                        c0.l_2.d(-1476449155, new DismissButtonContent(hiddenPromptTarget, 14), composer), null,
-                        ComposableSingletons$DriveUtilsKt.hiddenPromptTitle,
-                        ComposableSingletons$DriveUtilsKt.hiddenPromptText, null, 0L, 0L, 0L, 0L, 0.0F,
-                        null, composer, 1772598, 0, 16276);
+                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClosePrompt, ComposableLambdaKt.rememberComposableLambda(-708097857, true, new HideBackupsConfirm(onBackupsHiddenChange, promptDrive, hiddenPromptTarget, backupDialogTarget), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1476449155, true, new DismissButtonContent(hiddenPromptTarget, 14), composer, 0), null, ComposableSingletons$DriveUtilsKt.hiddenPromptTitle, ComposableSingletons$DriveUtilsKt.hiddenPromptText, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 0, 16276);
             }
-            composer.s();
+            composer.endReplaceGroup();
             MountedDrive dialogDrive = driveDialogDrive(driveDialogTarget);
-            composer.Y(920230135);
+            composer.startReplaceGroup(920230135);
             if (dialogDrive != null) {
                 String dialogDriveId = dialogDrive.getId();
-                composer.Y(-2062963774);
-                Object closeDriveDialogInit = composer.M();
+                composer.startReplaceGroup(-2062963774);
+                Object closeDriveDialogInit = composer.rememberedValue();
                 if (closeDriveDialogInit == empty) {
                     closeDriveDialogInit = new StateAction(driveDialogTarget, 20);
-                    composer.j0(closeDriveDialogInit);
+                    composer.updateRememberedValue(closeDriveDialogInit);
                 }
-                r3.a_2 onCloseDriveDialog = (r3.a_2) closeDriveDialogInit;
-                composer.s();
+                Function0 onCloseDriveDialog = (Function0) closeDriveDialogInit;
+                composer.endReplaceGroup();
                 DriveDialogs.driveDialog(dialogDriveId, onCloseDriveDialog, composer, 48);
             }
-            composer.s();
+            composer.endReplaceGroup();
             DriveDialogs.statusEffects(null, composer, 0, 1);
             MountedDrive primaryValue = (MountedDrive) primaryTarget.getValue();
-            composer.Y(920246516);
+            composer.startReplaceGroup(920246516);
             // loadPreview is slot 5 of group 5 (bits 16–18). Both preview loaders are rebuilt only
-            // when that slot equals exactly 131072, the value composer.i(loadPreview) returning
+            // when that slot equals exactly 131072, the value composer.changedInstance(loadPreview) returning
             // true produces. The stored loaders are kept for any other value, including the
             // caller-supplied patterns.
             int loadPreviewBits = dirty5 & 0x70000;
             int primaryLoaderChanged = loadPreviewBits == 131072 ? 1 : 0;
-            Object primaryLoaderInit = composer.M();
+            Object primaryLoaderInit = composer.rememberedValue();
             if (primaryLoaderChanged != 0 || primaryLoaderInit == empty) {
                 primaryLoaderInit = new PrimaryPreviewLoader(primaryTarget, loadPreview, null);
-                composer.j0(primaryLoaderInit);
+                composer.updateRememberedValue(primaryLoaderInit);
             }
-            r3.f_2 primaryLoader = (r3.f_2) primaryLoaderInit;
-            composer.s();
-            U.Y_2 primaryPreviewState = U.b_2.w(null, primaryValue, primaryLoader, composer, 6);
+            Function2 primaryLoader = (Function2) primaryLoaderInit;
+            composer.endReplaceGroup();
+            MutableState primaryPreviewState = U.b_2.w(null, primaryValue, primaryLoader, composer, 6);
             MountedDrive secondaryValue = (MountedDrive) secondaryTarget.getValue();
-            composer.Y(920254421);
+            composer.startReplaceGroup(920254421);
             int secondaryLoaderChanged = loadPreviewBits == 131072 ? 1 : 0;
-            Object secondaryLoaderInit = composer.M();
+            Object secondaryLoaderInit = composer.rememberedValue();
             if (secondaryLoaderChanged != 0 || secondaryLoaderInit == empty) {
                 secondaryLoaderInit = new SecondaryPreviewLoader(secondaryTarget, loadPreview, null);
-                composer.j0(secondaryLoaderInit);
+                composer.updateRememberedValue(secondaryLoaderInit);
             }
-            r3.f_2 secondaryLoader = (r3.f_2) secondaryLoaderInit;
-            composer.s();
-            U.Y_2 secondaryPreviewState = U.b_2.w(null, secondaryValue, secondaryLoader, composer, 6);
+            Function2 secondaryLoader = (Function2) secondaryLoaderInit;
+            composer.endReplaceGroup();
+            MutableState secondaryPreviewState = U.b_2.w(null, secondaryValue, secondaryLoader, composer, 6);
             MountedDrive primaryDrive = (MountedDrive) primaryTarget.getValue();
-            composer.Y(920259914);
+            composer.startReplaceGroup(920259914);
             // The primary action dialog needs both a drive in primaryTarget and a non-null
             // preview. Until the preview state holds a value, nothing is drawn for it. preview.k_2
             // carries the OperationPreview and preview.l the message.
             if (primaryDrive != null) {
-                d3.f_2 preview = primaryPreview(primaryPreviewState);
-                composer.Y(920261024);
+                Pair preview = primaryPreview(primaryPreviewState);
+                composer.startReplaceGroup(920261024);
                 if (preview != null) {
                     OperationPreview operation = (OperationPreview) preview.k_2;
                     String message = (String) preview.l;
@@ -563,67 +603,67 @@ public abstract class DriveUtils {
                     // allowed is false for a drive marked readOnly and is passed as the dialog's
                     // fourth argument.
                     boolean allowed = !primaryDrive.readOnly;
-                    composer.Y(-109768098);
+                    composer.startReplaceGroup(-109768098);
                     // (dirty5 & 0x380000) == 1048576 tests slot 6 of group 5, onPrimaryAction. The
                     // confirm lambda is also rebuilt when composer.i reports a different drive, so
                     // it captures the drive currently shown.
-                    boolean confirmChanged = (dirty5 & 0x380000) == 1048576 | composer.i(primaryDrive);
-                    Object confirmInit = composer.M();
+                    boolean confirmChanged = (dirty5 & 0x380000) == 1048576 | composer.changedInstance(primaryDrive);
+                    Object confirmInit = composer.rememberedValue();
                     if (confirmChanged || confirmInit == empty) {
                         // The trailing 0 here and 1 in the secondary branch are the only
                         // differences between the two confirm lambdas, apart from the callback and
                         // target they capture.
                         confirmInit = new ConfirmActionLambda(onPrimaryAction, primaryDrive, primaryTarget, 0);
-                        composer.j0(confirmInit);
+                        composer.updateRememberedValue(confirmInit);
                     }
-                    r3.d_2 onConfirm = (r3.d_2) confirmInit;
-                    composer.s();
-                    composer.Y(-109765472);
-                    Object dismissInit = composer.M();
+                    Function1 onConfirm = (Function1) confirmInit;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-109765472);
+                    Object dismissInit = composer.rememberedValue();
                     if (dismissInit == empty) {
                         dismissInit = new StateAction(primaryTarget, 23);
-                        composer.j0(dismissInit);
+                        composer.updateRememberedValue(dismissInit);
                     }
-                    r3.a_2 onDismiss = (r3.a_2) dismissInit;
-                    composer.s();
+                    Function0 onDismiss = (Function0) dismissInit;
+                    composer.endReplaceGroup();
                     ActionDialogs.primaryActionDialog(operation, fsOption, message, allowed, onConfirm, onDismiss,
                             composer, 196608);
                 }
-                composer.s();
+                composer.endReplaceGroup();
             }
-            composer.s();
+            composer.endReplaceGroup();
             MountedDrive secondaryDrive = (MountedDrive) secondaryTarget.getValue();
-            composer.Y(920279743);
+            composer.startReplaceGroup(920279743);
             if (secondaryDrive != null) {
-                d3.f_2 preview = secondaryPreview(secondaryPreviewState);
-                composer.Y(920280884);
+                Pair preview = secondaryPreview(secondaryPreviewState);
+                composer.startReplaceGroup(920280884);
                 if (preview != null) {
                     OperationPreview operation = (OperationPreview) preview.k_2;
                     String message = (String) preview.l;
-                    composer.Y(-109755648);
+                    composer.startReplaceGroup(-109755648);
                     // 0x1c00000 and 8388608 test slot 7 of group 5, onSecondaryAction, in the same
                     // way as the primary branch.
-                    boolean confirmChanged = (dirty5 & 0x1c00000) == 8388608 | composer.i(secondaryDrive);
-                    Object confirmInit = composer.M();
+                    boolean confirmChanged = (dirty5 & 0x1c00000) == 8388608 | composer.changedInstance(secondaryDrive);
+                    Object confirmInit = composer.rememberedValue();
                     if (confirmChanged || confirmInit == empty) {
                         confirmInit = new ConfirmActionLambda(onSecondaryAction, secondaryDrive, secondaryTarget, 1);
-                        composer.j0(confirmInit);
+                        composer.updateRememberedValue(confirmInit);
                     }
-                    r3.d_2 onConfirm = (r3.d_2) confirmInit;
-                    composer.s();
-                    composer.Y(-109752959);
-                    Object dismissInit = composer.M();
+                    Function1 onConfirm = (Function1) confirmInit;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-109752959);
+                    Object dismissInit = composer.rememberedValue();
                     if (dismissInit == empty) {
                         dismissInit = new StateAction(secondaryTarget, 24);
-                        composer.j0(dismissInit);
+                        composer.updateRememberedValue(dismissInit);
                     }
-                    r3.a_2 onDismiss = (r3.a_2) dismissInit;
-                    composer.s();
+                    Function0 onDismiss = (Function0) dismissInit;
+                    composer.endReplaceGroup();
                     ActionDialogs.secondaryActionDialog(operation, message, onConfirm, onDismiss, composer, 3072);
                 }
-                composer.s();
+                composer.endReplaceGroup();
             }
-            composer.s();
+            composer.endReplaceGroup();
             MountedDrive openedDrive;
             // openedDrive is the first mounted drive whose id equals openedDriveId. A null id or
             // no match leaves it null and the opened-drive bar is not drawn, so an id whose drive
@@ -634,7 +674,7 @@ public abstract class DriveUtils {
                     Object drive;
                     if (drives.hasNext()) {
                         drive = drives.next();
-                        if (!s3.k.a(((MountedDrive) drive).getId(), openedDriveId)) {
+                        if (!Intrinsics.areEqual(((MountedDrive) drive).getId(), openedDriveId)) {
                             continue;
                         }
                     } else {
@@ -646,170 +686,170 @@ public abstract class DriveUtils {
             } else {
                 openedDrive = null;
             }
-            composer.Y(920294159);
+            composer.startReplaceGroup(920294159);
             if (openedDrive != null) {
                 String openedLabel = secondaryLabel(openedDrive);
-                composer.Y(-2062897979);
+                composer.startReplaceGroup(-2062897979);
                 // (dirty3 & 0x380) == 256 tests slot 2 of group 3, onBrowseDrive. The lambda is
                 // also rebuilt when the opened drive differs.
-                boolean browseChanged = (dirty3 & 0x380) == 256 | composer.i(openedDrive);
-                Object browseInit = composer.M();
+                boolean browseChanged = (dirty3 & 0x380) == 256 | composer.changedInstance(openedDrive);
+                Object browseInit = composer.rememberedValue();
                 if (browseChanged || browseInit == empty) {
                     browseInit = new OpenDriveLambda(onBrowseDrive, openedDrive, 0);
-                    composer.j0(browseInit);
+                    composer.updateRememberedValue(browseInit);
                 }
-                r3.a_2 onBrowse = (r3.a_2) browseInit;
-                composer.s();
+                Function0 onBrowse = (Function0) browseInit;
+                composer.endReplaceGroup();
                 // dirty3 >> 3 & 0x380 moves onCloseOpenedDrive from slot 3 (bits 10–12) to slot 2
                 // (bits 7–9), its place as the third argument here. For example, 2048 becomes 256.
                 DriveWidgets.openedDriveBar(openedLabel, onBrowse, onCloseOpenedDrive, composer, dirty3 >> 3 & 0x380);
             }
-            composer.s();
-            composer.Y(920302284);
-            Object expandedInit = composer.M();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920302284);
+            Object expandedInit = composer.rememberedValue();
             if (expandedInit == empty) {
-                expandedInit = U.b_2.u(Boolean.TRUE);
-                composer.j0(expandedInit);
+                expandedInit = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                composer.updateRememberedValue(expandedInit);
             }
-            U.Y_2 devicesExpanded = (U.Y_2) expandedInit;
-            composer.s();
-            v.C0_2 scrollState = j0.e_2.n(composer);
+            MutableState devicesExpanded = (MutableState) expandedInit;
+            composer.endReplaceGroup();
+            ScrollState scrollState = j0.e_2.n(composer);
             // The drawer, tab and prompt-visibility states are obtained through c2.A_2.P with an
             // empty input array. Their factories, InitialStates 12, 10 and 11, are created once.
             Object[] drawerInputs = new Object[0];
-            composer.Y(920307140);
-            Object drawerFactoryInit = composer.M();
+            composer.startReplaceGroup(920307140);
+            Object drawerFactoryInit = composer.rememberedValue();
             if (drawerFactoryInit == empty) {
                 drawerFactoryInit = new InitialStates(12);
-                composer.j0(drawerFactoryInit);
+                composer.updateRememberedValue(drawerFactoryInit);
             }
-            r3.a_2 drawerFactory = (r3.a_2) drawerFactoryInit;
-            composer.s();
-            U.Y_2 drawerOpen = (U.Y_2) c2.A_2.P(drawerInputs, null, drawerFactory, composer, 3072, 6);
+            Function0 drawerFactory = (Function0) drawerFactoryInit;
+            composer.endReplaceGroup();
+            MutableState drawerOpen = (MutableState) c2.A_2.P(drawerInputs, null, drawerFactory, composer, 3072, 6);
             Object[] tabInputs = new Object[0];
-            composer.Y(920310343);
-            Object tabFactoryInit = composer.M();
+            composer.startReplaceGroup(920310343);
+            Object tabFactoryInit = composer.rememberedValue();
             if (tabFactoryInit == empty) {
                 tabFactoryInit = new InitialStates(10);
-                composer.j0(tabFactoryInit);
+                composer.updateRememberedValue(tabFactoryInit);
             }
-            r3.a_2 tabFactory = (r3.a_2) tabFactoryInit;
-            composer.s();
-            U.Y_2 tabState = (U.Y_2) c2.A_2.P(tabInputs, null, tabFactory, composer, 3072, 6);
+            Function0 tabFactory = (Function0) tabFactoryInit;
+            composer.endReplaceGroup();
+            MutableState tabState = (MutableState) c2.A_2.P(tabInputs, null, tabFactory, composer, 3072, 6);
             Object[] promptInputs = new Object[0];
-            composer.Y(920322660);
-            Object promptFactoryInit = composer.M();
+            composer.startReplaceGroup(920322660);
+            Object promptFactoryInit = composer.rememberedValue();
             if (promptFactoryInit == empty) {
                 promptFactoryInit = new InitialStates(11);
-                composer.j0(promptFactoryInit);
+                composer.updateRememberedValue(promptFactoryInit);
             }
-            r3.a_2 promptFactory = (r3.a_2) promptFactoryInit;
-            composer.s();
-            U.Y_2 promptVisibleState = (U.Y_2) c2.A_2.P(promptInputs, null, promptFactory, composer, 3072, 6);
-            composer.Y(920324301);
-            Object promptHandledInit = composer.M();
+            Function0 promptFactory = (Function0) promptFactoryInit;
+            composer.endReplaceGroup();
+            MutableState promptVisibleState = (MutableState) c2.A_2.P(promptInputs, null, promptFactory, composer, 3072, 6);
+            composer.startReplaceGroup(920324301);
+            Object promptHandledInit = composer.rememberedValue();
             if (promptHandledInit == empty) {
-                promptHandledInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(promptHandledInit);
+                promptHandledInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(promptHandledInit);
             }
-            U.Y_2 promptHandled = (U.Y_2) promptHandledInit;
-            composer.s();
-            composer.Y(920326354);
-            Object promptContentInit = composer.M();
+            MutableState promptHandled = (MutableState) promptHandledInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920326354);
+            Object promptContentInit = composer.rememberedValue();
             if (promptContentInit == empty) {
-                promptContentInit = U.b_2.u(null);
-                composer.j0(promptContentInit);
+                promptContentInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(promptContentInit);
             }
-            U.Y_2 promptContentState = (U.Y_2) promptContentInit;
-            composer.s();
+            MutableState promptContentState = (MutableState) promptContentInit;
+            composer.endReplaceGroup();
             // The drawer effect runs with the current drawer flag as drawerKey. Its block is
             // rebuilt when slot 6 (onPromptShown), slot 5 (showPromptOnStart) or slot 9
             // (firstLaunch) of group 4 read as changed, when drawerOpen or promptVisibleState
             // report a change, or when mountedDrives differs.
             Boolean drawerKey = isDrawerOpen(drawerOpen);
-            composer.Y(920329883);
+            composer.startReplaceGroup(920329883);
             // A single | is used instead of || so that every composer.g and composer.i call runs
             // on every pass. The number and order of those calls then never depend on an earlier
             // result. The same holds for every changed-expression below.
-            boolean drawerEffectChanged = (dirty4 & 0x380000) == 1048576 | (composer.g(drawerOpen)
-                    | composer.g(promptVisibleState) | (dirty4 & 0x70000) == 131072
-                    | (dirty4 & 0x70000000) == 536870912 | composer.i(mountedDrives));
-            Object drawerEffectInit = composer.M();
-            U.Y_2 drawer;
+            boolean drawerEffectChanged = (dirty4 & 0x380000) == 1048576 | (composer.changed(drawerOpen)
+                    | composer.changed(promptVisibleState) | (dirty4 & 0x70000) == 131072
+                    | (dirty4 & 0x70000000) == 536870912 | composer.changedInstance(mountedDrives));
+            Object drawerEffectInit = composer.rememberedValue();
+            MutableState drawer;
             if (!drawerEffectChanged && drawerEffectInit != empty) {
                 drawer = drawerOpen;
             } else {
                 DrawerStateEffect drawerEffect = new DrawerStateEffect(showPromptOnStart, firstLaunch, mountedDrives,
                         onPromptShown, drawer = drawerOpen, promptHandled, promptVisibleState, null);
-                composer.j0(drawerEffect);
+                composer.updateRememberedValue(drawerEffect);
                 drawerEffectInit = drawerEffect;
             }
-            r3.f_2 drawerEffectBlock = (r3.f_2) drawerEffectInit;
-            composer.s();
-            U.b_2.f(composer, drawerKey, drawerEffectBlock);
-            U.Y_2 drivesState = U.b_2.z(mountedDrives, composer);
-            U.Y_2 firstLaunchState = U.b_2.z(firstLaunch, composer);
-            d3.m_2 unit = d3.m_2.a;
-            composer.Y(920353603);
+            Function2 drawerEffectBlock = (Function2) drawerEffectInit;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(drawerKey, drawerEffectBlock, composer, 0);
+            MutableState drivesState = SnapshotStateKt.rememberUpdatedState(mountedDrives, composer, 0);
+            MutableState firstLaunchState = SnapshotStateKt.rememberUpdatedState(firstLaunch, composer, 0);
+            Unit unit = Unit.INSTANCE;
+            composer.startReplaceGroup(920353603);
             // autoOpenDrawer is slot 8 of group 4 (0xe000000), and 67108864 is the value
             // composer.h gives for it when it returns true. AutoOpenEffect receives drivesState
             // and firstLaunchState, not the raw mountedDrives and firstLaunch values.
             boolean autoOpenBits = (dirty4 & 0xe000000) == 67108864;
-            boolean autoOpenChanged = composer.g(drawer) | autoOpenBits | composer.g(drivesState)
-                    | composer.g(firstLaunchState) | composer.g(promptVisibleState);
-            Object autoOpenInit = composer.M();
+            boolean autoOpenChanged = composer.changed(drawer) | autoOpenBits | composer.changed(drivesState)
+                    | composer.changed(firstLaunchState) | composer.changed(promptVisibleState);
+            Object autoOpenInit = composer.rememberedValue();
             if (autoOpenChanged || autoOpenInit == empty) {
                 AutoOpenEffect autoOpenEffect = new AutoOpenEffect(autoOpenDrawer, drawer, drivesState,
                         firstLaunchState, promptVisibleState, null);
-                composer.j0(autoOpenEffect);
+                composer.updateRememberedValue(autoOpenEffect);
                 autoOpenInit = autoOpenEffect;
             }
-            r3.f_2 autoOpenBlock = (r3.f_2) autoOpenInit;
-            composer.s();
-            U.b_2.f(composer, unit, autoOpenBlock);
+            Function2 autoOpenBlock = (Function2) autoOpenInit;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(unit, autoOpenBlock, composer, 0);
             // tabRequest, boxed, is passed as the effect's key. The block is rebuilt when slot 7
             // of group 4 reads 8388608, or when mountedDrives, tabState or the drawer state
             // differ.
             Integer tabRequestKey = tabRequest;
-            composer.Y(920363329);
-            boolean tabRequestChanged = (dirty4 & 0x1c00000) == 8388608 | composer.i(mountedDrives)
-                    | composer.g(tabState) | composer.g(drawer);
-            Object tabRequestInit = composer.M();
+            composer.startReplaceGroup(920363329);
+            boolean tabRequestChanged = (dirty4 & 0x1c00000) == 8388608 | composer.changedInstance(mountedDrives)
+                    | composer.changed(tabState) | composer.changed(drawer);
+            Object tabRequestInit = composer.rememberedValue();
             if (tabRequestChanged || tabRequestInit == empty) {
                 TabRequestEffect tabRequestEffect = new TabRequestEffect(tabRequest, mountedDrives, tabState, drawer,
                         null);
-                composer.j0(tabRequestEffect);
+                composer.updateRememberedValue(tabRequestEffect);
                 tabRequestInit = tabRequestEffect;
             }
-            r3.f_2 tabRequestBlock = (r3.f_2) tabRequestInit;
-            composer.s();
-            U.b_2.f(composer, tabRequestKey, tabRequestBlock);
-            composer.Y(920369923);
+            Function2 tabRequestBlock = (Function2) tabRequestInit;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(tabRequestKey, tabRequestBlock, composer, 0);
+            composer.startReplaceGroup(920369923);
             // The pending-request dialog is drawn only for a non-null pendingRequest. Its handled
             // callback is rebuilt when mountedDrives, onPendingRequestHandled (slot 9 of group 5,
             // 536870912) or the drawer state differ.
             if (pendingRequest != null) {
-                composer.Y(-2062824450);
+                composer.startReplaceGroup(-2062824450);
                 boolean handledBits = (dirty5 & 0x70000000) == 536870912;
-                boolean requestChanged = composer.i(mountedDrives) | handledBits | composer.g(drawer);
-                Object requestInit = composer.M();
+                boolean requestChanged = composer.changedInstance(mountedDrives) | handledBits | composer.changed(drawer);
+                Object requestInit = composer.rememberedValue();
                 if (requestChanged || requestInit == empty) {
                     requestInit = new PendingRequestAction(onPendingRequestHandled, mountedDrives, drawer);
-                    composer.j0(requestInit);
+                    composer.updateRememberedValue(requestInit);
                 }
-                r3.a_2 onRequestHandled = (r3.a_2) requestInit;
-                composer.s();
+                Function0 onRequestHandled = (Function0) requestInit;
+                composer.endReplaceGroup();
                 ActionDialogs.pendingRequestDialog(pendingRequest, onRequestHandled, composer, 0);
             }
-            composer.s();
-            composer.Y(920379477);
-            Object messageInit = composer.M();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920379477);
+            Object messageInit = composer.rememberedValue();
             if (messageInit == empty) {
-                messageInit = U.b_2.u(null);
-                composer.j0(messageInit);
+                messageInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(messageInit);
             }
-            U.Y_2 messageState = (U.Y_2) messageInit;
-            composer.s();
+            MutableState messageState = (MutableState) messageInit;
+            composer.endReplaceGroup();
             int remoteCount;
             // This counts drives whose source is a RemoteSource; everything else is local. For
             // example, five drives with two remote give remoteCount 2 and localCount 3. The
@@ -830,177 +870,171 @@ public abstract class DriveUtils {
             // With backups hidden, the DRIVES tab is used whatever tabState holds. tabState itself
             // is left untouched, so its earlier selection applies again once backups are shown.
             StorageTab currentTab = backupsHidden ? StorageTab.DRIVES : selectedTab(tabState);
-            composer.Y(920396058);
-            Object knownInit = composer.M();
+            composer.startReplaceGroup(920396058);
+            Object knownInit = composer.rememberedValue();
             if (knownInit == empty) {
                 // knownDriveIds starts as e3.y.k_2 and is handed to SelectionEffect. U.b_2.g
                 // receives newDriveIds and mountedDrives together with the selection block.
-                knownInit = U.b_2.u(e3.y.k_2);
-                composer.j0(knownInit);
+                knownInit = SnapshotStateKt.mutableStateOf$default(e3.y.k_2, null, 2, null);
+                composer.updateRememberedValue(knownInit);
             }
-            U.Y_2 knownDriveIds = (U.Y_2) knownInit;
-            composer.s();
-            composer.Y(920399837);
-            boolean drivesChanged = composer.i(mountedDrives);
-            boolean selectionChanged = composer.i(newDriveIds) | drivesChanged | composer.g(tabState)
-                    | composer.g(drawer);
-            Object selectionInit = composer.M();
+            MutableState knownDriveIds = (MutableState) knownInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(920399837);
+            boolean drivesChanged = composer.changedInstance(mountedDrives);
+            boolean selectionChanged = composer.changedInstance(newDriveIds) | drivesChanged | composer.changed(tabState)
+                    | composer.changed(drawer);
+            Object selectionInit = composer.rememberedValue();
             if (selectionChanged || selectionInit == empty) {
                 SelectionEffect selectionEffect = new SelectionEffect(mountedDrives, newDriveIds, knownDriveIds,
                         tabState, drawer, null);
-                composer.j0(selectionEffect);
+                composer.updateRememberedValue(selectionEffect);
                 selectionInit = selectionEffect;
             }
-            r3.f_2 selectionBlock = (r3.f_2) selectionInit;
-            composer.s();
-            U.b_2.g(newDriveIds, mountedDrives, selectionBlock, composer);
+            Function2 selectionBlock = (Function2) selectionInit;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(newDriveIds, mountedDrives, selectionBlock, composer, 0);
             // The drive list receives the primary, secondary, hidden-prompt, backup, cache and
             // drive dialog targets. These are the same targets that decide which dialogs are drawn
             // at the top of this method.
-            c0.f_2 driveList = c0.l_2.d(-1856942432,
-                    new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
+            ComposableLambdaImpl driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
                     highlightIndex, onHighlightChange, driveStats, hasCachedCreds, onOpenFilesApp, onDriveEject,
                     onDriveRename, onUnmount, onDriveClick, onDriveBackup, onDriveRestore, onDriveCheck,
                     primaryTarget, secondaryTarget, hiddenPromptTarget, backupDialogTarget, cacheDialogTarget,
-                    jobsState, driveDialogTarget, onDriveLongClick), composer);
-            g0.o_2 modifier = g0.o_2.b;
-            g0.r_2 rootModifier = androidx.compose.foundation.layout.c_2.c();
-            D0.J_2 measurePolicy = B.p_2.d(g0.c_2.k, false);
-            int compositeKey = U.b_2.p(composer);
-            U.k0_2 localMap = composer.y();
-            g0.r_2 materialized = g0.a_2.d(composer, rootModifier);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeFactory = F0.i_2.a();
-            // The node is emitted only when composer.x() is a U.c_2. Otherwise U.b_2.s() is called
+                    jobsState, driveDialogTarget, onDriveLongClick), composer, 0);
+            Modifier modifier = Modifier.Companion;
+            Modifier rootModifier = androidx.compose.foundation.layout.c_2.c();
+            MeasurePolicy measurePolicy = B.p_2.d(g0.c_2.k, false);
+            int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.c.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            // The node is emitted only when composer.getApplier() is a Applier. Otherwise ComposablesKt.invalidApplier() is called
             // and null is thrown, which raises a NullPointerException if that call returns.
-            if (!(composer.x() instanceof U.c_2)) {
-                U.b_2.s();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             // Every node in this file follows the same order: c0, then l(factory) or m0 chosen by
             // B, then the A calls for measure policy, locals, composite key and modifier, and
             // finally r or p(true). Keep that order when adding a node.
-            if (composer.B()) {
-                composer.l(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, measurePolicy, F0.i_2.c());
-            U.b_2.A(composer, localMap, F0.i_2.e());
-            F0.g setCompositeKey = F0.i_2.b();
-            // The composite key is written when composer.B() is true or the value read back
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            // The composite key is written when composer.getInserting() is true or the value read back
             // differs from compositeKey.
-            if (composer.B() || !s3.k.a(composer.M(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d());
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-            g0.r_2 contentModifier;
+            Modifier contentModifier;
             // While the drawer is open, the main content carries a ClearAndSetSemanticsElement.
             // Accessibility then sees only what SimpleLambdas(10) sets, not the content beneath
             // it. While closed, the content instead carries a gesture modifier that opens the
             // drawer through StateAction 12.
             if (isDrawerOpen(drawer)) {
-                composer.Y(-2062327263);
-                composer.Y(-2062326612);
-                Object semanticsInit = composer.M();
+                composer.startReplaceGroup(-2062327263);
+                composer.startReplaceGroup(-2062326612);
+                Object semanticsInit = composer.rememberedValue();
                 if (semanticsInit == empty) {
                     semanticsInit = new SimpleLambdas(10);
-                    composer.j0(semanticsInit);
+                    composer.updateRememberedValue(semanticsInit);
                 }
-                r3.d_2 semantics = (r3.d_2) semanticsInit;
-                composer.s();
+                Function1 semantics = (Function1) semanticsInit;
+                composer.endReplaceGroup();
                 AtomicInteger lastSemanticsId = N0.k.a;
                 ClearAndSetSemanticsElement element = new ClearAndSetSemanticsElement(semantics);
-                composer.s();
+                composer.endReplaceGroup();
                 contentModifier = element;
             } else {
-                composer.Y(-2062326033);
-                composer.Y(-2062325568);
-                boolean drawerChanged = composer.g(drawer);
-                Object openInit = composer.M();
+                composer.startReplaceGroup(-2062326033);
+                composer.startReplaceGroup(-2062325568);
+                boolean drawerChanged = composer.changed(drawer);
+                Object openInit = composer.rememberedValue();
                 if (drawerChanged || openInit == empty) {
                     openInit = new StateAction(drawer, 12);
-                    composer.j0(openInit);
+                    composer.updateRememberedValue(openInit);
                 }
-                r3.a_2 onOpen = (r3.a_2) openInit;
-                composer.s();
+                Function0 onOpen = (Function0) openInit;
+                composer.endReplaceGroup();
                 float drawerWidth = SideDrawer.WIDTH;
-                s3.k.e(onOpen, "onOpen");
+                Intrinsics.checkNotNullParameter(onOpen, "onOpen");
                 contentModifier = z0.y.a(modifier, onOpen, new DrawerGesture(onOpen, 1));
-                composer.s();
+                composer.endReplaceGroup();
             }
-            R.z1_2.a(contentModifier, c0.l_2.d(806623416,
-                    new TopBarTitle(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState),
-                    composer), null, null, null, 0, 0L, 0L,
+            R.z1_2.a(contentModifier, ComposableLambdaKt.rememberComposableLambda(806623416, true, new TopBarTitle(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState), composer, 0), null, null, null, 0, 0L, 0L,
                     null,
-                    c0.l_2.d(-2023253043,
-                    new ScreenContent(onRefreshDevices, messageState, devicesExpanded, scanCount, unlockedKeys,
+                    ComposableLambdaKt.rememberComposableLambda(-2023253043, true, new ScreenContent(onRefreshDevices, messageState, devicesExpanded, scanCount, unlockedKeys,
                     deviceCandidates, scanning, statusMessageRes, onUnlock, autoMountEnabled, sessionCredentials,
                     hasCachedCreds, isExcluded, onSetExcluded, isPartitionReadOnly, onSetPartitionReadOnly,
-                    onUnlockWithCache, onClearLogs, onCopyText, logs, scrollState, backupsHidden), composer),
+                    onUnlockWithCache, onClearLogs, onCopyText, logs, scrollState, backupsHidden), composer, 0),
                     composer, 805306416, 508);
-            composer.Y(-2061990579);
+            composer.startReplaceGroup(-2061990579);
             // The edge handle exists only while the drawer is closed. It opens the drawer through
             // StateAction 13.
             if (!isDrawerOpen(drawer)) {
-                composer.Y(-2061989216);
-                boolean handleChanged = composer.g(drawer);
-                Object handleInit = composer.M();
+                composer.startReplaceGroup(-2061989216);
+                boolean handleChanged = composer.changed(drawer);
+                Object handleInit = composer.rememberedValue();
                 if (handleChanged || handleInit == empty) {
                     handleInit = new StateAction(drawer, 13);
-                    composer.j0(handleInit);
+                    composer.updateRememberedValue(handleInit);
                 }
-                r3.a_2 onOpenDrawer = (r3.a_2) handleInit;
-                composer.s();
+                Function0 onOpenDrawer = (Function0) handleInit;
+                composer.endReplaceGroup();
                 SideDrawer.edgeHandle(onOpenDrawer, composer, 6);
             }
-            composer.s();
-            composer.Y(-2061988165);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-2061988165);
             // The prompt is drawn only when it is visible, the drawer is closed and
             // promptContentState holds content. Opening the drawer hides it without clearing
             // promptVisibleState, so it returns when the drawer closes.
             if (isPromptVisible(promptVisibleState) && !isDrawerOpen(drawer)) {
                 m0.b_2 prompt = promptContent(promptContentState);
                 if (prompt != null) {
-                    composer.Y(-108831169);
-                    boolean promptChanged = composer.g(promptVisibleState);
-                    Object closePromptInit = composer.M();
+                    composer.startReplaceGroup(-108831169);
+                    boolean promptChanged = composer.changed(promptVisibleState);
+                    Object closePromptInit = composer.rememberedValue();
                     if (promptChanged || closePromptInit == empty) {
                         closePromptInit = new StateAction(promptVisibleState, 14);
-                        composer.j0(closePromptInit);
+                        composer.updateRememberedValue(closePromptInit);
                     }
-                    r3.a_2 onClosePrompt = (r3.a_2) closePromptInit;
-                    composer.s();
+                    Function0 onClosePrompt = (Function0) closePromptInit;
+                    composer.endReplaceGroup();
                     a.a_2.c(prompt.a, onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
                 }
             }
-            composer.s();
+            composer.endReplaceGroup();
             boolean drawerOpenNow = isDrawerOpen(drawer);
-            composer.Y(-2061980927);
-            boolean drawerStateChanged = composer.g(drawer);
-            Object closeDrawerInit = composer.M();
+            composer.startReplaceGroup(-2061980927);
+            boolean drawerStateChanged = composer.changed(drawer);
+            Object closeDrawerInit = composer.rememberedValue();
             if (drawerStateChanged || closeDrawerInit == empty) {
                 closeDrawerInit = new StateAction(drawer, 15);
-                composer.j0(closeDrawerInit);
+                composer.updateRememberedValue(closeDrawerInit);
             }
-            r3.a_2 onCloseDrawer = (r3.a_2) closeDrawerInit;
-            composer.s();
-            SideDrawer.drawer(drawerOpenNow, onCloseDrawer, c0.l_2.d(1037398880,
-                    new DrawerContent(backupsHidden, currentTab, tabState, localCount, remoteCount, drawer, driveList),
-                    composer), composer, 3078);
+            Function0 onCloseDrawer = (Function0) closeDrawerInit;
+            composer.endReplaceGroup();
+            SideDrawer.drawer(drawerOpenNow, onCloseDrawer, ComposableLambdaKt.rememberComposableLambda(1037398880, true, new DrawerContent(backupsHidden, currentTab, tabState, localCount, remoteCount, drawer, driveList), composer, 0), composer, 3078);
             // settingsPanel is called on every pass and receives settingsOpen as its visible flag.
             // It returns early when that flag is false.
             boolean settingsOpen = isSettingsVisible(settingsState);
-            composer.Y(-2061951742);
-            Object dismissSettingsInit = composer.M();
+            composer.startReplaceGroup(-2061951742);
+            Object dismissSettingsInit = composer.rememberedValue();
             if (dismissSettingsInit == empty) {
                 dismissSettingsInit = new StateAction(settingsState, 16);
-                composer.j0(dismissSettingsInit);
+                composer.updateRememberedValue(dismissSettingsInit);
             }
-            r3.a_2 onDismissSettings = (r3.a_2) dismissSettingsInit;
-            composer.s();
+            Function0 onDismissSettings = (Function0) dismissSettingsInit;
+            composer.endReplaceGroup();
             int shifted0 = dirty0 >> 12;
             int shifted3 = dirty3 << 3;
             int shifted1 = dirty1 >> 18;
@@ -1028,16 +1062,16 @@ public abstract class DriveUtils {
             // The message text is drawn with a fixed false flag. Its dismissal goes through
             // StateSetter 26 on messageState.
             String messageText = (String) messageState.getValue();
-            composer.Y(-2061940541);
-            Object messageSetterInit = composer.M();
+            composer.startReplaceGroup(-2061940541);
+            Object messageSetterInit = composer.rememberedValue();
             if (messageSetterInit == empty) {
                 messageSetterInit = new StateSetter(messageState, 26);
-                composer.j0(messageSetterInit);
+                composer.updateRememberedValue(messageSetterInit);
             }
-            r3.d_2 onMessageChange = (r3.d_2) messageSetterInit;
-            composer.s();
+            Function1 onMessageChange = (Function1) messageSetterInit;
+            composer.endReplaceGroup();
             g0.j_2 alignment = g0.c_2.r;
-            g0.r_2 messageModifier = g0.a_2.b(boxScope.a(alignment), new B.P0_2(3, 1));
+            Modifier messageModifier = boxScope.a(alignment).then(new B.P0_2(3, 1));
             float bannerPadding = 16;
             c2.A_2.j(messageText, false, onMessageChange,
                     androidx.compose.foundation.layout.b_2.h(messageModifier, bannerPadding), composer, 432);
@@ -1045,14 +1079,14 @@ public abstract class DriveUtils {
             // 2–4 to slots 0–2, matching their argument order. For example, 256 | 2048 | 16384
             // becomes 4 | 32 | 256.
             c2.A_2.j(bannerMessage, bannerFlag, onBannerDismiss, androidx.compose.foundation.layout.b_2.h(
-                    g0.a_2.b(boxScope.a(alignment), new B.P0_2(3, 1)), bannerPadding), composer,
+                    boxScope.a(alignment).then(new B.P0_2(3, 1)), bannerPadding), composer,
                     dirty4 >> 6 & 0x3fe);
-            composer.r();
+            composer.endNode();
         }
-        // This is reached whether or not the body was skipped. Whenever composer.t() returns a
+        // This is reached whether or not the body was skipped. Whenever composer.endRestartGroup() returns a
         // scope, the restart object gets the current arguments with the caller's original
         // changed0–changed6, not the dirty values.
-        U.q0_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.f(new MainScreenRestart(unlockedKeys, deviceCandidates, mountedDrives, logs, themeMode,
                     versionName, versionCode, scanCount, autoMountEnabled, usbAccessMode, onUsbAccessModeChange,
@@ -1075,52 +1109,52 @@ public abstract class DriveUtils {
      * another type throws ClassCastException. The Boolean getters also unbox, so a null value
      * throws NullPointerException.
      */
-    public static final boolean isDrawerOpen(U.Y_2 state) {
+    public static final boolean isDrawerOpen(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final void setDrawerOpen(U.Y_2 state, boolean open) {
+    public static final void setDrawerOpen(MutableState state, boolean open) {
         state.setValue(open);
     }
 
-    public static final StorageTab selectedTab(U.Y_2 state) {
+    public static final StorageTab selectedTab(MutableState state) {
         return (StorageTab) state.getValue();
     }
 
-    public static final boolean isPromptVisible(U.Y_2 state) {
+    public static final boolean isPromptVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final m0.b_2 promptContent(U.Y_2 state) {
+    public static final m0.b_2 promptContent(MutableState state) {
         return (m0.b_2) state.getValue();
     }
 
-    public static final boolean isSettingsVisible(U.Y_2 state) {
+    public static final boolean isSettingsVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final MountedDrive backupDialogDrive(U.Y_2 state) {
+    public static final MountedDrive backupDialogDrive(MutableState state) {
         return (MountedDrive) state.getValue();
     }
 
-    public static final MountedDrive driveDialogDrive(U.Y_2 state) {
+    public static final MountedDrive driveDialogDrive(MutableState state) {
         return (MountedDrive) state.getValue();
     }
 
-    public static final MountedDrive hiddenPromptDrive(U.Y_2 state) {
+    public static final MountedDrive hiddenPromptDrive(MutableState state) {
         return (MountedDrive) state.getValue();
     }
 
-    public static final MountedDrive cacheDialogDrive(U.Y_2 state) {
+    public static final MountedDrive cacheDialogDrive(MutableState state) {
         return (MountedDrive) state.getValue();
     }
 
-    public static final d3.f_2 primaryPreview(U.Y_2 state) {
-        return (d3.f_2) state.getValue();
+    public static final Pair primaryPreview(MutableState state) {
+        return (Pair) state.getValue();
     }
 
-    public static final d3.f_2 secondaryPreview(U.Y_2 state) {
-        return (d3.f_2) state.getValue();
+    public static final Pair secondaryPreview(MutableState state) {
+        return (Pair) state.getValue();
     }
 
     /**
@@ -1129,146 +1163,144 @@ public abstract class DriveUtils {
      * dialog shows title over content. key must not be null, because it is joined with
      * String.concat, which throws on null.
      */
-    public static final void settingsRow(String key, String title, String summary, c0.f_2 content,
-            U.o_2 composer, int changed) {
-        s3.k.e(title, "title");
-        s3.k.e(summary, "summary");
-        composer.a0(245207272);
+    public static final void settingsRow(String key, String title, String summary, ComposableLambdaImpl content,
+            Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(summary, "summary");
+        composer.startRestartGroup(245207272);
         int pending;
         if ((changed & 6) == 0) {
-            pending = (composer.g(key) ? 4 : 2) | changed;
+            pending = (composer.changed(key) ? 4 : 2) | changed;
         } else {
             pending = changed;
         }
         if ((changed & 0x30) == 0) {
-            pending |= composer.g(title) ? 32 : 16;
+            pending |= composer.changed(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            pending |= composer.g(summary) ? 256 : 128;
+            pending |= composer.changed(summary) ? 256 : 128;
         }
-        int dirty = (changed & 0xc00) == 0 ? pending | (composer.i(content) ? 2048 : 1024) : pending;
+        int dirty = (changed & 0xc00) == 0 ? pending | (composer.changedInstance(content) ? 2048 : 1024) : pending;
         // 0x493 against 1170 checks bit 0 and the low bits of the four slots: key, title, summary
         // and content.
-        if ((dirty & 0x493) == 1170 && composer.C()) {
-            composer.S();
+        if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Y(1495164323);
-            Object dialogInit = composer.M();
-            U.T_2 empty = U.k.a;
+            composer.startReplaceGroup(1495164323);
+            Object dialogInit = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (dialogInit == empty) {
-                dialogInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(dialogInit);
+                dialogInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(dialogInit);
             }
-            U.Y_2 dialogOpen = (U.Y_2) dialogInit;
-            // This method closes its Y groups with composer.p(false) and its nodes with
-            // composer.p(true) instead of s() and r(). Each c0 has its p(true) at the matching
+            MutableState dialogOpen = (MutableState) dialogInit;
+            // This method closes its Y groups with composer.endReplaceGroup() and its nodes with
+            // composer.endNode() instead of s() and r(). Each c0 has its p(true) at the matching
             // depth.
-            composer.p(false);
-            g0.o_2 modifier = g0.o_2.b;
-            g0.r_2 columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            composer.endReplaceGroup();
+            Modifier modifier = Modifier.Companion;
+            Modifier columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
             B.e_2 top = B.k.c;
-            g0.h_2 start = g0.c_2.w;
-            B.z_2 columnPolicy = B.x_2.a(top, start, composer, 0);
+            Alignment.Horizontal start = g0.c_2.w;
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKey = composer.P;
-            U.k0_2 columnLocals = composer.m();
-            g0.r_2 columnMaterialized = g0.a_2.d(composer, columnModifier);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeFactory = F0.i_2.b;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.c.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // validApplier is computed once and reused for all three nested nodes. A failing check
             // throws before any of them starts.
-            boolean validApplier = composer.a_3 instanceof U.c_2;
+            boolean validApplier = composer.a_3 instanceof Applier;
             if (!validApplier) {
-                U.b_2.s();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            F0.g setMeasurePolicy = F0.i_2.f;
-            U.b_2.A(composer, columnPolicy, setMeasurePolicy);
-            F0.g setLocals = F0.i_2.e;
-            U.b_2.A(composer, columnLocals, setLocals);
-            F0.g setCompositeKey = F0.i_2.g_2;
-            if (composer.O || !s3.k.a(composer.M(), columnKey)) {
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocals);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 r2.c_2.h(columnKey, composer, columnKey, setCompositeKey);
             }
-            F0.g setModifier = F0.i_2.d;
-            U.b_2.A(composer, columnMaterialized, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Mangled.call(Updater.class, "set-impl", composer, columnMaterialized, setModifier);
             // The modifier gets "settings_row_" joined to key. For example, key "theme" gives
             // "settings_row_theme", so keys must be unique among rows on one screen for the tags
             // to differ.
-            g0.r_2 taggedRow = androidx.compose.ui.platform.a_2.a(
+            Modifier taggedRow = androidx.compose.ui.platform.a_2.a(
                     androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), "settings_row_".concat(key));
-            composer.Y(-861218001);
-            Object openInit = composer.M();
+            composer.startReplaceGroup(-861218001);
+            Object openInit = composer.rememberedValue();
             if (openInit == empty) {
                 openInit = new StateAction(dialogOpen, 21);
-                composer.j0(openInit);
+                composer.updateRememberedValue(openInit);
             }
-            r3.a_2 onOpen = (r3.a_2) openInit;
-            composer.p(false);
-            g0.r_2 rowModifier = androidx.compose.foundation.layout.b_2.j(
+            Function0 onOpen = (Function0) openInit;
+            composer.endReplaceGroup();
+            Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(
                     androidx.compose.foundation.a_2.d(taggedRow, false, null, null, onOpen, 7), 0.0F, 12, 1);
-            B.A0_2 rowPolicy = B.y0_2.a(B.k.f, g0.c_2.u, composer, 54);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
             int rowKey = composer.P;
-            U.k0_2 rowLocals = composer.m();
-            g0.r_2 rowMaterialized = g0.a_2.d(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (!validApplier) {
-                U.b_2.s();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, rowPolicy, setMeasurePolicy);
-            U.b_2.A(composer, rowLocals, setLocals);
-            if (composer.O || !s3.k.a(composer.M(), rowKey)) {
+            Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 r2.c_2.h(rowKey, composer, rowKey, setCompositeKey);
             }
-            U.b_2.A(composer, rowMaterialized, setModifier);
+            Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
             if (!(1.0F > 0.0)) {
                 C.a_2.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
-            B.z_2 textPolicy = B.x_2.a(top, start, composer, 0);
+            ColumnMeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int textKey = composer.P;
-            U.k0_2 textLocals = composer.m();
-            g0.r_2 textMaterialized = g0.a_2.d(composer, weight);
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
             if (!validApplier) {
-                U.b_2.s();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, textPolicy, setMeasurePolicy);
-            U.b_2.A(composer, textLocals, setLocals);
-            if (composer.O || !s3.k.a(composer.M(), textKey)) {
+            Mangled.call(Updater.class, "set-impl", composer, textPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, textLocals, setLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), textKey)) {
                 r2.c_2.h(textKey, composer, textKey, setCompositeKey);
             }
-            U.b_2.A(composer, textMaterialized, setModifier);
-            U.W0_2 typography = s2_2.a;
+            Mangled.call(Updater.class, "set-impl", composer, textMaterialized, setModifier);
+            ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
             // dirty >> 3 & 0xe moves title's slot 1 into slot 0, the first argument. The summary
             // call uses dirty >> 6 & 0xe for slot 2.
-            k2_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((r2_2) composer.k(typography)).h, composer, dirty >> 3 & 0xe, 0, 65534);
-            Q0.M_2 summaryStyle = ((r2_2) composer.k(typography)).l;
-            k2_2.b(summary, null, ((R.b0_2) composer.k(R.d0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe, 0, 65530);
-            composer.p(true);
+            Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).h, composer, dirty >> 3 & 0xe, 0, 65534);
+            TextStyle summaryStyle = ((Typography) composer.consume(typography)).l;
+            Mangled.call(TextKt.class, "Text--4IGK_g", summary, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe, 0, 65530);
+            composer.endNode();
             // The arrow vector is built on first use and stored in the static a.a_2.a_3, and later
             // rows reuse that instance. Its path points lie within the 24-unit box given to the
             // builder.
-            t0.f_2 arrowIcon = a.a_2.a_3;
+            ImageVector arrowIcon = a.a_2.a_3;
             if (arrowIcon == null) {
                 t0.e_2 builder = new t0.e_2("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F, 24.0F,
                         0L, 0, true, 96);
@@ -1288,40 +1320,37 @@ public abstract class DriveUtils {
                 a.a_2.a_3 = arrowIcon;
             }
             R.H0.a(arrowIcon, null, null, 0L, composer, 48, 12);
-            composer.p(true);
-            R.t1_2.d(null, 0.0F, 0L, composer, 0, 7);
-            composer.p(true);
+            composer.endNode();
+            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
+            composer.endNode();
             if ((Boolean) dialogOpen.getValue()) {
-                composer.Y(1495200887);
+                composer.startReplaceGroup(1495200887);
                 // The semantics lambda capturing key is rebuilt only when key's slot reads exactly
                 // 4.
                 int keyChanged = (dirty & 0xe) != 4 ? 0 : 1;
-                Object semanticsInit = composer.M();
+                Object semanticsInit = composer.rememberedValue();
                 if (keyChanged != 0 || semanticsInit == empty) {
                     semanticsInit = new SemanticsLambda(key, 14);
-                    composer.j0(semanticsInit);
+                    composer.updateRememberedValue(semanticsInit);
                 }
-                r3.d_2 semantics = (r3.d_2) semanticsInit;
-                composer.p(false);
-                g0.r_2 dialogModifier = N0.k.a(modifier, false, semantics);
-                composer.Y(1495192945);
-                Object closeInit = composer.M();
-                U.Y_2 dialogState;
+                Function1 semantics = (Function1) semanticsInit;
+                composer.endReplaceGroup();
+                Modifier dialogModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
+                composer.startReplaceGroup(1495192945);
+                Object closeInit = composer.rememberedValue();
+                MutableState dialogState;
                 if (closeInit == empty) {
                     closeInit = new StateAction(dialogState = dialogOpen, 22);
-                    composer.j0(closeInit);
+                    composer.updateRememberedValue(closeInit);
                 } else {
                     dialogState = dialogOpen;
                 }
-                r3.a_2 onClose = (r3.a_2) closeInit;
-                composer.p(false);
-                R.t1_2.a(onClose, c0.l_2.d(-1309383179, new DismissButtonContent(dialogState, 16), composer),
-                        dialogModifier, null, null, c0.l_2.d(-1621344263, new TextContent(title, 14), composer),
-                        c0.l_2.d(-1699334534, new ContentLambda(4, content), composer),
-                        null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16280);
+                Function0 onClose = (Function0) closeInit;
+                composer.endReplaceGroup();
+                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClose, ComposableLambdaKt.rememberComposableLambda(-1309383179, true, new DismissButtonContent(dialogState, 16), composer, 0), dialogModifier, null, null, ComposableLambdaKt.rememberComposableLambda(-1621344263, true, new TextContent(title, 14), composer, 0), ComposableLambdaKt.rememberComposableLambda(-1699334534, true, new ContentLambda(4, content), composer, 0), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16280);
             }
         }
-        U.q0_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new SettingsRowRestart(key, title, summary, content, changed);
         }
@@ -1333,82 +1362,82 @@ public abstract class DriveUtils {
      */
     public static final void settingsPanel(boolean visible, ThemeMode currentTheme, String versionName,
             long versionCode, boolean autoMountEnabled, UsbAccessMode usbAccessMode,
-            r3.d_2 onUsbAccessModeChange, r3.d_2 onThemeSelected, r3.d_2 onAutoMountEnabledChange,
-            r3.a_2 onClearAllCredentials, r3.f_2 onCopyText, r3.a_2 onDismiss, boolean readOnlyDefault,
-            r3.d_2 onReadOnlyDefaultChange, boolean backupsHidden, r3.d_2 onBackupsHiddenChange,
-            U.o_2 composer, int changed0, int changed1) {
-        s3.k.e(currentTheme, "currentTheme");
-        s3.k.e(versionName, "versionName");
-        s3.k.e(onThemeSelected, "onThemeSelected");
-        s3.k.e(onAutoMountEnabledChange, "onAutoMountEnabledChange");
-        s3.k.e(onClearAllCredentials, "onClearAllCredentials");
-        s3.k.e(onCopyText, "onCopyText");
-        s3.k.e(onDismiss, "onDismiss");
-        composer.a0(271815159);
+            Function1 onUsbAccessModeChange, Function1 onThemeSelected, Function1 onAutoMountEnabledChange,
+            Function0 onClearAllCredentials, Function2 onCopyText, Function0 onDismiss, boolean readOnlyDefault,
+            Function1 onReadOnlyDefaultChange, boolean backupsHidden, Function1 onBackupsHiddenChange,
+            Composer composer, int changed0, int changed1) {
+        Intrinsics.checkNotNullParameter(currentTheme, "currentTheme");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(onThemeSelected, "onThemeSelected");
+        Intrinsics.checkNotNullParameter(onAutoMountEnabledChange, "onAutoMountEnabledChange");
+        Intrinsics.checkNotNullParameter(onClearAllCredentials, "onClearAllCredentials");
+        Intrinsics.checkNotNullParameter(onCopyText, "onCopyText");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        composer.startRestartGroup(271815159);
         int dirty0;
         if ((changed0 & 6) == 0) {
-            dirty0 = (composer.h(visible) ? 4 : 2) | changed0;
+            dirty0 = (composer.changed(visible) ? 4 : 2) | changed0;
         } else {
             dirty0 = changed0;
         }
         if ((changed0 & 0x30) == 0) {
-            dirty0 |= composer.g(currentTheme) ? 32 : 16;
+            dirty0 |= composer.changed(currentTheme) ? 32 : 16;
         }
         if ((changed0 & 0x180) == 0) {
-            dirty0 |= composer.g(versionName) ? 256 : 128;
+            dirty0 |= composer.changed(versionName) ? 256 : 128;
         }
         if ((changed0 & 0xc00) == 0) {
-            dirty0 |= composer.f(versionCode) ? 2048 : 1024;
+            dirty0 |= composer.changed(versionCode) ? 2048 : 1024;
         }
         if ((changed0 & 0x6000) == 0) {
-            dirty0 |= composer.h(autoMountEnabled) ? 16384 : 8192;
+            dirty0 |= composer.changed(autoMountEnabled) ? 16384 : 8192;
         }
         if ((changed0 & 0x30000) == 0) {
-            dirty0 |= composer.g(usbAccessMode) ? 131072 : 65536;
+            dirty0 |= composer.changed(usbAccessMode) ? 131072 : 65536;
         }
         if ((changed0 & 0x180000) == 0) {
-            dirty0 |= composer.i(onUsbAccessModeChange) ? 1048576 : 524288;
+            dirty0 |= composer.changedInstance(onUsbAccessModeChange) ? 1048576 : 524288;
         }
         if ((changed0 & 0xc00000) == 0) {
-            dirty0 |= composer.i(onThemeSelected) ? 8388608 : 4194304;
+            dirty0 |= composer.changedInstance(onThemeSelected) ? 8388608 : 4194304;
         }
         if ((changed0 & 0x6000000) == 0) {
-            dirty0 |= composer.i(onAutoMountEnabledChange) ? 67108864 : 33554432;
+            dirty0 |= composer.changedInstance(onAutoMountEnabledChange) ? 67108864 : 33554432;
         }
         if ((changed0 & 0x30000000) == 0) {
-            dirty0 |= composer.i(onClearAllCredentials) ? 536870912 : 268435456;
+            dirty0 |= composer.changedInstance(onClearAllCredentials) ? 536870912 : 268435456;
         }
         int pending1;
         if ((changed1 & 6) == 0) {
-            pending1 = (!composer.i(onCopyText) ? 2 : 4) | changed1;
+            pending1 = (!composer.changedInstance(onCopyText) ? 2 : 4) | changed1;
         } else {
             pending1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            pending1 |= !composer.i(onDismiss) ? 16 : 32;
+            pending1 |= !composer.changedInstance(onDismiss) ? 16 : 32;
         }
         if ((changed1 & 0x180) == 0) {
-            pending1 |= composer.h(readOnlyDefault) ? 256 : 128;
+            pending1 |= composer.changed(readOnlyDefault) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            pending1 |= composer.i(onReadOnlyDefaultChange) ? 2048 : 1024;
+            pending1 |= composer.changedInstance(onReadOnlyDefaultChange) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            pending1 |= composer.h(backupsHidden) ? 16384 : 8192;
+            pending1 |= composer.changed(backupsHidden) ? 16384 : 8192;
         }
         int dirty1 = (changed1 & 0x30000) == 0
-                ? pending1 | (composer.i(onBackupsHiddenChange) ? 131072 : 65536) : pending1;
+                ? pending1 | (composer.changedInstance(onBackupsHiddenChange) ? 131072 : 65536) : pending1;
         // 0x12493 against 74898 checks bit 0 and the low bits of the six slots in changed1, from
         // onCopyText to onBackupsHiddenChange. Group 0 uses the full ten-slot mask.
-        if ((dirty0 & 0x12492493) == 306783378 && (0x12493 & dirty1) == 74898 && composer.C()) {
-            composer.S();
+        if ((dirty0 & 0x12492493) == 306783378 && (0x12493 & dirty1) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            U.T_2 empty = U.k.a;
+            Object empty = Composer.Companion.getEmpty();
             // When invisible, this records its own restart object and returns before any node is
             // emitted, because the one at the end is never reached on this path. The two restart
             // objects differ only in the trailing 0 or 1.
             if (!visible) {
-                U.q0_2 restartScope = composer.t();
+                ScopeUpdateScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
                     restartScope.d = new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
                             autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
@@ -1419,65 +1448,65 @@ public abstract class DriveUtils {
             }
             // versionName and versionCode are the two format arguments, for example "1.2.0" and
             // 42.
-            String versionText = u3.a_2.U(2131690079, new Object[]{versionName, versionCode}, composer);
-            String aboutText = u3.a_2.T(2131690080, composer);
+            String versionText = StringResources_androidKt.stringResource(2131690079, new Object[]{versionName, versionCode}, composer, 0);
+            String aboutText = StringResources_androidKt.stringResource(2131690080, composer, 0);
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            D0.J_2 measurePolicy = B.p_2.d(g0.c_2.k, false);
+            MeasurePolicy measurePolicy = B.p_2.d(g0.c_2.k, false);
             int compositeKey = composer.P;
-            U.k0_2 localMap = composer.m();
-            g0.r_2 materialized = g0.a_2.d(composer, fillMaxSize);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeFactory = F0.i_2.b;
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            ComposeUiNode.c.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, measurePolicy, F0.i_2.f);
-            U.b_2.A(composer, localMap, F0.i_2.e);
-            F0.g setCompositeKey = F0.i_2.g_2;
-            if (composer.O || !s3.k.a(composer.M(), compositeKey)) {
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d);
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
             // The full-size backdrop is drawn first, behind the panel, and carries onDismiss.
             B.p_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.a_2.a(fillMaxSize,
                     n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a), false, null, null, onDismiss, 7), composer, 0);
-            composer.Y(674638087);
+            composer.startReplaceGroup(674638087);
             // Enter and exit both use SimpleLambdas(11) as their offset function, each stored
             // separately.
-            Object enterInit = composer.M();
+            Object enterInit = composer.rememberedValue();
             if (enterInit == empty) {
                 enterInit = new SimpleLambdas(11);
-                composer.j0(enterInit);
+                composer.updateRememberedValue(enterInit);
             }
-            r3.d_2 enterOffset = (r3.d_2) enterInit;
-            composer.p(false);
+            Function1 enterOffset = (Function1) enterInit;
+            composer.endReplaceGroup();
             t.v_2 enterTransition = t.q_2.c(enterOffset);
-            composer.Y(674640167);
-            Object exitInit = composer.M();
+            composer.startReplaceGroup(674640167);
+            Object exitInit = composer.rememberedValue();
             if (exitInit == empty) {
                 exitInit = new SimpleLambdas(11);
-                composer.j0(exitInit);
+                composer.updateRememberedValue(exitInit);
             }
-            r3.d_2 exitOffset = (r3.d_2) exitInit;
-            composer.p(false);
+            Function1 exitOffset = (Function1) exitInit;
+            composer.endReplaceGroup();
             t.w_2 exitTransition = t.q_2.d(exitOffset);
             androidx.compose.animation.a_2.c(true, boxScope.a(g0.c_2.p), enterTransition, exitTransition, null,
-                    c0.l_2.d(-902406567, new SettingsContent(onDismiss, currentTheme, autoMountEnabled,
+                    ComposableLambdaKt.rememberComposableLambda(-902406567, true, new SettingsContent(onDismiss, currentTheme, autoMountEnabled,
                     usbAccessMode, readOnlyDefault, backupsHidden, versionText, onThemeSelected,
                     onClearAllCredentials, onAutoMountEnabledChange, onUsbAccessModeChange,
-                    onReadOnlyDefaultChange, onBackupsHiddenChange, onCopyText, aboutText), composer),
+                    onReadOnlyDefaultChange, onBackupsHiddenChange, onCopyText, aboutText), composer, 0),
                     composer, 200070, 16);
-            composer.p(true);
+            composer.endNode();
         }
-        U.q0_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
                     autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
@@ -1493,89 +1522,89 @@ public abstract class DriveUtils {
      * changed1 covers isPartitionReadOnly, onSetPartitionReadOnly and onUnlockWithCache.
      */
     public static final void unlockSection(Set unlockedKeys, List deviceCandidates, boolean scanning,
-            Integer statusMessageRes, r3.b_2 onUnlock, boolean autoMountEnabled, Map sessionCredentials,
-            r3.f_2 hasCachedCreds, r3.d_2 isExcluded, r3.f_2 onSetExcluded, r3.f_2 isPartitionReadOnly,
-            r3.g onSetPartitionReadOnly, r3.h_2 onUnlockWithCache, U.o_2 composer, int changed0, int changed1) {
-        s3.k.e(deviceCandidates, "deviceCandidates");
-        s3.k.e(onUnlock, "onUnlock");
-        composer.a0(1549351284);
+            Integer statusMessageRes, Function10 onUnlock, boolean autoMountEnabled, Map sessionCredentials,
+            Function2 hasCachedCreds, Function1 isExcluded, Function2 onSetExcluded, Function2 isPartitionReadOnly,
+            Function3 onSetPartitionReadOnly, Function4 onUnlockWithCache, Composer composer, int changed0, int changed1) {
+        Intrinsics.checkNotNullParameter(deviceCandidates, "deviceCandidates");
+        Intrinsics.checkNotNullParameter(onUnlock, "onUnlock");
+        composer.startRestartGroup(1549351284);
         int dirty0;
         if ((changed0 & 6) == 0) {
-            dirty0 = (composer.i(unlockedKeys) ? 4 : 2) | changed0;
+            dirty0 = (composer.changedInstance(unlockedKeys) ? 4 : 2) | changed0;
         } else {
             dirty0 = changed0;
         }
         if ((changed0 & 0x30) == 0) {
-            dirty0 |= composer.i(deviceCandidates) ? 32 : 16;
+            dirty0 |= composer.changedInstance(deviceCandidates) ? 32 : 16;
         }
         if ((changed0 & 0x180) == 0) {
-            dirty0 |= composer.h(scanning) ? 256 : 128;
+            dirty0 |= composer.changed(scanning) ? 256 : 128;
         }
         if ((changed0 & 0xc00) == 0) {
-            dirty0 |= composer.g(statusMessageRes) ? 2048 : 1024;
+            dirty0 |= composer.changed(statusMessageRes) ? 2048 : 1024;
         }
         if ((changed0 & 0x6000) == 0) {
-            dirty0 |= composer.i(onUnlock) ? 16384 : 8192;
+            dirty0 |= composer.changedInstance(onUnlock) ? 16384 : 8192;
         }
         if ((0x30000 & changed0) == 0) {
-            dirty0 |= composer.h(autoMountEnabled) ? 131072 : 65536;
+            dirty0 |= composer.changed(autoMountEnabled) ? 131072 : 65536;
         }
         if ((0x180000 & changed0) == 0) {
-            dirty0 |= composer.i(sessionCredentials) ? 1048576 : 524288;
+            dirty0 |= composer.changedInstance(sessionCredentials) ? 1048576 : 524288;
         }
         if ((0xc00000 & changed0) == 0) {
-            dirty0 |= composer.i(hasCachedCreds) ? 8388608 : 4194304;
+            dirty0 |= composer.changedInstance(hasCachedCreds) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed0) == 0) {
-            dirty0 |= composer.i(isExcluded) ? 67108864 : 33554432;
+            dirty0 |= composer.changedInstance(isExcluded) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed0) == 0) {
-            dirty0 |= composer.i(onSetExcluded) ? 536870912 : 268435456;
+            dirty0 |= composer.changedInstance(onSetExcluded) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.i(isPartitionReadOnly) ? 4 : 2);
+            dirty1 = changed1 | (composer.changedInstance(isPartitionReadOnly) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.i(onSetPartitionReadOnly) ? 32 : 16;
+            dirty1 |= composer.changedInstance(onSetPartitionReadOnly) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.i(onUnlockWithCache) ? 256 : 128;
+            dirty1 |= composer.changedInstance(onUnlockWithCache) ? 256 : 128;
         }
-        if ((dirty0 & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && composer.C()) {
-            composer.S();
+        if ((dirty0 & 0x12492493) == 306783378 && (dirty1 & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            U.T_2 empty = U.k.a;
-            composer.Y(1495711862);
-            Object unlockedInit = composer.M();
+            Object empty = Composer.Companion.getEmpty();
+            composer.startReplaceGroup(1495711862);
+            Object unlockedInit = composer.rememberedValue();
             if (unlockedInit == empty) {
-                unlockedInit = U.b_2.u(null);
-                composer.j0(unlockedInit);
+                unlockedInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(unlockedInit);
             }
-            U.Y_2 unlockedPartitionState = (U.Y_2) unlockedInit;
-            composer.s();
-            composer.Y(1495714043);
+            MutableState unlockedPartitionState = (MutableState) unlockedInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495714043);
             // candidateState is recreated with e3.o_2.k0 of the list whenever
-            // composer.g(deviceCandidates) is true. Any earlier pick from the menu is dropped at
+            // composer.changed(deviceCandidates) is true. Any earlier pick from the menu is dropped at
             // that point.
-            boolean candidatesChanged = composer.g(deviceCandidates);
-            Object candidateInit = composer.M();
+            boolean candidatesChanged = composer.changed(deviceCandidates);
+            Object candidateInit = composer.rememberedValue();
             if (candidatesChanged || candidateInit == empty) {
-                candidateInit = U.b_2.u(e3.o_2.k0(deviceCandidates));
-                composer.j0(candidateInit);
+                candidateInit = SnapshotStateKt.mutableStateOf$default(e3.o_2.k0(deviceCandidates), null, 2, null);
+                composer.updateRememberedValue(candidateInit);
             }
-            U.Y_2 candidateState = (U.Y_2) candidateInit;
-            composer.s();
-            composer.Y(1495717328);
-            Object candidateMenuInit = composer.M();
+            MutableState candidateState = (MutableState) candidateInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495717328);
+            Object candidateMenuInit = composer.rememberedValue();
             if (candidateMenuInit == empty) {
-                candidateMenuInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(candidateMenuInit);
+                candidateMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(candidateMenuInit);
             }
-            U.Y_2 candidateMenuOpen = (U.Y_2) candidateMenuInit;
-            composer.s();
+            MutableState candidateMenuOpen = (MutableState) candidateMenuInit;
+            composer.endReplaceGroup();
             DeviceCandidate current = selectedCandidate(candidateState);
             List partitions;
             if (current != null) {
@@ -1602,12 +1631,12 @@ public abstract class DriveUtils {
                     credentialSource != null ? credentialSource.id : null);
             boolean hasSession = credentials != null;
             DeviceCandidate partitionKey = selectedCandidate(candidateState);
-            composer.Y(1495727178);
+            composer.startReplaceGroup(1495727178);
             // The partition, password, PIM, keyfile, cipher and KDF states are each recreated when
             // the selected DeviceCandidate changes. Switching devices therefore discards what was
             // typed and reseeds everything from the new device's credentials.
-            boolean partitionKeyChanged = composer.g(partitionKey);
-            Object partitionInit = composer.M();
+            boolean partitionKeyChanged = composer.changed(partitionKey);
+            Object partitionInit = composer.rememberedValue();
             if (partitionKeyChanged || partitionInit == empty) {
                 VolumeCandidate initialPartition;
                 // With credentials, the partition whose id matches credentials.partitionId is
@@ -1643,11 +1672,11 @@ public abstract class DriveUtils {
                         initialPartition = null;
                     }
                 }
-                partitionInit = U.b_2.u(initialPartition);
-                composer.j0(partitionInit);
+                partitionInit = SnapshotStateKt.mutableStateOf$default(initialPartition, null, 2, null);
+                composer.updateRememberedValue(partitionInit);
             }
-            U.Y_2 partitionState = (U.Y_2) partitionInit;
-            composer.s();
+            MutableState partitionState = (MutableState) partitionInit;
+            composer.endReplaceGroup();
             VolumeCandidate selected = selectedPartition(partitionState);
             boolean alreadyUnlocked;
             // A partition counts as already unlocked when its id equals unlockedPartitionState's
@@ -1714,29 +1743,29 @@ public abstract class DriveUtils {
             } else {
                 passwordOnly = true;
             }
-            composer.Y(1495767024);
-            Object partitionMenuInit = composer.M();
+            composer.startReplaceGroup(1495767024);
+            Object partitionMenuInit = composer.rememberedValue();
             if (partitionMenuInit == empty) {
-                partitionMenuInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(partitionMenuInit);
+                partitionMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(partitionMenuInit);
             }
-            U.Y_2 partitionMenuOpen = (U.Y_2) partitionMenuInit;
-            composer.s();
+            MutableState partitionMenuOpen = (MutableState) partitionMenuInit;
+            composer.endReplaceGroup();
             VolumeCandidate headerKey = selectedPartition(partitionState);
-            composer.Y(1495769027);
-            boolean headerKeyChanged = composer.g(headerKey);
-            Object backupHeaderStateInit = composer.M();
+            composer.startReplaceGroup(1495769027);
+            boolean headerKeyChanged = composer.changed(headerKey);
+            Object backupHeaderStateInit = composer.rememberedValue();
             // The backup-header choice resets to false whenever the selected partition changes.
             if (headerKeyChanged || backupHeaderStateInit == empty) {
-                backupHeaderStateInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(backupHeaderStateInit);
+                backupHeaderStateInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(backupHeaderStateInit);
             }
-            U.Y_2 useBackupHeader = (U.Y_2) backupHeaderStateInit;
-            composer.s();
+            MutableState useBackupHeader = (MutableState) backupHeaderStateInit;
+            composer.endReplaceGroup();
             DeviceCandidate passwordKey = selectedCandidate(candidateState);
-            composer.Y(1495771447);
-            boolean passwordKeyChanged = composer.g(passwordKey);
-            Object passwordStateInit = composer.M();
+            composer.startReplaceGroup(1495771447);
+            boolean passwordKeyChanged = composer.changed(passwordKey);
+            Object passwordStateInit = composer.rememberedValue();
             if (passwordKeyChanged || passwordStateInit == empty) {
                 String savedPassword;
                 // Missing credentials or a null saved password seed an empty field. The PIM field
@@ -1744,37 +1773,37 @@ public abstract class DriveUtils {
                 if (credentials == null || (savedPassword = credentials.password) == null) {
                     savedPassword = "";
                 }
-                passwordStateInit = U.b_2.u(savedPassword);
-                composer.j0(passwordStateInit);
+                passwordStateInit = SnapshotStateKt.mutableStateOf$default(savedPassword, null, 2, null);
+                composer.updateRememberedValue(passwordStateInit);
             }
-            U.Y_2 passwordState = (U.Y_2) passwordStateInit;
-            composer.s();
-            composer.Y(1495774640);
-            Object passwordVisibleInit = composer.M();
+            MutableState passwordState = (MutableState) passwordStateInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495774640);
+            Object passwordVisibleInit = composer.rememberedValue();
             if (passwordVisibleInit == empty) {
-                passwordVisibleInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(passwordVisibleInit);
+                passwordVisibleInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(passwordVisibleInit);
             }
-            U.Y_2 passwordVisible = (U.Y_2) passwordVisibleInit;
-            composer.s();
+            MutableState passwordVisible = (MutableState) passwordVisibleInit;
+            composer.endReplaceGroup();
             DeviceCandidate pimKey = selectedCandidate(candidateState);
-            composer.Y(1495776274);
-            boolean pimKeyChanged = composer.g(pimKey);
-            Object pimStateInit = composer.M();
+            composer.startReplaceGroup(1495776274);
+            boolean pimKeyChanged = composer.changed(pimKey);
+            Object pimStateInit = composer.rememberedValue();
             if (pimKeyChanged || pimStateInit == empty) {
                 String savedPim;
                 if (credentials == null || (savedPim = credentials.pim) == null) {
                     savedPim = "";
                 }
-                pimStateInit = U.b_2.u(savedPim);
-                composer.j0(pimStateInit);
+                pimStateInit = SnapshotStateKt.mutableStateOf$default(savedPim, null, 2, null);
+                composer.updateRememberedValue(pimStateInit);
             }
-            U.Y_2 pimState = (U.Y_2) pimStateInit;
-            composer.s();
+            MutableState pimState = (MutableState) pimStateInit;
+            composer.endReplaceGroup();
             DeviceCandidate keyfilesKey = selectedCandidate(candidateState);
-            composer.Y(1495779144);
-            boolean keyfilesKeyChanged = composer.g(keyfilesKey);
-            Object keyfilesStateInit = composer.M();
+            composer.startReplaceGroup(1495779144);
+            boolean keyfilesKeyChanged = composer.changed(keyfilesKey);
+            Object keyfilesStateInit = composer.rememberedValue();
             if (keyfilesKeyChanged || keyfilesStateInit == empty) {
                 // Saved keyfiles replace the local defaultList here. partitions already took
                 // defaultList's earlier value above, so only keyfilesState sees this change.
@@ -1784,15 +1813,15 @@ public abstract class DriveUtils {
                         defaultList = savedKeyfiles;
                     }
                 }
-                keyfilesStateInit = U.b_2.u(defaultList);
-                composer.j0(keyfilesStateInit);
+                keyfilesStateInit = SnapshotStateKt.mutableStateOf$default(defaultList, null, 2, null);
+                composer.updateRememberedValue(keyfilesStateInit);
             }
-            U.Y_2 keyfilesState = (U.Y_2) keyfilesStateInit;
-            composer.s();
+            MutableState keyfilesState = (MutableState) keyfilesStateInit;
+            composer.endReplaceGroup();
             DeviceCandidate cipherKey = selectedCandidate(candidateState);
-            composer.Y(1495783040);
-            boolean cipherKeyChanged = composer.g(cipherKey);
-            Object cipherStateInit = composer.M();
+            composer.startReplaceGroup(1495783040);
+            boolean cipherKeyChanged = composer.changed(cipherKey);
+            Object cipherStateInit = composer.rememberedValue();
             if (cipherKeyChanged || cipherStateInit == empty) {
                 CipherOption initialCipher;
                 if (credentials != null) {
@@ -1810,7 +1839,7 @@ public abstract class DriveUtils {
                                 break;
                             }
                             option = entries.next();
-                        } while (!s3.k.a(((CipherOption) option).name(), cipherName));
+                        } while (!Intrinsics.areEqual(((CipherOption) option).name(), cipherName));
                         initialCipher = (CipherOption) option;
                         if (initialCipher == null) {
                             CipherOption.Companion.getClass();
@@ -1824,23 +1853,23 @@ public abstract class DriveUtils {
                     CipherOption.Companion.getClass();
                     initialCipher = CipherOption.DEFAULT;
                 }
-                cipherStateInit = U.b_2.u(initialCipher);
-                composer.j0(cipherStateInit);
+                cipherStateInit = SnapshotStateKt.mutableStateOf$default(initialCipher, null, 2, null);
+                composer.updateRememberedValue(cipherStateInit);
             }
-            U.Y_2 cipherState = (U.Y_2) cipherStateInit;
-            composer.s();
-            composer.Y(1495791440);
-            Object cipherMenuInit = composer.M();
+            MutableState cipherState = (MutableState) cipherStateInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495791440);
+            Object cipherMenuInit = composer.rememberedValue();
             if (cipherMenuInit == empty) {
-                cipherMenuInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(cipherMenuInit);
+                cipherMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(cipherMenuInit);
             }
-            U.Y_2 cipherMenuOpen = (U.Y_2) cipherMenuInit;
-            composer.s();
+            MutableState cipherMenuOpen = (MutableState) cipherMenuInit;
+            composer.endReplaceGroup();
             DeviceCandidate kdfKey = selectedCandidate(candidateState);
-            composer.Y(1495793530);
-            boolean kdfKeyChanged = composer.g(kdfKey);
-            Object kdfStateInit = composer.M();
+            composer.startReplaceGroup(1495793530);
+            boolean kdfKeyChanged = composer.changed(kdfKey);
+            Object kdfStateInit = composer.rememberedValue();
             if (kdfKeyChanged || kdfStateInit == empty) {
                 KdfOption initialKdf;
                 if (credentials != null) {
@@ -1855,7 +1884,7 @@ public abstract class DriveUtils {
                                 break;
                             }
                             option = entries.next();
-                        } while (!s3.k.a(((KdfOption) option).name(), kdfName));
+                        } while (!Intrinsics.areEqual(((KdfOption) option).name(), kdfName));
                         initialKdf = (KdfOption) option;
                         if (initialKdf == null) {
                             KdfOption.Companion.getClass();
@@ -1869,118 +1898,116 @@ public abstract class DriveUtils {
                     KdfOption.Companion.getClass();
                     initialKdf = KdfOption.DEFAULT;
                 }
-                kdfStateInit = U.b_2.u(initialKdf);
-                composer.j0(kdfStateInit);
+                kdfStateInit = SnapshotStateKt.mutableStateOf$default(initialKdf, null, 2, null);
+                composer.updateRememberedValue(kdfStateInit);
             }
-            U.Y_2 kdfState = (U.Y_2) kdfStateInit;
-            composer.s();
-            composer.Y(1495801680);
-            Object kdfMenuInit = composer.M();
+            MutableState kdfState = (MutableState) kdfStateInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495801680);
+            Object kdfMenuInit = composer.rememberedValue();
             if (kdfMenuInit == empty) {
-                kdfMenuInit = U.b_2.u(Boolean.FALSE);
-                composer.j0(kdfMenuInit);
+                kdfMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(kdfMenuInit);
             }
-            U.Y_2 kdfMenuOpen = (U.Y_2) kdfMenuInit;
-            composer.s();
-            composer.Y(1495803693);
-            Object gateInit = composer.M();
+            MutableState kdfMenuOpen = (MutableState) kdfMenuInit;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1495803693);
+            Object gateInit = composer.rememberedValue();
             if (gateInit == empty) {
                 // One UnlockGate is created per section and never replaced. Both unlock buttons
                 // require gate.isReady().
                 gateInit = new UnlockGate();
-                composer.j0(gateInit);
+                composer.updateRememberedValue(gateInit);
             }
             UnlockGate gate = (UnlockGate) gateInit;
-            composer.s();
+            composer.endReplaceGroup();
             DeviceCandidate gateCandidate = selectedCandidate(candidateState);
             VolumeCandidate gatePartition = selectedPartition(partitionState);
-            composer.Y(1495811178);
-            Object gateEffectInit = composer.M();
+            composer.startReplaceGroup(1495811178);
+            Object gateEffectInit = composer.rememberedValue();
             if (gateEffectInit == empty) {
                 gateEffectInit = new GateResetEffect(gate, null);
-                composer.j0(gateEffectInit);
+                composer.updateRememberedValue(gateEffectInit);
             }
-            r3.f_2 gateEffect = (r3.f_2) gateEffectInit;
-            composer.s();
+            Function2 gateEffect = (Function2) gateEffectInit;
+            composer.endReplaceGroup();
             // U.b_2.g is handed the selected candidate and partition alongside GateResetEffect,
             // which is created once with the gate.
-            U.b_2.g(gateCandidate, gatePartition, gateEffect, composer);
-            l0.i_2 focusManager = (l0.i_2) composer.k(G0.v0_2.i);
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            Object scopeInit = composer.M();
+            EffectsKt.LaunchedEffect(gateCandidate, gatePartition, gateEffect, composer, 0);
+            l0.i_2 focusManager = (l0.i_2) composer.consume(G0.v0_2.i);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Object scopeInit = composer.rememberedValue();
             if (scopeInit == empty) {
                 scopeInit = U.b_2.l(composer);
-                composer.j0(scopeInit);
+                composer.updateRememberedValue(scopeInit);
             }
-            C3.x_2 scope = (C3.x_2) scopeInit;
+            CoroutineScope scope = (CoroutineScope) scopeInit;
             I1.B_2 contract = new I1.B_2(3);
-            composer.Y(1495824213);
+            composer.startReplaceGroup(1495824213);
             // The keyfile callback is rebuilt when context, keyfilesState or focusManager differ,
             // so it always writes into the current keyfilesState.
-            boolean pickerChanged = composer.i(context) | composer.g(keyfilesState) | composer.i(focusManager);
-            Object pickerInit = composer.M();
+            boolean pickerChanged = composer.changedInstance(context) | composer.changed(keyfilesState) | composer.changedInstance(focusManager);
+            Object pickerInit = composer.rememberedValue();
             if (pickerChanged || pickerInit == empty) {
                 pickerInit = new CallbackLambda(focusManager, context, keyfilesState);
-                composer.j0(pickerInit);
+                composer.updateRememberedValue(pickerInit);
             }
-            r3.d_2 onKeyfilesPicked = (r3.d_2) pickerInit;
-            composer.s();
-            d.h_2 keyfileLauncher = u3.a_2.N(contract, onKeyfilesPicked, composer, 0);
-            g0.o_2 modifier = g0.o_2.b;
-            g0.r_2 columnModifier = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, 16, 0.0F, 0.0F, 13);
+            Function1 onKeyfilesPicked = (Function1) pickerInit;
+            composer.endReplaceGroup();
+            ManagedActivityResultLauncher keyfileLauncher = u3.a_2.N(contract, onKeyfilesPicked, composer, 0);
+            Modifier modifier = Modifier.Companion;
+            Modifier columnModifier = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, 16, 0.0F, 0.0F, 13);
             float spacing = 8;
-            B.z_2 columnPolicy = B.x_2.a(B.k.g(spacing), g0.c_2.w, composer, 6);
-            int compositeKey = U.b_2.p(composer);
-            U.k0_2 localMap = composer.y();
-            g0.r_2 materialized = g0.a_2.d(composer, columnModifier);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeFactory = F0.i_2.a();
-            if (!(composer.x() instanceof U.c_2)) {
-                U.b_2.s();
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.g(spacing), g0.c_2.w, composer, 6);
+            int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.c.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
-            if (composer.B()) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, columnPolicy, F0.i_2.c());
-            U.b_2.A(composer, localMap, F0.i_2.e());
-            F0.g setCompositeKey = F0.i_2.b();
-            if (composer.B() || !s3.k.a(composer.M(), compositeKey)) {
+            Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d());
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Three mutually exclusive branches follow: the status text when there are no
             // candidates and statusMessageRes is set, the no-devices text (with a loading
             // indicator while scanning) when there are no candidates, and the full form otherwise.
             // Each branch opens its own Y key.
             if (deviceCandidates.isEmpty() && statusMessageRes != null) {
-                composer.Y(-1409908323);
-                String status = u3.a_2.T(statusMessageRes, composer);
-                composer.Y(-1430951952);
-                Object statusSemanticsInit = composer.M();
+                composer.startReplaceGroup(-1409908323);
+                String status = StringResources_androidKt.stringResource(statusMessageRes, composer, 0);
+                composer.startReplaceGroup(-1430951952);
+                Object statusSemanticsInit = composer.rememberedValue();
                 if (statusSemanticsInit == empty) {
                     statusSemanticsInit = new SimpleLambdas(16);
-                    composer.j0(statusSemanticsInit);
+                    composer.updateRememberedValue(statusSemanticsInit);
                 }
-                r3.d_2 statusSemantics = (r3.d_2) statusSemanticsInit;
-                composer.s();
-                k2_2.b(status, N0.k.b(modifier, statusSemantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, null, composer, 0, 0, 131068);
-                composer.s();
+                Function1 statusSemantics = (Function1) statusSemanticsInit;
+                composer.endReplaceGroup();
+                Mangled.call(TextKt.class, "Text--4IGK_g", status, SemanticsModifierKt.semantics$default(modifier, false, statusSemantics, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+                composer.endReplaceGroup();
             } else if (deviceCandidates.isEmpty()) {
-                composer.Y(-1409749417);
-                k2_2.b(u3.a_2.T(2131689944, composer), null, ((R.b0_2) composer.k(R.d0_2.a)).a(), 0L, null, null,
-                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                composer.startReplaceGroup(-1409749417);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689944, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 if (scanning) {
                     DriveWidgets.loadingIndicator(0, composer);
                 }
-                composer.s();
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-1408935481);
-                composer.Y(-1430942253);
+                composer.startReplaceGroup(-1408935481);
+                composer.startReplaceGroup(-1430942253);
                 // Exactly one candidate shows a header with its name, or "" when the name is null.
                 // More than one candidate shows the selection menu instead, never both.
                 if (deviceCandidates.size() == 1) {
@@ -1989,28 +2016,26 @@ public abstract class DriveUtils {
                     if (only == null || (candidateName = only.name) == null) {
                         candidateName = "";
                     }
-                    String header = u3.a_2.U(2131690056, new Object[]{candidateName}, composer);
-                    Q0.M_2 headerStyle = ((r2_2) composer.k(s2_2.a)).i;
-                    k2_2.b(header, null, ((R.b0_2) composer.k(R.d0_2.a)).b(), 0L, null, null, null, 0L, null, null,
-                            0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530);
+                    String header = StringResources_androidKt.stringResource(2131690056, new Object[]{candidateName}, composer, 0);
+                    TextStyle headerStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).i;
+                    Mangled.call(TextKt.class, "Text--4IGK_g", header, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530);
                 }
-                composer.s();
-                composer.Y(-1430930111);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(-1430930111);
                 if (deviceCandidates.size() > 1) {
                     boolean menuOpen = (Boolean) candidateMenuOpen.getValue();
-                    composer.Y(-1430924815);
-                    Object menuSetterInit = composer.M();
+                    composer.startReplaceGroup(-1430924815);
+                    Object menuSetterInit = composer.rememberedValue();
                     if (menuSetterInit == empty) {
                         menuSetterInit = new StateSetter(candidateMenuOpen, 28);
-                        composer.j0(menuSetterInit);
+                        composer.updateRememberedValue(menuSetterInit);
                     }
-                    r3.d_2 onMenuOpenChange = (r3.d_2) menuSetterInit;
-                    composer.s();
-                    R.B0_2.a(menuOpen, onMenuOpenChange, null, c0.l_2.d(-2060804106,
-                            new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer),
+                    Function1 onMenuOpenChange = (Function1) menuSetterInit;
+                    composer.endReplaceGroup();
+                    R.B0_2.a(menuOpen, onMenuOpenChange, null, ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0),
                             composer, 3120);
                 }
-                composer.s();
+                composer.endReplaceGroup();
                 DeviceCandidate owner = selectedCandidate(candidateState);
                 String deviceId;
                 // deviceId becomes "" when no candidate is selected. That empty id is what
@@ -2022,441 +2047,421 @@ public abstract class DriveUtils {
                 // The cached-unlock path is taken only when hasCachedCreds returns true for this
                 // device and partition (null when none is selected) and onUnlockWithCache is
                 // non-null.
-                int showCachedUnlock = ((Boolean) hasCachedCreds.l(deviceId,
+                int showCachedUnlock = ((Boolean) hasCachedCreds.invoke(deviceId,
                         cachedCheck != null ? Long.valueOf(cachedCheck.getId()) : null)).booleanValue()
                         && onUnlockWithCache != null ? 1 : 0;
                 if (partitions.isEmpty()) {
-                    composer.Y(-1407176262);
-                    k2_2.b(u3.a_2.T(2131689943, composer), null, ((R.b0_2) composer.k(R.d0_2.a)).a(), 0L, null,
-                            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-                    composer.s();
+                    composer.startReplaceGroup(-1407176262);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689943, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-1406505422);
-                    composer.Y(-1430852907);
+                    composer.startReplaceGroup(-1406505422);
+                    composer.startReplaceGroup(-1430852907);
                     int partitionCount = partitions.size();
-                    g0.i_2 centerVertically = g0.c_2.u;
+                    Alignment.Vertical centerVertically = g0.c_2.u;
                     // A single partition is shown as its label followed by its encryption badge.
                     // More than one partition shows a menu instead.
                     if (partitionCount == 1) {
                         VolumeCandidate onlyPartition = (VolumeCandidate) e3.o_2.j0(partitions);
-                        d3.f_2 badge = encryptionLabel(onlyPartition.getEncryption());
-                        g0.r_2 rowModifier = androidx.compose.foundation.layout.b_2.j(
+                        Pair badge = encryptionLabel(onlyPartition.getEncryption());
+                        Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(
                                 androidx.compose.foundation.layout.c_2.e(modifier), 0.0F, 4, 1);
-                        B.A0_2 rowPolicy = B.y0_2.a(B.k.a, centerVertically, composer, 48);
-                        int rowKey = U.b_2.p(composer);
-                        U.k0_2 rowLocals = composer.y();
-                        g0.r_2 rowMaterialized = g0.a_2.d(composer, rowModifier);
-                        F0.h_2 rowFactory = F0.i_2.a();
-                        if (!(composer.x() instanceof U.c_2)) {
-                            U.b_2.s();
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
+                        int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                        Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
+                        if (!(composer.getApplier() instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
-                        if (composer.B()) {
-                            composer.l(rowFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        U.b_2.A(composer, rowPolicy, F0.i_2.c());
-                        U.b_2.A(composer, rowLocals, F0.i_2.e());
-                        F0.g setRowKey = F0.i_2.b();
-                        if (composer.B() || !s3.k.a(composer.M(), rowKey)) {
+                        Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setRowKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                             r2.c_2.h(rowKey, composer, rowKey, setRowKey);
                         }
-                        U.b_2.A(composer, rowMaterialized, F0.i_2.d());
+                        Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                         if (!(1.0F > 0.0)) {
                             C.a_2.a("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
-                        k2_2.b(onlyPartition.label, weight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                                0, null, null, composer, 0, 0, 131068);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", onlyPartition.label, weight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                         B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing));
                         label((String) badge.k_2, ((n0.p_2) badge.l).a_3, composer, 0);
-                        composer.r();
+                        composer.endNode();
                     }
-                    composer.s();
-                    composer.Y(-1430827372);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1430827372);
                     if (partitions.size() > 1) {
                         boolean menuOpen = (Boolean) partitionMenuOpen.getValue();
-                        composer.Y(-1430823419);
-                        Object menuSetterInit = composer.M();
-                        U.Y_2 menuState;
+                        composer.startReplaceGroup(-1430823419);
+                        Object menuSetterInit = composer.rememberedValue();
+                        MutableState menuState;
                         if (menuSetterInit == empty) {
                             menuSetterInit = new StateSetter(menuState = partitionMenuOpen, 29);
-                            composer.j0(menuSetterInit);
+                            composer.updateRememberedValue(menuSetterInit);
                         } else {
                             menuState = partitionMenuOpen;
                         }
-                        r3.d_2 onMenuOpenChange = (r3.d_2) menuSetterInit;
-                        composer.s();
-                        R.B0_2.a(menuOpen, onMenuOpenChange, null, c0.l_2.d(-1601113070,
-                                new SelectionMenu(partitionState, menuState, partitions, 3), composer), composer,
+                        Function1 onMenuOpenChange = (Function1) menuSetterInit;
+                        composer.endReplaceGroup();
+                        R.B0_2.a(menuOpen, onMenuOpenChange, null, ComposableLambdaKt.rememberComposableLambda(-1601113070, true, new SelectionMenu(partitionState, menuState, partitions, 3), composer, 0), composer,
                                 3120);
                     }
-                    composer.s();
-                    composer.Y(-1430752752);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1430752752);
                     // The note is drawn only for a positive hiddenCount, which is 0 when no
                     // candidate is selected.
                     if (hiddenCount > 0) {
-                        String hiddenText = u3.a_2.T(2131690081, composer);
-                        Q0.M_2 hiddenStyle = ((r2_2) composer.k(s2_2.a)).a();
-                        long hiddenColor = ((R.b0_2) composer.k(R.d0_2.a)).b();
+                        String hiddenText = StringResources_androidKt.stringResource(2131690081, composer, 0);
+                        TextStyle hiddenStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).a();
+                        long hiddenColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b();
                         float hiddenPadding = 4;
-                        k2_2.b(hiddenText, androidx.compose.foundation.layout.b_2.l(modifier, hiddenPadding,
-                                hiddenPadding, 0.0F, hiddenPadding, 4), hiddenColor, 0L, null, null,
-                                null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", hiddenText, androidx.compose.foundation.layout.b_2.l(modifier, hiddenPadding,
+                                hiddenPadding, 0.0F, hiddenPadding, 4), hiddenColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     VolumeCandidate activePartition = selectedPartition(partitionState);
-                    composer.Y(-1430728470);
+                    composer.startReplaceGroup(-1430728470);
                     if (activePartition != null) {
-                        String readOnlyText = u3.a_2.T(2131689934, composer);
-                        boolean readOnly = (Boolean) isPartitionReadOnly.l(deviceId, activePartition.getId());
-                        composer.Y(1180103916);
+                        String readOnlyText = StringResources_androidKt.stringResource(2131689934, composer, 0);
+                        boolean readOnly = (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId());
+                        composer.startReplaceGroup(1180103916);
                         // (dirty1 & 0x70) == 32 tests onSetPartitionReadOnly's slot. The callback
                         // is also rebuilt when deviceId or the partition differ.
-                        boolean readOnlyChanged = (dirty1 & 0x70) == 32 | composer.g(deviceId)
-                                | composer.g(activePartition);
-                        Object readOnlyInit = composer.M();
+                        boolean readOnlyChanged = (dirty1 & 0x70) == 32 | composer.changed(deviceId)
+                                | composer.changed(activePartition);
+                        Object readOnlyInit = composer.rememberedValue();
                         if (readOnlyChanged || readOnlyInit == empty) {
                             readOnlyInit = new CallbackLambda(onSetPartitionReadOnly, deviceId, activePartition, 4);
-                            composer.j0(readOnlyInit);
+                            composer.updateRememberedValue(readOnlyInit);
                         }
-                        r3.d_2 onReadOnlyChange = (r3.d_2) readOnlyInit;
-                        composer.s();
+                        Function1 onReadOnlyChange = (Function1) readOnlyInit;
+                        composer.endReplaceGroup();
                         ActionDialogs.switchRow(readOnlyText, readOnly, onReadOnlyChange, "read_only_switch", false,
                                 null, composer, 3072, 48);
-                        composer.Y(-1430715960);
+                        composer.startReplaceGroup(-1430715960);
                         // The gate receives the read-only flag only for encryption types that are
                         // not passwordOnly. isPartitionReadOnly is queried a second time for it.
                         if (!passwordOnly) {
-                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.l(deviceId, activePartition.getId()),
+                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId()),
                                     composer, 6);
                         }
-                        composer.s();
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                     // The cached path replaces the whole password form with one button. That
                     // button is enabled only with a candidate and partition selected, not already
                     // unlocked, and gate.isReady().
                     if (showCachedUnlock != 0) {
-                        composer.Y(-1402215301);
-                        composer.Y(-1430705230);
-                        boolean cachedChanged = composer.g(candidateState) | composer.g(partitionState)
+                        composer.startReplaceGroup(-1402215301);
+                        composer.startReplaceGroup(-1430705230);
+                        boolean cachedChanged = composer.changed(candidateState) | composer.changed(partitionState)
                                 | (dirty1 & 0x380) == 256;
-                        Object cachedInit = composer.M();
+                        Object cachedInit = composer.rememberedValue();
                         if (cachedChanged || cachedInit == empty) {
                             cachedInit = new CachedUnlockAction(onUnlockWithCache, gate, candidateState,
                                     partitionState, unlockedPartitionState);
-                            composer.j0(cachedInit);
+                            composer.updateRememberedValue(cachedInit);
                         }
-                        r3.a_2 onCachedUnlock = (r3.a_2) cachedInit;
-                        composer.s();
-                        g0.r_2 buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                        composer.Y(-1430685036);
-                        Object buttonSemanticsInit = composer.M();
+                        Function0 onCachedUnlock = (Function0) cachedInit;
+                        composer.endReplaceGroup();
+                        Modifier buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        composer.startReplaceGroup(-1430685036);
+                        Object buttonSemanticsInit = composer.rememberedValue();
                         if (buttonSemanticsInit == empty) {
                             buttonSemanticsInit = new SimpleLambdas(12);
-                            composer.j0(buttonSemanticsInit);
+                            composer.updateRememberedValue(buttonSemanticsInit);
                         }
-                        r3.d_2 buttonSemantics = (r3.d_2) buttonSemanticsInit;
-                        composer.s();
-                        R.t1_2.b(onCachedUnlock, N0.k.b(buttonModifier, buttonSemantics),
-                                selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
-                                && !alreadyUnlocked && gate.isReady(), null,
-                                null, null, null, null, null,
-                                c0.l_2.d(-1359342738, new UnlockButtonContent(1, alreadyUnlocked), composer), composer,
-                                805306368, 504);
-                        composer.s();
+                        Function1 buttonSemantics = (Function1) buttonSemanticsInit;
+                        composer.endReplaceGroup();
+                        ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics$default(buttonModifier, false, buttonSemantics, 1, null), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
+                                && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(-1400390052);
+                        composer.startReplaceGroup(-1400390052);
                         String password = (String) passwordState.getValue();
                         J.h0_2 passwordKeyboard = new J.h0_2(7, 7, 113);
-                        composer.Y(-1430632626);
-                        boolean focusChanged = composer.i(focusManager);
-                        Object passwordActionInit = composer.M();
+                        composer.startReplaceGroup(-1430632626);
+                        boolean focusChanged = composer.changedInstance(focusManager);
+                        Object passwordActionInit = composer.rememberedValue();
                         if (focusChanged || passwordActionInit == empty) {
                             passwordActionInit = new FocusAction(focusManager, 0);
-                            composer.j0(passwordActionInit);
+                            composer.updateRememberedValue(passwordActionInit);
                         }
-                        r3.d_2 onPasswordAction = (r3.d_2) passwordActionInit;
-                        composer.s();
+                        Function1 onPasswordAction = (Function1) passwordActionInit;
+                        composer.endReplaceGroup();
                         J.g0_2 passwordActions = new J.g0_2(62, onPasswordAction);
                         // A visible password uses V0.F_2.k. Otherwise a new V0.r_2 is created on
                         // every pass.
                         V0.G_2 transformation = ((Boolean) passwordVisible.getValue()).booleanValue()
                                 ? V0.F_2.k : new V0.r_2();
-                        g0.r_2 passwordModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                        composer.Y(-1430578982);
-                        Object passwordSemanticsInit = composer.M();
+                        Modifier passwordModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        composer.startReplaceGroup(-1430578982);
+                        Object passwordSemanticsInit = composer.rememberedValue();
                         if (passwordSemanticsInit == empty) {
                             passwordSemanticsInit = new SimpleLambdas(13);
-                            composer.j0(passwordSemanticsInit);
+                            composer.updateRememberedValue(passwordSemanticsInit);
                         }
-                        r3.d_2 passwordSemantics = (r3.d_2) passwordSemanticsInit;
-                        composer.s();
-                        g0.r_2 passwordField = N0.k.b(passwordModifier, passwordSemantics);
-                        composer.Y(-1430654832);
+                        Function1 passwordSemantics = (Function1) passwordSemanticsInit;
+                        composer.endReplaceGroup();
+                        Modifier passwordField = SemanticsModifierKt.semantics$default(passwordModifier, false, passwordSemantics, 1, null);
+                        composer.startReplaceGroup(-1430654832);
                         // The update lambda is rebuilt when hasSession flips, because FieldUpdate
                         // captures it.
-                        boolean passwordChanged = composer.h(hasSession) | composer.g(passwordState);
-                        Object passwordUpdateInit = composer.M();
+                        boolean passwordChanged = composer.changed(hasSession) | composer.changed(passwordState);
+                        Object passwordUpdateInit = composer.rememberedValue();
                         if (passwordChanged || passwordUpdateInit == empty) {
                             passwordUpdateInit = new FieldUpdate(hasSession, passwordState, 0);
-                            composer.j0(passwordUpdateInit);
+                            composer.updateRememberedValue(passwordUpdateInit);
                         }
-                        r3.d_2 onPasswordChange = (r3.d_2) passwordUpdateInit;
-                        composer.s();
+                        Function1 onPasswordChange = (Function1) passwordUpdateInit;
+                        composer.endReplaceGroup();
                         boolean keyOnly;
                         boolean bitlocker;
                         R.c1_2.a(password, onPasswordChange, passwordField, false, hasSession, null,
-                                c0.l_2.d(-1816152415, new PasswordLabel(bitlocker = isBitlocker, isApfs,
-                                keyOnly = passwordOnly), composer), null, null,
-                                c0.l_2.d(766848190, new PasswordToggle(hasSession, scope, context, passwordState,
-                                passwordVisible), composer), null, null, null, false,
+                                ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new PasswordLabel(bitlocker = isBitlocker, isApfs,
+                                keyOnly = passwordOnly), composer, 0), null, null,
+                                ComposableLambdaKt.rememberComposableLambda(766848190, true, new PasswordToggle(hasSession, scope, context, passwordState,
+                                passwordVisible), composer, 0), null, null, null, false,
                                 transformation, passwordKeyboard, passwordActions, true, 0, 0, null, null, null,
                                 composer, 806879232, 12582912, 0, 8142248);
-                        composer.Y(-1430570784);
-                        U.Y_2 keyfiles;
+                        composer.startReplaceGroup(-1430570784);
+                        MutableState keyfiles;
                         // Outside keyOnly types, the PIM field follows. Without a session, the
                         // keyfile picker row comes after it. With a session, only a keyfile count
                         // is shown, and only when the list is non-empty.
                         if (!keyOnly) {
                             String pim = (String) pimState.getValue();
                             J.h0_2 pimKeyboard = new J.h0_2(3, 7, 113);
-                            composer.Y(-1430555282);
-                            boolean pimFocusChanged = composer.i(focusManager);
-                            Object pimActionInit = composer.M();
+                            composer.startReplaceGroup(-1430555282);
+                            boolean pimFocusChanged = composer.changedInstance(focusManager);
+                            Object pimActionInit = composer.rememberedValue();
                             if (pimFocusChanged || pimActionInit == empty) {
                                 pimActionInit = new FocusAction(focusManager, 1);
-                                composer.j0(pimActionInit);
+                                composer.updateRememberedValue(pimActionInit);
                             }
-                            r3.d_2 onPimAction = (r3.d_2) pimActionInit;
-                            composer.s();
+                            Function1 onPimAction = (Function1) pimActionInit;
+                            composer.endReplaceGroup();
                             J.g0_2 pimActions = new J.g0_2(62, onPimAction);
-                            g0.r_2 pimModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                            composer.Y(-1430549839);
-                            Object pimSemanticsInit = composer.M();
+                            Modifier pimModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                            composer.startReplaceGroup(-1430549839);
+                            Object pimSemanticsInit = composer.rememberedValue();
                             if (pimSemanticsInit == empty) {
                                 pimSemanticsInit = new SimpleLambdas(14);
-                                composer.j0(pimSemanticsInit);
+                                composer.updateRememberedValue(pimSemanticsInit);
                             }
-                            r3.d_2 pimSemantics = (r3.d_2) pimSemanticsInit;
-                            composer.s();
-                            g0.r_2 pimField = N0.k.b(pimModifier, pimSemantics);
-                            composer.Y(-1430569269);
-                            boolean pimChanged = composer.h(hasSession) | composer.g(pimState);
-                            Object pimUpdateInit = composer.M();
+                            Function1 pimSemantics = (Function1) pimSemanticsInit;
+                            composer.endReplaceGroup();
+                            Modifier pimField = SemanticsModifierKt.semantics$default(pimModifier, false, pimSemantics, 1, null);
+                            composer.startReplaceGroup(-1430569269);
+                            boolean pimChanged = composer.changed(hasSession) | composer.changed(pimState);
+                            Object pimUpdateInit = composer.rememberedValue();
                             if (pimChanged || pimUpdateInit == empty) {
                                 pimUpdateInit = new FieldUpdate(hasSession, pimState, 1);
-                                composer.j0(pimUpdateInit);
+                                composer.updateRememberedValue(pimUpdateInit);
                             }
-                            r3.d_2 onPimChange = (r3.d_2) pimUpdateInit;
-                            composer.s();
+                            Function1 onPimChange = (Function1) pimUpdateInit;
+                            composer.endReplaceGroup();
                             R.c1_2.a(pim, onPimChange, pimField, false, hasSession, null,
                                     ComposableSingletons$DriveUtilsKt.pimLabel, null, null, null, null, null, null,
                                     false, null, pimKeyboard, pimActions, true, 0, 0, null, null, null, composer,
                                     1572864, 12582912, 0, 8159144);
                             if (!hasSession) {
-                                composer.Y(-1397266120);
-                                B.A0_2 keyfileRowPolicy = B.y0_2.a(B.k.g(spacing), centerVertically, composer, 54);
-                                int keyfileRowKey = U.b_2.p(composer);
-                                U.k0_2 keyfileRowLocals = composer.y();
-                                g0.r_2 keyfileRowMaterialized = g0.a_2.d(composer, modifier);
-                                F0.h_2 keyfileRowFactory = F0.i_2.a();
-                                if (!(composer.x() instanceof U.c_2)) {
-                                    U.b_2.s();
+                                composer.startReplaceGroup(-1397266120);
+                                RowMeasurePolicy keyfileRowPolicy = RowKt.rowMeasurePolicy(B.k.g(spacing), centerVertically, composer, 54);
+                                int keyfileRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                                CompositionLocalMap keyfileRowLocals = composer.getCurrentCompositionLocalMap();
+                                Modifier keyfileRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                                Function0 keyfileRowFactory = ComposeUiNode.Companion.getConstructor();
+                                if (!(composer.getApplier() instanceof Applier)) {
+                                    ComposablesKt.invalidApplier();
                                     throw null;
                                 }
-                                composer.c0();
-                                if (composer.B()) {
-                                    composer.l(keyfileRowFactory);
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(keyfileRowFactory);
                                 } else {
-                                    composer.m0();
+                                    composer.useNode();
                                 }
-                                U.b_2.A(composer, keyfileRowPolicy, F0.i_2.c());
-                                U.b_2.A(composer, keyfileRowLocals, F0.i_2.e());
-                                F0.g setKeyfileRowKey = F0.i_2.b();
-                                if (composer.B() || !s3.k.a(composer.M(), keyfileRowKey)) {
+                                Mangled.call(Updater.class, "set-impl", composer, keyfileRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                                Mangled.call(Updater.class, "set-impl", composer, keyfileRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                                Function2 setKeyfileRowKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyfileRowKey)) {
                                     r2.c_2.h(keyfileRowKey, composer, keyfileRowKey, setKeyfileRowKey);
                                 }
-                                U.b_2.A(composer, keyfileRowMaterialized, F0.i_2.d());
-                                composer.Y(1180284662);
-                                boolean launcherChanged = composer.i(keyfileLauncher);
-                                Object launchInit = composer.M();
+                                Mangled.call(Updater.class, "set-impl", composer, keyfileRowMaterialized, ComposeUiNode.Companion.getSetModifier());
+                                composer.startReplaceGroup(1180284662);
+                                boolean launcherChanged = composer.changedInstance(keyfileLauncher);
+                                Object launchInit = composer.rememberedValue();
                                 if (launcherChanged || launchInit == empty) {
                                     launchInit = new LaunchAction(keyfileLauncher, 4);
-                                    composer.j0(launchInit);
+                                    composer.updateRememberedValue(launchInit);
                                 }
-                                r3.a_2 onPickKeyfiles = (r3.a_2) launchInit;
-                                composer.s();
+                                Function0 onPickKeyfiles = (Function0) launchInit;
+                                composer.endReplaceGroup();
                                 if (!(1.0F > 0.0)) {
                                     C.a_2.a("invalid weight; must be greater than zero");
                                 }
-                                R.t1_2.b(onPickKeyfiles, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true),
-                                        false, null, null, null, null, null, null,
-                                        c0.l_2.d(-623398191, new KeyfilesButtonContent(keyfiles = keyfilesState, 3),
-                                        composer), composer, 805306368, 508);
-                                composer.Y(1180292362);
+                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
+                                composer.startReplaceGroup(1180292362);
                                 // The clear button appears only while at least one keyfile is
                                 // selected.
                                 if (!((List) keyfiles.getValue()).isEmpty()) {
-                                    composer.Y(1180294278);
-                                    boolean keyfilesChanged = composer.g(keyfiles);
-                                    Object clearInit = composer.M();
+                                    composer.startReplaceGroup(1180294278);
+                                    boolean keyfilesChanged = composer.changed(keyfiles);
+                                    Object clearInit = composer.rememberedValue();
                                     if (keyfilesChanged || clearInit == empty) {
                                         clearInit = new StateAction(keyfiles, 19);
-                                        composer.j0(clearInit);
+                                        composer.updateRememberedValue(clearInit);
                                     }
-                                    r3.a_2 onClearKeyfiles = (r3.a_2) clearInit;
-                                    composer.s();
-                                    R.t1_2.e(onClearKeyfiles, null, false, null, null,
-                                            ComposableSingletons$DriveUtilsKt.clearKeyfilesContent, composer, 196608,
-                                            30);
+                                    Function0 onClearKeyfiles = (Function0) clearInit;
+                                    composer.endReplaceGroup();
+                                    IconButtonKt.IconButton(onClearKeyfiles, null, false, null, null, ComposableSingletons$DriveUtilsKt.clearKeyfilesContent, composer, 196608, 30);
                                 }
-                                composer.s();
-                                composer.r();
-                                composer.s();
+                                composer.endReplaceGroup();
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
                                 keyfiles = keyfilesState;
                                 if (!((List) keyfiles.getValue()).isEmpty()) {
-                                    composer.Y(-1396428438);
-                                    String keyfileCount = u3.a_2.U(2131690024,
-                                            new Object[]{((List) keyfiles.getValue()).size()}, composer);
-                                    Q0.M_2 countStyle = ((r2_2) composer.k(s2_2.a)).a();
-                                    k2_2.b(keyfileCount, null, ((R.b0_2) composer.k(R.d0_2.a)).b(), 0L, null, null,
-                                            null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0,
-                                            0, 65530);
-                                    composer.s();
+                                    composer.startReplaceGroup(-1396428438);
+                                    String keyfileCount = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) keyfiles.getValue()).size()}, composer, 0);
+                                    TextStyle countStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).a();
+                                    Mangled.call(TextKt.class, "Text--4IGK_g", keyfileCount, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0, 65530);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.Y(-1396171851);
-                                    composer.s();
+                                    composer.startReplaceGroup(-1396171851);
+                                    composer.endReplaceGroup();
                                 }
                             }
                         } else {
                             keyfiles = keyfilesState;
                         }
-                        composer.s();
-                        composer.Y(-1430508314);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1430508314);
                         // The exclusion switch exists only while auto-mount is enabled. Its toggle
                         // is rebuilt when onSetExcluded (slot 9, 536870912) or deviceId differ.
                         if (autoMountEnabled) {
-                            g0.r_2 excludeModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                            B.A0_2 excludePolicy = B.y0_2.a(B.k.a, centerVertically, composer, 48);
-                            int excludeKey = U.b_2.p(composer);
-                            U.k0_2 excludeLocals = composer.y();
-                            g0.r_2 excludeMaterialized = g0.a_2.d(composer, excludeModifier);
-                            F0.h_2 excludeFactory = F0.i_2.a();
-                            if (!(composer.x() instanceof U.c_2)) {
-                                U.b_2.s();
+                            Modifier excludeModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                            RowMeasurePolicy excludePolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
+                            int excludeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                            CompositionLocalMap excludeLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier excludeMaterialized = ComposedModifierKt.materializeModifier(composer, excludeModifier);
+                            Function0 excludeFactory = ComposeUiNode.Companion.getConstructor();
+                            if (!(composer.getApplier() instanceof Applier)) {
+                                ComposablesKt.invalidApplier();
                                 throw null;
                             }
-                            composer.c0();
-                            if (composer.B()) {
-                                composer.l(excludeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(excludeFactory);
                             } else {
-                                composer.m0();
+                                composer.useNode();
                             }
-                            U.b_2.A(composer, excludePolicy, F0.i_2.c());
-                            U.b_2.A(composer, excludeLocals, F0.i_2.e());
-                            F0.g setExcludeKey = F0.i_2.b();
-                            if (composer.B() || !s3.k.a(composer.M(), excludeKey)) {
+                            Mangled.call(Updater.class, "set-impl", composer, excludePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            Mangled.call(Updater.class, "set-impl", composer, excludeLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            Function2 setExcludeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), excludeKey)) {
                                 r2.c_2.h(excludeKey, composer, excludeKey, setExcludeKey);
                             }
-                            U.b_2.A(composer, excludeMaterialized, F0.i_2.d());
-                            String excludeText = u3.a_2.T(2131689509, composer);
+                            Mangled.call(Updater.class, "set-impl", composer, excludeMaterialized, ComposeUiNode.Companion.getSetModifier());
+                            String excludeText = StringResources_androidKt.stringResource(2131689509, composer, 0);
                             if (!(1.0F > 0.0)) {
                                 C.a_2.a("invalid weight; must be greater than zero");
                             }
-                            k2_2.b(excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L,
-                                    null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    ((r2_2) composer.k(s2_2.a)).k_2, composer, 0, 0, 65532);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, 0, 0, 65532);
                             boolean excluded = (Boolean) isExcluded.invoke(deviceId);
-                            composer.Y(1180334164);
-                            boolean excludeChanged = (dirty0 & 0x70000000) == 536870912 | composer.g(deviceId);
-                            Object excludeInit = composer.M();
+                            composer.startReplaceGroup(1180334164);
+                            boolean excludeChanged = (dirty0 & 0x70000000) == 536870912 | composer.changed(deviceId);
+                            Object excludeInit = composer.rememberedValue();
                             if (excludeChanged || excludeInit == empty) {
                                 excludeInit = new BoundToggle(onSetExcluded, 4, deviceId);
-                                composer.j0(excludeInit);
+                                composer.updateRememberedValue(excludeInit);
                             }
-                            r3.d_2 onExcludedChange = (r3.d_2) excludeInit;
-                            composer.s();
+                            Function1 onExcludedChange = (Function1) excludeInit;
+                            composer.endReplaceGroup();
                             androidx.compose.material3.a_2.a(excluded, onExcludedChange, null, null, false, null, null,
                                     composer, 0, 124);
-                            composer.r();
+                            composer.endNode();
                         }
-                        composer.s();
-                        composer.Y(-1430483036);
-                        U.Y_2 cipherRef;
-                        U.Y_2 kdfRef;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1430483036);
+                        MutableState cipherRef;
+                        MutableState kdfRef;
                         if (!keyOnly) {
                             // With a session, both menus are drawn closed whatever their open flag
                             // holds. Their setters are rebuilt when hasSession changes.
                             boolean cipherExpanded = hasSession ? false
                                     : ((Boolean) cipherMenuOpen.getValue()).booleanValue();
-                            composer.Y(-1430480477);
-                            boolean sessionChanged = composer.h(hasSession);
-                            Object cipherMenuSetterInit = composer.M();
-                            U.Y_2 cipherMenu;
+                            composer.startReplaceGroup(-1430480477);
+                            boolean sessionChanged = composer.changed(hasSession);
+                            Object cipherMenuSetterInit = composer.rememberedValue();
+                            MutableState cipherMenu;
                             if (!sessionChanged && cipherMenuSetterInit != empty) {
                                 cipherMenu = cipherMenuOpen;
                             } else {
                                 cipherMenuSetterInit = new FieldUpdate(hasSession, cipherMenu = cipherMenuOpen, 2);
-                                composer.j0(cipherMenuSetterInit);
+                                composer.updateRememberedValue(cipherMenuSetterInit);
                             }
-                            r3.d_2 onCipherMenuChange = (r3.d_2) cipherMenuSetterInit;
-                            composer.s();
-                            R.B0_2.a(cipherExpanded, onCipherMenuChange, null, c0.l_2.d(-752877200,
-                                    new OptionMenu(hasSession, cipherRef = cipherState, cipherMenu, 0), composer),
+                            Function1 onCipherMenuChange = (Function1) cipherMenuSetterInit;
+                            composer.endReplaceGroup();
+                            R.B0_2.a(cipherExpanded, onCipherMenuChange, null, ComposableLambdaKt.rememberComposableLambda(-752877200, true, new OptionMenu(hasSession, cipherRef = cipherState, cipherMenu, 0), composer, 0),
                                     composer, 3072);
                             boolean kdfExpanded = hasSession ? false
                                     : ((Boolean) kdfMenuOpen.getValue()).booleanValue();
-                            composer.Y(-1430423841);
-                            boolean sessionChangedForKdf = composer.h(hasSession);
-                            Object kdfMenuSetterInit = composer.M();
-                            U.Y_2 kdfMenu;
+                            composer.startReplaceGroup(-1430423841);
+                            boolean sessionChangedForKdf = composer.changed(hasSession);
+                            Object kdfMenuSetterInit = composer.rememberedValue();
+                            MutableState kdfMenu;
                             if (!sessionChangedForKdf && kdfMenuSetterInit != empty) {
                                 kdfMenu = kdfMenuOpen;
                             } else {
                                 kdfMenuSetterInit = new FieldUpdate(hasSession, kdfMenu = kdfMenuOpen, 3);
-                                composer.j0(kdfMenuSetterInit);
+                                composer.updateRememberedValue(kdfMenuSetterInit);
                             }
-                            r3.d_2 onKdfMenuChange = (r3.d_2) kdfMenuSetterInit;
-                            composer.s();
-                            R.B0_2.a(kdfExpanded, onKdfMenuChange, null, c0.l_2.d(1766573415,
-                                    new OptionMenu(hasSession, kdfRef = kdfState, kdfMenu, 1), composer), composer,
+                            Function1 onKdfMenuChange = (Function1) kdfMenuSetterInit;
+                            composer.endReplaceGroup();
+                            R.B0_2.a(kdfExpanded, onKdfMenuChange, null, ComposableLambdaKt.rememberComposableLambda(1766573415, true, new OptionMenu(hasSession, kdfRef = kdfState, kdfMenu, 1), composer, 0), composer,
                                     3072);
-                            String backupHeaderText = u3.a_2.T(2131690076, composer);
+                            String backupHeaderText = StringResources_androidKt.stringResource(2131690076, composer, 0);
                             boolean backupHeader = (Boolean) useBackupHeader.getValue();
-                            composer.Y(-1430359323);
-                            boolean backupHeaderChanged = composer.g(useBackupHeader);
-                            Object backupHeaderInit = composer.M();
+                            composer.startReplaceGroup(-1430359323);
+                            boolean backupHeaderChanged = composer.changed(useBackupHeader);
+                            Object backupHeaderInit = composer.rememberedValue();
                             if (backupHeaderChanged || backupHeaderInit == empty) {
                                 backupHeaderInit = new StateSetter(useBackupHeader, 27);
-                                composer.j0(backupHeaderInit);
+                                composer.updateRememberedValue(backupHeaderInit);
                             }
-                            r3.d_2 onBackupHeaderChange = (r3.d_2) backupHeaderInit;
-                            composer.s();
+                            Function1 onBackupHeaderChange = (Function1) backupHeaderInit;
+                            composer.endReplaceGroup();
                             ActionDialogs.switchRow(backupHeaderText, backupHeader, onBackupHeaderChange,
-                                    "backup_header_switch", false, u3.a_2.T(2131690077, composer), composer, 3072,
+                                    "backup_header_switch", false, StringResources_androidKt.stringResource(2131690077, composer, 0), composer, 3072,
                                     16);
                         } else {
                             cipherRef = cipherState;
                             kdfRef = kdfState;
                         }
-                        composer.s();
-                        composer.Y(-1430349796);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-1430349796);
                         // (dirty0 & 0xe000) == 16384 tests onUnlock's slot. The action is rebuilt
                         // when any state it captures differs, including keyOnly.
-                        boolean unlockChanged = composer.i(focusManager) | composer.g(candidateState)
-                                | composer.g(partitionState) | (dirty0 & 0xe000) == 16384
-                                | composer.g(passwordState) | composer.g(pimState) | composer.g(keyfiles)
-                                | composer.g(cipherRef) | composer.g(kdfRef) | composer.h(keyOnly)
-                                | composer.g(useBackupHeader);
-                        Object unlockInit = composer.M();
-                        U.Y_2 partitionRef;
-                        U.Y_2 keyfilesRef;
-                        U.Y_2 passwordRef;
+                        boolean unlockChanged = composer.changedInstance(focusManager) | composer.changed(candidateState)
+                                | composer.changed(partitionState) | (dirty0 & 0xe000) == 16384
+                                | composer.changed(passwordState) | composer.changed(pimState) | composer.changed(keyfiles)
+                                | composer.changed(cipherRef) | composer.changed(kdfRef) | composer.changed(keyOnly)
+                                | composer.changed(useBackupHeader);
+                        Object unlockInit = composer.rememberedValue();
+                        MutableState partitionRef;
+                        MutableState keyfilesRef;
+                        MutableState passwordRef;
                         if (!unlockChanged && unlockInit != empty) {
                             partitionRef = partitionState;
                             keyfilesRef = keyfiles;
@@ -2466,20 +2471,20 @@ public abstract class DriveUtils {
                                     partitionRef = partitionState, unlockedPartitionState,
                                     passwordRef = passwordState, pimState, keyfilesRef = keyfiles, cipherRef, kdfRef,
                                     useBackupHeader);
-                            composer.j0(unlockInit);
+                            composer.updateRememberedValue(unlockInit);
                         }
-                        r3.a_2 onUnlockClick = (r3.a_2) unlockInit;
-                        composer.s();
-                        g0.r_2 unlockModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                        composer.Y(-1430322476);
-                        Object unlockSemanticsInit = composer.M();
+                        Function0 onUnlockClick = (Function0) unlockInit;
+                        composer.endReplaceGroup();
+                        Modifier unlockModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        composer.startReplaceGroup(-1430322476);
+                        Object unlockSemanticsInit = composer.rememberedValue();
                         if (unlockSemanticsInit == empty) {
                             unlockSemanticsInit = new SimpleLambdas(15);
-                            composer.j0(unlockSemanticsInit);
+                            composer.updateRememberedValue(unlockSemanticsInit);
                         }
-                        r3.d_2 unlockSemantics = (r3.d_2) unlockSemanticsInit;
-                        composer.s();
-                        g0.r_2 unlockButton = N0.k.b(unlockModifier, unlockSemantics);
+                        Function1 unlockSemantics = (Function1) unlockSemanticsInit;
+                        composer.endReplaceGroup();
+                        Modifier unlockButton = SemanticsModifierKt.semantics$default(unlockModifier, false, unlockSemantics, 1, null);
                         boolean canUnlock;
                         // Unlock needs a candidate and a partition, plus either a non-empty
                         // password, a BitLocker partition, or at least one keyfile on a
@@ -2495,18 +2500,16 @@ public abstract class DriveUtils {
                         } else {
                             canUnlock = false;
                         }
-                        R.t1_2.b(onUnlockClick, unlockButton, canUnlock, null, null, null, null, null, null,
-                                c0.l_2.d(344389879, new UnlockButtonContent(2, alreadyUnlocked), composer), composer,
-                                805306368, 504);
-                        composer.s();
+                        ButtonKt.Button(onUnlockClick, unlockButton, canUnlock, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(344389879, true, new UnlockButtonContent(2, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                 }
-                composer.s();
+                composer.endReplaceGroup();
             }
-            composer.r();
+            composer.endNode();
         }
-        U.q0_2 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.f(new UnlockSectionRestart(unlockedKeys, deviceCandidates, scanning, statusMessageRes,
                     onUnlock, autoMountEnabled, sessionCredentials, hasCachedCreds, isExcluded, onSetExcluded,
@@ -2514,15 +2517,15 @@ public abstract class DriveUtils {
         }
     }
 
-    public static final Long unlockedPartitionId(U.Y_2 state) {
+    public static final Long unlockedPartitionId(MutableState state) {
         return (Long) state.getValue();
     }
 
-    public static final DeviceCandidate selectedCandidate(U.Y_2 state) {
+    public static final DeviceCandidate selectedCandidate(MutableState state) {
         return (DeviceCandidate) state.getValue();
     }
 
-    public static final VolumeCandidate selectedPartition(U.Y_2 state) {
+    public static final VolumeCandidate selectedPartition(MutableState state) {
         return (VolumeCandidate) state.getValue();
     }
 
@@ -2532,7 +2535,7 @@ public abstract class DriveUtils {
      * · 32 GB". description must not be null.
      */
     public static final String secondaryLabel(MountedDrive drive) {
-        s3.k.e(drive, "drive");
+        Intrinsics.checkNotNullParameter(drive, "drive");
         StringBuilder builder = new StringBuilder();
         String label = drive.label;
         builder.append(label == null ? drive.name : label);
@@ -2542,12 +2545,12 @@ public abstract class DriveUtils {
             builder.append(description);
         }
         String result = builder.toString();
-        s3.k.d(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
-    public static final d3.f_2 encryptionLabel(EncryptionType type) {
-        d3.f_2 result;
+    public static final Pair encryptionLabel(EncryptionType type) {
+        Pair result;
         // A null type maps to -1 and shares the UNENCRYPTED result with case 7. Any value outside
         // -1 and 1–7 from EncryptionTypeMappings throws C3.p_2. Each result pairs the label text
         // with its wrapped color.
@@ -2557,49 +2560,49 @@ public abstract class DriveUtils {
                 {
                     long color = n0.C_2.d(4283723386L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("UNENCRYPTED", wrapped);
+                    result = new Pair("UNENCRYPTED", wrapped);
                     break;
                 }
             case 1:
                 {
                     long color = n0.C_2.d(4281944491L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("PRIVOLIA", wrapped);
+                    result = new Pair("PRIVOLIA", wrapped);
                     break;
                 }
             case 2:
                 {
                     long color = n0.C_2.d(4293284096L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("LUKS1", wrapped);
+                    result = new Pair("LUKS1", wrapped);
                     break;
                 }
             case 3:
                 {
                     long color = n0.C_2.d(4285143962L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("ELROVIA", wrapped);
+                    result = new Pair("ELROVIA", wrapped);
                     break;
                 }
             case 4:
                 {
                     long color = n0.C_2.d(4278223759L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("BITLOCKER", wrapped);
+                    result = new Pair("BITLOCKER", wrapped);
                     break;
                 }
             case 5:
                 {
                     long color = n0.C_2.d(4282735204L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("APFS", wrapped);
+                    result = new Pair("APFS", wrapped);
                     break;
                 }
             case 6:
                 {
                     long color = n0.C_2.d(4285887861L);
                     n0.p_2 wrapped = new n0.p_2(color);
-                    result = new d3.f_2("UNKNOWN", wrapped);
+                    result = new Pair("UNKNOWN", wrapped);
                     break;
                 }
             default:
@@ -2664,7 +2667,7 @@ public abstract class DriveUtils {
         try {
             sourceName = A3.g.F0(drive.source.getName()).toString();
         } catch (Throwable e) {
-            sourceName = x0.c_2.m(e);
+            sourceName = ResultKt.createFailure(e);
         }
         boolean failed = sourceName instanceof d3.h_2;
         String fallback = "";
@@ -2673,8 +2676,8 @@ public abstract class DriveUtils {
         // The pattern is compiled on every call. matches() needs the whole description to match,
         // so "Partition 3" is dropped while "partition 3 backup" is kept.
         Pattern pattern = Pattern.compile("(?i)partition \\d+");
-        s3.k.d(pattern, "compile(...)");
-        s3.k.e(description, "input");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullParameter(description, "input");
         if (pattern.matcher(description).matches()) {
             description = null;
         }
@@ -2696,7 +2699,7 @@ public abstract class DriveUtils {
             }
         }
         String filtered = builder.toString();
-        s3.k.d(filtered, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(filtered, "toString(...)");
         String result = A3.g.E0(A3.g.F0(filtered).toString(), 11);
         return result.length() == 0 ? "OTGMASTER" : result;
     }
@@ -2705,7 +2708,7 @@ public abstract class DriveUtils {
      * Only ordinals 0, 1 and 2 map to a resource id. A further ThemeMode constant throws C3.p_2.
      */
     public static final int themeLabelRes(ThemeMode mode) {
-        s3.k.e(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         int ordinal = mode.ordinal();
         int resId;
         if (ordinal != 0) {

@@ -1,5 +1,10 @@
 package app.mount;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.backup.DriveOperation;
 import app.usb.storage.UsbAccessMode;
 import kotlin.Unit;
@@ -44,7 +49,7 @@ public final class DropdownMenuBoxParams implements Function2 {
    public final Function3 onCopy;
    public final Function0 onRefresh;
    public final boolean refreshing;
-   public final r3.b_2 onTransfer;
+   public final Function10 onTransfer;
    public final Function1 onDelete;
    public final Function1 onShare;
    public final String query;
@@ -59,7 +64,7 @@ public final class DropdownMenuBoxParams implements Function2 {
    public final Function0 onRestore;
    public final Function1 onTheme;
    public final Function2 onPassword;
-   public final r3.h_2 onBrowse;
+   public final Function4 onBrowse;
    public final String message;
    public final boolean messageVisible;
    public final Function1 onMessage;
@@ -101,9 +106,9 @@ public final class DropdownMenuBoxParams implements Function2 {
     */
    public DropdownMenuBoxParams(Set selection, List devices, List volumes, List candidates, ThemeMode themeMode, String title, long capacity, int pageIndex, boolean busy, UsbAccessMode accessMode, Function1 onSelect,
          Integer highlight, Function1 onOpen, Function1 onEject, Function1 onFormat, Map labels, Function2 onMount, Function1 onUnmount, boolean showDetails, Function1 onShowDetails, boolean expandedView,
-         Function1 onExpandedView, Function2 onRename, Function3 onCopy, Function0 onRefresh, boolean refreshing, r3.b_2 onTransfer, Function1 onDelete, Function1 onShare, String query, int sortMode,
+         Function1 onExpandedView, Function2 onRename, Function3 onCopy, Function0 onRefresh, boolean refreshing, Function10 onTransfer, Function1 onDelete, Function1 onShare, String query, int sortMode,
          Function1 onQuery, Function1 onSort, Function0 onBack, Function0 onSettings, Function2 onUnlock, Function1 onLock, Function1 onBackup, Function0 onRestore, Function1 onTheme,
-         Function2 onPassword, r3.h_2 onBrowse, String message, boolean messageVisible, Function1 onMessage, boolean dialogVisible, Function0 onDialogDismiss, int selectedTab, boolean loading,
+         Function2 onPassword, Function4 onBrowse, String message, boolean messageVisible, Function1 onMessage, boolean dialogVisible, Function0 onDialogDismiss, int selectedTab, boolean loading,
          boolean connected, Function0 onConnect, Set pinned, Function1 onPin, Function1 onUnpin, Function1 onHide, Function1 onUnhide, Function2 onMove, Function2 onExport, DriveOperation operation,
          Function0 onOperationDismiss, List history, Map sizes, Function1 onHistory, int changed, int changed1, int changed2, int changed3, int changed4, int changed5, int changed6) {
       this.selection = selection;
@@ -180,17 +185,17 @@ public final class DropdownMenuBoxParams implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object forceArg) {
-      U.o_2 composer = (U.o_2) composerArg;
+      Composer composer = (Composer) composerArg;
       ((Integer) forceArg).getClass();
       // Only the first mask gets bit 0 set before going through D. The other six go through D as
       // stored, so the bit must not be added to them.
-      int updatedChanged = U.b_2.D(changed | 1);
-      int updatedChanged1 = U.b_2.D(changed1);
-      int updatedChanged2 = U.b_2.D(changed2);
-      int updatedChanged3 = U.b_2.D(changed3);
-      int updatedChanged4 = U.b_2.D(changed4);
-      int updatedChanged5 = U.b_2.D(changed5);
-      int updatedChanged6 = U.b_2.D(changed6);
+      int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+      int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+      int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2);
+      int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(changed3);
+      int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(changed4);
+      int updatedChanged5 = RecomposeScopeImplKt.updateChangedFlags(changed5);
+      int updatedChanged6 = RecomposeScopeImplKt.updateChangedFlags(changed6);
       Map sizes = this.sizes;
       Function1 onHistory = this.onHistory;
       // Passes every stored field back in constructor order, followed by the composer and the

@@ -1,5 +1,12 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import R.g2_2;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
@@ -54,32 +61,32 @@ public final class DropdownMenuContent implements Function3 {
       Unit unit = Unit.INSTANCE;
       List items = this.items;
       MutableState expanded = this.expanded;
-      U.T_2 empty = U.k.a;
+      Object empty = Composer.Companion.getEmpty();
       MutableState selected = this.selected;
       switch (this.kind) {
          case 0: {
-            B.A_2 scope = (B.A_2) receiver;
-            U.o_2 composer = (U.o_2) composerArg;
+            ColumnScope scope = (ColumnScope) receiver;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenu");
             // Nothing changed and the composer may skip this group
-            if ((changed & 0x11) == 16 && composer.C()) {
-               composer.S();
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                for (DeviceState device : (List<DeviceState>) items) {
-                  c0.f_2 text = c0.l_2.d(115940812, new ComposeContent(7, device), composer);
-                  composer.Y(-1585716988);
+                  ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(115940812, true, new ComposeContent(7, device), composer, 0);
+                  composer.startReplaceGroup(-1585716988);
                   // A new click handler is built when this check reports a change in selected or
                   // the device, or when the slot still holds the empty marker. Otherwise the
                   // object stored earlier is reused.
-                  boolean invalid = composer.g(selected) | composer.i(device);
-                  Object remembered = composer.M();
+                  boolean invalid = composer.changed(selected) | composer.changedInstance(device);
+                  Object remembered = composer.rememberedValue();
                   if (invalid || remembered == empty) {
                      remembered = new ActionDispatcher(device, selected, expanded, 14);
-                     composer.j0(remembered);
+                     composer.updateRememberedValue(remembered);
                   }
                   Function0 onClick = (Function0) remembered;
-                  composer.p(false);
+                  composer.endReplaceGroup();
                   R.p_2.b(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
                }
             }
@@ -87,18 +94,18 @@ public final class DropdownMenuContent implements Function3 {
          }
          case 1: {
             R.w0_2 scope = (R.w0_2) receiver;
-            U.o_2 composer = (U.o_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
             // When both bits of mask 6 are clear, they are set to 4 or 2 from a check on scope,
             // and bit 8 chooses which of the two checks runs.
             if ((changed & 6) == 0) {
-               changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+               changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
             }
             // Skipping needs bits 1 and 4 set and bit 0 clear. For example, changed 18 gives 18
             // here and may skip, while 19 gives 19 and never skips.
-            if ((changed & 0x13) == 18 && composer.C()) {
-               composer.S();
+            if ((changed & 0x13) == 18 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                DeviceState value = (DeviceState) selected.getValue();
                String text;
@@ -109,68 +116,68 @@ public final class DropdownMenuContent implements Function3 {
                }
                R.t0_2 defaults = R.t0_2.a;
                g2_2 colors = R.t0_2.b(composer);
-               g0.r_2 modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
-               composer.Y(1179921588);
+               Modifier modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
+               composer.startReplaceGroup(1179921588);
                // The semantics and value-change lambdas capture no state, so each is built only
                // once, when its slot holds the empty marker.
-               Object semantics = composer.M();
+               Object semantics = composer.rememberedValue();
                if (semantics == empty) {
                   semantics = new MenuFieldLambda(1);
-                  composer.j0(semantics);
+                  composer.updateRememberedValue(semantics);
                }
                Function1 semanticsBlock = (Function1) semantics;
-               composer.p(false);
-               g0.r_2 fieldModifier = N0.k.a(modifier, false, semanticsBlock);
-               composer.Y(1179906478);
-               Object valueChange = composer.M();
+               composer.endReplaceGroup();
+               Modifier fieldModifier = SemanticsModifierKt.semantics(modifier, false, semanticsBlock);
+               composer.startReplaceGroup(1179906478);
+               Object valueChange = composer.rememberedValue();
                if (valueChange == empty) {
                   valueChange = new MenuFieldLambda(2);
-                  composer.j0(valueChange);
+                  composer.updateRememberedValue(valueChange);
                }
                Function1 onValueChange = (Function1) valueChange;
-               composer.p(false);
+               composer.endReplaceGroup();
                R.c1_2.a(text, onValueChange, fieldModifier, false, true, null, MountLabels.DEVICE_LABEL, null, null,
-                     c0.l_2.d(-358916819, new TrailingIconContent(expanded, 18), composer), null, null, null, false, null, null,
+                     ComposableLambdaKt.rememberComposableLambda(-358916819, true, new TrailingIconContent(expanded, 18), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                // Unboxing throws NullPointerException if expanded holds null, so expanded must
                // always hold a Boolean.
                boolean isExpanded = (Boolean) expanded.getValue();
-               composer.Y(1179927910);
-               Object dismiss = composer.M();
+               composer.startReplaceGroup(1179927910);
+               Object dismiss = composer.rememberedValue();
                if (dismiss == empty) {
                   dismiss = new FlagCallback(expanded, 5);
-                  composer.j0(dismiss);
+                  composer.updateRememberedValue(dismiss);
                }
                Function0 onDismiss = (Function0) dismiss;
-               composer.p(false);
+               composer.endReplaceGroup();
                // The menu body is a kind 0 instance over the same items and states. The last
                // argument shifts changed three bits left, keeps bits 4 to 6 and adds 6. For
                // example, changed 4 gives 6 | 32 = 38.
                scope.a(isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
-                     c0.l_2.d(1543408692, new DropdownMenuContent(items, selected, expanded, 0), composer), composer, 48, 6 | changed << 3 & 0x70);
+                     ComposableLambdaKt.rememberComposableLambda(1543408692, true, new DropdownMenuContent(items, selected, expanded, 0), composer, 0), composer, 48, 6 | changed << 3 & 0x70);
             }
             return unit;
          }
          case 2: {
-            B.A_2 scope = (B.A_2) receiver;
-            U.o_2 composer = (U.o_2) composerArg;
+            ColumnScope scope = (ColumnScope) receiver;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenu");
-            if ((changed & 0x11) == 16 && composer.C()) {
-               composer.S();
+            if ((changed & 0x11) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                for (VolumeCandidate candidate : (List<VolumeCandidate>) items) {
                   Pair label = DriveScreenKt.encryptionLabel(candidate.containerType);
-                  c0.f_2 text = c0.l_2.d(-947686702, new VolumeItemContent(candidate, 7, label), composer);
-                  composer.Y(-1585599880);
-                  boolean invalid = composer.g(selected) | composer.g(candidate);
-                  Object remembered = composer.M();
+                  ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(-947686702, true, new VolumeItemContent(candidate, 7, label), composer, 0);
+                  composer.startReplaceGroup(-1585599880);
+                  boolean invalid = composer.changed(selected) | composer.changed(candidate);
+                  Object remembered = composer.rememberedValue();
                   if (invalid || remembered == empty) {
                      remembered = new ActionDispatcher(candidate, selected, expanded, 15);
-                     composer.j0(remembered);
+                     composer.updateRememberedValue(remembered);
                   }
                   Function0 onClick = (Function0) remembered;
-                  composer.p(false);
+                  composer.endReplaceGroup();
                   R.p_2.b(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
                }
             }
@@ -180,14 +187,14 @@ public final class DropdownMenuContent implements Function3 {
          // kind 2 instance.
          default: {
             R.w0_2 scope = (R.w0_2) receiver;
-            U.o_2 composer = (U.o_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
             if ((changed & 6) == 0) {
-               changed |= ((changed & 8) == 0 ? composer.g(scope) : composer.i(scope)) ? 4 : 2;
+               changed |= ((changed & 8) == 0 ? composer.changed(scope) : composer.changedInstance(scope)) ? 4 : 2;
             }
-            if ((changed & 0x13) == 18 && composer.C()) {
-               composer.S();
+            if ((changed & 0x13) == 18 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                VolumeCandidate value = (VolumeCandidate) selected.getValue();
                String text;
@@ -198,38 +205,38 @@ public final class DropdownMenuContent implements Function3 {
                }
                R.t0_2 defaults = R.t0_2.a;
                g2_2 colors = R.t0_2.b(composer);
-               g0.r_2 modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
-               composer.Y(1180021399);
-               Object semantics = composer.M();
+               Modifier modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
+               composer.startReplaceGroup(1180021399);
+               Object semantics = composer.rememberedValue();
                if (semantics == empty) {
                   semantics = new MenuFieldLambda(3);
-                  composer.j0(semantics);
+                  composer.updateRememberedValue(semantics);
                }
                Function1 semanticsBlock = (Function1) semantics;
-               composer.p(false);
-               g0.r_2 fieldModifier = N0.k.a(modifier, false, semanticsBlock);
-               composer.Y(1180006894);
-               Object valueChange = composer.M();
+               composer.endReplaceGroup();
+               Modifier fieldModifier = SemanticsModifierKt.semantics(modifier, false, semanticsBlock);
+               composer.startReplaceGroup(1180006894);
+               Object valueChange = composer.rememberedValue();
                if (valueChange == empty) {
                   valueChange = new MenuFieldLambda(4);
-                  composer.j0(valueChange);
+                  composer.updateRememberedValue(valueChange);
                }
                Function1 onValueChange = (Function1) valueChange;
-               composer.p(false);
+               composer.endReplaceGroup();
                R.c1_2.a(text, onValueChange, fieldModifier, false, true, null, MountLabels.VOLUME_LABEL, null, null,
-                     c0.l_2.d(-820258679, new TrailingIconContent(expanded, 19), composer), null, null, null, false, null, null,
+                     ComposableLambdaKt.rememberComposableLambda(-820258679, true, new TrailingIconContent(expanded, 19), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                boolean isExpanded = (Boolean) expanded.getValue();
-               composer.Y(1180027104);
-               Object dismiss = composer.M();
+               composer.startReplaceGroup(1180027104);
+               Object dismiss = composer.rememberedValue();
                if (dismiss == empty) {
                   dismiss = new FlagCallback(expanded, 6);
-                  composer.j0(dismiss);
+                  composer.updateRememberedValue(dismiss);
                }
                Function0 onDismiss = (Function0) dismiss;
-               composer.p(false);
+               composer.endReplaceGroup();
                scope.a(isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
-                     c0.l_2.d(802237136, new DropdownMenuContent(items, selected, expanded, 2), composer), composer, 48, 6 | changed << 3 & 0x70);
+                     ComposableLambdaKt.rememberComposableLambda(802237136, true, new DropdownMenuContent(items, selected, expanded, 2), composer, 0), composer, 48, 6 | changed << 3 & 0x70);
             }
             return unit;
          }

@@ -1,16 +1,24 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.device.DeviceDetails;
 import app.device.DeviceName;
 import app.midefen.otgmaster.MainActivity;
 import app.message.Messages;
 
-public final class EjectDeviceTask extends j3.i_2 implements r3.f_2 {
-    public final r3.a_2 $ejectDevice;
+public final class EjectDeviceTask extends SuspendLambda implements Function2 {
+    public final Function0 $ejectDevice;
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final DeviceName $usedByVm;
 
-    public EjectDeviceTask(r3.a_2 ejectDevice, MainActivity activity, DeviceDetails deviceDetails, h3.d_2 continuation) {
+    public EjectDeviceTask(Function0 ejectDevice, MainActivity activity, DeviceDetails deviceDetails, Continuation continuation) {
         this.$ejectDevice = ejectDevice;
         this.$this_connectAndroidUsbSdaPartitions = activity;
         // $usedByVm is declared as DeviceName but is only ever set here, from a DeviceDetails,
@@ -20,21 +28,21 @@ public final class EjectDeviceTask extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EjectDeviceTask(this.$ejectDevice, this.$this_connectAndroidUsbSdaPartitions, (DeviceDetails) this.$usedByVm, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((EjectDeviceTask) m((h3.d_2) obj2, (C3.x_2) obj)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EjectDeviceTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Ejecting runs before the message, so if c() throws no message is shown.
-        this.$ejectDevice.c();
+        this.$ejectDevice.invoke();
         Messages.show(this.$this_connectAndroidUsbSdaPartitions, 2131689809, new Object[]{((DeviceDetails) this.$usedByVm).label}, "getString(...)");
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.backup.DriveOperation;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.R;
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once with no suspension: reports a failed verification as a message, an error dialog state
  * and a USB refresh, in that order.
  */
-public final class ErrorCoroutine extends j3.i_2 implements Function2 {
+public final class ErrorCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final Exception error;
     public final String jobId;
@@ -25,22 +29,22 @@ public final class ErrorCoroutine extends j3.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ErrorCoroutine(this.activity, this.jobId, this.error, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        ErrorCoroutine coroutine = (ErrorCoroutine) m((Continuation) obj2, scope);
+        CoroutineScope scope = (CoroutineScope) obj;
+        ErrorCoroutine coroutine = (ErrorCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        coroutine.o(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Throwable error = this.error;
         String message = error.getMessage();
         // A null message falls back to the class name, for example "IOException".

@@ -1,42 +1,49 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 
 /**
  * Two-argument coroutine step that reports an exception from a device operation on the activity.
  */
-public final class ErrorToastAction extends j3.i_2 implements r3.f_2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2 {
     public final MainActivity $activity;
     public final Exception $error;
 
-    public ErrorToastAction(MainActivity activity, Exception error, h3.d_2 continuation) {
+    public ErrorToastAction(MainActivity activity, Exception error, Continuation continuation) {
         $activity = activity;
         $error = error;
         super(2, continuation);
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        C3.x_2 coroutineScope = (C3.x_2) scope;
-        ErrorToastAction action = (ErrorToastAction) m((h3.d_2) continuation, coroutineScope);
-        d3.m_2 unit = d3.m_2.a;
-        action.o(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ErrorToastAction action = (ErrorToastAction) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Ignores value. The copy carries the same activity and error with the new continuation.
         return new ErrorToastAction(this.$activity, $error, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        x0.c_2.D0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity activity = this.$activity;
         // The flag is cleared on every run, before the message is built.
         activity.sdaProbeStarted = false;
         E3.a_2.q(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

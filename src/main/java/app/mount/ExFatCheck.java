@@ -1,12 +1,17 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.exfat.ExFatNative;
 
 /**
  * Kind 0 passes "eject_pending" or "unmount_pending" to N0.s_2.d, depending on eject. Any other
  * kind returns ExFatNative.check for the String argument.
  */
-public final class ExFatCheck implements r3.d_2 {
+public final class ExFatCheck implements Function1 {
     public final int kind;
     public final boolean eject;
 
@@ -19,14 +24,14 @@ public final class ExFatCheck implements r3.d_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, this.eject ? "eject_pending" : "unmount_pending");
                 break;
             default:
                 boolean eject = this.eject;
                 return ExFatNative.check((String) obj, eject);
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,27 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Callback on one Boolean state. Kind 0 goes through DriveScreenKt.setFlag, kind 2 toggles the
  * value, and every other kind sets it to false.
  */
-public final class FlagCallback implements r3.a_2 {
+public final class FlagCallback implements Function0 {
     public final int kind;
-    public final U.Y_2 state;
+    public final MutableState state;
 
-    public FlagCallback(U.Y_2 state, int kind) {
+    public FlagCallback(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
 
     @Override
-    public final Object c() {
-        d3.m_2 unit = d3.m_2.a;
-        final U.Y_2 state = this.state;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        final MutableState state = this.state;
         switch (kind) {
             case 0:
                 DriveScreenKt.setFlag(state, false);

@@ -1,10 +1,12 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A function reference to DriveScreenKt.formatSize. Any Number is accepted and narrowed to long,
  * so 1.9 becomes 1.
  */
-public final class FormatSizeReference extends s3.i_2 implements r3.d_2 {
+public final class FormatSizeReference extends s3.i_2 implements Function1 {
     public static final FormatSizeReference INSTANCE = new FormatSizeReference(1, DriveScreenKt.class, "formatSize", "formatSize(J)Ljava/lang/String;", 1);
 
     public FormatSizeReference(int i2, Class cls, String str, String str2, int i3) {

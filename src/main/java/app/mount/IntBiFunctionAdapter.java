@@ -1,20 +1,22 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function2;
+
 import app.midefen.otgmaster.MainActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.function.BiFunction;
 
 /**
- * Exposes an r3.f_2 as a java.util.function.BiFunction. Both kinds forward the two arguments
+ * Exposes an Function2 as a java.util.function.BiFunction. Both kinds forward the two arguments
  * unchanged, and the result is cast to Integer, so the wrapped function must return an Integer or
  * a ClassCastException follows.
  */
 public final class IntBiFunctionAdapter implements BiFunction {
-    public final r3.f_2 function;
+    public final Function2 function;
     public final int kind;
 
-    public IntBiFunctionAdapter(r3.f_2 function2, int i) {
+    public IntBiFunctionAdapter(Function2 function2, int i) {
         this.kind = i;
         this.function = function2;
     }
@@ -24,9 +26,9 @@ public final class IntBiFunctionAdapter implements BiFunction {
         switch (this.kind) {
             case 0:
                 WeakReference weakReference = MainActivity.activityRef;
-                return (Integer) this.function.l(obj, obj2);
+                return (Integer) this.function.invoke(obj, obj2);
             default:
-                return (Integer) this.function.l(obj, obj2);
+                return (Integer) this.function.invoke(obj, obj2);
         }
     }
 }

@@ -7,8 +7,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import kotlin.Unit;
 
-import R.k2_2;
-
 // Text label content for the app's buttons; the variant picks the string resource shown.
 public final class ButtonLabelContent implements Function3 {
 	/**
@@ -25,7 +23,7 @@ public final class ButtonLabelContent implements Function3 {
 	public static final ButtonLabelContent	variant7	= new ButtonLabelContent( 7 );
 	
 	/**
-	 * Read only by the switch in k; any value outside 0 to 13, including 14, takes the default
+	 * Read only by the switch in invoke; any value outside 0 to 13, including 14, takes the default
 	 * branch.
 	 */
 	public final int variant;
@@ -35,7 +33,7 @@ public final class ButtonLabelContent implements Function3 {
 	 * or the casts throw ClassCastException; the first argument is never read.
 	 */
 	@Override
-	public final Object k( Object p0x1,Object p0x2 , Object p0x3 ){
+	public final Object invoke( Object p0x1,Object p0x2 , Object p0x3 ){
 		switch( variant ){
 			case  0:
 			{
@@ -47,7 +45,7 @@ public final class ButtonLabelContent implements Function3 {
 				if( ($changed & 0x11) == 16 && it.getSkipping() ){
 					it.skipToGroupEnd();
 				}else{
-					// The resource id is the only thing that differs between cases; the k2_2.b
+					// The resource id is the only thing that differs between cases; the Text
 					// call below is identical in every branch.
 					String stringResource = StringResources_androidKt.stringResource(2131689969, it, 0);
 					// Every argument apart from the text and it is a fixed default, and 0x1FFFE is

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import app.midefen.otgmaster.MainActivity;
 import app.usb.storage.UsbStorageOpener;
 
-public final class CheckDrivesSuspend extends SuspendLambda implements Function2 {
+public final class CheckDrivesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean hasNoDrives;
     public final UsbStorageOpener state;
@@ -24,7 +24,7 @@ public final class CheckDrivesSuspend extends SuspendLambda implements Function2
     }
 
     /**
-     * Runs o at once on a fresh copy and always returns Unit.INSTANCE, whatever o returns.
+     * Runs invokeSuspend at once on a fresh copy and always returns Unit.INSTANCE, whatever invokeSuspend returns.
      */
     @Override
     public final Object invoke(Object scope, Object completion) {

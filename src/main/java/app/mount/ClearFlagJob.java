@@ -13,7 +13,7 @@ import app.midefen.otgmaster.MainActivity;
  * Clears scanScheduled on the activity. Running it again has no further effect, since it only
  * writes false.
  */
-public final class ClearFlagJob extends SuspendLambda implements Function2 {
+public final class ClearFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ClearFlagJob(MainActivity mainActivity, Continuation continuation) {

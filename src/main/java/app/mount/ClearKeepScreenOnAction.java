@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that clears the keep-screen-on flag from the activity window. Clearing a flag
  * that is not set leaves the window flags as they were.
  */
-public final class ClearKeepScreenOnAction extends SuspendLambda implements Function2 {
+public final class ClearKeepScreenOnAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public ClearKeepScreenOnAction(MainActivity activity, Continuation completion) {

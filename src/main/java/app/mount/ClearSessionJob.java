@@ -10,10 +10,10 @@ import kotlin.Unit;
 import app.backup.BackupFormState;
 
 /**
- * Resets the given backup form session. The session passed in is the only state, and m copies it
+ * Resets the given backup form session. The session passed in is the only state, and create copies it
  * into each fresh job.
  */
-public final class ClearSessionJob extends SuspendLambda implements Function2 {
+public final class ClearSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupFormState $session;
 
     public ClearSessionJob(BackupFormState session, Continuation continuation) {
@@ -22,7 +22,7 @@ public final class ClearSessionJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object o(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         final BackupFormState session = this.$session;
         // The reset runs every time the job runs, with no check of the session's prior state.

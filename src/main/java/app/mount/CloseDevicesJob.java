@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class CloseDevicesJob extends SuspendLambda implements Function2 {
+public final class CloseDevicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List $devices;
 

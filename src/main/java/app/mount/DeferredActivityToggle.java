@@ -13,7 +13,7 @@ import app.volume.VolumeHelpers;
  * Coroutine body that calls AppUtils.applyEdgeToEdge on the captured activity with the captured
  * flag. It never suspends, so one run does the whole job and returns Unit.
  */
-public final class DeferredActivityToggle extends SuspendLambda implements Function2 {
+public final class DeferredActivityToggle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean enabled;
 

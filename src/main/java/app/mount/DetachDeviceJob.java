@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Runs the cancel action first, then shows a message with the device id. The message appears only
  * after the action returns.
  */
-public final class DetachDeviceJob extends SuspendLambda implements Function2 {
+public final class DetachDeviceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $cancelAction;
     public final MainActivity $this_detachDevice;
     public final String $deviceId;

@@ -10,7 +10,7 @@ import app.device.DeviceHandle;
 
 import kotlin.Unit;
 
-public final class DeviceCloseJob extends SuspendLambda implements Function2 {
+public final class DeviceCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DeviceHandle $handle;
 

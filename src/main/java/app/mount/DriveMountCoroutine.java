@@ -15,7 +15,7 @@ import screens.MountResult;
  * Coroutine body that runs block on the mount request. It pairs a non-null MountResult with the
  * drive's display name and yields null when block returns null.
  */
-public final class DriveMountCoroutine extends SuspendLambda implements Function2 {
+public final class DriveMountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final MountedDrive request;
 

@@ -13,7 +13,7 @@ import app.device.DeviceName;
 import app.midefen.otgmaster.MainActivity;
 import app.message.Messages;
 
-public final class EjectDeviceTask extends SuspendLambda implements Function2 {
+public final class EjectDeviceTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 $ejectDevice;
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final DeviceName $usedByVm;

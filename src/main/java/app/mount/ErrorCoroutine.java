@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once with no suspension: reports a failed verification as a message, an error dialog state
  * and a USB refresh, in that order.
  */
-public final class ErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Exception error;
     public final String jobId;

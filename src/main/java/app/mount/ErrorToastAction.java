@@ -12,7 +12,7 @@ import app.midefen.otgmaster.MainActivity;
 /**
  * Two-argument coroutine step that reports an exception from a device operation on the activity.
  */
-public final class ErrorToastAction extends SuspendLambda implements Function2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public final Exception $error;
 

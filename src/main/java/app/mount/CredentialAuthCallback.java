@@ -1,13 +1,19 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.SharedPreferences;
 
 import actions.IndexedAction;
 import app.midefen.otgmaster.MainActivity;
 import credentials.Credential;
-import store.CredentialStore;
+import app.credentials.CredentialStore;
 import app.privolia.CipherOption;
 import app.privolia.EncryptionType;
 import app.privolia.KdfOption;
@@ -24,7 +30,7 @@ import java.util.Map;
  * volume offset equals the candidate's start block. Candidates with no such credential are left
  * untouched.
  */
-public final class CredentialAuthCallback extends j.a_2 {
+public final class CredentialAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
     public final List pendingDevices;
 
@@ -34,7 +40,7 @@ public final class CredentialAuthCallback extends j.a_2 {
     }
 
     @Override
-    public final void D(CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         MainActivity mainActivity = this.activity;
         // Both the error and success paths clear resumedOnce and restore the staged volumes first.
@@ -44,7 +50,7 @@ public final class CredentialAuthCallback extends j.a_2 {
     }
 
     @Override
-    public final void E(q.p_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         MainActivity mainActivity = this.activity;
         mainActivity.resumedOnce = false;
@@ -63,8 +69,8 @@ public final class CredentialAuthCallback extends j.a_2 {
             Intrinsics.checkNotNullParameter(deviceKey, "deviceKey");
             // This value stays in use when prefs is null or when neither the per-volume entries
             // nor the legacy entry yields a credential.
-            List credentials = e3.w_2.k_2;
-            U1.b_2 prefs = (U1.b_2) store.prefs;
+            List credentials = EmptyList.INSTANCE;
+            EncryptedSharedPreferences prefs = (EncryptedSharedPreferences) store.prefs;
             if (prefs != null) {
                 String prefix = CredentialStore.keyPrefix(deviceKey);
                 Iterable entries = (Iterable) ((HashMap) prefs.getAll()).entrySet();
@@ -74,7 +80,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                     Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                     // Only entries under this device's key prefix are read. Non-string values and
                     // values that fail to parse are dropped silently.
-                    if (A3.n_2.e0((String) key, prefix, false)) {
+                    if (StringsKt.startsWith((String) key, prefix, false)) {
                         list.add(entry);
                     }
                 }
@@ -105,10 +111,10 @@ public final class CredentialAuthCallback extends j.a_2 {
                             store.saveCredential(deviceKey, credential.volumeOffset, credential.password, pim, keyfiles, credential.cipherName, credential.hashName, type);
                             SharedPreferences.Editor editor = prefs.edit();
                             String keyToRemove = "cred_".concat(CredentialStore.encodeKey(deviceKey));
-                            U1.a_2 prefsEditor = (U1.a_2) editor;
+                            SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor;
                             prefsEditor.remove(keyToRemove);
                             prefsEditor.apply();
-                            credentials = u3.a_2.J(credential);
+                            credentials = CollectionsKt.listOf(credential);
                         }
                     }
                 }
@@ -137,7 +143,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                         // keyedStore is keyed by device name, so when several candidates match,
                         // the last match stays stored.
                         mainActivity2.keyedStore.put(device.deviceName, matched);
-                        k3.a_2 cipherEntries = CipherOption.ENTRIES;
+                        EnumEntries cipherEntries = CipherOption.ENTRIES;
                         Object foundCipher = null;
                         cipherEntries.getClass();
                         for (Object entry : cipherEntries) {
@@ -154,7 +160,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                             CipherOption.Companion.getClass();
                             cipher = CipherOption.DEFAULT;
                         }
-                        k3.a_2 kdfEntries = KdfOption.ENTRIES;
+                        EnumEntries kdfEntries = KdfOption.ENTRIES;
                         Object foundKdf = null;
                         kdfEntries.getClass();
                         for (Object entry : kdfEntries) {
@@ -169,7 +175,7 @@ public final class CredentialAuthCallback extends j.a_2 {
                             KdfOption.Companion.getClass();
                             kdf = KdfOption.DEFAULT;
                         }
-                        Integer pim = A3.n_2.f0(matched.pim);
+                        Integer pim = StringsKt.toIntOrNull(matched.pim);
                         Boolean readOnly = (Boolean) mainActivity2.readOnlyDefault.getValue();
                         IndexedAction onFinished = new IndexedAction(9);
                         // Every matched candidate starts its own unlock attempt. readOnly is read

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +12,7 @@ import android.os.Build;
 import app.midefen.otgmaster.MainActivity;
 
 import credentials.SavedCredential;
-import storage.CredentialStore;
+import app.credentials.CredentialStore;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.MountOptions;
@@ -101,10 +103,10 @@ public final class CredentialLookup implements Function4 {
             KdfOption.Companion.getClass();
             kdfOption = KdfOption.DEFAULT;
         }
-        Executor mainThreadExecutor = j1.b_2.m(activity);
+        Executor mainThreadExecutor = ContextCompat.getMainExecutor(activity);
         Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
         CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
-        I1.w_2 biometricPrompt = new I1.w_2(activity, mainThreadExecutor, credentialUnlockCallback);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(activity, mainThreadExecutor, credentialUnlockCallback);
         // The first discovered volume with the same deviceName supplies the subtitle. If there is
         // none, or its displayName is null, deviceName is shown.
         for (Object volume : (Iterable) activity.discoveredVolumes.getValue()) {
@@ -121,19 +123,19 @@ public final class CredentialLookup implements Function4 {
                 subtitle = displayName;
             }
         }
-        q.q_2 promptInfo = new q.q_2();
-        promptInfo.a = activity.getString(2131689513);
-        promptInfo.b = subtitle;
+        BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+        promptInfo.setTitle(activity.getString(2131689513));
+        promptInfo.setSubtitle(subtitle);
         // From API 30 the device credential is allowed too; before that a cancel button is needed.
         if (Build.VERSION.SDK_INT >= 30) {
-            // 32783 is 15 with the 32768 bit added; only the branch below sets the button text in
-            // c.
-            promptInfo.d = 32783;
+            // 32783 is 15 with the 32768 bit added; only the branch below sets the negative
+            // button text.
+            promptInfo.setAllowedAuthenticators(32783);
         } else {
-            promptInfo.d = 15;
-            promptInfo.c = activity.getString(2131689510);
+            promptInfo.setAllowedAuthenticators(15);
+            promptInfo.setNegativeButtonText(activity.getString(2131689510));
         }
-        biometricPrompt.b(promptInfo.a());
+        biometricPrompt.authenticate(promptInfo.build());
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.mount;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.midefen.otgmaster.MainActivity;
-import d3.Unit;
-import h3.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.compat.AppUtils;
-import j3.SuspendLambda;
-import app.function.Function2;
-import app.volume.VolumeHelpers;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls AppUtils.applyEdgeToEdge on the captured activity with the captured
@@ -30,20 +30,20 @@ public final class DeferredActivityToggle extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        DeferredActivityToggle toggle = (DeferredActivityToggle) create((Continuation) completion, coroutineScope);
+        DeferredActivityToggle toggle = (DeferredActivityToggle) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         toggle.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeferredActivityToggle(this.activity, continuation, this.enabled);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        VolumeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AppUtils.applyEdgeToEdge(this.activity, this.enabled);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,9 @@ package app.mount;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.privolia.EncryptionType;
+import app.text.StringFormatter;
+
 /**
  * Value record of a drive that went away. It is compared by all five fields, with containerType
  * compared by identity.
@@ -10,10 +13,10 @@ public final class DisconnectedDrive {
     public final String partitionKey;
     public final String title;
     public final String filesystemName;
-    public final M2.a_2 containerType;
+    public final EncryptionType containerType;
     public final DisconnectEvent event;
 
-    public DisconnectedDrive(String partitionKey, String title, String filesystemName, M2.a_2 containerType,
+    public DisconnectedDrive(String partitionKey, String title, String filesystemName, EncryptionType containerType,
             DisconnectEvent event) {
         // Only partitionKey and filesystemName are checked here; title and containerType may be
         // null, and a null containerType hashes as 0.
@@ -45,10 +48,10 @@ public final class DisconnectedDrive {
 
     @Override
     public final int hashCode() {
-        int hash = E3.a_2.e(this.filesystemName, E3.a_2.e(this.title, this.partitionKey.hashCode() * 31, 31), 31);
-        M2.a_2 type = this.containerType;
+        int hash = StringFormatter.combineHash(this.filesystemName, StringFormatter.combineHash(this.title, this.partitionKey.hashCode() * 31, 31), 31);
+        EncryptionType type = this.containerType;
         // event is dereferenced directly, so a null event throws NullPointerException here even
-        // though equals handles it through s3.k.a.
+        // though equals handles it through Intrinsics.areEqual.
         return this.event.hashCode() + ((hash + (type == null ? 0 : type.hashCode())) * 31);
     }
 

@@ -1,5 +1,6 @@
 package app.mount;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function10;
 import kotlin.jvm.functions.Function4;
@@ -8,11 +9,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import d3.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
-import s3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries every argument for DriveScreenKt.DriveDetails and forwards them unchanged when invoked
@@ -55,17 +56,17 @@ public final class DriveListContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        t.i_2 animatedVisibilityScope = (t.i_2) scope;
+        AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scope;
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-        // The DriveDetails call sits between composer.W, which takes changeKey, and
-        // composer.endReplaceGroup(). Keep the two calls in that order around it.
+        // The DriveDetails call sits between composer.startMovableGroup, which takes
+        // changeKey, and composer.endMovableGroup(). Keep the two calls in that order around it.
         composer.startMovableGroup(1850370431, this.changeKey);
         Function3 onClick = this.onClick;
         // The trailing 0, 0 are passed as fixed arguments whatever changed value arrived.
         DriveScreenKt.DriveDetails(this.driveIds, this.sections, this.expanded, this.selectedIndex, this.modifier, this.selected, this.labels, this.onDismiss, this.onSelect, this.onLongPress, this.onSwipe, onClick, this.content, composer, 0, 0);
-        composer.endReplaceGroup();
+        composer.endMovableGroup();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Wrapper that puts a full-width DriveCard inside R.t1_2.c. All fifteen values pass through
+ * Wrapper that puts a full-width DriveCard inside Card. All fifteen values pass through
  * unchanged, in the order DriveCard takes them.
  */
 public final class DriveListContent2 implements Function2 {
@@ -65,8 +66,8 @@ public final class DriveListContent2 implements Function2 {
         if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier fillModifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0F);
-            CardKt.Card(fillModifier, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1893037960, true, new DriveCard(this.visibleState, this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer, 0), composer, 196614, 30);
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+            CardKt.Card(fillModifier, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1893037960, true, new DriveCard(this.visibleState, this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer, 0), composer, 196614, 30);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,22 @@
 package app.mount;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.IconKt;
+import hashing.KeyHashes;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ExpandLessKt;
+import androidx.compose.material.icons.filled.ExpandMoreKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -22,7 +34,6 @@ import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
@@ -84,30 +95,31 @@ public final class DriveCard implements Function3 {
         Modifier modifier;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changed).intValue();
-        Intrinsics.checkNotNullParameter((ColumnScope) scope, "$this$Card");
+        ColumnScope columnScope = (ColumnScope) scope;
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         // Skip check: when the change bits give 16 and the composer allows skipping, the previous
         // output is kept and nothing below runs.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             modifier = Modifier.Companion;
-            Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, 16);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-            int returnAddress = composer.P;
+            Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifier, (float) 16);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int returnAddress = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap returnAddress2 = composer.getCurrentCompositionLocalMap();
             Modifier returnAddress3 = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 returnAddress4 = ComposeUiNode.Companion.getConstructor();
-            // Node emission needs composer.a_3 to be a Applier; otherwise it throws before any group
+            // Node emission needs composer.getApplier() to be a Applier; otherwise it throws before any group
             // is opened.
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            // While inserting (O is true) a new node is made with the factory; on recomposition
+            // While inserting (getInserting() is true) a new node is made with the factory; on recomposition
             // the existing node is reused.
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(returnAddress4);
             } else {
                 composer.useNode();
@@ -117,15 +129,15 @@ public final class DriveCard implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Mangled.call(Updater.class, "set-impl", composer, returnAddress2, setModifier);
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // The key hash is written on first insertion or when the stored value differs from P,
-            // not on every recomposition.
-            boolean needsColumnKeyHash = composer.O || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress);
+            // The key hash is written on first insertion or when the stored value differs from the
+            // compound key hash, not on every recomposition.
+            boolean needsColumnKeyHash = composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress);
             if (needsColumnKeyHash) {
-                r2.c_2.h(returnAddress, composer, returnAddress, setCompositeKeyHash);
+                KeyHashes.apply(returnAddress, composer, returnAddress, setCompositeKeyHash);
             }
             Function2 setDensity = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, returnAddress3, setDensity);
-            Modifier then = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            Modifier then = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(1696260372);
             // The slot holds the empty marker only on first composition. The StateSetter made then
             // is stored and reused by later passes, so the click handler stays the same instance.
@@ -135,40 +147,41 @@ public final class DriveCard implements Function3 {
                 remembered = new StateSetter(this.visibleState, 29);
                 composer.updateRememberedValue(remembered);
             }
-            // Closes the group opened with Y(1696260372); every Y needs its matching p(false).
+            // Closes the group opened with startReplaceGroup(1696260372); every start needs its
+            // matching endReplaceGroup().
             composer.endReplaceGroup();
-            Modifier then2 = androidx.compose.foundation.a_2.d(then, false, null, null, (Function0) remembered, 7);
-            RowMeasurePolicy returnAddress9 = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
-            int returnAddress10 = composer.P;
+            Modifier then2 = (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", then, false, null, null, (Function0) remembered, 7, null);
+            MeasurePolicy returnAddress9 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int returnAddress10 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap returnAddress11 = composer.getCurrentCompositionLocalMap();
             Modifier returnAddress12 = ComposedModifierKt.materializeModifier(composer, then2);
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(returnAddress4);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, returnAddress9, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, returnAddress11, setModifier);
-            boolean needsRowKeyHash = composer.O || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress10);
+            boolean needsRowKeyHash = composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), returnAddress10);
             if (needsRowKeyHash) {
-                r2.c_2.h(returnAddress10, composer, returnAddress10, setCompositeKeyHash);
+                KeyHashes.apply(returnAddress10, composer, returnAddress10, setCompositeKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, returnAddress12, setDensity);
-            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689935, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).h, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689935, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
             float maxWidth = DriveScreenKt.maxContentWidth;
             // The icon is picked from the same visibleState that decides whether the list shows,
             // so the two always agree.
-            R.H0.a(((Boolean) ((State) this.visibleState).getValue()).booleanValue() ? c2.A_2.B() : a.a_2.z(), StringResources_androidKt.stringResource(2131689662, composer, 0), null, 0L, composer, 0, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", ((Boolean) ((State) this.visibleState).getValue()).booleanValue() ? ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE) : ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689662, composer, 0), null, 0L, composer, 0, 12);
             // Closes the row; the column stays open for the list below.
             composer.endNode();
             boolean visible = ((Boolean) ((State) this.visibleState).getValue()).booleanValue();
-            ComposableLambdaImpl listContent = ComposableLambdaKt.rememberComposableLambda(1383751510, true, new DriveListContent(this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer, 0);
-            androidx.compose.animation.a_2.b(visible, null, null, null, null, listContent, composer, 1572870);
+            ComposableLambda listContent = ComposableLambdaKt.rememberComposableLambda(1383751510, true, new DriveListContent(this.selectedIndex, this.selectedKeys, this.items, this.enabled, this.maxItems, this.onFilter, this.readOnly, this.options, this.onConfirm, this.onChange, this.onCancel, this.onRetry, this.content, this.footer), composer, 0);
+            AnimatedVisibilityKt.AnimatedVisibility(columnScope, visible, null, null, null, null, (Function3) listContent, composer, 1572870, 30);
             // Closes the column. Both groups must be closed before returning, or the composer's
             // groups go out of balance.
             composer.endNode();

@@ -6,6 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.net.Uri;
@@ -45,8 +46,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // The field is reset before the coroutine starts, and the coroutine gets the list
                 // taken above.
                 activity.pendingShareUris = EmptyList.INSTANCE;
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), null,
-                        new ShareCopyCoroutine(uri, uris, activity, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareCopyCoroutine(uri, uris, activity, null));
                 break;
             }
             default: {

@@ -1,6 +1,16 @@
 package app.mount;
 
 import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,20 +23,19 @@ import app.midefen.otgmaster.MountedDriveService;
 import app.midefen.otgmaster.R;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
-import E1.DriveUtils;
-import E3.StringFormatter;
-import J2.DriveSummary;
-import K2.UsbAccessMode;
-import M2.EncryptionType;
-import M2.VolumeCandidate;
-import M2.VolumeType;
-import Q3.VolumeHandle;
-import d3.Pair;
-import d3.Unit;
-import l2.CredentialStore;
-import app.function.Function1;
-import s3.Intrinsics;
-import app.volume.VolumeHelpers;
+import app.support.DriveUtils;
+import app.text.StringFormatter;
+import app.backup.DriveSummary;
+import app.usb.storage.UsbAccessMode;
+import app.privolia.EncryptionType;
+import app.privolia.VolumeCandidate;
+import app.privolia.VolumeType;
+import vfs.VolumeHandle;
+import kotlin.Pair;
+import kotlin.Unit;
+import app.credentials.CredentialStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ext4.Ext4Volume;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +74,7 @@ public final class DriveActionHandler implements Function1 {
                 Context context = this.activity;
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                int count = e3.q_2.d0(iterable);
+                int count = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList titles = new ArrayList(count);
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -77,27 +86,27 @@ public final class DriveActionHandler implements Function1 {
                 Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
                 Context applicationContext2 = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                int size = e3.q_2.d0(iterable);
+                int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                 ArrayList driveIds = new ArrayList(size);
                 for (MountedDrive mountedDrive : (Iterable<MountedDrive>) iterable) {
                     driveIds.add(mountedDrive.driveId);
                 }
-                Set set = e3.o_2.C0(driveIds);
+                Set set = CollectionsKt.toSet(driveIds);
                 // Revoke document grants whose drive is no longer mounted.
-                for (Pair grant : (List<Pair>) e3.o_2.z0((Iterable) PrivoLiaDocumentProvider.grantedUris)) {
+                for (Pair grant : (List<Pair>) CollectionsKt.toList((Iterable) PrivoLiaDocumentProvider.grantedUris)) {
                     Object documentId;
                     try {
-                        documentId = DocumentsContract.getDocumentId((Uri) grant.second);
+                        documentId = DocumentsContract.getDocumentId((Uri) grant.getSecond());
                     } catch (Throwable th) {
-                        documentId = VolumeHelpers.createFailure(th);
+                        documentId = ResultKt.createFailure(th);
                     }
-                    if (documentId instanceof d3.h_2) {
+                    if (documentId instanceof Result.Failure) {
                         documentId = null;
                     }
                     String id = (String) documentId;
-                    // A grant is kept only if its id is non-null and its C0 part is in the set of
-                    // mounted IDs. A null id always leads to revokeGrant.
-                    if (id != null && set.contains(A3.g.C0(id, ':'))) {
+                    // A grant is kept only if its id is non-null and its part before ':' is in the
+                    // set of mounted IDs. A null id always leads to revokeGrant.
+                    if (id != null && set.contains(StringsKt.substringBefore(id, ':', id))) {
                         continue;
                     }
                     DriveUtils.revokeGrant(applicationContext2, grant);
@@ -180,9 +189,9 @@ public final class DriveActionHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                         throw null;
                     }
-                    U1.b_2 credentialPrefs = (U1.b_2) credentialStore.prefs;
+                    EncryptedSharedPreferences credentialPrefs = (EncryptedSharedPreferences) credentialStore.prefs;
                     if (credentialPrefs != null) {
-                        U1.a_2 edit = (U1.a_2) credentialPrefs.edit();
+                        SharedPreferences.Editor edit = (SharedPreferences.Editor) credentialPrefs.edit();
                         edit.clear();
                         edit.apply();
                     }
@@ -202,7 +211,7 @@ public final class DriveActionHandler implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                     throw null;
                 }
-                U1.b_2 credentialPrefs = (U1.b_2) credentialStore.prefs;
+                EncryptedSharedPreferences credentialPrefs = (EncryptedSharedPreferences) credentialStore.prefs;
                 if (credentialPrefs != null) {
                     // Remove every stored entry belonging to this device.
                     SharedPreferences.Editor edit = credentialPrefs.edit();
@@ -216,17 +225,17 @@ public final class DriveActionHandler implements Function1 {
                         Object next = it.next();
                         String key = (String) next;
                         Intrinsics.checkNotNull(key);
-                        if (A3.n_2.e0(key, prefix, false)) {
+                        if (StringsKt.startsWith(key, prefix, false)) {
                             matching.add(next);
                         }
                     }
                     Iterator it2 = matching.iterator();
                     while (it2.hasNext()) {
-                        ((U1.a_2) edit).remove((String) it2.next());
+                        ((SharedPreferences.Editor) edit).remove((String) it2.next());
                     }
                     // The "cred_" key is removed on its own, separately from the prefix matches.
                     String credKey = "cred_".concat(CredentialStore.credKey(deviceKey));
-                    U1.a_2 credentialEditor = (U1.a_2) edit;
+                    SharedPreferences.Editor credentialEditor = (SharedPreferences.Editor) edit;
                     credentialEditor.remove(credKey);
                     credentialEditor.apply();
                 }
@@ -242,7 +251,7 @@ public final class DriveActionHandler implements Function1 {
                 Pair message = (Pair) mainActivity.messageEvent.getValue();
                 // The message is cleared only when its text equals msg, so a dismissal for an
                 // older message leaves a newer one in place.
-                if (Intrinsics.areEqual(message != null ? (String) message.first : null, msg)) {
+                if (Intrinsics.areEqual(message != null ? (String) message.getFirst() : null, msg)) {
                     mainActivity.messageEvent.setValue(null);
                 }
                 return Unit.INSTANCE;
@@ -252,7 +261,7 @@ public final class DriveActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(driveId, "driveId");
                 MainActivity mainActivity = this.activity;
                 MutableState hiddenIds = mainActivity.hiddenDriveIds;
-                hiddenIds.setValue(e3.B_2.d0((Set) hiddenIds.getValue(), driveId));
+                hiddenIds.setValue(SetsKt.minus((Set) hiddenIds.getValue(), driveId));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -295,7 +304,7 @@ public final class DriveActionHandler implements Function1 {
                             String filesystemName = drive.filesystemName;
                             // Names must equal an entry exactly, so a file system reported as
                             // "fat32" gets the not-supported message.
-                            if (!e3.B_2.h0(new String[]{"FAT32", "exFAT", "ext2", "ext3", "ext4", "NTFS"}).contains(filesystemName)) {
+                            if (!SetsKt.setOf(new String[]{"FAT32", "exFAT", "ext2", "ext3", "ext4", "NTFS"}).contains(filesystemName)) {
                                 result = context.getString(R.string.privolia_no_write_filesystem, filesystemName);
                             } else if (drive.blockDevice == null)
                                 result = context.getString(R.string.vc_write_needs_usb_grant);
@@ -362,7 +371,7 @@ public final class DriveActionHandler implements Function1 {
                 String sizeText = byteSize > 0 ? DriveScreenKt.formatBytes(byteSize) : DriveScreenKt.formatBytes(drive.fileSystem.getVolumeSize());
                 // The third ':'-separated part of the device name, unless missing or blank.
                 String deviceName = drive.sourceDeviceName;
-                if (deviceName == null || (result = (String) e3.o_2.l0(2, A3.g.x0(deviceName, new String[]{":"}, 0, 6))) == null || A3.g.o0(result)) {
+                if (deviceName == null || (result = (String) CollectionsKt.getOrNull(StringsKt.split(deviceName, new String[]{":"}, false, 0), 2)) == null || StringsKt.isBlank(result)) {
                     result = null;
                 }
                 return new DriveSummary(driveName, drive.partitionLabel, drive.filesystemName, encryption, sizeText, result);
@@ -419,7 +428,7 @@ public final class DriveActionHandler implements Function1 {
                 MainActivity mainActivity = this.activity;
                 // A drive with no busy state is unmounted at once. Otherwise it takes the
                 // pending-unmount path below.
-                if (!mainActivity.hasBusyDrives(u3.a_2.J(drive))) {
+                if (!mainActivity.hasBusyDrives(CollectionsKt.listOf(drive))) {
                     MainActivity.unmountDrive(mainActivity, drive, true, false, null, 12);
                 } else {
                     // Record the pending unmount before starting it.
@@ -476,7 +485,7 @@ public final class DriveActionHandler implements Function1 {
                 viewIntent.addFlags(1);
                 viewIntent.addFlags(2);
                 // Try each intent until one has a handler.
-                Iterator it = e3.p_2.Z(intents).iterator();
+                Iterator it = CollectionsKt.listOf(intents).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         // This is reached only after both intents have thrown.
@@ -516,7 +525,7 @@ public final class DriveActionHandler implements Function1 {
                     String message = mainActivity.getString(R.string.reading_filesystem_ellipsis, drive.displayName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     mainActivity.showMessage(message);
-                    C3.z_2.t(androidx.lifecycle.W_2.h(mainActivity), C3.G_2.b, 0, new DriveStateCoroutine(mainActivity, ext4Volume, drive, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DriveStateCoroutine(mainActivity, ext4Volume, drive, null));
 
                 }
                 return Unit.INSTANCE;

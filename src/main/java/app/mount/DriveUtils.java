@@ -428,7 +428,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920169421);
             Object settingsInit = composer.rememberedValue();
             if (settingsInit == empty) {
-                settingsInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                settingsInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(settingsInit);
             }
             MutableState settingsState = (MutableState) settingsInit;
@@ -436,7 +436,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920171323);
             Object primaryInit = composer.rememberedValue();
             if (primaryInit == empty) {
-                primaryInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                primaryInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(primaryInit);
             }
             MutableState primaryTarget = (MutableState) primaryInit;
@@ -444,7 +444,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920173691);
             Object secondaryInit = composer.rememberedValue();
             if (secondaryInit == empty) {
-                secondaryInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                secondaryInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(secondaryInit);
             }
             MutableState secondaryTarget = (MutableState) secondaryInit;
@@ -452,7 +452,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920176027);
             Object backupDialogInit = composer.rememberedValue();
             if (backupDialogInit == empty) {
-                backupDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                backupDialogInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(backupDialogInit);
             }
             MutableState backupDialogTarget = (MutableState) backupDialogInit;
@@ -460,7 +460,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920178395);
             Object driveDialogInit = composer.rememberedValue();
             if (driveDialogInit == empty) {
-                driveDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                driveDialogInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(driveDialogInit);
             }
             MutableState driveDialogTarget = (MutableState) driveDialogInit;
@@ -468,7 +468,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920180859);
             Object hiddenPromptInit = composer.rememberedValue();
             if (hiddenPromptInit == empty) {
-                hiddenPromptInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                hiddenPromptInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(hiddenPromptInit);
             }
             MutableState hiddenPromptTarget = (MutableState) hiddenPromptInit;
@@ -476,7 +476,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920183259);
             Object cacheDialogInit = composer.rememberedValue();
             if (cacheDialogInit == empty) {
-                cacheDialogInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                cacheDialogInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cacheDialogInit);
             }
             MutableState cacheDialogTarget = (MutableState) cacheDialogInit;
@@ -708,7 +708,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920302284);
             Object expandedInit = composer.rememberedValue();
             if (expandedInit == empty) {
-                expandedInit = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                expandedInit = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(expandedInit);
             }
             MutableState devicesExpanded = (MutableState) expandedInit;
@@ -749,7 +749,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920324301);
             Object promptHandledInit = composer.rememberedValue();
             if (promptHandledInit == empty) {
-                promptHandledInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                promptHandledInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(promptHandledInit);
             }
             MutableState promptHandled = (MutableState) promptHandledInit;
@@ -757,7 +757,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920326354);
             Object promptContentInit = composer.rememberedValue();
             if (promptContentInit == empty) {
-                promptContentInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                promptContentInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(promptContentInit);
             }
             MutableState promptContentState = (MutableState) promptContentInit;
@@ -845,7 +845,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920379477);
             Object messageInit = composer.rememberedValue();
             if (messageInit == empty) {
-                messageInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                messageInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(messageInit);
             }
             MutableState messageState = (MutableState) messageInit;
@@ -875,7 +875,7 @@ public abstract class DriveUtils {
             if (knownInit == empty) {
                 // knownDriveIds starts as e3.y.k_2 and is handed to SelectionEffect. U.b_2.g
                 // receives newDriveIds and mountedDrives together with the selection block.
-                knownInit = SnapshotStateKt.mutableStateOf$default(e3.y.k_2, null, 2, null);
+                knownInit = SnapshotStateKt.mutableStateOf(e3.y.k_2, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(knownInit);
             }
             MutableState knownDriveIds = (MutableState) knownInit;
@@ -1190,7 +1190,7 @@ public abstract class DriveUtils {
             Object dialogInit = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (dialogInit == empty) {
-                dialogInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                dialogInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(dialogInit);
             }
             MutableState dialogOpen = (MutableState) dialogInit;
@@ -1580,7 +1580,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495711862);
             Object unlockedInit = composer.rememberedValue();
             if (unlockedInit == empty) {
-                unlockedInit = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                unlockedInit = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(unlockedInit);
             }
             MutableState unlockedPartitionState = (MutableState) unlockedInit;
@@ -1592,7 +1592,7 @@ public abstract class DriveUtils {
             boolean candidatesChanged = composer.changed(deviceCandidates);
             Object candidateInit = composer.rememberedValue();
             if (candidatesChanged || candidateInit == empty) {
-                candidateInit = SnapshotStateKt.mutableStateOf$default(e3.o_2.k0(deviceCandidates), null, 2, null);
+                candidateInit = SnapshotStateKt.mutableStateOf(e3.o_2.k0(deviceCandidates), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(candidateInit);
             }
             MutableState candidateState = (MutableState) candidateInit;
@@ -1600,7 +1600,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495717328);
             Object candidateMenuInit = composer.rememberedValue();
             if (candidateMenuInit == empty) {
-                candidateMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                candidateMenuInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(candidateMenuInit);
             }
             MutableState candidateMenuOpen = (MutableState) candidateMenuInit;
@@ -1672,7 +1672,7 @@ public abstract class DriveUtils {
                         initialPartition = null;
                     }
                 }
-                partitionInit = SnapshotStateKt.mutableStateOf$default(initialPartition, null, 2, null);
+                partitionInit = SnapshotStateKt.mutableStateOf(initialPartition, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(partitionInit);
             }
             MutableState partitionState = (MutableState) partitionInit;
@@ -1746,7 +1746,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495767024);
             Object partitionMenuInit = composer.rememberedValue();
             if (partitionMenuInit == empty) {
-                partitionMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                partitionMenuInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(partitionMenuInit);
             }
             MutableState partitionMenuOpen = (MutableState) partitionMenuInit;
@@ -1757,7 +1757,7 @@ public abstract class DriveUtils {
             Object backupHeaderStateInit = composer.rememberedValue();
             // The backup-header choice resets to false whenever the selected partition changes.
             if (headerKeyChanged || backupHeaderStateInit == empty) {
-                backupHeaderStateInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                backupHeaderStateInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(backupHeaderStateInit);
             }
             MutableState useBackupHeader = (MutableState) backupHeaderStateInit;
@@ -1773,7 +1773,7 @@ public abstract class DriveUtils {
                 if (credentials == null || (savedPassword = credentials.password) == null) {
                     savedPassword = "";
                 }
-                passwordStateInit = SnapshotStateKt.mutableStateOf$default(savedPassword, null, 2, null);
+                passwordStateInit = SnapshotStateKt.mutableStateOf(savedPassword, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(passwordStateInit);
             }
             MutableState passwordState = (MutableState) passwordStateInit;
@@ -1781,7 +1781,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495774640);
             Object passwordVisibleInit = composer.rememberedValue();
             if (passwordVisibleInit == empty) {
-                passwordVisibleInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                passwordVisibleInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(passwordVisibleInit);
             }
             MutableState passwordVisible = (MutableState) passwordVisibleInit;
@@ -1795,7 +1795,7 @@ public abstract class DriveUtils {
                 if (credentials == null || (savedPim = credentials.pim) == null) {
                     savedPim = "";
                 }
-                pimStateInit = SnapshotStateKt.mutableStateOf$default(savedPim, null, 2, null);
+                pimStateInit = SnapshotStateKt.mutableStateOf(savedPim, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(pimStateInit);
             }
             MutableState pimState = (MutableState) pimStateInit;
@@ -1813,7 +1813,7 @@ public abstract class DriveUtils {
                         defaultList = savedKeyfiles;
                     }
                 }
-                keyfilesStateInit = SnapshotStateKt.mutableStateOf$default(defaultList, null, 2, null);
+                keyfilesStateInit = SnapshotStateKt.mutableStateOf(defaultList, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(keyfilesStateInit);
             }
             MutableState keyfilesState = (MutableState) keyfilesStateInit;
@@ -1853,7 +1853,7 @@ public abstract class DriveUtils {
                     CipherOption.Companion.getClass();
                     initialCipher = CipherOption.DEFAULT;
                 }
-                cipherStateInit = SnapshotStateKt.mutableStateOf$default(initialCipher, null, 2, null);
+                cipherStateInit = SnapshotStateKt.mutableStateOf(initialCipher, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cipherStateInit);
             }
             MutableState cipherState = (MutableState) cipherStateInit;
@@ -1861,7 +1861,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495791440);
             Object cipherMenuInit = composer.rememberedValue();
             if (cipherMenuInit == empty) {
-                cipherMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                cipherMenuInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cipherMenuInit);
             }
             MutableState cipherMenuOpen = (MutableState) cipherMenuInit;
@@ -1898,7 +1898,7 @@ public abstract class DriveUtils {
                     KdfOption.Companion.getClass();
                     initialKdf = KdfOption.DEFAULT;
                 }
-                kdfStateInit = SnapshotStateKt.mutableStateOf$default(initialKdf, null, 2, null);
+                kdfStateInit = SnapshotStateKt.mutableStateOf(initialKdf, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(kdfStateInit);
             }
             MutableState kdfState = (MutableState) kdfStateInit;
@@ -1906,7 +1906,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495801680);
             Object kdfMenuInit = composer.rememberedValue();
             if (kdfMenuInit == empty) {
-                kdfMenuInit = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                kdfMenuInit = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(kdfMenuInit);
             }
             MutableState kdfMenuOpen = (MutableState) kdfMenuInit;
@@ -1996,7 +1996,7 @@ public abstract class DriveUtils {
                 }
                 Function1 statusSemantics = (Function1) statusSemanticsInit;
                 composer.endReplaceGroup();
-                Mangled.call(TextKt.class, "Text--4IGK_g", status, SemanticsModifierKt.semantics$default(modifier, false, statusSemantics, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+                Mangled.call(TextKt.class, "Text--4IGK_g", status, SemanticsModifierKt.semantics(modifier, false, statusSemantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                 composer.endReplaceGroup();
             } else if (deviceCandidates.isEmpty()) {
                 composer.startReplaceGroup(-1409749417);
@@ -2182,7 +2182,7 @@ public abstract class DriveUtils {
                         }
                         Function1 buttonSemantics = (Function1) buttonSemanticsInit;
                         composer.endReplaceGroup();
-                        ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics$default(buttonModifier, false, buttonSemantics, 1, null), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
+                        ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics(buttonModifier, false, buttonSemantics), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
                                 && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
                         composer.endReplaceGroup();
                     } else {
@@ -2212,7 +2212,7 @@ public abstract class DriveUtils {
                         }
                         Function1 passwordSemantics = (Function1) passwordSemanticsInit;
                         composer.endReplaceGroup();
-                        Modifier passwordField = SemanticsModifierKt.semantics$default(passwordModifier, false, passwordSemantics, 1, null);
+                        Modifier passwordField = SemanticsModifierKt.semantics(passwordModifier, false, passwordSemantics);
                         composer.startReplaceGroup(-1430654832);
                         // The update lambda is rebuilt when hasSession flips, because FieldUpdate
                         // captures it.
@@ -2260,7 +2260,7 @@ public abstract class DriveUtils {
                             }
                             Function1 pimSemantics = (Function1) pimSemanticsInit;
                             composer.endReplaceGroup();
-                            Modifier pimField = SemanticsModifierKt.semantics$default(pimModifier, false, pimSemantics, 1, null);
+                            Modifier pimField = SemanticsModifierKt.semantics(pimModifier, false, pimSemantics);
                             composer.startReplaceGroup(-1430569269);
                             boolean pimChanged = composer.changed(hasSession) | composer.changed(pimState);
                             Object pimUpdateInit = composer.rememberedValue();
@@ -2484,7 +2484,7 @@ public abstract class DriveUtils {
                         }
                         Function1 unlockSemantics = (Function1) unlockSemanticsInit;
                         composer.endReplaceGroup();
-                        Modifier unlockButton = SemanticsModifierKt.semantics$default(unlockModifier, false, unlockSemantics, 1, null);
+                        Modifier unlockButton = SemanticsModifierKt.semantics(unlockModifier, false, unlockSemantics);
                         boolean canUnlock;
                         // Unlock needs a candidate and a partition, plus either a non-empty
                         // password, a BitLocker partition, or at least one keyfile on a

@@ -19,12 +19,12 @@ public final class EjectDeviceTask extends SuspendLambda implements Function2<Ob
     public final DeviceName $usedByVm;
 
     public EjectDeviceTask(Function0 ejectDevice, MainActivity activity, DeviceDetails deviceDetails, Continuation continuation) {
+        super(2, continuation);
         this.$ejectDevice = ejectDevice;
         this.$this_connectAndroidUsbSdaPartitions = activity;
         // $usedByVm is declared as DeviceName but is only ever set here, from a DeviceDetails,
         // which the casts below rely on.
         this.$usedByVm = deviceDetails;
-        super(2, continuation);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EjectDeviceTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Ejecting runs before the message, so if c() throws no message is shown.
+        // Ejecting runs before the message, so if invoke() throws no message is shown.
         this.$ejectDevice.invoke();
         Messages.show(this.$this_connectAndroidUsbSdaPartitions, 2131689809, new Object[]{((DeviceDetails) this.$usedByVm).label}, "getString(...)");
         return Unit.INSTANCE;

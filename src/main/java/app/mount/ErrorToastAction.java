@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
+import app.text.StringFormatter;
 
 /**
  * Two-argument coroutine step that reports an exception from a device operation on the activity.
@@ -17,9 +18,9 @@ public final class ErrorToastAction extends SuspendLambda implements Function2<O
     public final Exception $error;
 
     public ErrorToastAction(MainActivity activity, Exception error, Continuation continuation) {
+        super(2, continuation);
         $activity = activity;
         $error = error;
-        super(2, continuation);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class ErrorToastAction extends SuspendLambda implements Function2<O
         MainActivity activity = this.$activity;
         // The flag is cleared on every run, before the message is built.
         activity.sdaProbeStarted = false;
-        E3.a_2.q(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
+        StringFormatter.getString(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
         return Unit.INSTANCE;
     }
 }

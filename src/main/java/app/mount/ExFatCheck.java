@@ -2,14 +2,15 @@ package app.mount;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 import app.midefen.otgmaster.exfat.ExFatNative;
 
 /**
- * Kind 0 passes "eject_pending" or "unmount_pending" to N0.s_2.d, depending on eject. Any other
- * kind returns ExFatNative.check for the String argument.
+ * Kind 0 passes "eject_pending" or "unmount_pending" to setContentDescription, depending on
+ * eject. Any other kind returns ExFatNative.check for the String argument.
  */
 public final class ExFatCheck implements Function1 {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ExFatCheck implements Function1 {
             case 0:
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, this.eject ? "eject_pending" : "unmount_pending");
+                SemanticsPropertiesKt.setContentDescription(receiver, this.eject ? "eject_pending" : "unmount_pending");
                 break;
             default:
                 boolean eject = this.eject;

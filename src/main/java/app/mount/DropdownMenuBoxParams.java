@@ -187,8 +187,8 @@ public final class DropdownMenuBoxParams implements Function2 {
    public final Object invoke(Object composerArg, Object forceArg) {
       Composer composer = (Composer) composerArg;
       ((Integer) forceArg).getClass();
-      // Only the first mask gets bit 0 set before going through D. The other six go through D as
-      // stored, so the bit must not be added to them.
+      // Only the first mask gets bit 0 set before going through updateChangedFlags. The other six
+      // go through it as stored, so the bit must not be added to them.
       int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
       int updatedChanged1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
       int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(changed2);

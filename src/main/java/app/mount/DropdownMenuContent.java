@@ -1,13 +1,19 @@
 package app.mount;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import R.g2_2;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import app.interop.Mangled;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
 import app.backup.ActionDispatcher;
@@ -19,6 +25,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +81,7 @@ public final class DropdownMenuContent implements Function3 {
                composer.skipToGroupEnd();
             } else {
                for (DeviceState device : (List<DeviceState>) items) {
-                  ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(115940812, true, new ComposeContent(7, device), composer, 0);
+                  ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(115940812, true, new ComposeContent(7, device), composer, 0);
                   composer.startReplaceGroup(-1585716988);
                   // A new click handler is built when this check reports a change in selected or
                   // the device, or when the slot still holds the empty marker. Otherwise the
@@ -87,13 +94,13 @@ public final class DropdownMenuContent implements Function3 {
                   }
                   Function0 onClick = (Function0) remembered;
                   composer.endReplaceGroup();
-                  R.p_2.b(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
+                  AndroidMenu_androidKt.DropdownMenuItem((Function2) text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
                }
             }
             return unit;
          }
          case 1: {
-            R.w0_2 scope = (R.w0_2) receiver;
+            ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
@@ -114,9 +121,9 @@ public final class DropdownMenuContent implements Function3 {
                if (value == null || (text = value.displayName) == null) {
                   text = "";
                }
-               R.t0_2 defaults = R.t0_2.a;
-               g2_2 colors = R.t0_2.b(composer);
-               Modifier modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
+               ExposedDropdownMenuDefaults defaults = ExposedDropdownMenuDefaults.INSTANCE;
+               TextFieldColors colors = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, defaults, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, -1, 127);
+               Modifier modifier = SizeKt.fillMaxWidth(scope.menuAnchor(Modifier.Companion), 1.0F);
                composer.startReplaceGroup(1179921588);
                // The semantics and value-change lambdas capture no state, so each is built only
                // once, when its slot holds the empty marker.
@@ -136,8 +143,8 @@ public final class DropdownMenuContent implements Function3 {
                }
                Function1 onValueChange = (Function1) valueChange;
                composer.endReplaceGroup();
-               R.c1_2.a(text, onValueChange, fieldModifier, false, true, null, MountLabels.DEVICE_LABEL, null, null,
-                     ComposableLambdaKt.rememberComposableLambda(-358916819, true, new TrailingIconContent(expanded, 18), composer, 0), null, null, null, false, null, null,
+               OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, fieldModifier, false, true, null, MountLabels.DEVICE_LABEL, null, null,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-358916819, true, new TrailingIconContent(expanded, 18), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                // Unboxing throws NullPointerException if expanded holds null, so expanded must
                // always hold a Boolean.
@@ -153,8 +160,8 @@ public final class DropdownMenuContent implements Function3 {
                // The menu body is a kind 0 instance over the same items and states. The last
                // argument shifts changed three bits left, keeps bits 4 to 6 and adds 6. For
                // example, changed 4 gives 6 | 32 = 38.
-               scope.a(isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
-                     ComposableLambdaKt.rememberComposableLambda(1543408692, true, new DropdownMenuContent(items, selected, expanded, 0), composer, 0), composer, 48, 6 | changed << 3 & 0x70);
+               Mangled.callOn(ExposedDropdownMenuBoxScope.class, scope, "ExposedDropdownMenu-vNxi1II", isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
+                     ComposableLambdaKt.rememberComposableLambda(1543408692, true, new DropdownMenuContent(items, selected, expanded, 0), composer, 0), composer, 48, 6 | changed << 3 & 0x70, 1020);
             }
             return unit;
          }
@@ -168,7 +175,7 @@ public final class DropdownMenuContent implements Function3 {
             } else {
                for (VolumeCandidate candidate : (List<VolumeCandidate>) items) {
                   Pair label = DriveScreenKt.encryptionLabel(candidate.containerType);
-                  ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(-947686702, true, new VolumeItemContent(candidate, 7, label), composer, 0);
+                  ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-947686702, true, new VolumeItemContent(candidate, 7, label), composer, 0);
                   composer.startReplaceGroup(-1585599880);
                   boolean invalid = composer.changed(selected) | composer.changed(candidate);
                   Object remembered = composer.rememberedValue();
@@ -178,7 +185,7 @@ public final class DropdownMenuContent implements Function3 {
                   }
                   Function0 onClick = (Function0) remembered;
                   composer.endReplaceGroup();
-                  R.p_2.b(text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
+                  AndroidMenu_androidKt.DropdownMenuItem((Function2) text, onClick, null, null, null, false, null, null, null, composer, 6, 508);
                }
             }
             return unit;
@@ -186,7 +193,7 @@ public final class DropdownMenuContent implements Function3 {
          // Any kind other than 0, 1 or 2 lands here and draws the volume box, whose menu body is a
          // kind 2 instance.
          default: {
-            R.w0_2 scope = (R.w0_2) receiver;
+            ExposedDropdownMenuBoxScope scope = (ExposedDropdownMenuBoxScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
@@ -203,9 +210,9 @@ public final class DropdownMenuContent implements Function3 {
                if (value == null || (text = value.label) == null) {
                   text = "";
                }
-               R.t0_2 defaults = R.t0_2.a;
-               g2_2 colors = R.t0_2.b(composer);
-               Modifier modifier = SizeKt.d(R.w0_2.b(scope), 1.0F);
+               ExposedDropdownMenuDefaults defaults = ExposedDropdownMenuDefaults.INSTANCE;
+               TextFieldColors colors = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, defaults, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, -1, 127);
+               Modifier modifier = SizeKt.fillMaxWidth(scope.menuAnchor(Modifier.Companion), 1.0F);
                composer.startReplaceGroup(1180021399);
                Object semantics = composer.rememberedValue();
                if (semantics == empty) {
@@ -223,8 +230,8 @@ public final class DropdownMenuContent implements Function3 {
                }
                Function1 onValueChange = (Function1) valueChange;
                composer.endReplaceGroup();
-               R.c1_2.a(text, onValueChange, fieldModifier, false, true, null, MountLabels.VOLUME_LABEL, null, null,
-                     ComposableLambdaKt.rememberComposableLambda(-820258679, true, new TrailingIconContent(expanded, 19), composer, 0), null, null, null, false, null, null,
+               OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, fieldModifier, false, true, null, MountLabels.VOLUME_LABEL, null, null,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-820258679, true, new TrailingIconContent(expanded, 19), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                boolean isExpanded = (Boolean) expanded.getValue();
                composer.startReplaceGroup(1180027104);
@@ -235,8 +242,8 @@ public final class DropdownMenuContent implements Function3 {
                }
                Function0 onDismiss = (Function0) dismiss;
                composer.endReplaceGroup();
-               scope.a(isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
-                     ComposableLambdaKt.rememberComposableLambda(802237136, true, new DropdownMenuContent(items, selected, expanded, 2), composer, 0), composer, 48, 6 | changed << 3 & 0x70);
+               Mangled.callOn(ExposedDropdownMenuBoxScope.class, scope, "ExposedDropdownMenu-vNxi1II", isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null,
+                     ComposableLambdaKt.rememberComposableLambda(802237136, true, new DropdownMenuContent(items, selected, expanded, 2), composer, 0), composer, 48, 6 | changed << 3 & 0x70, 1020);
             }
             return unit;
          }

@@ -1,24 +1,25 @@
 package app.mount;
 
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function3;
-import checks.Checks;
-import composable.ComposableLambdas;
-import lang.Unit;
-import material.ExposedDropdownMenuBoxScope;
-import material.ExposedDropdownMenuDefaults;
-import material.TextFieldColors;
-import material.TextFields;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import app.interop.Mangled;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import menus.PickerMenuContent;
 import pickers.PrimaryChoice;
 import pickers.SecondaryChoice;
-import runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.EmptyValue;
-import runtime.MutableState;
-import semantics.Semantics;
-import ui.Modifier;
 
 /**
  * Content of an exposed dropdown box. Kind 0 shows the PrimaryChoice label, and any other kind
@@ -39,18 +40,18 @@ public final class ExposedDropdownContent implements Function3 {
     }
 
     @Override
-    public final Object apply3(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.expanded;
         boolean z = this.readOnly;
-        EmptyValue empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         MutableState mutableState2 = this.options;
         switch (this.kind) {
             case 0:
                 ExposedDropdownMenuBoxScope ExposedDropdownMenuBox = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
+                Intrinsics.checkNotNullParameter(ExposedDropdownMenuBox, "$this$ExposedDropdownMenuBox");
                 // Fills in the receiver's change bits when the caller left bits 1–2 (mask 6)
                 // unset: 4 means changed, 2 means same. Bit 8 selects instance comparison. For
                 // example, intValue 0 with an unchanged scope gives i = 2.
@@ -62,9 +63,9 @@ public final class ExposedDropdownContent implements Function3 {
                 } else {
                     String str = ((PrimaryChoice) mutableState2.getValue()).label;
                     ExposedDropdownMenuDefaults defaults = ExposedDropdownMenuDefaults.INSTANCE;
-                    TextFieldColors colors = ExposedDropdownMenuDefaults.colors(composer);
+                    TextFieldColors colors = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, ExposedDropdownMenuDefaults.INSTANCE, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, -1, 127);
                     // The anchor modifier spans the full width, with fraction 1.0.
-                    Modifier anchor = androidx.compose.foundation.layout.c_2.d(ExposedDropdownMenuBoxScope.menuAnchor(ExposedDropdownMenuBox), 1.0f);
+                    Modifier anchor = SizeKt.fillMaxWidth(ExposedDropdownMenuBox.menuAnchor(Modifier.Companion), 1.0f);
                     composer.startReplaceGroup(1180366036);
                     Object M = composer.rememberedValue();
                     if (M == empty) {
@@ -72,8 +73,8 @@ public final class ExposedDropdownContent implements Function3 {
                         composer.updateRememberedValue(M);
                     }
                     Function1 semanticsBlock = (Function1) M;
-                    composer.end(false);
-                    Modifier fieldModifier = Semantics.semantics(anchor, false, semanticsBlock);
+                    composer.endReplaceGroup();
+                    Modifier fieldModifier = SemanticsModifierKt.semantics(anchor, false, semanticsBlock);
                     composer.startReplaceGroup(1180350638);
                     Object M2 = composer.rememberedValue();
                     if (M2 == empty) {
@@ -81,10 +82,10 @@ public final class ExposedDropdownContent implements Function3 {
                         composer.updateRememberedValue(M2);
                     }
                     Function1 onValueChange = (Function1) M2;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The trailing icon uses DeviceStatusContent kind 0 with the same expanded
                     // state and readOnly flag, so in readOnly mode the icon is omitted too.
-                    TextFields.textField(str, onValueChange, fieldModifier, false, true, null, MountComposables.firstPickerLabel, null, null, ComposableLambdas.rememberComposableLambda(-1028850393, new DeviceStatusContent(0, mutableState, z), composer), null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
+                    OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, fieldModifier, false, true, null, MountComposables.firstPickerLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1028850393, true, new DeviceStatusContent(0, mutableState, z), composer, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                     // With readOnly set, no menu is emitted and expanded is never read here.
                     if (!z) {
                         boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -97,10 +98,10 @@ public final class ExposedDropdownContent implements Function3 {
                             composer.updateRememberedValue(M3);
                         }
                         Function0 onDismiss = (Function0) M3;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // Shifts the scope's change bits into the next parameter slot. For
                         // example, i = 4 gives (4 << 3) & 112 = 32, which is ORed with 6.
-                        ExposedDropdownMenuBox.menu(booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(1459396169, new PickerMenuContent(mutableState2, mutableState, 1), composer), composer, 48, 6 | ((i << 3) & 112));
+                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox, "ExposedDropdownMenu-vNxi1II", booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1459396169, true, new PickerMenuContent(mutableState2, mutableState, 1), composer, 0), composer, 48, 6 | ((i << 3) & 112), 1020);
                     }
                 }
                 return unit;
@@ -108,7 +109,7 @@ public final class ExposedDropdownContent implements Function3 {
                 ExposedDropdownMenuBoxScope ExposedDropdownMenuBox2 = (ExposedDropdownMenuBoxScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Checks.checkNotNullParameter(ExposedDropdownMenuBox2, "$this$ExposedDropdownMenuBox");
+                Intrinsics.checkNotNullParameter(ExposedDropdownMenuBox2, "$this$ExposedDropdownMenuBox");
                 // Same flag derivation as kind 0, for the secondary picker.
                 int i2 = (intValue2 & 6) == 0 ? intValue2 | (((intValue2 & 8) == 0 ? composer2.changed(ExposedDropdownMenuBox2) : composer2.changedInstance(ExposedDropdownMenuBox2)) ? 4 : 2) : intValue2;
                 if ((i2 & 19) == 18 && composer2.getSkipping()) {
@@ -116,8 +117,8 @@ public final class ExposedDropdownContent implements Function3 {
                 } else {
                     String str2 = ((SecondaryChoice) mutableState2.getValue()).label;
                     ExposedDropdownMenuDefaults defaults2 = ExposedDropdownMenuDefaults.INSTANCE;
-                    TextFieldColors colors2 = ExposedDropdownMenuDefaults.colors(composer2);
-                    Modifier anchor2 = androidx.compose.foundation.layout.c_2.d(ExposedDropdownMenuBoxScope.menuAnchor(ExposedDropdownMenuBox2), 1.0f);
+                    TextFieldColors colors2 = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, ExposedDropdownMenuDefaults.INSTANCE, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer2, 0, 0, 0, 0, -1, 127);
+                    Modifier anchor2 = SizeKt.fillMaxWidth(ExposedDropdownMenuBox2.menuAnchor(Modifier.Companion), 1.0f);
                     composer2.startReplaceGroup(1180422226);
                     Object M4 = composer2.rememberedValue();
                     if (M4 == empty) {
@@ -125,8 +126,8 @@ public final class ExposedDropdownContent implements Function3 {
                         composer2.updateRememberedValue(M4);
                     }
                     Function1 semanticsBlock2 = (Function1) M4;
-                    composer2.end(false);
-                    Modifier fieldModifier2 = Semantics.semantics(anchor2, false, semanticsBlock2);
+                    composer2.endReplaceGroup();
+                    Modifier fieldModifier2 = SemanticsModifierKt.semantics(anchor2, false, semanticsBlock2);
                     composer2.startReplaceGroup(1180407086);
                     Object M5 = composer2.rememberedValue();
                     if (M5 == empty) {
@@ -136,8 +137,8 @@ public final class ExposedDropdownContent implements Function3 {
                         composer2.updateRememberedValue(M5);
                     }
                     Function1 onValueChange2 = (Function1) M5;
-                    composer2.end(false);
-                    TextFields.textField(str2, onValueChange2, fieldModifier2, false, true, null, MountComposables.secondPickerLabel, null, null, ComposableLambdas.rememberComposableLambda(-1450660002, new DeviceStatusContent(1, mutableState, z), composer2), null, null, null, false, null, null, null, false, 0, 0, null, null, colors2, composer2, 806903856, 0, 0, 4193704);
+                    composer2.endReplaceGroup();
+                    OutlinedTextFieldKt.OutlinedTextField(str2, onValueChange2, fieldModifier2, false, true, null, MountComposables.secondPickerLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1450660002, true, new DeviceStatusContent(1, mutableState, z), composer2, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors2, composer2, 806903856, 0, 0, 4193704);
                     if (!z) {
                         boolean booleanValue2 = ((Boolean) mutableState.getValue()).booleanValue();
                         composer2.startReplaceGroup(1180429444);
@@ -147,9 +148,9 @@ public final class ExposedDropdownContent implements Function3 {
                             composer2.updateRememberedValue(M6);
                         }
                         Function0 onDismiss2 = (Function0) M6;
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                         // Same slot shift as kind 0. For example, i2 = 2 gives 16.
-                        ExposedDropdownMenuBox2.menu(booleanValue2, onDismiss2, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdas.rememberComposableLambda(1752469504, new PickerMenuContent(mutableState2, mutableState, 2), composer2), composer2, 48, 6 | ((i2 << 3) & 112));
+                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox2, "ExposedDropdownMenu-vNxi1II", booleanValue2, onDismiss2, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1752469504, true, new PickerMenuContent(mutableState2, mutableState, 2), composer2, 0), composer2, 48, 6 | ((i2 << 3) & 112), 1020);
                     }
                 }
                 return unit;

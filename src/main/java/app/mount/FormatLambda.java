@@ -4,12 +4,12 @@ import app.backup2.BackupEndpoint;
 import app.backup2.BackupSettings;
 import app.backup2.EndpointNames;
 import app.midefen.otgmaster.backup.BackupActionReceiver;
-import app.function.Function1;
-import checks.Checks;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import crypto.header.KeyBundle;
-import lang.Unit;
-import semantics.SemanticsProperties;
-import semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 import java.time.ZonedDateTime;
@@ -33,35 +33,35 @@ public final class FormatLambda implements Function1 {
         switch (this.kind) {
             case 0:
                 // Kinds 0, 2 and 4 are no-op text handlers that only reject a null argument.
-                Checks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 1:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                Checks.checkNotNullParameter(semantics, "$this$semantics");
-                // Tags the node with a fixed test tag. Kind 3 uses a second tag.
-                SemanticsProperties.setTestTag(semantics, "device_picker");
+                Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                // Labels the node with a fixed description. Kind 3 uses a second one.
+                SemanticsPropertiesKt.setContentDescription(semantics, "device_picker");
                 return unit;
             case 2:
-                Checks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 3:
                 SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) obj;
-                Checks.checkNotNullParameter(semantics2, "$this$semantics");
-                SemanticsProperties.setTestTag(semantics2, "candidate_picker");
+                Intrinsics.checkNotNullParameter(semantics2, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription(semantics2, "candidate_picker");
                 return unit;
             case 4:
-                Checks.checkNotNullParameter((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 5:
                 BackupSettings backup = (BackupSettings) obj;
                 int i = BackupActionReceiver.ACTION_CODE;
-                Checks.checkNotNullParameter(backup, "it");
+                Intrinsics.checkNotNullParameter(backup, "it");
                 // Returns a copy whose only given field is the time 24 hours from now (86,400,000
                 // ms). For example, now = 1,000 ms gives 86,401,000.
                 return BackupSettings.copy(backup, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis() + 86400000L, null, null, null, null, 1998847);
             case 6:
                 BackupEndpoint endpoint = (BackupEndpoint) obj;
-                Checks.checkNotNullParameter(endpoint, "it");
+                Intrinsics.checkNotNullParameter(endpoint, "it");
                 String[] names = EndpointNames.NAMES;
                 return EndpointNames.describe(endpoint.kind);
             case 7:
@@ -76,20 +76,20 @@ public final class FormatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(args, 1));
             case 9:
                 ZonedDateTime date = (ZonedDateTime) obj;
-                Checks.checkNotNullParameter(date, "it");
+                Intrinsics.checkNotNullParameter(date, "it");
                 // LocalDate.toString gives ISO year-month-day and drops the time and zone.
                 String zonedDateTime = date.toLocalDate().toString();
-                Checks.checkNotNullExpressionValue(zonedDateTime, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(zonedDateTime, "toString(...)");
                 return zonedDateTime;
             case 10:
                 ZonedDateTime date2 = (ZonedDateTime) obj;
-                Checks.checkNotNullParameter(date2, "it");
+                Intrinsics.checkNotNullParameter(date2, "it");
                 // Uses the ISO week-based year, which can differ from the calendar year near year
                 // boundaries. The week is not zero-padded, so week 5 gives "-5".
                 return date2.get(IsoFields.WEEK_BASED_YEAR) + "-" + date2.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR);
             case 11:
                 ZonedDateTime date3 = (ZonedDateTime) obj;
-                Checks.checkNotNullParameter(date3, "it");
+                Intrinsics.checkNotNullParameter(date3, "it");
                 // The month is not zero-padded, so March gives "-3".
                 return date3.getYear() + "-" + date3.getMonthValue();
             case 12:
@@ -106,7 +106,7 @@ public final class FormatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(args3, 1));
             case 14:
                 KeyBundle keyBundle = (KeyBundle) obj;
-                Checks.checkNotNullParameter(keyBundle, "it");
+                Intrinsics.checkNotNullParameter(keyBundle, "it");
                 // Returns the enum constant name of the bundle's type.
                 return keyBundle.type.name();
             default:

@@ -5,7 +5,7 @@ import app.backup.VolumeParams
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.progress.ProgressReporter
-import app.storage.DeviceRegion
+import app.region.DeviceRegion
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
 import app.volume.createLuks2Volume

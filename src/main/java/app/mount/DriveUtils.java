@@ -1,5 +1,14 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.material3.IconKt;
+import hashing.KeyHashes;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.runtime.Applier;
@@ -41,6 +50,20 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptySet;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
@@ -108,14 +131,14 @@ public abstract class DriveUtils {
     public static final float WIDE_LAYOUT_WIDTH = 640;
 
     /**
-     * Wraps label in TextContent (13) and passes it with color to R.M1_2.a. changed holds the
+     * Wraps label in TextContent (13) and passes it with color to Surface. changed holds the
      * caller's bits: label in bits 1–3, color in bits 4–6.
      */
     public static final void label(String label, long color, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(label, "label");
         composer.startRestartGroup(-814376702);
         int dirty;
-        // A zero slot makes this method ask composer.g and record 4 or 2. A nonzero slot is taken
+        // A zero slot makes this method ask composer.changed and record 4 or 2. A nonzero slot is taken
         // as given.
         if ((changed & 6) == 0) {
             dirty = (composer.changed(label) ? 4 : 2) | changed;
@@ -133,7 +156,7 @@ public abstract class DriveUtils {
         } else {
             // dirty << 3 & 0x380 moves color's slot (bits 4–6) to bits 7–9, the slot of the third
             // argument, where color is passed. For example, 16 becomes 128.
-            R.M1_2.a(null, I.e_2.a(4), color, n0.p_2.c, 0.0F, 0.0F, null,
+            Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", null, Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", (float) 4), color, (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getWhite-0d7_KjU"), 0.0F, 0.0F, null,
                     ComposableLambdaKt.rememberComposableLambda(-1343906467, true, new TextContent(label, 13), composer, 0), composer,
                     dirty << 3 & 0x380 | 0xc00c00, 113);
         }
@@ -141,7 +164,7 @@ public abstract class DriveUtils {
         // every restart object in this file.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new LabelRestart(changed, color, label);
+            restartScope.updateScope(new LabelRestart(changed, color, label));
         }
     }
 
@@ -199,7 +222,7 @@ public abstract class DriveUtils {
         Intrinsics.checkNotNullParameter(onSetExcluded, "onSetExcluded");
         composer.startRestartGroup(357244610);
         int pending0;
-        // A caller slot of zero means the value is measured here, recording 4 when composer.i
+        // A caller slot of zero means the value is measured here, recording 4 when composer.changedInstance
         // returns true and 2 otherwise. A nonzero caller slot is taken unchanged. All the blocks
         // below repeat this pattern with the same values shifted three bits per parameter.
         if ((changed0 & 6) == 0) {
@@ -397,7 +420,7 @@ public abstract class DriveUtils {
                 ? pending5 | (composer.changedInstance(onPendingRequestHandled) ? 536870912 : 268435456) : pending5;
         int pending6;
         if ((changed6 & 6) == 0) {
-            // This is the same encoding with the test inverted: 2 when composer.i returns false, 4
+            // This is the same encoding with the test inverted: 2 when composer.changedInstance returns false, 4
             // when it returns true.
             pending6 = changed6 | (!composer.changedInstance(driveOrder) ? 2 : 4);
         } else {
@@ -500,7 +523,7 @@ public abstract class DriveUtils {
             composer.endReplaceGroup();
             // The job list is looked up through JobStore for the Context read from composer on
             // every run of the body. The result reaches the drive list as jobsState.
-            MutableState jobsState = SnapshotStateKt.collectAsState(JobStore.helper.get((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).jobs, null, composer, 0, 1);
+            State jobsState = SnapshotStateKt.collectAsState(JobStore.helper.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).jobs, null, composer, 0, 1);
             MountedDrive backupDrive = backupDialogDrive(backupDialogTarget);
             composer.startReplaceGroup(920193407);
             if (backupDrive != null) {
@@ -564,7 +587,7 @@ public abstract class DriveUtils {
             }
             Function2 primaryLoader = (Function2) primaryLoaderInit;
             composer.endReplaceGroup();
-            MutableState primaryPreviewState = U.b_2.w(null, primaryValue, primaryLoader, composer, 6);
+            State primaryPreviewState = SnapshotStateKt.produceState(null, primaryValue, primaryLoader, composer, 6);
             MountedDrive secondaryValue = (MountedDrive) secondaryTarget.getValue();
             composer.startReplaceGroup(920254421);
             int secondaryLoaderChanged = loadPreviewBits == 131072 ? 1 : 0;
@@ -575,37 +598,37 @@ public abstract class DriveUtils {
             }
             Function2 secondaryLoader = (Function2) secondaryLoaderInit;
             composer.endReplaceGroup();
-            MutableState secondaryPreviewState = U.b_2.w(null, secondaryValue, secondaryLoader, composer, 6);
+            State secondaryPreviewState = SnapshotStateKt.produceState(null, secondaryValue, secondaryLoader, composer, 6);
             MountedDrive primaryDrive = (MountedDrive) primaryTarget.getValue();
             composer.startReplaceGroup(920259914);
             // The primary action dialog needs both a drive in primaryTarget and a non-null
-            // preview. Until the preview state holds a value, nothing is drawn for it. preview.k_2
-            // carries the OperationPreview and preview.l the message.
+            // preview. Until the preview state holds a value, nothing is drawn for it. preview.first
+            // carries the OperationPreview and preview.second the message.
             if (primaryDrive != null) {
                 Pair preview = primaryPreview(primaryPreviewState);
                 composer.startReplaceGroup(920261024);
                 if (preview != null) {
-                    OperationPreview operation = (OperationPreview) preview.k_2;
-                    String message = (String) preview.l;
-                    // This finds the first FsOption whose key A3.n_2.Z matches against the drive's
-                    // fsType. With no match, fsOption is null and is handed to the dialog as null.
+                    OperationPreview operation = (OperationPreview) preview.getFirst();
+                    String message = (String) preview.getSecond();
+                    // This finds the first FsOption whose key equals the drive's fsType, ignoring
+                    // case. With no match, fsOption is null and is handed to the dialog as null.
                     Iterator options = FsOption.ENTRIES.iterator();
                     Object option;
                     do {
-                        e3.b_2 entries = (e3.b_2) options;
+                        Iterator entries = (Iterator) options;
                         if (!entries.hasNext()) {
                             option = null;
                             break;
                         }
                         option = entries.next();
-                    } while (!A3.n_2.Z(((FsOption) option).key, primaryDrive.fsType));
+                    } while (!StringsKt.equals(((FsOption) option).key, primaryDrive.fsType, true));
                     FsOption fsOption = (FsOption) option;
                     // allowed is false for a drive marked readOnly and is passed as the dialog's
                     // fourth argument.
                     boolean allowed = !primaryDrive.readOnly;
                     composer.startReplaceGroup(-109768098);
                     // (dirty5 & 0x380000) == 1048576 tests slot 6 of group 5, onPrimaryAction. The
-                    // confirm lambda is also rebuilt when composer.i reports a different drive, so
+                    // confirm lambda is also rebuilt when composer.changedInstance reports a different drive, so
                     // it captures the drive currently shown.
                     boolean confirmChanged = (dirty5 & 0x380000) == 1048576 | composer.changedInstance(primaryDrive);
                     Object confirmInit = composer.rememberedValue();
@@ -638,8 +661,8 @@ public abstract class DriveUtils {
                 Pair preview = secondaryPreview(secondaryPreviewState);
                 composer.startReplaceGroup(920280884);
                 if (preview != null) {
-                    OperationPreview operation = (OperationPreview) preview.k_2;
-                    String message = (String) preview.l;
+                    OperationPreview operation = (OperationPreview) preview.getFirst();
+                    String message = (String) preview.getSecond();
                     composer.startReplaceGroup(-109755648);
                     // 0x1c00000 and 8388608 test slot 7 of group 5, onSecondaryAction, in the same
                     // way as the primary branch.
@@ -713,9 +736,9 @@ public abstract class DriveUtils {
             }
             MutableState devicesExpanded = (MutableState) expandedInit;
             composer.endReplaceGroup();
-            ScrollState scrollState = j0.e_2.n(composer);
-            // The drawer, tab and prompt-visibility states are obtained through c2.A_2.P with an
-            // empty input array. Their factories, InitialStates 12, 10 and 11, are created once.
+            ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
+            // The drawer, tab and prompt-visibility states are obtained through rememberSaveable with
+            // an empty input array. Their factories, InitialStates 12, 10 and 11, are created once.
             Object[] drawerInputs = new Object[0];
             composer.startReplaceGroup(920307140);
             Object drawerFactoryInit = composer.rememberedValue();
@@ -725,7 +748,7 @@ public abstract class DriveUtils {
             }
             Function0 drawerFactory = (Function0) drawerFactoryInit;
             composer.endReplaceGroup();
-            MutableState drawerOpen = (MutableState) c2.A_2.P(drawerInputs, null, drawerFactory, composer, 3072, 6);
+            MutableState drawerOpen = (MutableState) RememberSaveableKt.rememberSaveable(drawerInputs, null, null, (Function0<Object>) drawerFactory, composer, 3072, 6);
             Object[] tabInputs = new Object[0];
             composer.startReplaceGroup(920310343);
             Object tabFactoryInit = composer.rememberedValue();
@@ -735,7 +758,7 @@ public abstract class DriveUtils {
             }
             Function0 tabFactory = (Function0) tabFactoryInit;
             composer.endReplaceGroup();
-            MutableState tabState = (MutableState) c2.A_2.P(tabInputs, null, tabFactory, composer, 3072, 6);
+            MutableState tabState = (MutableState) RememberSaveableKt.rememberSaveable(tabInputs, null, null, (Function0<Object>) tabFactory, composer, 3072, 6);
             Object[] promptInputs = new Object[0];
             composer.startReplaceGroup(920322660);
             Object promptFactoryInit = composer.rememberedValue();
@@ -745,7 +768,7 @@ public abstract class DriveUtils {
             }
             Function0 promptFactory = (Function0) promptFactoryInit;
             composer.endReplaceGroup();
-            MutableState promptVisibleState = (MutableState) c2.A_2.P(promptInputs, null, promptFactory, composer, 3072, 6);
+            MutableState promptVisibleState = (MutableState) RememberSaveableKt.rememberSaveable(promptInputs, null, null, (Function0<Object>) promptFactory, composer, 3072, 6);
             composer.startReplaceGroup(920324301);
             Object promptHandledInit = composer.rememberedValue();
             if (promptHandledInit == empty) {
@@ -768,7 +791,7 @@ public abstract class DriveUtils {
             // report a change, or when mountedDrives differs.
             Boolean drawerKey = isDrawerOpen(drawerOpen);
             composer.startReplaceGroup(920329883);
-            // A single | is used instead of || so that every composer.g and composer.i call runs
+            // A single | is used instead of || so that every composer.changed and composer.changedInstance call runs
             // on every pass. The number and order of those calls then never depend on an earlier
             // result. The same holds for every changed-expression below.
             boolean drawerEffectChanged = (dirty4 & 0x380000) == 1048576 | (composer.changed(drawerOpen)
@@ -787,12 +810,12 @@ public abstract class DriveUtils {
             Function2 drawerEffectBlock = (Function2) drawerEffectInit;
             composer.endReplaceGroup();
             EffectsKt.LaunchedEffect(drawerKey, drawerEffectBlock, composer, 0);
-            MutableState drivesState = SnapshotStateKt.rememberUpdatedState(mountedDrives, composer, 0);
-            MutableState firstLaunchState = SnapshotStateKt.rememberUpdatedState(firstLaunch, composer, 0);
+            State drivesState = SnapshotStateKt.rememberUpdatedState(mountedDrives, composer, 0);
+            State firstLaunchState = SnapshotStateKt.rememberUpdatedState(firstLaunch, composer, 0);
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(920353603);
             // autoOpenDrawer is slot 8 of group 4 (0xe000000), and 67108864 is the value
-            // composer.h gives for it when it returns true. AutoOpenEffect receives drivesState
+            // composer.changed gives for it when it returns true. AutoOpenEffect receives drivesState
             // and firstLaunchState, not the raw mountedDrives and firstLaunch values.
             boolean autoOpenBits = (dirty4 & 0xe000000) == 67108864;
             boolean autoOpenChanged = composer.changed(drawer) | autoOpenBits | composer.changed(drivesState)
@@ -873,9 +896,9 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920396058);
             Object knownInit = composer.rememberedValue();
             if (knownInit == empty) {
-                // knownDriveIds starts as e3.y.k_2 and is handed to SelectionEffect. U.b_2.g
-                // receives newDriveIds and mountedDrives together with the selection block.
-                knownInit = SnapshotStateKt.mutableStateOf(e3.y.k_2, SnapshotStateKt.structuralEqualityPolicy());
+                // knownDriveIds starts as the empty set and is handed to SelectionEffect.
+                // LaunchedEffect receives newDriveIds and mountedDrives together with the selection block.
+                knownInit = SnapshotStateKt.mutableStateOf(EmptySet.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(knownInit);
             }
             MutableState knownDriveIds = (MutableState) knownInit;
@@ -897,18 +920,18 @@ public abstract class DriveUtils {
             // The drive list receives the primary, secondary, hidden-prompt, backup, cache and
             // drive dialog targets. These are the same targets that decide which dialogs are drawn
             // at the top of this method.
-            ComposableLambdaImpl driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
+            ComposableLambda driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
                     highlightIndex, onHighlightChange, driveStats, hasCachedCreds, onOpenFilesApp, onDriveEject,
                     onDriveRename, onUnmount, onDriveClick, onDriveBackup, onDriveRestore, onDriveCheck,
                     primaryTarget, secondaryTarget, hiddenPromptTarget, backupDialogTarget, cacheDialogTarget,
                     jobsState, driveDialogTarget, onDriveLongClick), composer, 0);
             Modifier modifier = Modifier.Companion;
-            Modifier rootModifier = androidx.compose.foundation.layout.c_2.c();
-            MeasurePolicy measurePolicy = B.p_2.d(g0.c_2.k, false);
+            Modifier rootModifier = SizeKt.fillMaxSize(modifier, 1.0f);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // The node is emitted only when composer.getApplier() is a Applier. Otherwise ComposablesKt.invalidApplier() is called
             // and null is thrown, which raises a NullPointerException if that call returns.
@@ -917,9 +940,10 @@ public abstract class DriveUtils {
                 throw null;
             }
             composer.startReusableNode();
-            // Every node in this file follows the same order: c0, then l(factory) or m0 chosen by
-            // B, then the A calls for measure policy, locals, composite key and modifier, and
-            // finally r or p(true). Keep that order when adding a node.
+            // Every node in this file follows the same order: startReusableNode, then
+            // createNode(factory) or useNode chosen by getInserting, then the Updater.set calls for
+            // measure policy, locals, composite key and modifier, and finally endNode. Keep that
+            // order when adding a node.
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
@@ -931,12 +955,12 @@ public abstract class DriveUtils {
             // The composite key is written when composer.getInserting() is true or the value read back
             // differs from compositeKey.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier contentModifier;
-            // While the drawer is open, the main content carries a ClearAndSetSemanticsElement.
+            // While the drawer is open, the main content carries clearAndSetSemantics.
             // Accessibility then sees only what SimpleLambdas(10) sets, not the content beneath
             // it. While closed, the content instead carries a gesture modifier that opens the
             // drawer through StateAction 12.
@@ -950,8 +974,7 @@ public abstract class DriveUtils {
                 }
                 Function1 semantics = (Function1) semanticsInit;
                 composer.endReplaceGroup();
-                AtomicInteger lastSemanticsId = N0.k.a;
-                ClearAndSetSemanticsElement element = new ClearAndSetSemanticsElement(semantics);
+                Modifier element = SemanticsModifierKt.clearAndSetSemantics(modifier, semantics);
                 composer.endReplaceGroup();
                 contentModifier = element;
             } else {
@@ -967,10 +990,10 @@ public abstract class DriveUtils {
                 composer.endReplaceGroup();
                 float drawerWidth = SideDrawer.WIDTH;
                 Intrinsics.checkNotNullParameter(onOpen, "onOpen");
-                contentModifier = z0.y.a(modifier, onOpen, new DrawerGesture(onOpen, 1));
+                contentModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, onOpen, new DrawerGesture(onOpen, 1));
                 composer.endReplaceGroup();
             }
-            R.z1_2.a(contentModifier, ComposableLambdaKt.rememberComposableLambda(806623416, true, new TopBarTitle(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState), composer, 0), null, null, null, 0, 0L, 0L,
+            Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", contentModifier, ComposableLambdaKt.rememberComposableLambda(806623416, true, new TopBarTitle(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState), composer, 0), null, null, null, 0, 0L, 0L,
                     null,
                     ComposableLambdaKt.rememberComposableLambda(-2023253043, true, new ScreenContent(onRefreshDevices, messageState, devicesExpanded, scanCount, unlockedKeys,
                     deviceCandidates, scanning, statusMessageRes, onUnlock, autoMountEnabled, sessionCredentials,
@@ -998,7 +1021,7 @@ public abstract class DriveUtils {
             // promptContentState holds content. Opening the drawer hides it without clearing
             // promptVisibleState, so it returns when the drawer closes.
             if (isPromptVisible(promptVisibleState) && !isDrawerOpen(drawer)) {
-                m0.b_2 prompt = promptContent(promptContentState);
+                Offset prompt = promptContent(promptContentState);
                 if (prompt != null) {
                     composer.startReplaceGroup(-108831169);
                     boolean promptChanged = composer.changed(promptVisibleState);
@@ -1009,7 +1032,7 @@ public abstract class DriveUtils {
                     }
                     Function0 onClosePrompt = (Function0) closePromptInit;
                     composer.endReplaceGroup();
-                    a.a_2.c(prompt.a, onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
+                    a.a_2.c((long) (Long) Mangled.callOn(Offset.class, prompt, "unbox-impl"), onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
                 }
             }
             composer.endReplaceGroup();
@@ -1070,25 +1093,24 @@ public abstract class DriveUtils {
             }
             Function1 onMessageChange = (Function1) messageSetterInit;
             composer.endReplaceGroup();
-            g0.j_2 alignment = g0.c_2.r;
-            Modifier messageModifier = boxScope.a(alignment).then(new B.P0_2(3, 1));
+            Alignment alignment = Alignment.Companion.getBottomCenter();
+            Modifier messageModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment));
             float bannerPadding = 16;
             c2.A_2.j(messageText, false, onMessageChange,
-                    androidx.compose.foundation.layout.b_2.h(messageModifier, bannerPadding), composer, 432);
+                    (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", messageModifier, bannerPadding), composer, 432);
             // dirty4 >> 6 & 0x3fe moves bannerMessage, bannerFlag and onBannerDismiss from slots
             // 2–4 to slots 0–2, matching their argument order. For example, 256 | 2048 | 16384
             // becomes 4 | 32 | 256.
-            c2.A_2.j(bannerMessage, bannerFlag, onBannerDismiss, androidx.compose.foundation.layout.b_2.h(
-                    boxScope.a(alignment).then(new B.P0_2(3, 1)), bannerPadding), composer,
+            c2.A_2.j(bannerMessage, bannerFlag, onBannerDismiss, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment)), bannerPadding), composer,
                     dirty4 >> 6 & 0x3fe);
             composer.endNode();
         }
-        // This is reached whether or not the body was skipped. Whenever composer.endRestartGroup() returns a
-        // scope, the restart object gets the current arguments with the caller's original
+        // This is reached whether or not the body was skipped. Whenever composer.endRestartGroup() returns
+        // a scope, the restart object gets the current arguments with the caller's original
         // changed0–changed6, not the dirty values.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.f(new MainScreenRestart(unlockedKeys, deviceCandidates, mountedDrives, logs, themeMode,
+            restartScope.updateScope(new MainScreenRestart(unlockedKeys, deviceCandidates, mountedDrives, logs, themeMode,
                     versionName, versionCode, scanCount, autoMountEnabled, usbAccessMode, onUsbAccessModeChange,
                     statusMessageRes, onDriveClick, onDriveEject, onDriveRename, sessionCredentials, hasCachedCreds,
                     isExcluded, readOnlyDefault, onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange,
@@ -1125,7 +1147,7 @@ public abstract class DriveUtils {
         return (Boolean) state.getValue();
     }
 
-    public static final m0.b_2 promptContent(MutableState state) {
+    public static final Offset promptContent(MutableState state) {
         return (m0.b_2) state.getValue();
     }
 
@@ -1149,11 +1171,11 @@ public abstract class DriveUtils {
         return (MountedDrive) state.getValue();
     }
 
-    public static final Pair primaryPreview(MutableState state) {
+    public static final Pair primaryPreview(State state) {
         return (Pair) state.getValue();
     }
 
-    public static final Pair secondaryPreview(MutableState state) {
+    public static final Pair secondaryPreview(State state) {
         return (Pair) state.getValue();
     }
 
@@ -1199,24 +1221,24 @@ public abstract class DriveUtils {
             // depth.
             composer.endReplaceGroup();
             Modifier modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-            B.e_2 top = B.k.c;
-            Alignment.Horizontal start = g0.c_2.w;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-            int columnKey = composer.P;
+            Modifier columnModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int columnKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // validApplier is computed once and reused for all three nested nodes. A failing check
             // throws before any of them starts.
-            boolean validApplier = composer.a_3 instanceof Applier;
+            boolean validApplier = composer.getApplier() instanceof Applier;
             if (!validApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1226,8 +1248,8 @@ public abstract class DriveUtils {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocals);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                r2.c_2.h(columnKey, composer, columnKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+                KeyHashes.apply(columnKey, composer, columnKey, setCompositeKey);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, columnMaterialized, setModifier);
@@ -1235,7 +1257,7 @@ public abstract class DriveUtils {
             // "settings_row_theme", so keys must be unique among rows on one screen for the tags
             // to differ.
             Modifier taggedRow = androidx.compose.ui.platform.a_2.a(
-                    androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), "settings_row_".concat(key));
+                    SizeKt.fillMaxWidth(modifier, 1.0F), "settings_row_".concat(key));
             composer.startReplaceGroup(-861218001);
             Object openInit = composer.rememberedValue();
             if (openInit == empty) {
@@ -1244,10 +1266,9 @@ public abstract class DriveUtils {
             }
             Function0 onOpen = (Function0) openInit;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(
-                    androidx.compose.foundation.a_2.d(taggedRow, false, null, null, onOpen, 7), 0.0F, 12, 1);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
-            int rowKey = composer.P;
+            Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", taggedRow, false, null, null, onOpen, 7, null), 0.0F, (float) 12, 1, null);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (!validApplier) {
@@ -1255,23 +1276,23 @@ public abstract class DriveUtils {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                r2.c_2.h(rowKey, composer, rowKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                KeyHashes.apply(rowKey, composer, rowKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
             if (!(1.0F > 0.0)) {
                 C.a_2.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
-            ColumnMeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
-            int textKey = composer.P;
+            MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int textKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textMaterialized = ComposedModifierKt.materializeModifier(composer, weight);
             if (!validApplier) {
@@ -1279,22 +1300,22 @@ public abstract class DriveUtils {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, textPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, textLocals, setLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), textKey)) {
-                r2.c_2.h(textKey, composer, textKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKey)) {
+                KeyHashes.apply(textKey, composer, textKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, textMaterialized, setModifier);
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
             // dirty >> 3 & 0xe moves title's slot 1 into slot 0, the first argument. The summary
             // call uses dirty >> 6 & 0xe for slot 2.
-            Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).h, composer, dirty >> 3 & 0xe, 0, 65534);
-            TextStyle summaryStyle = ((Typography) composer.consume(typography)).l;
+            Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, dirty >> 3 & 0xe, 0, 65534);
+            TextStyle summaryStyle = ((Typography) composer.consume(typography)).getBodySmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", summary, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe, 0, 65530);
             composer.endNode();
             // The arrow vector is built on first use and stored in the static a.a_2.a_3, and later
@@ -1319,7 +1340,7 @@ public abstract class DriveUtils {
                 arrowIcon = builder.b();
                 a.a_2.a_3 = arrowIcon;
             }
-            R.H0.a(arrowIcon, null, null, 0L, composer, 48, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", arrowIcon, null, null, 0L, composer, 48, 12);
             composer.endNode();
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
             composer.endNode();
@@ -1352,7 +1373,7 @@ public abstract class DriveUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new SettingsRowRestart(key, title, summary, content, changed);
+            restartScope.updateScope(new SettingsRowRestart(key, title, summary, content, changed));
         }
     }
 
@@ -1439,10 +1460,10 @@ public abstract class DriveUtils {
             if (!visible) {
                 ScopeUpdateScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.d = new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
+                    restartScope.updateScope(new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
                             autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
                             onAutoMountEnabledChange, onClearAllCredentials, onCopyText, onDismiss, readOnlyDefault,
-                            onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 0);
+                            onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 0));
                 }
                 return;
             }
@@ -1451,18 +1472,18 @@ public abstract class DriveUtils {
             String versionText = StringResources_androidKt.stringResource(2131690079, new Object[]{versionName, versionCode}, composer, 0);
             String aboutText = StringResources_androidKt.stringResource(2131690080, composer, 0);
             FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            MeasurePolicy measurePolicy = B.p_2.d(g0.c_2.k, false);
-            int compositeKey = composer.P;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -1470,14 +1491,13 @@ public abstract class DriveUtils {
             Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The full-size backdrop is drawn first, behind the panel, and carries onDismiss.
-            B.p_2.a(androidx.compose.foundation.a_2.d(androidx.compose.foundation.a_2.a(fillMaxSize,
-                    n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a), false, null, null, onDismiss, 7), composer, 0);
+            B.p_2.a((Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", fillMaxSize, n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a), false, null, null, onDismiss, 7, null), composer, 0);
             composer.startReplaceGroup(674638087);
             // Enter and exit both use SimpleLambdas(11) as their offset function, each stored
             // separately.
@@ -1498,7 +1518,7 @@ public abstract class DriveUtils {
             Function1 exitOffset = (Function1) exitInit;
             composer.endReplaceGroup();
             t.w_2 exitTransition = t.q_2.d(exitOffset);
-            androidx.compose.animation.a_2.c(true, boxScope.a(g0.c_2.p), enterTransition, exitTransition, null,
+            androidx.compose.animation.a_2.c(true, boxScope.a(Alignment.Companion.getCenterEnd()), enterTransition, exitTransition, null,
                     ComposableLambdaKt.rememberComposableLambda(-902406567, true, new SettingsContent(onDismiss, currentTheme, autoMountEnabled,
                     usbAccessMode, readOnlyDefault, backupsHidden, versionText, onThemeSelected,
                     onClearAllCredentials, onAutoMountEnabledChange, onUsbAccessModeChange,
@@ -1508,10 +1528,10 @@ public abstract class DriveUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
+            restartScope.updateScope(new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
                     autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
                     onAutoMountEnabledChange, onClearAllCredentials, onCopyText, onDismiss, readOnlyDefault,
-                    onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 1);
+                    onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 1));
         }
     }
 
@@ -1956,13 +1976,13 @@ public abstract class DriveUtils {
             composer.endReplaceGroup();
             ManagedActivityResultLauncher keyfileLauncher = u3.a_2.N(contract, onKeyfilesPicked, composer, 0);
             Modifier modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, 16, 0.0F, 0.0F, 13);
+            Modifier columnModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, 0.0F, (float) 16, 0.0F, 0.0F, 13, null);
             float spacing = 8;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.g(spacing), g0.c_2.w, composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing), Alignment.Companion.getStart(), composer, 6);
             int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -1978,7 +1998,7 @@ public abstract class DriveUtils {
             Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Three mutually exclusive branches follow: the status text when there are no
@@ -2017,7 +2037,7 @@ public abstract class DriveUtils {
                         candidateName = "";
                     }
                     String header = StringResources_androidKt.stringResource(2131690056, new Object[]{candidateName}, composer, 0);
-                    TextStyle headerStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).i;
+                    TextStyle headerStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
                     Mangled.call(TextKt.class, "Text--4IGK_g", header, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530);
                 }
                 composer.endReplaceGroup();
@@ -2058,15 +2078,14 @@ public abstract class DriveUtils {
                     composer.startReplaceGroup(-1406505422);
                     composer.startReplaceGroup(-1430852907);
                     int partitionCount = partitions.size();
-                    Alignment.Vertical centerVertically = g0.c_2.u;
+                    Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                     // A single partition is shown as its label followed by its encryption badge.
                     // More than one partition shows a menu instead.
                     if (partitionCount == 1) {
                         VolumeCandidate onlyPartition = (VolumeCandidate) e3.o_2.j0(partitions);
                         Pair badge = encryptionLabel(onlyPartition.getEncryption());
-                        Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(
-                                androidx.compose.foundation.layout.c_2.e(modifier), 0.0F, 4, 1);
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
+                        Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", SizeKt.fillMaxWidth(modifier, 1.0f), 0.0F, (float) 4, 1, null);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -2085,7 +2104,7 @@ public abstract class DriveUtils {
                         Mangled.call(Updater.class, "set-impl", composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setRowKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                            r2.c_2.h(rowKey, composer, rowKey, setRowKey);
+                            KeyHashes.apply(rowKey, composer, rowKey, setRowKey);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                         if (!(1.0F > 0.0)) {
@@ -2093,7 +2112,7 @@ public abstract class DriveUtils {
                         }
                         LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
                         Mangled.call(TextKt.class, "Text--4IGK_g", onlyPartition.label, weight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
-                        B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, spacing));
+                        B.d_2.b(composer, (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, spacing));
                         label((String) badge.k_2, ((n0.p_2) badge.l).a_3, composer, 0);
                         composer.endNode();
                     }
@@ -2124,8 +2143,7 @@ public abstract class DriveUtils {
                         TextStyle hiddenStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).a();
                         long hiddenColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b();
                         float hiddenPadding = 4;
-                        Mangled.call(TextKt.class, "Text--4IGK_g", hiddenText, androidx.compose.foundation.layout.b_2.l(modifier, hiddenPadding,
-                                hiddenPadding, 0.0F, hiddenPadding, 4), hiddenColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", hiddenText, (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, hiddenPadding, hiddenPadding, 0.0F, hiddenPadding, 4, null), hiddenColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
                     }
                     composer.endReplaceGroup();
                     VolumeCandidate activePartition = selectedPartition(partitionState);
@@ -2173,7 +2191,7 @@ public abstract class DriveUtils {
                         }
                         Function0 onCachedUnlock = (Function0) cachedInit;
                         composer.endReplaceGroup();
-                        Modifier buttonModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        Modifier buttonModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                         composer.startReplaceGroup(-1430685036);
                         Object buttonSemanticsInit = composer.rememberedValue();
                         if (buttonSemanticsInit == empty) {
@@ -2203,7 +2221,7 @@ public abstract class DriveUtils {
                         // every pass.
                         V0.G_2 transformation = ((Boolean) passwordVisible.getValue()).booleanValue()
                                 ? V0.F_2.k : new V0.r_2();
-                        Modifier passwordModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        Modifier passwordModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                         composer.startReplaceGroup(-1430578982);
                         Object passwordSemanticsInit = composer.rememberedValue();
                         if (passwordSemanticsInit == empty) {
@@ -2251,7 +2269,7 @@ public abstract class DriveUtils {
                             Function1 onPimAction = (Function1) pimActionInit;
                             composer.endReplaceGroup();
                             J.g0_2 pimActions = new J.g0_2(62, onPimAction);
-                            Modifier pimModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                            Modifier pimModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                             composer.startReplaceGroup(-1430549839);
                             Object pimSemanticsInit = composer.rememberedValue();
                             if (pimSemanticsInit == empty) {
@@ -2276,7 +2294,7 @@ public abstract class DriveUtils {
                                     1572864, 12582912, 0, 8159144);
                             if (!hasSession) {
                                 composer.startReplaceGroup(-1397266120);
-                                RowMeasurePolicy keyfileRowPolicy = RowKt.rowMeasurePolicy(B.k.g(spacing), centerVertically, composer, 54);
+                                MeasurePolicy keyfileRowPolicy = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing), centerVertically, composer, 54);
                                 int keyfileRowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap keyfileRowLocals = composer.getCurrentCompositionLocalMap();
                                 Modifier keyfileRowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -2295,7 +2313,7 @@ public abstract class DriveUtils {
                                 Mangled.call(Updater.class, "set-impl", composer, keyfileRowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                                 Function2 setKeyfileRowKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyfileRowKey)) {
-                                    r2.c_2.h(keyfileRowKey, composer, keyfileRowKey, setKeyfileRowKey);
+                                    KeyHashes.apply(keyfileRowKey, composer, keyfileRowKey, setKeyfileRowKey);
                                 }
                                 Mangled.call(Updater.class, "set-impl", composer, keyfileRowMaterialized, ComposeUiNode.Companion.getSetModifier());
                                 composer.startReplaceGroup(1180284662);
@@ -2350,8 +2368,8 @@ public abstract class DriveUtils {
                         // The exclusion switch exists only while auto-mount is enabled. Its toggle
                         // is rebuilt when onSetExcluded (slot 9, 536870912) or deviceId differ.
                         if (autoMountEnabled) {
-                            Modifier excludeModifier = androidx.compose.foundation.layout.c_2.e(modifier);
-                            RowMeasurePolicy excludePolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
+                            Modifier excludeModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
+                            MeasurePolicy excludePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                             int excludeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                             CompositionLocalMap excludeLocals = composer.getCurrentCompositionLocalMap();
                             Modifier excludeMaterialized = ComposedModifierKt.materializeModifier(composer, excludeModifier);
@@ -2370,14 +2388,14 @@ public abstract class DriveUtils {
                             Mangled.call(Updater.class, "set-impl", composer, excludeLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             Function2 setExcludeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), excludeKey)) {
-                                r2.c_2.h(excludeKey, composer, excludeKey, setExcludeKey);
+                                KeyHashes.apply(excludeKey, composer, excludeKey, setExcludeKey);
                             }
                             Mangled.call(Updater.class, "set-impl", composer, excludeMaterialized, ComposeUiNode.Companion.getSetModifier());
                             String excludeText = StringResources_androidKt.stringResource(2131689509, composer, 0);
                             if (!(1.0F > 0.0)) {
                                 C.a_2.a("invalid weight; must be greater than zero");
                             }
-                            Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, 0, 0, 65532);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65532);
                             boolean excluded = (Boolean) isExcluded.invoke(deviceId);
                             composer.startReplaceGroup(1180334164);
                             boolean excludeChanged = (dirty0 & 0x70000000) == 536870912 | composer.changed(deviceId);
@@ -2475,7 +2493,7 @@ public abstract class DriveUtils {
                         }
                         Function0 onUnlockClick = (Function0) unlockInit;
                         composer.endReplaceGroup();
-                        Modifier unlockModifier = androidx.compose.foundation.layout.c_2.e(modifier);
+                        Modifier unlockModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                         composer.startReplaceGroup(-1430322476);
                         Object unlockSemanticsInit = composer.rememberedValue();
                         if (unlockSemanticsInit == empty) {
@@ -2511,7 +2529,7 @@ public abstract class DriveUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.f(new UnlockSectionRestart(unlockedKeys, deviceCandidates, scanning, statusMessageRes,
+            restartScope.updateScope(new UnlockSectionRestart(unlockedKeys, deviceCandidates, scanning, statusMessageRes,
                     onUnlock, autoMountEnabled, sessionCredentials, hasCachedCreds, isExcluded, onSetExcluded,
                     isPartitionReadOnly, onSetPartitionReadOnly, onUnlockWithCache, changed0, changed1));
         }

@@ -51,6 +51,11 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.ui.platform.TestTagKt;
+import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.ui.graphics.Color;
@@ -1180,12 +1185,12 @@ public abstract class DriveUtils {
     }
 
     /**
-     * This draws one settings row. title and summary go through k2_2.b, followed by the cached
-     * arrow icon. Tapping sets dialogOpen through StateAction 21, and while dialogOpen is true a
+     * This draws one settings row. title and summary go through Text, followed by the cached arrow
+     * icon. Tapping sets dialogOpen through StateAction 21, and while dialogOpen is true a
      * dialog shows title over content. key must not be null, because it is joined with
      * String.concat, which throws on null.
      */
-    public static final void settingsRow(String key, String title, String summary, ComposableLambdaImpl content,
+    public static final void settingsRow(String key, String title, String summary, Function2 content,
             Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(summary, "summary");
@@ -1216,8 +1221,8 @@ public abstract class DriveUtils {
                 composer.updateRememberedValue(dialogInit);
             }
             MutableState dialogOpen = (MutableState) dialogInit;
-            // This method closes its Y groups with composer.endReplaceGroup() and its nodes with
-            // composer.endNode() instead of s() and r(). Each c0 has its p(true) at the matching
+            // This method closes its replace groups with composer.endReplaceGroup() and its nodes
+            // with composer.endNode(). Each startReusableNode has its endNode at the matching
             // depth.
             composer.endReplaceGroup();
             Modifier modifier = Modifier.Companion;
@@ -1256,7 +1261,7 @@ public abstract class DriveUtils {
             // The modifier gets "settings_row_" joined to key. For example, key "theme" gives
             // "settings_row_theme", so keys must be unique among rows on one screen for the tags
             // to differ.
-            Modifier taggedRow = androidx.compose.ui.platform.a_2.a(
+            Modifier taggedRow = TestTagKt.testTag(
                     SizeKt.fillMaxWidth(modifier, 1.0F), "settings_row_".concat(key));
             composer.startReplaceGroup(-861218001);
             Object openInit = composer.rememberedValue();
@@ -1288,9 +1293,9 @@ public abstract class DriveUtils {
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
             if (!(1.0F > 0.0)) {
-                C.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
+            LayoutWeightElement weight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int textKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
@@ -1316,30 +1321,11 @@ public abstract class DriveUtils {
             // call uses dirty >> 6 & 0xe for slot 2.
             Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, dirty >> 3 & 0xe, 0, 65534);
             TextStyle summaryStyle = ((Typography) composer.consume(typography)).getBodySmall();
-            Mangled.call(TextKt.class, "Text--4IGK_g", summary, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", summary, null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, dirty >> 6 & 0xe, 0, 65530);
             composer.endNode();
-            // The arrow vector is built on first use and stored in the static a.a_2.a_3, and later
-            // rows reuse that instance. Its path points lie within the 24-unit box given to the
-            // builder.
-            ImageVector arrowIcon = a.a_2.a_3;
-            if (arrowIcon == null) {
-                t0.e_2 builder = new t0.e_2("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F, 24.0F,
-                        0L, 0, true, 96);
-                int fillType = t0.G_2.a;
-                n0.I_2 fill = new n0.I_2(n0.p_2.b);
-                ArrayList path = new ArrayList<>(32);
-                path.add(new t0.n_2(8.59F, 16.59F));
-                path.add(new t0.m_2(13.17F, 12.0F));
-                path.add(new t0.m_2(8.59F, 7.41F));
-                path.add(new t0.m_2(10.0F, 6.0F));
-                path.add(new t0.u_2(6.0F, 6.0F));
-                path.add(new t0.u_2(-6.0F, 6.0F));
-                path.add(new t0.u_2(-1.41F, -1.41F));
-                path.add(t0.j_2.c);
-                t0.e_2.a(builder, path, fill);
-                arrowIcon = builder.b();
-                a.a_2.a_3 = arrowIcon;
-            }
+            // The arrow vector is the library's AutoMirrored.Filled.KeyboardArrowRight, built on
+            // first use and cached by the library, so later rows reuse that instance.
+            ImageVector arrowIcon = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
             Mangled.call(IconKt.class, "Icon-ww6aTOc", arrowIcon, null, null, 0L, composer, 48, 12);
             composer.endNode();
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
@@ -2108,9 +2094,9 @@ public abstract class DriveUtils {
                         }
                         Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                         if (!(1.0F > 0.0)) {
-                            C.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        LayoutWeightElement weight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
+                        LayoutWeightElement weight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
                         Mangled.call(TextKt.class, "Text--4IGK_g", onlyPartition.label, weight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                         B.d_2.b(composer, (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, spacing));
                         label((String) badge.k_2, ((n0.p_2) badge.l).a_3, composer, 0);
@@ -2326,7 +2312,7 @@ public abstract class DriveUtils {
                                 Function0 onPickKeyfiles = (Function0) launchInit;
                                 composer.endReplaceGroup();
                                 if (!(1.0F > 0.0)) {
-                                    C.a_2.a("invalid weight; must be greater than zero");
+                                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                 }
                                 ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
                                 composer.startReplaceGroup(1180292362);
@@ -2393,7 +2379,7 @@ public abstract class DriveUtils {
                             Mangled.call(Updater.class, "set-impl", composer, excludeMaterialized, ComposeUiNode.Companion.getSetModifier());
                             String excludeText = StringResources_androidKt.stringResource(2131689509, composer, 0);
                             if (!(1.0F > 0.0)) {
-                                C.a_2.a("invalid weight; must be greater than zero");
+                                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                             }
                             Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65532);
                             boolean excluded = (Boolean) isExcluded.invoke(deviceId);

@@ -51,6 +51,11 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
@@ -1457,7 +1462,7 @@ public abstract class DriveUtils {
             // 42.
             String versionText = StringResources_androidKt.stringResource(2131690079, new Object[]{versionName, versionCode}, composer, 0);
             String aboutText = StringResources_androidKt.stringResource(2131690080, composer, 0);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -1483,7 +1488,7 @@ public abstract class DriveUtils {
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The full-size backdrop is drawn first, behind the panel, and carries onDismiss.
-            B.p_2.a((Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", fillMaxSize, n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a), false, null, null, onDismiss, 7, null), composer, 0);
+            BoxKt.Box((Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", fillMaxSize, Mangled.call(Color.class, "copy-wmQWz5c$default", (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getBlack-0d7_KjU"), 0.32F, 0.0F, 0.0F, 0.0F, 14, null), RectangleShapeKt.getRectangleShape()), false, null, null, onDismiss, 7, null), composer, 0);
             composer.startReplaceGroup(674638087);
             // Enter and exit both use SimpleLambdas(11) as their offset function, each stored
             // separately.
@@ -1494,7 +1499,7 @@ public abstract class DriveUtils {
             }
             Function1 enterOffset = (Function1) enterInit;
             composer.endReplaceGroup();
-            t.v_2 enterTransition = t.q_2.c(enterOffset);
+            EnterTransition enterTransition = (EnterTransition) Mangled.call(EnterExitTransitionKt.class, "slideInHorizontally$default", null, enterOffset, 1, null);
             composer.startReplaceGroup(674640167);
             Object exitInit = composer.rememberedValue();
             if (exitInit == empty) {
@@ -1503,9 +1508,9 @@ public abstract class DriveUtils {
             }
             Function1 exitOffset = (Function1) exitInit;
             composer.endReplaceGroup();
-            t.w_2 exitTransition = t.q_2.d(exitOffset);
-            androidx.compose.animation.a_2.c(true, boxScope.a(Alignment.Companion.getCenterEnd()), enterTransition, exitTransition, null,
-                    ComposableLambdaKt.rememberComposableLambda(-902406567, true, new SettingsContent(onDismiss, currentTheme, autoMountEnabled,
+            ExitTransition exitTransition = (ExitTransition) Mangled.call(EnterExitTransitionKt.class, "slideOutHorizontally$default", null, exitOffset, 1, null);
+            AnimatedVisibilityKt.AnimatedVisibility(true, boxScope.align(Modifier.Companion, Alignment.Companion.getCenterEnd()), enterTransition, exitTransition, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-902406567, true, new SettingsContent(onDismiss, currentTheme, autoMountEnabled,
                     usbAccessMode, readOnlyDefault, backupsHidden, versionText, onThemeSelected,
                     onClearAllCredentials, onAutoMountEnabledChange, onUsbAccessModeChange,
                     onReadOnlyDefaultChange, onBackupsHiddenChange, onCopyText, aboutText), composer, 0),

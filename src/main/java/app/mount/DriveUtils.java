@@ -51,6 +51,13 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.animation.EnterTransition;
@@ -1597,13 +1604,13 @@ public abstract class DriveUtils {
             MutableState unlockedPartitionState = (MutableState) unlockedInit;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1495714043);
-            // candidateState is recreated with e3.o_2.k0 of the list whenever
+            // candidateState is recreated with the first element of the list whenever
             // composer.changed(deviceCandidates) is true. Any earlier pick from the menu is dropped at
             // that point.
             boolean candidatesChanged = composer.changed(deviceCandidates);
             Object candidateInit = composer.rememberedValue();
             if (candidatesChanged || candidateInit == empty) {
-                candidateInit = SnapshotStateKt.mutableStateOf(e3.o_2.k0(deviceCandidates), SnapshotStateKt.structuralEqualityPolicy());
+                candidateInit = SnapshotStateKt.mutableStateOf(CollectionsKt.firstOrNull(deviceCandidates), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(candidateInit);
             }
             MutableState candidateState = (MutableState) candidateInit;
@@ -1624,7 +1631,7 @@ public abstract class DriveUtils {
                 partitions = null;
             }
             // A candidate without a selection, or with null partitions, uses defaultList.
-            List defaultList = e3.w_2.k_2;
+            List defaultList = EmptyList.INSTANCE;
             if (partitions == null) {
                 partitions = defaultList;
             }
@@ -1652,7 +1659,7 @@ public abstract class DriveUtils {
                 VolumeCandidate initialPartition;
                 // With credentials, the partition whose id matches credentials.partitionId is
                 // preferred. Without credentials, or with no match, the state falls back to
-                // e3.o_2.k0 of the owner's partitions.
+                // the first of the owner's partitions.
                 findPartition: {
                     if (credentials != null) {
                         DeviceCandidate owner = selectedCandidate(candidateState);
@@ -1678,7 +1685,7 @@ public abstract class DriveUtils {
                     DeviceCandidate owner = selectedCandidate(candidateState);
                     List ownerPartitions;
                     if (owner != null && (ownerPartitions = owner.partitions) != null) {
-                        initialPartition = (VolumeCandidate) e3.o_2.k0(ownerPartitions);
+                        initialPartition = (VolumeCandidate) CollectionsKt.firstOrNull(ownerPartitions);
                     } else {
                         initialPartition = null;
                     }
@@ -1691,8 +1698,7 @@ public abstract class DriveUtils {
             VolumeCandidate selected = selectedPartition(partitionState);
             boolean alreadyUnlocked;
             // A partition counts as already unlocked when its id equals unlockedPartitionState's
-            // id. Otherwise, the key owner id + "@" + partition id is passed with unlockedKeys to
-            // e3.o_2.h0; for example, "sda" and 2 give "sda@2". With no partition selected,
+            // id. Otherwise, the key owner id + "@" + partition id is looked up in unlockedKeys; for example, "sda" and 2 give "sda@2". With no partition selected,
             // alreadyUnlocked is false.
             if (selected != null) {
                 long selectedId = selected.getId();
@@ -1707,7 +1713,7 @@ public abstract class DriveUtils {
                     } else {
                         unlockKey = null;
                     }
-                    if (!e3.o_2.h0(keys, unlockKey)) {
+                    if (!CollectionsKt.contains(keys, unlockKey)) {
                         alreadyUnlocked = false;
                     } else {
                         alreadyUnlocked = true;
@@ -1844,7 +1850,7 @@ public abstract class DriveUtils {
                         Iterator iterator = CipherOption.ENTRIES.iterator();
                         Object option;
                         do {
-                            e3.b_2 entries = (e3.b_2) iterator;
+                            Iterator entries = (Iterator) iterator;
                             if (!entries.hasNext()) {
                                 option = null;
                                 break;
@@ -1889,7 +1895,7 @@ public abstract class DriveUtils {
                         Iterator iterator = KdfOption.ENTRIES.iterator();
                         Object option;
                         do {
-                            e3.b_2 entries = (e3.b_2) iterator;
+                            Iterator entries = (Iterator) iterator;
                             if (!entries.hasNext()) {
                                 option = null;
                                 break;
@@ -1942,18 +1948,18 @@ public abstract class DriveUtils {
             }
             Function2 gateEffect = (Function2) gateEffectInit;
             composer.endReplaceGroup();
-            // U.b_2.g is handed the selected candidate and partition alongside GateResetEffect,
+            // LaunchedEffect is handed the selected candidate and partition alongside GateResetEffect,
             // which is created once with the gate.
             EffectsKt.LaunchedEffect(gateCandidate, gatePartition, gateEffect, composer, 0);
-            l0.i_2 focusManager = (l0.i_2) composer.consume(G0.v0_2.i);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocalsKt.getLocalFocusManager());
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object scopeInit = composer.rememberedValue();
             if (scopeInit == empty) {
-                scopeInit = U.b_2.l(composer);
+                scopeInit = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(scopeInit);
             }
             CoroutineScope scope = (CoroutineScope) scopeInit;
-            I1.B_2 contract = new I1.B_2(3);
+            ActivityResultContracts.OpenMultipleDocuments contract = new ActivityResultContracts.OpenMultipleDocuments();
             composer.startReplaceGroup(1495824213);
             // The keyfile callback is rebuilt when context, keyfilesState or focusManager differ,
             // so it always writes into the current keyfilesState.
@@ -1965,7 +1971,7 @@ public abstract class DriveUtils {
             }
             Function1 onKeyfilesPicked = (Function1) pickerInit;
             composer.endReplaceGroup();
-            ManagedActivityResultLauncher keyfileLauncher = u3.a_2.N(contract, onKeyfilesPicked, composer, 0);
+            ManagedActivityResultLauncher keyfileLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onKeyfilesPicked, composer, 0);
             Modifier modifier = Modifier.Companion;
             Modifier columnModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, 0.0F, (float) 16, 0.0F, 0.0F, 13, null);
             float spacing = 8;
@@ -1995,7 +2001,7 @@ public abstract class DriveUtils {
             // Three mutually exclusive branches follow: the status text when there are no
             // candidates and statusMessageRes is set, the no-devices text (with a loading
             // indicator while scanning) when there are no candidates, and the full form otherwise.
-            // Each branch opens its own Y key.
+            // Each branch opens its own replace group key.
             if (deviceCandidates.isEmpty() && statusMessageRes != null) {
                 composer.startReplaceGroup(-1409908323);
                 String status = StringResources_androidKt.stringResource(statusMessageRes, composer, 0);
@@ -2131,7 +2137,7 @@ public abstract class DriveUtils {
                     // candidate is selected.
                     if (hiddenCount > 0) {
                         String hiddenText = StringResources_androidKt.stringResource(2131690081, composer, 0);
-                        TextStyle hiddenStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).a();
+                        TextStyle hiddenStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                         long hiddenColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b();
                         float hiddenPadding = 4;
                         Mangled.call(TextKt.class, "Text--4IGK_g", hiddenText, (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, hiddenPadding, hiddenPadding, 0.0F, hiddenPadding, 4, null), hiddenColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
@@ -2343,7 +2349,7 @@ public abstract class DriveUtils {
                                 if (!((List) keyfiles.getValue()).isEmpty()) {
                                     composer.startReplaceGroup(-1396428438);
                                     String keyfileCount = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) keyfiles.getValue()).size()}, composer, 0);
-                                    TextStyle countStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).a();
+                                    TextStyle countStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                                     Mangled.call(TextKt.class, "Text--4IGK_g", keyfileCount, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0, 65530);
                                     composer.endReplaceGroup();
                                 } else {

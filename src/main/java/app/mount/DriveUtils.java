@@ -51,6 +51,8 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ExposedDropdownMenu_androidKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.ui.focus.FocusManager;
@@ -2017,7 +2019,7 @@ public abstract class DriveUtils {
                 composer.endReplaceGroup();
             } else if (deviceCandidates.isEmpty()) {
                 composer.startReplaceGroup(-1409749417);
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689944, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689944, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 if (scanning) {
                     DriveWidgets.loadingIndicator(0, composer);
                 }
@@ -2035,7 +2037,7 @@ public abstract class DriveUtils {
                     }
                     String header = StringResources_androidKt.stringResource(2131690056, new Object[]{candidateName}, composer, 0);
                     TextStyle headerStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall();
-                    Mangled.call(TextKt.class, "Text--4IGK_g", header, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", header, null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer, 0, 0, 65530);
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1430930111);
@@ -2049,8 +2051,7 @@ public abstract class DriveUtils {
                     }
                     Function1 onMenuOpenChange = (Function1) menuSetterInit;
                     composer.endReplaceGroup();
-                    R.B0_2.a(menuOpen, onMenuOpenChange, null, ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0),
-                            composer, 3120);
+                    ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0), composer, 3120, 4);
                 }
                 composer.endReplaceGroup();
                 DeviceCandidate owner = selectedCandidate(candidateState);
@@ -2069,7 +2070,7 @@ public abstract class DriveUtils {
                         && onUnlockWithCache != null ? 1 : 0;
                 if (partitions.isEmpty()) {
                     composer.startReplaceGroup(-1407176262);
-                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689943, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689943, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1406505422);
@@ -2079,7 +2080,7 @@ public abstract class DriveUtils {
                     // A single partition is shown as its label followed by its encryption badge.
                     // More than one partition shows a menu instead.
                     if (partitionCount == 1) {
-                        VolumeCandidate onlyPartition = (VolumeCandidate) e3.o_2.j0(partitions);
+                        VolumeCandidate onlyPartition = (VolumeCandidate) CollectionsKt.first(partitions);
                         Pair badge = encryptionLabel(onlyPartition.getEncryption());
                         Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", SizeKt.fillMaxWidth(modifier, 1.0f), 0.0F, (float) 4, 1, null);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
@@ -2109,8 +2110,8 @@ public abstract class DriveUtils {
                         }
                         LayoutWeightElement weight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
                         Mangled.call(TextKt.class, "Text--4IGK_g", onlyPartition.label, weight, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
-                        B.d_2.b(composer, (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, spacing));
-                        label((String) badge.k_2, ((n0.p_2) badge.l).a_3, composer, 0);
+                        SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, spacing), composer, 0);
+                        label((String) badge.getFirst(), (Long) Mangled.callOn(Color.class, badge.getSecond(), "unbox-impl"), composer, 0);
                         composer.endNode();
                     }
                     composer.endReplaceGroup();
@@ -2128,8 +2129,7 @@ public abstract class DriveUtils {
                         }
                         Function1 onMenuOpenChange = (Function1) menuSetterInit;
                         composer.endReplaceGroup();
-                        R.B0_2.a(menuOpen, onMenuOpenChange, null, ComposableLambdaKt.rememberComposableLambda(-1601113070, true, new SelectionMenu(partitionState, menuState, partitions, 3), composer, 0), composer,
-                                3120);
+                        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1601113070, true, new SelectionMenu(partitionState, menuState, partitions, 3), composer, 0), composer, 3120, 4);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1430752752);
@@ -2138,7 +2138,7 @@ public abstract class DriveUtils {
                     if (hiddenCount > 0) {
                         String hiddenText = StringResources_androidKt.stringResource(2131690081, composer, 0);
                         TextStyle hiddenStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                        long hiddenColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b();
+                        long hiddenColor = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU");
                         float hiddenPadding = 4;
                         Mangled.call(TextKt.class, "Text--4IGK_g", hiddenText, (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, hiddenPadding, hiddenPadding, 0.0F, hiddenPadding, 4, null), hiddenColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hiddenStyle, composer, 48, 0, 65528);
                     }
@@ -2350,7 +2350,7 @@ public abstract class DriveUtils {
                                     composer.startReplaceGroup(-1396428438);
                                     String keyfileCount = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) keyfiles.getValue()).size()}, composer, 0);
                                     TextStyle countStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                                    Mangled.call(TextKt.class, "Text--4IGK_g", keyfileCount, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).b(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0, 65530);
+                                    Mangled.call(TextKt.class, "Text--4IGK_g", keyfileCount, null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countStyle, composer, 0, 0, 65530);
                                     composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1396171851);
@@ -2428,8 +2428,7 @@ public abstract class DriveUtils {
                             }
                             Function1 onCipherMenuChange = (Function1) cipherMenuSetterInit;
                             composer.endReplaceGroup();
-                            R.B0_2.a(cipherExpanded, onCipherMenuChange, null, ComposableLambdaKt.rememberComposableLambda(-752877200, true, new OptionMenu(hasSession, cipherRef = cipherState, cipherMenu, 0), composer, 0),
-                                    composer, 3072);
+                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(cipherExpanded, onCipherMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-752877200, true, new OptionMenu(hasSession, cipherRef = cipherState, cipherMenu, 0), composer, 0), composer, 3072, 4);
                             boolean kdfExpanded = hasSession ? false
                                     : ((Boolean) kdfMenuOpen.getValue()).booleanValue();
                             composer.startReplaceGroup(-1430423841);
@@ -2444,8 +2443,7 @@ public abstract class DriveUtils {
                             }
                             Function1 onKdfMenuChange = (Function1) kdfMenuSetterInit;
                             composer.endReplaceGroup();
-                            R.B0_2.a(kdfExpanded, onKdfMenuChange, null, ComposableLambdaKt.rememberComposableLambda(1766573415, true, new OptionMenu(hasSession, kdfRef = kdfState, kdfMenu, 1), composer, 0), composer,
-                                    3072);
+                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(kdfExpanded, onKdfMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1766573415, true, new OptionMenu(hasSession, kdfRef = kdfState, kdfMenu, 1), composer, 0), composer, 3072, 4);
                             String backupHeaderText = StringResources_androidKt.stringResource(2131690076, composer, 0);
                             boolean backupHeader = (Boolean) useBackupHeader.getValue();
                             composer.startReplaceGroup(-1430359323);

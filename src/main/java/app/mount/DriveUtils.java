@@ -51,6 +51,14 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import androidx.compose.ui.text.input.PlatformImeOptions;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.intl.LocaleList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ExposedDropdownMenu_androidKt;
 import androidx.activity.compose.ActivityResultRegistryKt;
@@ -2203,7 +2211,7 @@ public abstract class DriveUtils {
                     } else {
                         composer.startReplaceGroup(-1400390052);
                         String password = (String) passwordState.getValue();
-                        J.h0_2 passwordKeyboard = new J.h0_2(7, 7, 113);
+                        KeyboardOptions passwordKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, Boolean.FALSE, 7, 7, null, null, null, 113, null);
                         composer.startReplaceGroup(-1430632626);
                         boolean focusChanged = composer.changedInstance(focusManager);
                         Object passwordActionInit = composer.rememberedValue();
@@ -2213,11 +2221,11 @@ public abstract class DriveUtils {
                         }
                         Function1 onPasswordAction = (Function1) passwordActionInit;
                         composer.endReplaceGroup();
-                        J.g0_2 passwordActions = new J.g0_2(62, onPasswordAction);
-                        // A visible password uses V0.F_2.k. Otherwise a new V0.r_2 is created on
-                        // every pass.
-                        V0.G_2 transformation = ((Boolean) passwordVisible.getValue()).booleanValue()
-                                ? V0.F_2.k : new V0.r_2();
+                        KeyboardActions passwordActions = new KeyboardActions(onPasswordAction, null, null, null, null, null);
+                        // A visible password uses VisualTransformation.None. Otherwise a new
+                        // PasswordVisualTransformation is created on every pass.
+                        VisualTransformation transformation = ((Boolean) passwordVisible.getValue()).booleanValue()
+                                ? VisualTransformation.Companion.getNone() : new PasswordVisualTransformation();
                         Modifier passwordModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                         composer.startReplaceGroup(-1430578982);
                         Object passwordSemanticsInit = composer.rememberedValue();
@@ -2241,7 +2249,7 @@ public abstract class DriveUtils {
                         composer.endReplaceGroup();
                         boolean keyOnly;
                         boolean bitlocker;
-                        R.c1_2.a(password, onPasswordChange, passwordField, false, hasSession, null,
+                        OutlinedTextFieldKt.OutlinedTextField(password, onPasswordChange, passwordField, false, hasSession, null,
                                 ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new PasswordLabel(bitlocker = isBitlocker, isApfs,
                                 keyOnly = passwordOnly), composer, 0), null, null,
                                 ComposableLambdaKt.rememberComposableLambda(766848190, true, new PasswordToggle(hasSession, scope, context, passwordState,
@@ -2255,7 +2263,7 @@ public abstract class DriveUtils {
                         // is shown, and only when the list is non-empty.
                         if (!keyOnly) {
                             String pim = (String) pimState.getValue();
-                            J.h0_2 pimKeyboard = new J.h0_2(3, 7, 113);
+                            KeyboardOptions pimKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, Boolean.FALSE, 3, 7, null, null, null, 113, null);
                             composer.startReplaceGroup(-1430555282);
                             boolean pimFocusChanged = composer.changedInstance(focusManager);
                             Object pimActionInit = composer.rememberedValue();
@@ -2265,7 +2273,7 @@ public abstract class DriveUtils {
                             }
                             Function1 onPimAction = (Function1) pimActionInit;
                             composer.endReplaceGroup();
-                            J.g0_2 pimActions = new J.g0_2(62, onPimAction);
+                            KeyboardActions pimActions = new KeyboardActions(onPimAction, null, null, null, null, null);
                             Modifier pimModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                             composer.startReplaceGroup(-1430549839);
                             Object pimSemanticsInit = composer.rememberedValue();
@@ -2285,7 +2293,7 @@ public abstract class DriveUtils {
                             }
                             Function1 onPimChange = (Function1) pimUpdateInit;
                             composer.endReplaceGroup();
-                            R.c1_2.a(pim, onPimChange, pimField, false, hasSession, null,
+                            OutlinedTextFieldKt.OutlinedTextField(pim, onPimChange, pimField, false, hasSession, null,
                                     ComposableSingletons$DriveUtilsKt.pimLabel, null, null, null, null, null, null,
                                     false, null, pimKeyboard, pimActions, true, 0, 0, null, null, null, composer,
                                     1572864, 12582912, 0, 8159144);
@@ -2325,7 +2333,7 @@ public abstract class DriveUtils {
                                 if (!(1.0F > 0.0)) {
                                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                 }
-                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
+                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
                                 composer.startReplaceGroup(1180292362);
                                 // The clear button appears only while at least one keyfile is
                                 // selected.
@@ -2392,7 +2400,7 @@ public abstract class DriveUtils {
                             if (!(1.0F > 0.0)) {
                                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                             }
-                            Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65532);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", excludeText, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65532);
                             boolean excluded = (Boolean) isExcluded.invoke(deviceId);
                             composer.startReplaceGroup(1180334164);
                             boolean excludeChanged = (dirty0 & 0x70000000) == 536870912 | composer.changed(deviceId);

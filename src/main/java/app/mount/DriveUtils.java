@@ -51,6 +51,10 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import androidx.compose.material3.SwitchKt;
 import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.material3.OutlinedTextFieldKt;
@@ -2411,7 +2415,7 @@ public abstract class DriveUtils {
                             }
                             Function1 onExcludedChange = (Function1) excludeInit;
                             composer.endReplaceGroup();
-                            androidx.compose.material3.a_2.a(excluded, onExcludedChange, null, null, false, null, null,
+                            SwitchKt.Switch(excluded, onExcludedChange, null, null, false, null, null,
                                     composer, 0, 124);
                             composer.endNode();
                         }
@@ -2573,61 +2577,61 @@ public abstract class DriveUtils {
     public static final Pair encryptionLabel(EncryptionType type) {
         Pair result;
         // A null type maps to -1 and shares the UNENCRYPTED result with case 7. Any value outside
-        // -1 and 1–7 from EncryptionTypeMappings throws C3.p_2. Each result pairs the label text
+        // -1 and 1–7 from EncryptionTypeMappings throws NoWhenBranchMatchedException. Each result pairs the label text
         // with its wrapped color.
         switch (type == null ? -1 : EncryptionTypeMappings.$SwitchMap$app$privolia$EncryptionType[type.ordinal()]) {
             case -1:
             case 7:
                 {
-                    long color = n0.C_2.d(4283723386L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4283723386L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("UNENCRYPTED", wrapped);
                     break;
                 }
             case 1:
                 {
-                    long color = n0.C_2.d(4281944491L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4281944491L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("PRIVOLIA", wrapped);
                     break;
                 }
             case 2:
                 {
-                    long color = n0.C_2.d(4293284096L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4293284096L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("LUKS1", wrapped);
                     break;
                 }
             case 3:
                 {
-                    long color = n0.C_2.d(4285143962L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4285143962L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("ELROVIA", wrapped);
                     break;
                 }
             case 4:
                 {
-                    long color = n0.C_2.d(4278223759L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4278223759L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("BITLOCKER", wrapped);
                     break;
                 }
             case 5:
                 {
-                    long color = n0.C_2.d(4282735204L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4282735204L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("APFS", wrapped);
                     break;
                 }
             case 6:
                 {
-                    long color = n0.C_2.d(4285887861L);
-                    n0.p_2 wrapped = new n0.p_2(color);
+                    long color = ColorKt.Color(4285887861L);
+                    Color wrapped = (Color) Mangled.call(Color.class, "box-impl", color);
                     result = new Pair("UNKNOWN", wrapped);
                     break;
                 }
             default:
-                throw new C3.p_2();
+                throw new NoWhenBranchMatchedException();
         }
         return result;
     }
@@ -2659,9 +2663,8 @@ public abstract class DriveUtils {
         } else {
             message = error.getMessage();
             if (message != null) {
-                // A message accepted by A3.g.o0, or a null message, is replaced by the simple
-                // class name.
-                if (A3.g.o0(message)) {
+                // A blank message, or a null message, is replaced by the simple class name.
+                if (StringsKt.isBlank(message)) {
                     message = null;
                 }
                 if (message == null) {
@@ -2683,17 +2686,17 @@ public abstract class DriveUtils {
     // Volume label of at most 11 printable characters without reserved symbols, "OTGMASTER" when nothing is left.
     public static final String volumeLabel(MountedDrive drive) {
         Object sourceName;
-        // Anything getName throws is caught and turned into x0.c_2.m's result. A d3.h_2 there
-        // counts as no source name.
+        // Anything getName throws is caught and turned into ResultKt.createFailure's result. A
+        // Result.Failure there counts as no source name.
         try {
-            sourceName = A3.g.F0(drive.source.getName()).toString();
+            sourceName = StringsKt.trim((CharSequence) drive.source.getName()).toString();
         } catch (Throwable e) {
             sourceName = ResultKt.createFailure(e);
         }
-        boolean failed = sourceName instanceof d3.h_2;
+        boolean failed = sourceName instanceof Result.Failure;
         String fallback = "";
         String candidate = (String) (failed ? "" : sourceName);
-        String description = A3.g.F0(drive.description).toString();
+        String description = StringsKt.trim((CharSequence) drive.description).toString();
         // The pattern is compiled on every call. matches() needs the whole description to match,
         // so "Partition 3" is dropped while "partition 3 backup" is kept.
         Pattern pattern = Pattern.compile("(?i)partition \\d+");
@@ -2715,18 +2718,19 @@ public abstract class DriveUtils {
             char ch = candidate.charAt(index);
             // Only characters from space to '~' are kept, minus the listed symbols. For example,
             // "Data:2/Backup" becomes "Data2Backup". Letter case is kept.
-            if (' ' <= ch && ch < '\u007f' && !A3.g.i0("\"*+,./:;<=>?[\\]|", ch)) {
+            if (' ' <= ch && ch < '\u007f' && !StringsKt.contains("\"*+,./:;<=>?[\\]|", ch, false)) {
                 builder.append(ch);
             }
         }
         String filtered = builder.toString();
         Intrinsics.checkNotNullExpressionValue(filtered, "toString(...)");
-        String result = A3.g.E0(A3.g.F0(filtered).toString(), 11);
+        String result = StringsKt.take(StringsKt.trim((CharSequence) filtered).toString(), 11);
         return result.length() == 0 ? "OTGMASTER" : result;
     }
 
     /**
-     * Only ordinals 0, 1 and 2 map to a resource id. A further ThemeMode constant throws C3.p_2.
+     * Only ordinals 0, 1 and 2 map to a resource id. A further ThemeMode constant throws
+     * NoWhenBranchMatchedException.
      */
     public static final int themeLabelRes(ThemeMode mode) {
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -2735,7 +2739,7 @@ public abstract class DriveUtils {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new C3.p_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 resId = 2131690047;
             } else {

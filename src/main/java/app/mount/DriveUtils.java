@@ -16,8 +16,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -45,7 +43,6 @@ import kotlin.Pair;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.ResultKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -140,14 +137,10 @@ import volume.format.FsOption;
 import app.volume.format.InitialStates;
 import app.widgets.DriveWidgets;
 
-import R.k2_2;
-
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,7 +148,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 public abstract class DriveUtils {
@@ -1179,7 +1171,7 @@ public abstract class DriveUtils {
     }
 
     public static final Offset promptContent(MutableState state) {
-        return (m0.b_2) state.getValue();
+        return (Offset) state.getValue();
     }
 
     public static final boolean isSettingsVisible(MutableState state) {
@@ -2210,7 +2202,7 @@ public abstract class DriveUtils {
                         Function1 buttonSemantics = (Function1) buttonSemanticsInit;
                         composer.endReplaceGroup();
                         ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics(buttonModifier, false, buttonSemantics), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
-                                && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                                && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1400390052);
@@ -2254,9 +2246,9 @@ public abstract class DriveUtils {
                         boolean keyOnly;
                         boolean bitlocker;
                         OutlinedTextFieldKt.OutlinedTextField(password, onPasswordChange, passwordField, false, hasSession, null,
-                                ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new PasswordLabel(bitlocker = isBitlocker, isApfs,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new PasswordLabel(bitlocker = isBitlocker, isApfs,
                                 keyOnly = passwordOnly), composer, 0), null, null,
-                                ComposableLambdaKt.rememberComposableLambda(766848190, true, new PasswordToggle(hasSession, scope, context, passwordState,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(766848190, true, new PasswordToggle(hasSession, scope, context, passwordState,
                                 passwordVisible), composer, 0), null, null, null, false,
                                 transformation, passwordKeyboard, passwordActions, true, 0, 0, null, null, null,
                                 composer, 806879232, 12582912, 0, 8142248);
@@ -2337,7 +2329,7 @@ public abstract class DriveUtils {
                                 if (!(1.0F > 0.0)) {
                                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                 }
-                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
+                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
                                 composer.startReplaceGroup(1180292362);
                                 // The clear button appears only while at least one keyfile is
                                 // selected.
@@ -2525,7 +2517,7 @@ public abstract class DriveUtils {
                         } else {
                             canUnlock = false;
                         }
-                        ButtonKt.Button(onUnlockClick, unlockButton, canUnlock, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(344389879, true, new UnlockButtonContent(2, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                        ButtonKt.Button(onUnlockClick, unlockButton, canUnlock, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(344389879, true, new UnlockButtonContent(2, alreadyUnlocked), composer, 0), composer, 805306368, 504);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();

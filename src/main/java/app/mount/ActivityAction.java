@@ -1,5 +1,6 @@
 package app.mount;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -12,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
 
+import app.credentials.CredentialStore;
 import app.midefen.otgmaster.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -93,16 +95,16 @@ public final class ActivityAction implements Function0 {
                     return Unit.INSTANCE;
                 case 10: {
                     MainActivity activity = this.activity;
-                    l2.c_2 store = activity.credentialStore;
+                    CredentialStore store = activity.credentialStore;
                     if (store == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                         throw null;
                     }
                     // The credential preferences are cleared only when present; keyedStore is
                     // cleared and the message is shown either way.
-                    U1.b_2 preferences = (U1.b_2) store.b;
+                    EncryptedSharedPreferences preferences = (EncryptedSharedPreferences) store.prefs;
                     if (preferences != null) {
-                        U1.a_2 editor = (U1.a_2) preferences.edit();
+                        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.edit();
                         editor.clear();
                         editor.apply();
                     }

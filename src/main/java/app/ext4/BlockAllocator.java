@@ -1,11 +1,12 @@
 package app.ext4;
 
-import d3.f_2;
-import d3.j_2;
-
-import e3.A_2;
-import e3.l_2;
-import e3.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -19,8 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import s3.t_2;
-
 import util.MathUtils;
 
 /**
@@ -31,7 +30,7 @@ import util.MathUtils;
 public final class BlockAllocator {
     public final Ext4Volume fs;
     public final int groupCount;
-    public final j_2 firstBlock;
+    public final Lazy firstBlock;
     /**
      * One past the end of the most recent allocation, or -1 before the first one. allocate uses it
      * as the default hint.
@@ -41,7 +40,7 @@ public final class BlockAllocator {
     public BlockAllocator(Ext4Volume fs) {
         this.fs = fs;
         this.groupCount = (int) MathUtils.ceilDiv(fs.blockCount, fs.blocksPerGroup, 1L, fs.blocksPerGroup);
-        this.firstBlock = u3.a_2.H(new E2.f_2(11, this));
+        this.firstBlock = LazyKt.lazy(() -> Long.valueOf(ByteBuffer.wrap(fs.readSuperblock()).order(ByteOrder.LITTLE_ENDIAN).getInt(20) & 4294967295L));
         this.lastAllocated = -1L;
     }
 
@@ -49,9 +48,9 @@ public final class BlockAllocator {
      * The hint of -1 is out of range, so the search starts right after the last allocation.
      * Returns the single block number as the list's only element.
      */
-    public static ArrayList allocateOne(BlockAllocator blockAllocator) throws IOException {
-        ArrayList arrayList = new ArrayList(1);
-        for (long[] run : (ArrayList<long[]>) blockAllocator.allocate(-1L, 1)) {
+    public static ArrayList<Long> listBlocks(BlockAllocator blockAllocator) throws IOException {
+        ArrayList<Long> arrayList = new ArrayList<>(1);
+        for (long[] run : blockAllocator.allocate(-1L, 1)) {
             long length = run[1];
             for (long offset = 0; offset < length; offset++) {
                 arrayList.add(Long.valueOf(run[0] + offset));
@@ -62,11 +61,11 @@ public final class BlockAllocator {
 
     /**
      * Claims free blocks at bit offsets start up to end of one group. Each block goes into runs as
-     * a {firstBlock, length} pair and lowers remaining.k by one. Does nothing once remaining.k is
+     * a {firstBlock, length} pair and lowers remaining.element by one. Does nothing once remaining.element is
      * zero.
      */
-    public static final void allocateInGroup(t_2 remaining, BlockAllocator allocator, ArrayList runs, int group, int start, int end) throws IOException {
-        if (remaining.k != 0 && start < end) {
+    public static final void allocateInGroup(Ref.IntRef remaining, BlockAllocator allocator, ArrayList runs, int group, int start, int end) throws IOException {
+        if (remaining.element != 0 && start < end) {
             // Runs first so that a group with uninitialised bitmaps is built before it is read.
             allocator.initGroupBitmaps(group);
             // Offset 12 holds the group's free block count. A full group is skipped without
@@ -89,7 +88,7 @@ public final class BlockAllocator {
             // bitmap block can hold.
             int limit = Math.min(end, Math.min(ext4Volume.blocksPerGroup, bitmap.length * 8));
             int allocated = 0;
-            while (start < limit && remaining.k > 0) {
+            while (start < limit && remaining.element > 0) {
                 int byteIndex = start >>> 3;
                 int bit = start & 7;
                 // Skip bytes whose blocks are all in use.
@@ -107,7 +106,7 @@ public final class BlockAllocator {
                         break;
                     }
                     bitmap[byteIndex] = (byte) (current | mask);
-                    long[] lastRun = (long[]) o_2.q0(runs);
+                    long[] lastRun = (long[]) CollectionsKt.lastOrNull(runs);
                     // A block right after the end of the previous run extends that run instead of
                     // starting a new one.
                     if (lastRun != null && lastRun[0] + lastRun[1] == block) {
@@ -116,7 +115,7 @@ public final class BlockAllocator {
                         runs.add(new long[]{block, 1L});
                     }
                     allocated++;
-                    remaining.k--;
+                    remaining.element--;
                 }
                 start++;
             }
@@ -146,7 +145,7 @@ public final class BlockAllocator {
                     // The CRC runs over the little-endian group number, then the descriptor, and
                     // only its low 16 bits are kept.
                     descriptor.putShort(30, (short) 0);
-                    byte[] raw = l_2.m0(table, offsetInBlock, descriptorSize + offsetInBlock);
+                    byte[] raw = ArraysKt.copyOfRange(table, offsetInBlock, descriptorSize + offsetInBlock);
                     descriptor.putShort(30, (short) (Crc32c.crc32c(raw, Crc32c.crc32c(Crc32c.toLittleEndianBytes(group), ext4Volume.checksumSeed, 0, 4), 0, raw.length) & 65535));
                 }
                 ext4Volume.writeBlock(descriptorBlock, table);
@@ -155,11 +154,11 @@ public final class BlockAllocator {
     }
 
     /**
-     * Sets the bit for block in a group's bitmap and counts it in used.k. Blocks outside the group
+     * Sets the bit for block in a group's bitmap and counts it in used.element. Blocks outside the group
      * starting at groupStart are ignored. Bits already set are not counted again, so overlapping
      * metadata ranges add up correctly.
      */
-    public static final void markUsed(long groupStart, BlockAllocator blockAllocator, byte[] bitmap, t_2 used, long block) {
+    public static final void markUsed(long groupStart, BlockAllocator blockAllocator, byte[] bitmap, Ref.IntRef used, long block) {
         long offset = block - groupStart;
         if (offset < 0 || offset >= blockAllocator.fs.blocksPerGroup) {
             return;
@@ -172,7 +171,7 @@ public final class BlockAllocator {
             return;
         }
         bitmap[byteIndex] = (byte) (mask | current);
-        used.k++;
+        used.element++;
     }
 
     /**
@@ -181,11 +180,11 @@ public final class BlockAllocator {
      * shortage the partial result is released and an IOException is thrown. A count of 0 returns
      * an empty list without touching the disk.
      */
-    public final ArrayList allocate(long hint, int count) throws IOException {
+    public final ArrayList<long[]> allocate(long hint, int count) throws IOException {
         if (count < 0) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList<long[]> arrayList = new ArrayList<>();
         if (count == 0) {
             return arrayList;
         }
@@ -198,8 +197,8 @@ public final class BlockAllocator {
         // offset 7232.
         int startGroup = (int) ((hint - getFirstBlock()) / this.fs.blocksPerGroup);
         int startOffset = (int) ((hint - getFirstBlock()) % this.fs.blocksPerGroup);
-        t_2 remaining = new t_2();
-        remaining.k = count;
+        Ref.IntRef remaining = new Ref.IntRef();
+        remaining.element = count;
         // The search wraps around: the rest of the start group, then later groups, then earlier
         // groups, then the head of the start group. Each block is tried once.
         allocateInGroup(remaining, this, arrayList, startGroup, startOffset, this.fs.blocksPerGroup);
@@ -210,15 +209,15 @@ public final class BlockAllocator {
             allocateInGroup(remaining, this, arrayList, group, 0, this.fs.blocksPerGroup);
         }
         allocateInGroup(remaining, this, arrayList, startGroup, 0, startOffset);
-        if (remaining.k > 0) {
+        if (remaining.element > 0) {
             // Passes false because the volume's size counter has not yet been adjusted for this
             // call.
             freeBlocks(arrayList, false);
-            throw new IOException("Ext4: out of usable blocks. Need " + count + ", got " + (count - remaining.k) + ". Groups still flagged BLOCK_UNINIT are skipped because their on-disk bitmap is not initialised, so the volume's reported free space is not all reachable yet.");
+            throw new IOException("Ext4: out of usable blocks. Need " + count + ", got " + (count - remaining.element) + ". Groups still flagged BLOCK_UNINIT are skipped because their on-disk bitmap is not initialised, so the volume's reported free space is not all reachable yet.");
         }
         // Only reached when all count blocks were taken.
         this.fs.addBytesToSize(-count);
-        long[] lastRun = (long[]) o_2.p0(arrayList);
+        long[] lastRun = (long[]) CollectionsKt.last(arrayList);
         // Points one past the last block handed out. If that equals blockCount, the next
         // out-of-range hint falls back to the first block.
         this.lastAllocated = lastRun[1] + lastRun[0];
@@ -231,11 +230,11 @@ public final class BlockAllocator {
      * nothing. With adjustFreeCount, the freed total is also credited back to the volume.
      */
     public final void freeBlocks(List runs, boolean adjustFreeCount) throws IOException {
-        f_2[] pairs = new f_2[0];
+        Pair[] pairs = new Pair[0];
         // Sorted by group, so each group's bitmap and descriptor are read and written once, in
         // ascending order.
         TreeMap treeMap = new TreeMap();
-        A_2.L0(treeMap, pairs);
+        MapsKt.putAll(treeMap, pairs);
         // Collect the offsets of the freed blocks per group.
         Iterator runIterator = runs.iterator();
         while (true) {
@@ -296,7 +295,7 @@ public final class BlockAllocator {
                 order.putShort(12, (short) ((order.getShort(12) & 65535) + cleared));
                 if (ext4Volume.hasMetadataChecksums) {
                     order.putShort(30, (short) 0);
-                    byte[] raw = l_2.m0(table, offsetInBlock, offsetInBlock + descriptorSize);
+                    byte[] raw = ArraysKt.copyOfRange(table, offsetInBlock, offsetInBlock + descriptorSize);
                     byte[] littleEndianBytes = Crc32c.toLittleEndianBytes(group);
                     order.putShort(30, (short) (Crc32c.crc32c(raw, Crc32c.crc32c(littleEndianBytes, this.fs.checksumSeed, 0, 4), 0, raw.length) & 65535));
                 }
@@ -334,7 +333,7 @@ public final class BlockAllocator {
         int checksumSeed = ext4Volume.checksumSeed;
         boolean hasMetadataChecksums = ext4Volume.hasMetadataChecksums;
         long descriptorTableBlock = ext4Volume.descriptorTableBlock;
-        int inodesPerGroup = ext4Volume.inodesPerGroup;
+        int inodesPerGroup = ext4Volume.groupSize;
         int blockSize = ext4Volume.blockSize;
         int descriptorSize = ext4Volume.descriptorSize;
         if (inodeUninit != 0) {
@@ -359,7 +358,7 @@ public final class BlockAllocator {
             descriptor.putShort(18, (short) (descriptor.getShort(18) & (~1)));
             if (hasMetadataChecksums) {
                 descriptor.putShort(30, (short) 0);
-                byte[] raw = l_2.m0(table, offsetInBlock, offsetInBlock + descriptorSize);
+                byte[] raw = ArraysKt.copyOfRange(table, offsetInBlock, offsetInBlock + descriptorSize);
                 descriptor.putShort(30, (short) (Crc32c.crc32c(raw, Crc32c.crc32c(Crc32c.toLittleEndianBytes(group), checksumSeed, 0, 4), 0, raw.length) & 65535));
             }
             ext4Volume.writeBlock(descriptorBlock, table);
@@ -368,7 +367,7 @@ public final class BlockAllocator {
             byte[] blockBitmap = new byte[blockSize];
             long groupStart = ext4Volume.blocksPerGroup * (long) group + getFirstBlock();
             int blocksPerGroup = ext4Volume.blocksPerGroup;
-            t_2 used = new t_2();
+            Ref.IntRef used = new Ref.IntRef();
             int totalGroups = this.groupCount;
             reserve:
             {
@@ -433,11 +432,11 @@ public final class BlockAllocator {
             ByteBuffer descriptor = ByteBuffer.wrap(table, offsetInBlock, descriptorSize).slice().order(ByteOrder.LITTLE_ENDIAN);
             writeBlockBitmapChecksum(descriptor, blockBitmap);
             // Every block that was not marked counts as free.
-            descriptor.putShort(12, (short) (blocksPerGroup - used.k));
+            descriptor.putShort(12, (short) (blocksPerGroup - used.element));
             descriptor.putShort(18, (short) (descriptor.getShort(18) & (~2)));
             if (hasMetadataChecksums) {
                 descriptor.putShort(30, (short) 0);
-                byte[] raw = l_2.m0(table, offsetInBlock, descriptorSize + offsetInBlock);
+                byte[] raw = ArraysKt.copyOfRange(table, offsetInBlock, descriptorSize + offsetInBlock);
                 descriptor.putShort(30, (short) (Crc32c.crc32c(raw, Crc32c.crc32c(Crc32c.toLittleEndianBytes(group), checksumSeed, 0, 4), 0, raw.length) & 65535));
             }
             ext4Volume.writeBlock(descriptorBlock, table);
@@ -492,7 +491,7 @@ public final class BlockAllocator {
         if (!ext4Volume.hasMetadataChecksums) {
             return;
         }
-        byte[] covered = l_2.m0(bitmap, 0, length);
+        byte[] covered = ArraysKt.copyOfRange(bitmap, 0, length);
         int crc = Crc32c.crc32c(covered, ext4Volume.checksumSeed, 0, covered.length);
         byteBuffer.putShort(lowOffset, (short) (crc & 65535));
         // The high half only fits in 64-byte descriptors.
@@ -508,6 +507,6 @@ public final class BlockAllocator {
 
     public final void writeInodeBitmapChecksum(ByteBuffer byteBuffer, byte[] bitmap) {
         // Rounds up to whole bytes: 8191 inodes per group covers 1024 bytes, and so does 8192.
-        writeBitmapChecksum(byteBuffer, bitmap, Math.min(bitmap.length, (this.fs.inodesPerGroup + 7) / 8), 26, 58);
+        writeBitmapChecksum(byteBuffer, bitmap, Math.min(bitmap.length, (this.fs.groupSize + 7) / 8), 26, 58);
     }
 }

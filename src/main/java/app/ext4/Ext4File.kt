@@ -1,8 +1,8 @@
 package app.ext4
 
 import app.exfat.recovery.Extent
-import app.shared.ResourceFileUtils
-import app.vfs.VeraFile
+import files.Ext4Files
+import vfs.VeraFile
 import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -123,7 +123,7 @@ class Ext4File(
             bitmap[byteIdx] = (current and mask.inv()).toByte()
             fs.writeBlock(bmBlock, bitmap)
             // Inode bitmap checksum + group descriptor counters
-            val gdPos = groupIdx.toLong() * fs.descriptorSize + fs.firstDataBlock * fs.blockSize
+            val gdPos = groupIdx.toLong() * fs.descriptorSize + fs.descriptorTableBlock * fs.blockSize
             val gdBlock = gdPos / fs.blockSize
             val gdIdx = (gdPos % fs.blockSize).toInt()
             val gdView = fs.readBlock(gdBlock).copyOf()
@@ -142,8 +142,8 @@ class Ext4File(
                 val crcBase = gdView.copyOfRange(gdIdx, fs.descriptorSize + gdIdx)
                 // CRC32C, seeded with fs.checksumSeed, runs over the 4-byte group number first and
                 // then over the descriptor.
-                val groupCrc = Crc32c.update(Crc32c.intBytes(groupIdx), fs.checksumSeed, 0, 4)
-                gdBuf.putShort(30, (Crc32c.update(crcBase, groupCrc, 0, crcBase.size) and 0xFFFF).toShort())
+                val groupCrc = Crc32c.crc32c(Crc32c.toLittleEndianBytes(groupIdx), fs.checksumSeed, 0, 4)
+                gdBuf.putShort(30, (Crc32c.crc32c(crcBase, groupCrc, 0, crcBase.size) and 0xFFFF).toShort())
             }
             fs.writeBlock(gdBlock, gdView)
             fs.addFreeBlocks(1)
@@ -241,7 +241,7 @@ class Ext4File(
                 val entryName = String(block, nameAt, nameLen, Charsets.UTF_8)
                 // "." and ".." are left out so that listings and recursive walks do not revisit
                 // this folder or its parent.
-                if (entryName != "." && entryName != "..") out.add(ResourceFileUtils.readInode(volume, inode, entryName, this))
+                if (entryName != "." && entryName != "..") out.add(Ext4Files.readInode(volume, inode, entryName, this))
             }
             pos += recLen
         }
@@ -677,7 +677,7 @@ class Ext4File(
             // Runs are clipped to the write's own last block.
             val run = minOf(known.size, lastBlock - lb + 1)
             if (known.firstCluster < 0) unmapped.add(longArrayOf(lb, run))
-            else if (known.preallocated) {
+            else if (known.contiguous) {
                 // Thrown before any block is allocated or written.
                 throw IOException("Cannot write into preallocated (uninitialised) space at block $lb of '$name': splitting uninitialised extents is not supported")
             }
@@ -820,7 +820,7 @@ class Ext4File(
             if (existing.name == name) throw IOException("'$name' already exists")
         }
         volume.markJournalDirty()
-        val dir = ResourceFileUtils.createInode(volume, name, this, true)
+        val dir = Ext4Files.createInode(volume, name, this, true)
         val dataBlock = BlockAllocator.listBlocks(volume.journal)[0].toLong()
         dir.insertExtent(0L, dataBlock, 1)
         val blockSize = volume.blockSize
@@ -877,7 +877,7 @@ class Ext4File(
             if (existing.name == name) throw IOException("'$name' already exists")
         }
         volume.markJournalDirty()
-        val file = ResourceFileUtils.createInode(volume, name, this, false)
+        val file = Ext4Files.createInode(volume, name, this, false)
         addEntry(1, file.inodeNumber, name)
         file.flushIfDirty()
         // A zero delta changes only the mtime.

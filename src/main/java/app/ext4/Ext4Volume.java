@@ -5,19 +5,14 @@ import vfs.VolumeHandle;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
 
-import app.fs.FilesystemProbe;
 import app.fs.cache.BlockDevice;
-import app.fs.cache.LoaderTask;
-
-import app.compat.AppUtils;
-
-import d3.j_2;
-
-import e3.l_2;
 
 import files.Ext4Files;
 
-import util.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -37,33 +32,33 @@ public final class Ext4Volume implements VolumeHandle {
     public final long superblockOffset = 1024L;
     public final int blockSize;          // bytes, e.g. 4096
     public final int groupSize;          // inodes per block group
-    public final int inodesPerGroup;
+    public final int blocksPerGroup;
     public final int inodeSize;
     public final int descriptorSize;
-    public final long firstDataBlock;
-    public final FilesystemProbe lock = new FilesystemProbe(28);
+    public final long descriptorTableBlock;
+    public final Object lock = new Object();
 
     // Non-null while the volume must not be written; the text says why.
     public volatile String readOnlyReason;
 
 
     /**
-     * The journal loads through a LoaderTask bound to this volume; getJournal reads it.
+     * The block allocator is built on first use; getJournal reads it.
      */
-    public final j_2 journal = u3.a_2.H(new LoaderTask(12, this));
+    private final Lazy journal = LazyKt.lazy(() -> new BlockAllocator(this));
 
     /**
      * Values are stored as given, without checks. A null readOnlyReason leaves the volume
      * writable.
      */
-    public Ext4Volume(BlockDevice device, int blockSize, int groupSize, int inodesPerGroup, int inodeSize, int descriptorSize, long firstDataBlock, String label, long blockCount, long reservedBlocks, int checksumSeed, boolean hasMetadataChecksums, String readOnlyReason, boolean cleanUnmount, boolean hasExtents) {
+    public Ext4Volume(BlockDevice device, int blockSize, int groupSize, int blocksPerGroup, int inodeSize, int descriptorSize, long descriptorTableBlock, String label, long blockCount, long reservedBlocks, int checksumSeed, boolean hasMetadataChecksums, String readOnlyReason, boolean cleanUnmount, boolean hasExtents) {
         this.device = device;
         this.blockSize = blockSize;
         this.groupSize = groupSize;
-        this.inodesPerGroup = inodesPerGroup;
+        this.blocksPerGroup = blocksPerGroup;
         this.inodeSize = inodeSize;
         this.descriptorSize = descriptorSize;
-        this.firstDataBlock = firstDataBlock;
+        this.descriptorTableBlock = descriptorTableBlock;
         this.label = label;
         this.blockCount = blockCount;
         this.reservedBlocks = reservedBlocks;
@@ -106,7 +101,7 @@ public final class Ext4Volume implements VolumeHandle {
 
     // Bytes counted by the superblock's 64-bit field at offsets 12 (low half) and 344 (high half).
     @Override
-    public final long getBlockCount() {
+    public final long getFreeSpace() {
         byte[] sb = readSuperblock();
         ByteBuffer dragHandlerX = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
         // The mask stops a low half with its top bit set from sign-extending over the high half.
@@ -118,7 +113,7 @@ public final class Ext4Volume implements VolumeHandle {
 
 
     // CRC32C over accelX, seeded with the inode number and the generation stored in inodeData.
-    public final int computeInodeChecksum(long handlePixels, byte[] inodeData, byte[] accelX) {
+    public final int metadataChecksum(long handlePixels, byte[] inodeData, byte[] accelX) {
         byte[] buf = inodeData;
         ByteBuffer bb = ByteBuffer.wrap(buf);
         bb.order(ByteOrder.LITTLE_ENDIAN);
@@ -142,9 +137,9 @@ public final class Ext4Volume implements VolumeHandle {
 
 
     //accessor
-    public final BackupSource getJournal() {
-        // The cast throws ClassCastException if the loaded value is not a BackupSource.
-        return (BackupSource) journal.getValue();
+    public final BlockAllocator getJournal() {
+        // The cast throws ClassCastException if the loaded value is not a BlockAllocator.
+        return (BlockAllocator) journal.getValue();
     }
 
     // true when the volume is read-only only because its journal wasn't replayed
@@ -161,10 +156,10 @@ public final class Ext4Volume implements VolumeHandle {
     public final long getInodeBlockNumber(long inodeNumber) {
         long inodeIndex = inodeNumber - 1L; // 0-based index
         long blockGroup = inodeIndex / groupSize;   // which group the inode lives in
-        // Byte offset of the group's descriptor, counted from block firstDataBlock. Example:
-        // blockSize 4096, firstDataBlock 0, descriptorSize 64, group 70 gives 4480, so block 1,
+        // Byte offset of the group's descriptor, counted from block descriptorTableBlock. Example:
+        // blockSize 4096, descriptorTableBlock 0, descriptorSize 64, group 70 gives 4480, so block 1,
         // byte 384.
-        long gdEntryOffset = (firstDataBlock * blockSize) + (blockGroup * (long) descriptorSize);
+        long gdEntryOffset = (descriptorTableBlock * blockSize) + (blockGroup * (long) descriptorSize);
         long gdBlockNo = gdEntryOffset / blockSize;
         int gdByteOffset = (int) (gdEntryOffset % blockSize);
 
@@ -216,13 +211,13 @@ public final class Ext4Volume implements VolumeHandle {
     public volatile boolean journalActive;
 
 
-    public final synchronized Summary replayJournal() throws IOException {
+    public final synchronized JournalReplayResult replayJournal() throws IOException {
         // Replay is refused unless the volume is read-only for exactly the journal reason and was
         // not unmounted cleanly.
         if (!needsJournalRecovery()) throw new IllegalStateException("the journal does not need replaying".toString());
         // If replay throws, readOnlyReason keeps the journal reason and the volume stays
         // read-only.
-        Summary summary = AppUtils.replayJournal(this);
+        JournalReplayResult summary = JournalReplay.replayJournal(this);
         // Replay is done; only volumes without extents stay read-only.
         this.readOnlyReason = this.hasExtents ? null : "it is ext2/ext3 (no extents), which this app reads but cannot yet write without creating files Linux would report as damaged.";
         return summary;
@@ -261,7 +256,7 @@ public final class Ext4Volume implements VolumeHandle {
         int progressBm = (int) (dataStoreKey % keysResponse);
 
         // Slices exactly inodeSize bytes out of the covering blocks.
-        return l_2.m0(resetConnector, progressBm, progressBm + inodeSize);
+        return ArraysKt.copyOfRange(resetConnector, progressBm, progressBm + inodeSize);
     }
 
 
@@ -277,7 +272,7 @@ public final class Ext4Volume implements VolumeHandle {
         byte[] read = device.readBlocks(firstBlock, count);
         // If the device returns less than offsetWithin + 1024 bytes, the copy stops at the end of
         // what was read.
-        return l_2.m0(read, offsetWithin, Math.min(offsetWithin + 1024, read.length));
+        return ArraysKt.copyOfRange(read, offsetWithin, Math.min(offsetWithin + 1024, read.length));
     }
 
 
@@ -290,7 +285,7 @@ public final class Ext4Volume implements VolumeHandle {
         long deserializeSysLo = wrap.getInt(344) & 0xffffffffL;
         long j = (deserializeSysLo << 32) | deserializeLoInt;
         // Reads and rewrites the whole superblock on each call.
-        long accelX = a_2.i(j + added, 0L);
+        long accelX = RangesKt.coerceAtLeast(j + added, 0L);
         // The sum is split back into its low half at 12 and high half at 344.
         wrap.putInt(12, (int) (accelX & 0xffffffffL));
         wrap.putInt(344, (int) ((accelX >>> 32) & 0xffffffffL));
@@ -305,7 +300,7 @@ public final class Ext4Volume implements VolumeHandle {
         ByteBuffer wrap = ByteBuffer.wrap(sb);
         wrap.order(ByteOrder.LITTLE_ENDIAN);
         long freeLo = wrap.getInt(16) & 0xffffffffL;
-        long adKey = a_2.i(freeLo + added, 0L);
+        long adKey = RangesKt.coerceAtLeast(freeLo + added, 0L);
         wrap.putInt(16, (int) (adKey & 0xffffffffL));
         // Throws while the volume is read-only.
         writeSuperblock(sb, false);
@@ -415,7 +410,7 @@ public final class Ext4Volume implements VolumeHandle {
         if (this.hasMetadataChecksums && sb.length >= 1024) {
             // CRC32C seeded with -1 over bytes 0-1019; the result is stored in the last 4 bytes,
             // 1020-1023.
-            byte[] aggregatorToPort = l_2.m0(sb, 0, 1020);
+            byte[] aggregatorToPort = ArraysKt.copyOfRange(sb, 0, 1020);
             int nk = Crc32c.crc32c(aggregatorToPort, -1, 0, aggregatorToPort.length);
             ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN).putInt(1020, nk);
         }

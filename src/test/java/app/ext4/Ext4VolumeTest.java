@@ -1,0 +1,175 @@
+package app.ext4;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import app.fs.cache.BlockDevice;
+
+import files.Ext4Files;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jahnen.libaums.core.driver.BlockDeviceDriver;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vfs.VeraFile;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ext4VolumeTest {
+    private File image;
+    private final List<RandomAccessFile> open = new ArrayList<>();
+
+    @Before
+    public void makeImage() throws Exception {
+        image = File.createTempFile("ext4", ".img");
+        // TODO(lead): format through the project's own formatter (volume/format) once it is in
+        // the build; Debian's mkfs.ext4 stands in for it until then.
+        File mkfs = new File("/usr/sbin/mkfs.ext4");
+        Assume.assumeTrue("mkfs.ext4 is needed to make the test image", mkfs.canExecute());
+        try (RandomAccessFile f = new RandomAccessFile(image, "rw")) {
+            f.setLength(16L << 20);
+        }
+        run(mkfs.getPath(), "-q", "-F", "-b", "4096", "-L", "TESTVOL", image.getPath());
+    }
+
+    @After
+    public void cleanUp() throws IOException {
+        for (RandomAccessFile f : open) {
+            f.close();
+        }
+        image.delete();
+    }
+
+    @Test
+    public void writtenFileReadsBackAfterRemount() throws Exception {
+        Ext4Volume volume = mount(false);
+        assertEquals("TESTVOL", volume.getLabel());
+        byte[] data = new byte[10000];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7);
+        }
+        VeraFile file = volume.root().createFile("hello.bin");
+        file.write(0, ByteBuffer.wrap(data));
+        file.close();
+
+        VeraFile again = find(mount(false).root(), "hello.bin");
+        assertEquals(data.length, again.getSize());
+        ByteBuffer back = ByteBuffer.allocate(data.length);
+        again.read(0, back);
+        assertArrayEquals(data, back.array());
+        assertClean();
+    }
+
+    @Test
+    public void folderRenameAndDelete() throws Exception {
+        VeraFile root = mount(false).root();
+        VeraFile dir = root.createDirectory("docs");
+        VeraFile note = dir.createFile("a.txt");
+        note.write(0, ByteBuffer.wrap("note".getBytes(StandardCharsets.UTF_8)));
+        note.close();
+        note.rename("b.txt");
+
+        VeraFile docs = find(mount(false).root(), "docs");
+        assertEquals("b.txt", docs.listFiles()[0].getName());
+        docs.delete();
+        assertNull(findOrNull(mount(false).root(), "docs"));
+        assertClean();
+    }
+
+    @Test
+    public void readOnlyVolumeRefusesWrites() throws Exception {
+        Ext4Volume volume = mount(true);
+        assertEquals("it was mounted read-only", volume.readOnlyReason);
+        IOException e = assertThrows(IOException.class, () -> volume.root().createFile("x"));
+        assertTrue(e.getMessage(), e.getMessage().startsWith("ext4 volume is read-only"));
+    }
+
+    private Ext4Volume mount(boolean readOnly) throws IOException {
+        RandomAccessFile file = new RandomAccessFile(image, "rw");
+        open.add(file);
+        return Ext4Files.readExtVolumeInfo(new BlockDevice(new FileDriver(file), 3), readOnly);
+    }
+
+    private static VeraFile find(VeraFile dir, String name) throws IOException {
+        VeraFile file = findOrNull(dir, name);
+        if (file == null) {
+            throw new AssertionError(name + " not found");
+        }
+        return file;
+    }
+
+    private static VeraFile findOrNull(VeraFile dir, String name) throws IOException {
+        for (VeraFile child : dir.listFiles()) {
+            if (child.getName().equals(name)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    // e2fsck -fn exits 0 only when the file system has no errors.
+    private void assertClean() throws Exception {
+        File fsck = new File("/usr/sbin/e2fsck");
+        if (fsck.canExecute()) {
+            run(fsck.getPath(), "-f", "-n", image.getPath());
+        }
+    }
+
+    private static void run(String... command) throws Exception {
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(String.join(" ", command) + "\n" + out, 0, p.waitFor());
+    }
+
+    /** The test's drive: a disk image file in 512-byte blocks. */
+    private static final class FileDriver implements BlockDeviceDriver {
+        private final RandomAccessFile file;
+
+        FileDriver(RandomAccessFile file) {
+            this.file = file;
+        }
+
+        @Override
+        public void init() {
+        }
+
+        @Override
+        public void read(long deviceOffset, ByteBuffer buffer) throws IOException {
+            file.getChannel().read(buffer, deviceOffset * 512);
+        }
+
+        @Override
+        public void write(long deviceOffset, ByteBuffer buffer) throws IOException {
+            file.getChannel().write(buffer, deviceOffset * 512);
+        }
+
+        @Override
+        public int getBlockSize() {
+            return 512;
+        }
+
+        @Override
+        public long getBlocks() {
+            try {
+                return file.length() / 512;
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.midefen.otgmaster.ntfs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one entry's metadata. The mref, the directory flag and the created and last-accessed times

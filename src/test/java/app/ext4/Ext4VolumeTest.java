@@ -99,6 +99,21 @@ public class Ext4VolumeTest {
         assertTrue(e.getMessage(), e.getMessage().startsWith("ext4 volume is read-only"));
     }
 
+    @Test
+    public void journalRepairClearsTheRecoveryFlag() throws Exception {
+        File debugfs = new File("/usr/sbin/debugfs");
+        Assume.assumeTrue(debugfs.canExecute());
+        run(debugfs.getPath(), "-w", "-R", "feature needs_recovery", image.getPath());
+        Ext4Volume volume = mount(false);
+        assertTrue(volume.needsJournalRecovery());
+        assertThrows(IOException.class, () -> volume.root().createFile("x"));
+
+        JournalReplayResult result = volume.replayJournal();
+        assertEquals(0, result.transactionCount);
+        assertNull(mount(false).readOnlyReason);
+        assertClean();
+    }
+
     private Ext4Volume mount(boolean readOnly) throws IOException {
         RandomAccessFile file = new RandomAccessFile(image, "rw");
         open.add(file);

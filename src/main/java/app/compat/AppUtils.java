@@ -32,27 +32,17 @@ import app.midefen.otgmaster.block.RawBlockDevice;
 import app.backup2.Endpoint;
 import app.backup3.CryptoException;
 import app.backup3.IxdetecKeys;
-import app.ext4.Crc32c;
-import app.ext4.Ext4File;
-import app.ext4.Ext4Volume;
-import app.ext4.Extent;
-import app.ext4.JournalReplayResult;
-import app.ext4.JournalTransaction;
 import app.mount.FormatLambda;
 import app.ixdetec.IxdetecRepository;
-import app.shared.ResourceFileUtils;
 import util.BlobStorage;
 import app.text.StringFormatter;
 import app.util.Hashes;
-import app.privolia.WriteProtectedException;
 import app.work.WorkStateMapper;
 
 import c.F_2;
 import c.G_2;
 import c.m_2;
 import c.o_2;
-
-import c2.A_2;
 
 import e3.l_2;
 import e3.x_2;
@@ -68,14 +58,11 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -92,7 +79,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import s3.k;
-import s3.t_2;
 
 import w1.i_2;
 

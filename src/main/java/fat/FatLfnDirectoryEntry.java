@@ -7,8 +7,10 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.text.StringFormatter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import kotlin.text.StringsKt;
 
 /**
  * Pairs a raw directory buffer with an optional long name; getName2 returns the long name whenever
@@ -66,11 +68,11 @@ public final class FatLfnDirectoryEntry {
         Intrinsics.checkNotNullExpressionValue(pat, "compile(...)");
         Intrinsics.checkNotNullParameter(shortLower, "input");
         int offset = 0;
-        A3.g.u0(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher m = pat.matcher(shortLower);
         List parts;
         if (!m.find()) {
-            parts = u3.a_2.J(shortLower.toString());
+            parts = CollectionsKt.listOf(shortLower.toString());
         } else {
             ArrayList parts0 = new ArrayList(10);
             do {
@@ -90,17 +92,17 @@ public final class FatLfnDirectoryEntry {
             ListIterator listIterator = parts.listIterator(parts.size());
             while(true) {
                 if (!listIterator.hasPrevious()) {
-                    splits0 = e3.w_2.k_2;
+                    splits0 = CollectionsKt.emptyList();
                     break;
                 }
 
                 if (((String)listIterator.previous()).length() != 0) {
-                    splits0 = e3.o_2.w0(parts, listIterator.nextIndex() + 1);
+                    splits0 = CollectionsKt.take(parts, listIterator.nextIndex() + 1);
                     break;
                 }
             }
         } else {
-            splits0 = e3.w_2.k_2;
+            splits0 = CollectionsKt.emptyList();
         }
 
         String[] splits = (String[])splits0.toArray(new String[0]);

@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Eleven raw bytes: eight name bytes followed by three extension bytes, padded with spaces.

@@ -65,8 +65,8 @@ public final class ExFatLayout {
 	public final int hashCode() {
 		// Fields are mixed in declaration order with multiplier 31, so the hash follows the same
 		// fields that equals compares.
-		int h = Hashes.combineLong(Integer.hashCode(bytesPerSector) * 31, 31, totalSectors);
-		int h1 = Hashes.combineLong(Hashes.combineLong(Hashes.combineLong(Hashes.combineInt(sectorsPerCluster, h, 31), 31, fatOffset), 31, fatLength), 31, clusterHeapOffset);
+		int h = Hashes.hashLong(Integer.hashCode(bytesPerSector) * 31, 31, totalSectors);
+		int h1 = Hashes.hashLong(Hashes.hashLong(Hashes.hashLong(Hashes.hashInt(sectorsPerCluster, h, 31), 31, fatOffset), 31, fatLength), 31, clusterHeapOffset);
 		return Long.hashCode(clusterCount) + h1;
 	}
 

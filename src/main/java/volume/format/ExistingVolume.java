@@ -2,6 +2,7 @@ package volume.format;
 
 import app.text.StringFormatter;
 import app.util.Hashes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Geometry of an already-formatted volume.
@@ -47,7 +48,7 @@ public final class ExistingVolume {
 		if (clusterBytes != other.clusterBytes) {
 			return false;
 		}
-		if (!s3.k.a(label, other.label)) {
+		if (!Intrinsics.areEqual(label, other.label)) {
 			return false;
 		}
 		return partitionOffset == other.partitionOffset;
@@ -57,8 +58,8 @@ public final class ExistingVolume {
 	public final int hashCode() {
 		// A null filesystem makes this throw NullPointerException. equals compares filesystem by
 		// reference and accepts null.
-		int h = Hashes.combineLong(filesystem.hashCode() * 31, 31, totalSectors);
-		int h1 = Hashes.combineInt(clusterBytes, h, 31);
+		int h = Hashes.hashLong(filesystem.hashCode() * 31, 31, totalSectors);
+		int h1 = Hashes.hashInt(clusterBytes, h, 31);
 		int h2 = StringFormatter.combineString(label, h1, 31);
 		return Long.hashCode(partitionOffset) + h2;
 	}

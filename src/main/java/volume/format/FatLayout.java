@@ -64,9 +64,9 @@ public final class FatLayout {
 	public final int hashCode() {
 		// Fields are mixed in declaration order with multiplier 31, matching the fields that
 		// equals compares.
-		int h = Hashes.combineLong(Integer.hashCode(bytesPerSector) * 31, 31, totalSectors);
-		int h1 = Hashes.combineInt(sectorsPerCluster, h, 31);
-		int h2 = Hashes.combineLong(Hashes.combineInt(reservedSectors, h1, 31), 31, fatSectors);
+		int h = Hashes.hashLong(Integer.hashCode(bytesPerSector) * 31, 31, totalSectors);
+		int h1 = Hashes.hashInt(sectorsPerCluster, h, 31);
+		int h2 = Hashes.hashLong(Hashes.hashInt(reservedSectors, h1, 31), 31, fatSectors);
 		return Long.hashCode(clusterCount) + h2;
 	}
 

@@ -2,6 +2,11 @@ package volume.format;
 
 import app.ext4.Crc32c;
 import app.util.Hashes;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -27,14 +32,14 @@ public abstract class ImageWriter {
 		int index = 0;
 		int offset = 0;
 		while (iterator.hasNext()) {
-			d3.k entry = (d3.k) iterator.next();
-			int entryInode = ((Number) entry.k_2).intValue();
-			String name = (String) entry.l;
-			int fileType = ((Number) entry.m).intValue();
-			byte[] nameBytes = name.getBytes(A3.a_2.a);
+			Triple entry = (Triple) iterator.next();
+			int entryInode = ((Number) entry.getFirst()).intValue();
+			String name = (String) entry.getSecond();
+			int fileType = ((Number) entry.getThird()).intValue();
+			byte[] nameBytes = name.getBytes(Charsets.UTF_8);
 			int length;
 			// The last entry stretches to the checksum tail.
-			if (index == e3.p_2.Y(entries)) {
+			if (index == CollectionsKt.getLastIndex(entries)) {
 				// 4084 is 4096 - 12, where the 12-byte checksum tail begins. All entries must fit
 				// before it.
 				length = 4084 - offset;
@@ -58,7 +63,7 @@ public abstract class ImageWriter {
 		// The generation is read from inode offset 100, so the inode array needs at least 104
 		// bytes.
 		int generation = ByteBuffer.wrap(inode).order(ByteOrder.LITTLE_ENDIAN).getInt(100);
-		int[] table = Crc32c.TABLE;
+		int[] table = Crc32c.crcTable;
 		int crc = Crc32c.crc32c(Crc32c.toLittleEndianBytes(inodeNumber), checksumSeed, 0, 4);
 		// The CRC chains the seed, the inode number, the generation, then the first 4084 bytes.
 		// With an empty list those bytes are all zero.
@@ -72,7 +77,7 @@ public abstract class ImageWriter {
 	 */
 	public static final void writeUpcaseChecksum(int checksumSeed, int inodeNumber, byte[] inodeTable, byte[] inode) {
 		ByteBuffer buffer = ByteBuffer.wrap(inode).order(ByteOrder.LITTLE_ENDIAN);
-		int[] table = Crc32c.TABLE;
+		int[] table = Crc32c.crcTable;
 		int crc = Crc32c.crc32c(Crc32c.toLittleEndianBytes(inodeNumber), checksumSeed, 0, 4);
 		// The checksum fields at 124 and 130 lie inside the summed bytes, so the result depends on
 		// what they hold before this call.
@@ -105,7 +110,7 @@ public abstract class ImageWriter {
 		Iterator iterator = extents.iterator();
 		long totalBlocks = 0L;
 		while (iterator.hasNext()) {
-			totalBlocks += (long) ((Number) ((d3.f_2) iterator.next()).l).intValue();
+			totalBlocks += (long) ((Number) ((Pair) iterator.next()).getSecond()).intValue();
 		}
 		// Blocks times 8. For example, 3 extents' worth of 3 blocks stores 24.
 		buffer.putInt(28, (int) (totalBlocks * 8));
@@ -117,9 +122,9 @@ public abstract class ImageWriter {
 		Iterator extentIterator = extents.iterator();
 		int logicalBlock = 0;
 		while (extentIterator.hasNext()) {
-			d3.f_2 extent = (d3.f_2) extentIterator.next();
-			long start = ((Number) extent.k_2).longValue();
-			int length = ((Number) extent.l).intValue();
+			Pair extent = (Pair) extentIterator.next();
+			long start = ((Number) extent.getFirst()).longValue();
+			int length = ((Number) extent.getSecond()).intValue();
 			// The limits are at most 4 extents and at most 32768 blocks each. An empty list skips
 			// the check and writes no extent records.
 			if (length > 32768 || extents.size() > 4) {
@@ -167,7 +172,7 @@ public abstract class ImageWriter {
 			long groupCount = groups;
 			// (n+15)/16*16 rounds the per-group inode count up to a multiple of 16. For example,
 			// 1000 becomes 1008.
-			int inodesPerGroup = j.a_2.m(((int) Hashes.scaleSum(inodeTarget, groupCount, 1L, groupCount) + 15) / 16 * 16, 16, 32768);
+			int inodesPerGroup = RangesKt.coerceIn(((int) Hashes.scaleSum(inodeTarget, groupCount, 1L, groupCount) + 15) / 16 * 16, 16, 32768);
 			// Each descriptor is 64 bytes, rounded up to whole blocks. For example, 100 groups
 			// need 6400 bytes, which is 2 blocks.
 			descriptorBlocks = (groups * 64 + 4095) / 4096;

@@ -1,9 +1,11 @@
 package volume.format;
 
 import app.sync.MountConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Decorates a reporter's progress with a fixed status label. */
-public final class LabelledProgressReporter implements r3.d_2 {
+public final class LabelledProgressReporter implements Function1 {
 
 	public final int kind;
 	public final MountConfig reporter;
@@ -24,10 +26,10 @@ public final class LabelledProgressReporter implements r3.d_2 {
 		switch (kind) {
 			case 0:
 				reporter.report(label, it);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			default:
 				reporter.report(label, it);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,12 +1,14 @@
 package volume.format;
 
 import app.sync.MountConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards progress to a reporter: most kinds report a fraction under
  * "Overwriting", kind 1 reports the given text with zero progress.
  */
-public final class ProgressReporter implements r3.d_2 {
+public final class ProgressReporter implements Function1 {
 
 	public final int kind;
 	public final MountConfig reporter;
@@ -25,22 +27,22 @@ public final class ProgressReporter implements r3.d_2 {
 				float it = (Float) obj;
 				// Kinds 0 and 2, and any unlisted kind, report the same fixed text.
 				reporter.report("Overwriting", it);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				String text = (String) obj;
 				reporter.report(text, 0.0F);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				float it = (Float) obj;
 				reporter.report("Overwriting", it);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				float it = (Float) obj;
 				reporter.report("Overwriting", it);
-				return d3.m_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

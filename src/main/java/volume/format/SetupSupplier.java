@@ -6,6 +6,10 @@ import app.backup2.BackupJobActions;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 import android.os.Handler;
 import android.os.HandlerThread;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -15,7 +19,7 @@ import java.util.Set;
  * Zero-argument factories selected by kind; kind 0 builds the compressed
  * exFAT up-case table.
  */
-public final class SetupSupplier implements r3.a_2 {
+public final class SetupSupplier implements Function0 {
 
 	public final int kind;
 
@@ -24,8 +28,8 @@ public final class SetupSupplier implements r3.a_2 {
 	}
 
 	@Override
-	public final Object c() {
-		d3.m_2 unitValue = d3.m_2.a;
+	public final Object invoke() {
+		Unit unitValue = Unit.INSTANCE;
 		switch (kind) {
 			case 0: {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -38,7 +42,7 @@ public final class SetupSupplier implements r3.a_2 {
 					int probe;
 					while (true) {
 						probe = unit + run;
-						d3.j_2 table = UpcaseTableHolder.UPCASE_TABLE;
+						Lazy table = UpcaseTableHolder.UPCASE_TABLE;
 						if (probe > 65535
 								|| (55296 <= probe && probe < 57344 ? probe : (int) Character.toUpperCase((char) probe)) != probe) {
 							break;
@@ -99,17 +103,17 @@ public final class SetupSupplier implements r3.a_2 {
 				BackupJobActions.reset(null);
 				return unitValue;
 			case 7:
-				return U.b_2.u(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 8:
-				return U.b_2.u(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 9:
 				return unitValue;
 			case 10:
-				return U.b_2.u(StorageTab.DRIVES);
+				return SnapshotStateKt.mutableStateOf(StorageTab.DRIVES, SnapshotStateKt.structuralEqualityPolicy());
 			case 11:
-				return U.b_2.u(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 12:
-				return U.b_2.u(Boolean.FALSE);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			default:
 				return Boolean.FALSE;
 		}

@@ -2,9 +2,12 @@ package volume.format;
 
 import java.io.ByteArrayOutputStream;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class UpcaseTableHolder {
 
-	public static final d3.j_2 UPCASE_TABLE = u3.a_2.H(new SetupSupplier(0));
+	public static final Lazy UPCASE_TABLE = LazyKt.lazy(new SetupSupplier(0));
 
 	/** Writes a 16-bit value little-endian. */
 	public static final void writeUpcaseChar(ByteArrayOutputStream out, int value) {

@@ -2,7 +2,7 @@ package volume.format;
 
 import app.text.StringFormatter;
 import app.util.Hashes;
-import e3.B_2;
+import kotlin.collections.SetsKt;
 
 public final class VolumeLayouts {
 
@@ -14,7 +14,7 @@ public final class VolumeLayouts {
 	}
 
 	public static ExFatLayout exFatLayout(int bytesPerSector, int bytesPerCluster, long totalSectors) {
-		if (!B_2.h0(new Integer[] { 512, 1024, 2048, 4096 }).contains(bytesPerSector)) {
+		if (!SetsKt.setOf(new Integer[] { 512, 1024, 2048, 4096 }).contains(bytesPerSector)) {
 			throw new IllegalArgumentException(StringFormatter.concat("unsupported sector size ", bytesPerSector).toString());
 		}
 		// The cluster size must be a power of two, from the sector size up to 32 MiB.
@@ -68,7 +68,7 @@ public final class VolumeLayouts {
 	}
 
 	public static FatLayout fat32Layout(int bytesPerSector, int bytesPerCluster, long totalSectors) {
-		if (!B_2.h0(new Integer[] { 512, 1024, 2048, 4096 }).contains(bytesPerSector)) {
+		if (!SetsKt.setOf(new Integer[] { 512, 1024, 2048, 4096 }).contains(bytesPerSector)) {
 			throw new IllegalArgumentException(StringFormatter.concat("unsupported sector size ", bytesPerSector).toString());
 		}
 		// The limit is 2^32 - 1 sectors.
@@ -78,7 +78,7 @@ public final class VolumeLayouts {
 
 		// A cluster smaller than a sector counts as one sector before the allowed-size check.
 		int sectorsPerCluster = Math.max(1, bytesPerCluster / bytesPerSector);
-		if (!B_2.h0(new Integer[] { 1, 2, 4, 8, 16, 32, 64, 128 }).contains(sectorsPerCluster)) {
+		if (!SetsKt.setOf(new Integer[] { 1, 2, 4, 8, 16, 32, 64, 128 }).contains(sectorsPerCluster)) {
 			throw new IllegalArgumentException(StringFormatter.concat("unsupported cluster size ", bytesPerCluster).toString());
 		}
 

@@ -2,7 +2,7 @@ package app.exfat.recovery;
 
 import app.util.Hashes;
 
-import s3.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A file found to be deleted */
 public final class DeletedFile {
@@ -20,7 +20,7 @@ public final class DeletedFile {
     public final boolean contiguous;
 
     public DeletedFile(String str, long j, long j2, FileRecoveryState fileRecoveryState, Long l, boolean z) {
-        k.e(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
         this.size = j;
         this.firstCluster = j2;
@@ -41,7 +41,7 @@ public final class DeletedFile {
         String str = deletedFile.path;
 
         String str2 = this.path;
-        if (!k.a(str2, str)) {
+        if (!Intrinsics.areEqual(str2, str)) {
             return false;
         }
         if (this.size != deletedFile.size) {
@@ -53,7 +53,7 @@ public final class DeletedFile {
         if (this.state != deletedFile.state) {
             return false;
         }
-        if (!k.a(this.modifiedMillis, deletedFile.modifiedMillis)) {
+        if (!Intrinsics.areEqual(this.modifiedMillis, deletedFile.modifiedMillis)) {
             return false;
         }
         return this.contiguous == deletedFile.contiguous;

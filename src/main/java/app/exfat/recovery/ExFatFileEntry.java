@@ -1,6 +1,6 @@
 package app.exfat.recovery;
 
-import s3.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A file or directory entry */
 public final class ExFatFileEntry {
@@ -12,7 +12,7 @@ public final class ExFatFileEntry {
     public final Long modifiedMillis;
 
     public ExFatFileEntry(String str, int i, long j, long j2, boolean z, Long l) {
-        k.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.attributes = i;
         this.firstCluster = j;

@@ -9,9 +9,20 @@ import app.fs.cache.LoaderTask;
 
 import app.util.Hashes;
 
-import d3.j_2;
+import app.text.StringFormatter;
 
-import s3.k;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.LongProgression;
+import kotlin.ranges.LongProgressionIterator;
+import kotlin.ranges.LongRange;
+import kotlin.text.Charsets;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,10 +46,10 @@ public final class ExFatVolume {
     public final int clusterSize;
     public final int blocksPerSector;
     public final HashMap fatCache;
-    public final j_2 allocationBitmap;
+    public final Lazy allocationBitmap;
 
     public ExFatVolume(RawBlockDevice rawBlockDevice) throws IOException {
-        k.e(rawBlockDevice, "dev");
+        Intrinsics.checkNotNullParameter(rawBlockDevice, "dev");
         this.device = rawBlockDevice;
         byte[] readBlocks = rawBlockDevice.readBlocks(0L, 1);
         ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
@@ -55,15 +66,15 @@ public final class ExFatVolume {
         this.bytesPerSector = 1 << i;
         this.clusterSize = this.bytesPerSector << this.clusterShift;
         this.blocksPerSector = this.bytesPerSector / rawBlockDevice.getBlockSize();
-        if (!new String(rawBlockDevice.readBlocks(0L, 1), 3, 8, A3.a_2.c).equals("EXFAT   ") || this.blocksPerSector == 0) {
+        if (!new String(rawBlockDevice.readBlocks(0L, 1), 3, 8, Charsets.US_ASCII).equals("EXFAT   ") || this.blocksPerSector == 0) {
             throw new IOException("not an exFAT volume");
         }
         this.fatCache = new HashMap();
-        this.allocationBitmap = u3.a_2.H(new LoaderTask(2, this));
+        this.allocationBitmap = LazyKt.lazy(new LoaderTask(2, this));
     }
 
     public static final void scanDirectory(ThrottledValueUpdater throttledValueUpdater, HashSet hashSet, ArrayList arrayList, ExFatVolume exFatVolume, AtomicFlagAction atomicFlagAction, HashMap hashMap, String str, byte[] bArr, boolean z) throws IOException {
-        throttledValueUpdater.apply2(hashSet.size(), arrayList.size());
+        throttledValueUpdater.invoke(hashSet.size(), arrayList.size());
         ArrayList arrayList2 = new ArrayList();
         int i = 0;
         while (true) {
@@ -100,9 +111,9 @@ public final class ExFatVolume {
                                 obj = LocalDateTime.of(i13, i8, i9, i10, i11, i12).atZone(
                                         ZoneId.systemDefault()).toInstant().toEpochMilli();
                             } catch (Throwable th) {
-                                obj = x0.c_2.m(th);
+                                obj = ResultKt.createFailure(th);
                             }
-                            if (!(obj instanceof d3.h_2)) {
+                            if (!(obj instanceof Result.Failure)) {
                                 modifiedMillis = (Long) obj;
                             }
                         }
@@ -135,7 +146,7 @@ public final class ExFatVolume {
                                 }
                             }
                             String sb2 = sb.toString();
-                            k.d(sb2, "toString(...)");
+                            Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                             boolean z4 = (i6 & 16) != 0;
                             arrayList2.add(new DirectoryEntry(sb2, z4, new Extent(j, j2, (i14 & 2) != 0), z3, modifiedMillis));
                             i = i5;
@@ -149,10 +160,10 @@ public final class ExFatVolume {
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             DirectoryEntry directoryEntry = (DirectoryEntry) it.next();
-            if (((Boolean) atomicFlagAction.c()).booleanValue()) {
+            if (((Boolean) atomicFlagAction.invoke()).booleanValue()) {
                 return;
             }
-            String str5 = str.length() == 0 ? directoryEntry.name : E3.a_2.u(str, "/", directoryEntry.name);
+            String str5 = str.length() == 0 ? directoryEntry.name : StringFormatter.join(str, "/", directoryEntry.name);
             boolean z6 = z;
             if (directoryEntry.deleted) {
                 z6 = true;
@@ -172,7 +183,7 @@ public final class ExFatVolume {
                     }
                 }
             } else if (z6) {
-                arrayList.add(new d3.f_2(str5, directoryEntry));
+                arrayList.add(new Pair(str5, directoryEntry));
             } else {
                 if (extent.firstCluster != 0) {
                     hashMap.put(extent.firstCluster, extent.size);
@@ -187,16 +198,16 @@ public final class ExFatVolume {
         long min = Math.min(j, Math.max(1L, scaleSum));
         long j2 = extent.firstCluster;
         if (extent.contiguous) {
-            x3.e_2 range;
+            LongProgression range;
             if (min <= Long.MIN_VALUE) {
-                range = x3.g.n;
+                range = LongRange.Companion.getEMPTY();
             } else {
-                range = new x3.g(0, min - 1, 0);
+                range = new LongRange(0, min - 1);
             }
-            ArrayList arrayList = new ArrayList(e3.q_2.d0(range));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator iterator = range.iterator();
-            while (((x3.f_2) iterator).m) {
-                arrayList.add(Long.valueOf(((x3.f_2) iterator).a() + j2));
+            while (((LongProgressionIterator) iterator).hasNext()) {
+                arrayList.add(Long.valueOf(((LongProgressionIterator) iterator).nextLong() + j2));
             }
             return arrayList;
         }
@@ -216,7 +227,7 @@ public final class ExFatVolume {
                 byte[] readBlocks = this.device.readBlocks(j6 * i, i);
                 ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
                 obj = ByteBuffer.wrap(readBlocks).order(byteOrder);
-                k.d(obj, "order(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "order(...)");
                 hashMap.put(key, obj);
             }
             j2 = ((ByteBuffer) obj).getInt((int) (j3 % j4)) & 4294967295L;
@@ -257,7 +268,7 @@ public final class ExFatVolume {
             byteArrayOutputStream.write(this.device.readBlocks(j6, i2));
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        k.d(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 

@@ -3,7 +3,11 @@ package app.exfat.recovery;
 import java.util.Comparator;
 import java.util.Locale;
 
-import s3.k;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.LongRange;
+import me.jahnen.libaums.core.fs.FileSystemFactory;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -17,20 +21,20 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 String lowerCase = ((DeletedFile) obj).path.toLowerCase(Locale.ROOT);
-                k.d(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((DeletedFile) obj2).path.toLowerCase(Locale.ROOT);
-                k.d(lowerCase2, "toLowerCase(...)");
-                return a.a_2.o(lowerCase, lowerCase2);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(lowerCase, lowerCase2);
             case 1:
                 String lowerCase3 = ((DeletedFile) obj).path.toLowerCase(Locale.ROOT);
-                k.d(lowerCase3, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                 String lowerCase4 = ((DeletedFile) obj2).path.toLowerCase(Locale.ROOT);
-                k.d(lowerCase4, "toLowerCase(...)");
-                return a.a_2.o(lowerCase3, lowerCase4);
+                Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(lowerCase3, lowerCase4);
             case 2:
-                return a.a_2.o(((Q3.d_2) obj).a, ((Q3.d_2) obj2).a);
+                return ComparisonsKt.compareValues(((FileSystemFactory.PrioritizedFileSystemCreator) obj).getPriority(), ((FileSystemFactory.PrioritizedFileSystemCreator) obj2).getPriority());
             default:
-                return a.a_2.o(((x3.g) obj).k, ((x3.g) obj2).k);
+                return ComparisonsKt.compareValues(((LongRange) obj).getFirst(), ((LongRange) obj2).getFirst());
         }
     }
 }

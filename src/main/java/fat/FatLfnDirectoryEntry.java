@@ -136,7 +136,7 @@ public final class FatLfnDirectoryEntry {
         String name = base;
         String ext = extension;
         // An empty extension adds no trailing dot.
-        return ext.length() > 0 ? StringFormatter.join(name, ".", ext) : name;
+        return ext.length() > 0 ? StringFormatter.concat(name, ".", ext) : name;
     }
 
     // High word at offset 20, low word at offset 26.
@@ -158,6 +158,6 @@ public final class FatLfnDirectoryEntry {
 
     @Override
     public String toString() {
-        return StringFormatter.wrap("[FatLfnDirectoryEntry getName()=", this.getName2(), "]");
+        return StringFormatter.concat("[FatLfnDirectoryEntry getName()=", this.getName2(), "]");
     }
 }

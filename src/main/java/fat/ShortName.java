@@ -107,7 +107,7 @@ public final class ShortName {
 
       String extension = extSequence.subSequence(extStart, extEnd + 1).toString();
       // The dot is added only when the trimmed extension is non-empty.
-      return extension.length() != 0 ? StringFormatter.join(baseName, ".", extension) : baseName;
+      return extension.length() != 0 ? StringFormatter.concat(baseName, ".", extension) : baseName;
    }
 
    @Override

@@ -1,10 +1,10 @@
 package app.text;
 
 /**
- * The small string and hash helpers that the code calls in many places (one class, written once).
+ * Small string steps that many callers share (the shrunk build's outlines). Members are kept in
+ * alphabetical order.
  */
 public final class StringFormatter {
-
     private StringFormatter() {
     }
 
@@ -13,23 +13,25 @@ public final class StringFormatter {
         return (text.hashCode() + offset) * multiplier;
     }
 
-    /** The text followed by the number. */
-    public static String concat(String text, int value) {
-        return text + value;
+    /** prefix + first + middle + second, e.g. ("size ", " is not ") with 1, 2 gives "size 1 is not 2". */
+    public static String concat(int first, int second, String prefix, String middle) {
+        return prefix + first + middle + second;
     }
 
-    /** The three parts one after the other. */
-    public static String join(String first, String second, String third) {
-        return first + second + third;
-    }
-
-    /** The number between a prefix and a suffix. */
-    public static String wrap(int value, String prefix, String suffix) {
+    /** prefix + value + suffix. */
+    public static String concat(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
 
-    /** The text between a prefix and a suffix. */
-    public static String wrap(String prefix, String text, String suffix) {
-        return prefix + text + suffix;
+    public static String concat(String first, int second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
     }
 }

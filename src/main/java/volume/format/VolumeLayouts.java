@@ -56,7 +56,7 @@ public final class VolumeLayouts {
 		long clusterCount = Math.min((totalSectors - roundUp(fatOffset + fatLength, (long) sectorsPerCluster)) / (long) sectorsPerCluster, 4294967285L);
 		// At least four clusters are required.
 		if (clusterCount <= 3L) {
-			throw new IllegalArgumentException(StringFormatter.wrap(bytesPerCluster, "too small for exFAT with ", "-byte clusters").toString());
+			throw new IllegalArgumentException(StringFormatter.concat(bytesPerCluster, "too small for exFAT with ", "-byte clusters").toString());
 		}
 
 		// The FAT needs one entry per cluster plus two reserved entries.

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import app.ext4.Ext4Volume;
+import app.fs.cache.BlockDevice;
 import app.midefen.otgmaster.block.RawBlockDevice;
+import files.Ext4Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,18 +18,18 @@ import java.nio.ByteBuffer;
 import java.util.Random;
 
 import me.jahnen.libaums.core.driver.BlockDeviceDriver;
-import me.jahnen.libaums.core.fs.UsbFile;
 import me.jahnen.libaums.core.fs.fat32.Fat32FileSystem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import vfs.VeraFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolumeFormatterTest {
 
-    /** A disk image file seen as a device of 512-byte blocks (and as a byte-addressed driver). */
+    /** A disk image file seen as a device of 512-byte blocks. */
     static final class ImageDevice implements RawBlockDevice, BlockDeviceDriver {
         final RandomAccessFile file;
 
@@ -72,9 +75,18 @@ public class VolumeFormatterTest {
         }
 
         @Override
+        public void init() {
+        }
+
+        @Override
+        public long getBlocks() {
+            return getBlockCount();
+        }
+
+        @Override
         public void read(long deviceOffset, ByteBuffer buffer) throws IOException {
             byte[] data = new byte[buffer.remaining()];
-            file.seek(deviceOffset);
+            file.seek(deviceOffset * 512);
             file.readFully(data);
             buffer.put(data);
         }
@@ -83,7 +95,7 @@ public class VolumeFormatterTest {
         public void write(long deviceOffset, ByteBuffer buffer) throws IOException {
             byte[] data = new byte[buffer.remaining()];
             buffer.get(data);
-            file.seek(deviceOffset);
+            file.seek(deviceOffset * 512);
             file.write(data);
         }
 
@@ -121,22 +133,45 @@ public class VolumeFormatterTest {
         VolumeFormatter.formatFat32(device, 0, layout, "Camera", 0x1234abcd, progress -> null);
 
         Fat32FileSystem fs = mount();
-        assertEquals("CAMERA", fs.getVolumeLabel());
-        assertEquals(layout.clusterCount * 512, fs.getCapacity());
+        assertEquals("CAMERA", fs.getLabel());
+        assertEquals(layout.totalSectors * 512, fs.getVolumeSize());
         byte[] content = new byte[5000];
         new Random(7).nextBytes(content);
-        UsbFile folder = fs.getRootDirectory().createDirectory("Holiday photos");
-        UsbFile file = folder.createFile("notes.txt");
+        VeraFile folder = fs.root().createDirectory("Holiday photos");
+        VeraFile file = folder.createFile("notes.txt");
         file.write(0, ByteBuffer.wrap(content));
         file.close();
 
-        UsbFile[] root = mount().getRootDirectory().listFiles();
+        VeraFile[] root = mount().root().listFiles();
         assertEquals(1, root.length);
         assertEquals("Holiday photos", root[0].getName());
         assertTrue(root[0].isDirectory());
-        UsbFile readBack = root[0].listFiles()[0];
+        VeraFile readBack = root[0].listFiles()[0];
         assertEquals("notes.txt", readBack.getName());
-        ByteBuffer data = ByteBuffer.allocate((int) readBack.getLength());
+        ByteBuffer data = ByteBuffer.allocate((int) readBack.getSize());
+        readBack.read(0, data);
+        assertArrayEquals(content, data.array());
+    }
+
+    @Test
+    public void ext4FormatTakesAFileWrittenThroughTheExt4Volume() throws IOException {
+        VolumeFormatter.formatExt4(device, 0, 16L << 20, "Backups", false, progress -> null);
+
+        Ext4Volume volume = Ext4Files.readExtVolumeInfo(new BlockDevice(device, 3), false);
+        assertEquals("Backups", volume.getLabel());
+        byte[] content = new byte[10000];
+        new Random(3).nextBytes(content);
+        VeraFile file = volume.root().createFile("report.bin");
+        file.write(0, ByteBuffer.wrap(content));
+        file.close();
+
+        VeraFile readBack = null;
+        for (VeraFile child : Ext4Files.readExtVolumeInfo(new BlockDevice(device, 3), false).root().listFiles()) {
+            if (child.getName().equals("report.bin")) {
+                readBack = child;
+            }
+        }
+        ByteBuffer data = ByteBuffer.allocate(content.length);
         readBack.read(0, data);
         assertArrayEquals(content, data.array());
     }

@@ -163,7 +163,7 @@ public final class ExFatVolume {
             if (((Boolean) atomicFlagAction.invoke()).booleanValue()) {
                 return;
             }
-            String str5 = str.length() == 0 ? directoryEntry.name : StringFormatter.join(str, "/", directoryEntry.name);
+            String str5 = str.length() == 0 ? directoryEntry.name : StringFormatter.concat(str, "/", directoryEntry.name);
             boolean z6 = z;
             if (directoryEntry.deleted) {
                 z6 = true;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for libaums' BlockDeviceDriver (me.jahnen.libaums:core is not served here): the
- * members the project's code calls, written from its callers.
+ * Stand-in for libaums' BlockDeviceDriver (me.jahnen.libaums:core is not served here): only the
+ * members the app calls, with the library's names. Offsets are device block numbers.
  */
 package me.jahnen.libaums.core.driver;
 
@@ -8,12 +8,15 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 public interface BlockDeviceDriver {
+    void init() throws IOException;
+
+    /** Reads buffer.remaining() bytes starting at block deviceOffset. */
+    void read(long deviceOffset, ByteBuffer buffer) throws IOException;
+
+    /** Writes buffer.remaining() bytes starting at block deviceOffset. */
+    void write(long deviceOffset, ByteBuffer buffer) throws IOException;
 
     int getBlockSize();
 
-    /** Fills the buffer's remaining bytes from the device, starting at deviceOffset. */
-    void read(long deviceOffset, ByteBuffer buffer) throws IOException;
-
-    /** Writes the buffer's remaining bytes to the device, starting at deviceOffset. */
-    void write(long deviceOffset, ByteBuffer buffer) throws IOException;
+    long getBlocks();
 }

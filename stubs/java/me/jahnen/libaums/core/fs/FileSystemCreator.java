@@ -1,6 +1,6 @@
 /*
- * Stand-in for libaums' FileSystemCreator (me.jahnen.libaums:core is not served here): the
- * members the project's code calls, written from its callers.
+ * Stand-in for libaums' FileSystemCreator (me.jahnen.libaums:core is not served here): a probe
+ * that opens a file system on a partition, or returns null when it is not its kind.
  */
 package me.jahnen.libaums.core.fs;
 
@@ -10,7 +10,5 @@ import me.jahnen.libaums.core.driver.BlockDeviceDriver;
 import me.jahnen.libaums.core.partition.PartitionTableEntry;
 
 public interface FileSystemCreator {
-
-    /** The file system found on the device, or null when it is not of this creator's kind. */
     FileSystem read(PartitionTableEntry entry, BlockDeviceDriver blockDevice) throws IOException;
 }

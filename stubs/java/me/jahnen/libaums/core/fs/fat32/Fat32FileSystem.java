@@ -3,7 +3,8 @@
  * written from what the project's callers need: mount a FAT32 volume from its boot sector, then
  * list, read, create, write, rename and delete files and directories. Long names are kept as
  * VFAT long-name entries; directory entries are the project's fat.FatLfnDirectoryEntry.
- * The device is addressed in bytes; every access is whole sectors.
+ * The driver is addressed in its blocks; every access is whole sectors. The volume is the
+ * app's vfs.VolumeHandle, its files are vfs.VeraFile.
  */
 package me.jahnen.libaums.core.fs.fat32;
 
@@ -14,10 +15,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import me.jahnen.libaums.core.driver.BlockDeviceDriver;
-import me.jahnen.libaums.core.fs.FileSystem;
-import me.jahnen.libaums.core.fs.UsbFile;
+import vfs.VeraFile;
+import vfs.VolumeHandle;
 
-public final class Fat32FileSystem implements FileSystem {
+public final class Fat32FileSystem implements VolumeHandle {
 
     static final long END_OF_CHAIN = 0x0FFFFFFFL;
 
@@ -30,6 +31,7 @@ public final class Fat32FileSystem implements FileSystem {
     final long dataOffset;
     final long clusterCount;
     final long fsInfoOffset;
+    private final long volumeBytes;
     private final long rootCluster;
     private final HashMap<Long, byte[]> fatSectors = new HashMap<>();
     private long freeCount;
@@ -56,6 +58,7 @@ public final class Fat32FileSystem implements FileSystem {
         this.dataOffset = fatOffset + fatCount * fatBytes;
         this.clusterCount = Math.min((totalSectors * bytesPerSector - dataOffset) / clusterSize, fatBytes / 4 - 2);
         this.rootCluster = boot.getInt(44) & 0xFFFFFFFFL;
+        this.volumeBytes = totalSectors * bytesPerSector;
         this.fsInfoOffset = (long) (boot.getShort(48) & 0xFFFF) * bytesPerSector;
         this.label = trimLabel(new String(bytes(boot, 71, 11), StandardCharsets.ISO_8859_1));
         readFsInfo();
@@ -80,18 +83,18 @@ public final class Fat32FileSystem implements FileSystem {
     }
 
     @Override
-    public UsbFile getRootDirectory() {
+    public VeraFile root() {
         return root;
     }
 
     @Override
-    public String getVolumeLabel() {
+    public String getLabel() {
         return label;
     }
 
     @Override
-    public long getCapacity() {
-        return clusterCount * clusterSize;
+    public long getVolumeSize() {
+        return volumeBytes;
     }
 
     @Override
@@ -103,12 +106,12 @@ public final class Fat32FileSystem implements FileSystem {
 
     void readBytes(long offset, byte[] destination, int destinationOffset, int length) throws IOException {
         ByteBuffer buffer = ByteBuffer.wrap(destination, destinationOffset, length);
-        device.read(offset, buffer);
+        device.read(offset / device.getBlockSize(), buffer);
     }
 
     void writeBytes(long offset, byte[] source, int sourceOffset, int length) throws IOException {
         ByteBuffer buffer = ByteBuffer.wrap(source, sourceOffset, length);
-        device.write(offset, buffer);
+        device.write(offset / device.getBlockSize(), buffer);
     }
 
     long clusterOffset(long cluster) {

@@ -19,8 +19,9 @@ import fat.FatLfnDirectoryEntry;
 import fat.ShortName;
 import me.jahnen.libaums.core.fs.FileSystemFactory;
 import me.jahnen.libaums.core.fs.UsbFile;
+import vfs.VeraFile;
 
-public final class FatFile implements UsbFile {
+public final class FatFile implements VeraFile, UsbFile {
 
     private static final int ATTR_VOLUME_LABEL = 0x08;
     private static final int ATTR_DIRECTORY = 0x10;
@@ -56,6 +57,15 @@ public final class FatFile implements UsbFile {
     }
 
     @Override
+    public String getPath() {
+        if (entry == null) {
+            return "/";
+        }
+        String parentPath = parent.getPath();
+        return parentPath.endsWith("/") ? parentPath + getName() : parentPath + "/" + getName();
+    }
+
+    @Override
     public boolean isDirectory() {
         return entry == null || (data().get(11) & ATTR_DIRECTORY) != 0;
     }
@@ -66,12 +76,12 @@ public final class FatFile implements UsbFile {
     }
 
     @Override
-    public UsbFile getParent() {
+    public VeraFile getParent() {
         return parent;
     }
 
     @Override
-    public long lastModified() {
+    public long getMtime() {
         if (entry == null) {
             return 0L;
         }
@@ -82,6 +92,11 @@ public final class FatFile implements UsbFile {
     @Override
     public long getLength() {
         return isDirectory() ? 0L : entry.getFileSize();
+    }
+
+    @Override
+    public long getSize() {
+        return getLength();
     }
 
     private void setSize(long size) {
@@ -274,17 +289,17 @@ public final class FatFile implements UsbFile {
     }
 
     @Override
-    public UsbFile[] listFiles() throws IOException {
-        return entries().toArray(new UsbFile[0]);
+    public VeraFile[] listFiles() throws IOException {
+        return entries().toArray(new VeraFile[0]);
     }
 
     @Override
-    public UsbFile createFile(String name) throws IOException {
+    public VeraFile createFile(String name) throws IOException {
         return create(name, false);
     }
 
     @Override
-    public UsbFile createDirectory(String name) throws IOException {
+    public VeraFile createDirectory(String name) throws IOException {
         return create(name, true);
     }
 
@@ -401,7 +416,7 @@ public final class FatFile implements UsbFile {
     }
 
     @Override
-    public void setName(String newName) throws IOException {
+    public void rename(String newName) throws IOException {
         if (entry == null) {
             throw new IOException("the root directory has no name");
         }
@@ -457,8 +472,11 @@ public final class FatFile implements UsbFile {
         if (isDirectory()) {
             throw new IOException("cannot read a directory: " + getName());
         }
+        if (offset >= getLength()) {
+            return;
+        }
         if (offset + destination.remaining() > getLength()) {
-            throw new IOException("read past the end of " + getName());
+            destination.limit(destination.position() + (int) (getLength() - offset));
         }
         long[] chain = fs.chain(firstCluster());
         byte[] cluster = new byte[fs.clusterSize];
@@ -478,6 +496,9 @@ public final class FatFile implements UsbFile {
             throw new IOException("cannot write a directory: " + getName());
         }
         long end = offset + source.remaining();
+        if (end > 0xFFFFFFFFL) {
+            throw new IOException("FAT32 files end at 4 GiB");
+        }
         long[] chain = end > getLength() ? grow(end) : fs.chain(firstCluster());
         byte[] cluster = new byte[fs.clusterSize];
         while (source.hasRemaining()) {
@@ -504,14 +525,11 @@ public final class FatFile implements UsbFile {
     }
 
     @Override
-    public void setLength(long newLength) throws IOException {
+    public void truncate() throws IOException {
         if (isDirectory()) {
-            throw new IOException("cannot set the length of a directory");
+            throw new IOException("cannot truncate a directory");
         }
-        if (newLength > 0xFFFFFFFFL) {
-            throw new IOException("FAT32 files end at 4 GiB");
-        }
-        grow(newLength);
+        grow(0);
         stamp(entry.buffer, System.currentTimeMillis(), false);
         parent.writeDirectory();
     }

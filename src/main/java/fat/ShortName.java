@@ -4,8 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
+import app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
 
 /**
  * Eleven raw bytes: eight name bytes followed by three extension bytes, padded with spaces.
@@ -107,7 +107,7 @@ public final class ShortName {
 
       String extension = extSequence.subSequence(extStart, extEnd + 1).toString();
       // The dot is added only when the trimmed extension is non-empty.
-      return extension.length() != 0 ? StringFormatter.join(baseName, ".", extension) : baseName;
+      return extension.length() != 0 ? StringFormatter.concat(baseName, ".", extension) : baseName;
    }
 
    @Override

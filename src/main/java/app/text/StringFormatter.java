@@ -8,6 +8,11 @@ public final class StringFormatter {
     private StringFormatter() {
     }
 
+    /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
+    public static int combineString(String text, int offset, int multiplier) {
+        return (text.hashCode() + offset) * multiplier;
+    }
+
     /** prefix + first + middle + second, e.g. ("size ", " is not ") with 1, 2 gives "size 1 is not 2". */
     public static String concat(int first, int second, String prefix, String middle) {
         return prefix + first + middle + second;

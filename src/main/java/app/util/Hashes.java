@@ -1,16 +1,14 @@
 package app.util;
 
-import F0.g;
+import kotlin.jvm.functions.Function2;
 
-import U.o_2;
-
-import util.c_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l2.m_2;
+import androidx.compose.ui.graphics.Color;
 
-import n0.p_2;
+import app.interop.Mangled;
 
 public abstract class Hashes {
 
@@ -52,30 +50,17 @@ public abstract class Hashes {
         return stringBuilder.toString();
     }
 
-    public static void processEach(int first, int second, int third, int fourth, int fifth) {
-        c_2.c(first);
-        c_2.c(second);
-        c_2.c(third);
-        c_2.c(fourth);
-        c_2.c(fifth);
-    }
 
-    public static void startAndApply(int first, o_2 composer, int second, g value) {
-        composer.j0(first);
-        composer.c(second, value);
+    public static void startAndApply(int first, Composer composer, int second, Function2 value) {
+        composer.updateRememberedValue(first);
+        composer.apply(second, value);
     }
 
     public static void appendLongText(long value, StringBuilder stringBuilder, String str) {
-        stringBuilder.append((Object) p_2.i(value));
+        stringBuilder.append((Object) Mangled.call(Color.class, "toString-impl", value));
         stringBuilder.append(str);
     }
 
-    // Fails the cast for any non-null value.
-    public static void throwIfNotNull(h3.g value) {
-        if (value != null) {
-            throw new ClassCastException();
-        }
-    }
 
     public static void throwParameterIsNull(String str, int flag) {
         if (flag == 0) {
@@ -101,13 +86,9 @@ public abstract class Hashes {
 
             NullPointerException exception = new NullPointerException(message);
             // Strips Intrinsics frames so the trace starts at the offending caller.
-            Intrinsics.sanitizeStackTrace(exception, Intrinsics.class.getName());
+            exception.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, index, stackTrace.length));
             throw exception;
         }
     }
 
-    public static void resetAndSet(m_2 target, long value) {
-        target.n().b();
-        target.N(value);
-    }
 }

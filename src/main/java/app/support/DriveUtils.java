@@ -19,7 +19,15 @@ import android.text.Selection;
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
+import androidx.collection.LruCache;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.ui.text.font.AndroidFontUtils_androidKt;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.GenericFontFamily;
 import androidx.core.app.NotificationCompat;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.profileinstaller.ProfileInstaller;
 
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.ntfs.NtfsNative;
@@ -34,6 +42,23 @@ import app.provider.tasks.ReentrantLockAdapter;
 import app.backup3.IxdetecRepository;
 import app.text.StringFormatter;
 import app.privolia.PrivoLiaHeader;
+import app.interop.Mangled;
+
+import fat.DirectoryBuffer;
+
+import me.jahnen.libaums.core.driver.BlockDeviceDriver;
+import me.jahnen.libaums.core.fs.FileSystem;
+import me.jahnen.libaums.core.fs.FileSystemCreator;
+import me.jahnen.libaums.core.fs.FileSystemFactory;
+import me.jahnen.libaums.core.fs.UsbFile;
+import me.jahnen.libaums.core.fs.fat32.Fat32FileSystem;
+import me.jahnen.libaums.core.partition.PartitionTableEntry;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.CRC32;
 
-public class DriveUtils implements Q3.c_2, P1.d_2 {
+public class DriveUtils implements FileSystemCreator, ProfileInstaller.DiagnosticsCallback {
 
     public static DriveUtils instance;
 
@@ -74,19 +99,19 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
 
     public DriveUtils() {
         kind = 26;
-        new r.v_2(16);
-        new r.L_2();
+        new LruCache(16);
+        new MutableScatterMap();
     }
 
     public static String stripAfterColon(String str) {
-        if (str != null) return A3.g.C0(str, ':');
+        if (str != null) return StringsKt.substringBefore(str, ':', str);
         return null;
     }
 
-    public static void setExtendedGrant(Context context, d3.f_2 grant, boolean add) {
+    public static void setExtendedGrant(Context context, Pair grant, boolean add) {
         SharedPreferences prefs = context.getSharedPreferences("extended_grants", 0);
         SharedPreferences.Editor edit = prefs.edit();
-        String key = grant.k_2 + " " + grant.l;
+        String key = grant.getFirst() + " " + grant.getSecond();
         if (add) {
             edit.putBoolean(key, true);
         } else {
@@ -115,14 +140,14 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         CRC32 cr = new CRC32();
         cr.update(bytes, 192, 256);
         if (masterCrc != (int) cr.getValue()) return null;
-        return new PrivoLiaHeader(buffer.getShort(4) & 0xFFFF, buffer.getShort(6) & 0xFFFF, buffer.getLong(28), buffer.getLong(36), buffer.getLong(44), buffer.getLong(52), buffer.getInt(60), buffer.getInt(64), e3.l_2.m0(bytes, 192, 448));
+        return new PrivoLiaHeader(buffer.getShort(4) & 0xFFFF, buffer.getShort(6) & 0xFFFF, buffer.getLong(28), buffer.getLong(36), buffer.getLong(44), buffer.getLong(52), buffer.getInt(60), buffer.getInt(64), ArraysKt.copyOfRange(bytes, 192, 448));
     }
 
-    public static void revokeGrant(Context context, d3.f_2 grant) {
+    public static void revokeGrant(Context context, Pair grant) {
         try {
-            context.revokeUriPermission((String) grant.k_2, (Uri) grant.l, 1);
+            context.revokeUriPermission((String) grant.getFirst(), (Uri) grant.getSecond(), 1);
         } catch (Exception e) {
-            Log.w("OTGMaster", "could not revoke read access for " + grant.k_2 + ": " + e.getMessage());
+            Log.w("OTGMaster", "could not revoke read access for " + grant.getFirst() + ": " + e.getMessage());
         }
         PrivoLiaDocumentProvider.grantedUris.remove(grant);
         setExtendedGrant(context, grant, false);
@@ -134,7 +159,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
             // A path counts when it is a tracked drive path or lies below one.
             for (Object key : map.keySet()) {
                 String drive = (String) key;
-                if (Intrinsics.areEqual(drive, path) || A3.n_2.e0(drive, path + "/", false)) {
+                if (Intrinsics.areEqual(drive, path) || StringsKt.startsWith(drive, path + "/", false)) {
                     return true;
                 }
             }
@@ -144,7 +169,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
 
     // Decodes a FAT date and time pair.
     public static final long dosToEpochMillis(int date, int time) {
-        Calendar cal = Calendar.getInstance(Q3.f_2.d);
+        Calendar cal = Calendar.getInstance(FileSystemFactory.getTimeZone());
         cal.set(Calendar.YEAR, 1980 + (date >> 9));
         cal.set(Calendar.MONTH, (date >> 5 & 0xF) - 1);
         cal.set(Calendar.DAY_OF_MONTH, date & 0x1F);
@@ -155,13 +180,13 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
     }
 
     public static final int millisToDosDate(long j) {
-        Calendar calendar = Calendar.getInstance(Q3.f_2.d);
+        Calendar calendar = Calendar.getInstance(FileSystemFactory.getTimeZone());
         calendar.setTimeInMillis(j);
         return ((calendar.get(Calendar.YEAR) - 1980 << 9) + (calendar.get(Calendar.MONTH) + 1 << 5)) + calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final int millisToDosTime(long j) {
-        Calendar calendar = Calendar.getInstance(Q3.f_2.d);
+        Calendar calendar = Calendar.getInstance(FileSystemFactory.getTimeZone());
         calendar.setTimeInMillis(j);
         return ((calendar.get(Calendar.HOUR_OF_DAY) << 11) + (calendar.get(Calendar.MINUTE) << 5)) + (calendar.get(Calendar.SECOND) / 2);
     }
@@ -183,7 +208,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
     }
 
     public static final Handler getHandlerFor(String str) {
-        String driveId = str != null ? A3.g.C0(str, ':') : null;
+        String driveId = str != null ? StringsKt.substringBefore(str, ':', str) : null;
         Iterator<MountedDrive> it = AppLog.mounts.iterator();
         MountedDrive found = null;
         while (it.hasNext()) {
@@ -199,12 +224,12 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         return (Handler) PrivoLiaDocumentProvider.proxyHandler.getValue();
     }
 
-    public static final int readFromSource(Q3.g file, long offset, int length, byte[] buffer) {
+    public static final int readFromSource(UsbFile file, long offset, int length, byte[] buffer) {
         int position = 0;
-        long size = file.A();
+        long size = file.getLength();
         if (offset < size) {
             ByteBuffer wrap = ByteBuffer.wrap(buffer, 0, (int) Math.min((long) length, size - offset));
-            file.c(offset, wrap);
+            file.read(offset, wrap);
             position = wrap.position();
         }
         return position;
@@ -260,22 +285,22 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         }
     }
 
-    public static Typeface createTypeface(String sansSerif, U0.k min, int i) {
-        if (U0.i_2.a(i, 0) && Intrinsics.areEqual(min, U0.k.m) && (sansSerif == null || sansSerif.length() == 0)) {
+    public static Typeface createTypeface(String sansSerif, FontWeight min, int i) {
+        if ((boolean) Mangled.call(FontStyle.class, "equals-impl0", i, 0) && Intrinsics.areEqual(min, FontWeight.Companion.getNormal()) && (sansSerif == null || sansSerif.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        return Typeface.create(sansSerif == null ? Typeface.DEFAULT : Typeface.create(sansSerif, 0), min.k_2, U0.i_2.a(i, 1));
+        return Typeface.create(sansSerif == null ? Typeface.DEFAULT : Typeface.create(sansSerif, 0), min.getWeight(), (boolean) Mangled.call(FontStyle.class, "equals-impl0", i, 1));
     }
 
-    public static Typeface createTypefaceFromName(String str, U0.k weight, int i) {
-        if (U0.i_2.a(i, 0) && Intrinsics.areEqual(weight, U0.k.m) && (str == null || str.length() == 0)) return Typeface.DEFAULT;
-        int o = app.drive.DriveUtils.directionFlags(weight, i);
+    public static Typeface createTypefaceFromName(String str, FontWeight weight, int i) {
+        if ((boolean) Mangled.call(FontStyle.class, "equals-impl0", i, 0) && Intrinsics.areEqual(weight, FontWeight.Companion.getNormal()) && (str == null || str.length() == 0)) return Typeface.DEFAULT;
+        int o = (int) Mangled.call(AndroidFontUtils_androidKt.class, "getAndroidTypefaceStyle-FO1MlWM", weight, i);
         return (str == null || str.length() == 0) ? Typeface.defaultFromStyle(o) : Typeface.create(str, o);
     }
 
     // Builds a 32-byte FAT long file name entry holding 13 UTF-16 characters.
-    public static R3.f_2 buildLongNameEntry(String str, int i, byte b, int i2, boolean z) {
-        R3.f_2 entry = new R3.f_2();
+    public static DirectoryBuffer buildLongNameEntry(String str, int i, byte b, int i2, boolean z) {
+        DirectoryBuffer entry = new DirectoryBuffer();
         if (z) {
             int l = str.length() - i;
             if (l < 13) {
@@ -310,11 +335,11 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         order.putShort(26, (short) 0);
         order.putShort(28, (short) str.charAt(i + 11));
         order.putShort(30, (short) str.charAt(i + 12));
-        entry.a = order;
+        entry.data = order;
         return entry;
     }
 
-    // Deletes around a collapsed cursor, widening the range to cover whole E1.E_2 spans.
+    // Deletes around a collapsed cursor, widening the range to cover whole EmojiSpan spans.
     public static boolean deleteSurroundingText(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable == null || connection == null || beforeLength < 0 || afterLength < 0) {
             return false;
@@ -407,11 +432,11 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
             start = Math.max(selectionStart - beforeLength, 0);
             end = Math.min(selectionEnd + afterLength, editable.length());
         }
-        E1.E_2[] spans = editable.getSpans(start, end, E1.E_2.class);
+        EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
         if (spans == null || spans.length <= 0) {
             return false;
         }
-        for (E1.E_2 span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             start = Math.min(spanStart, start);
@@ -425,16 +450,16 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         return true;
     }
 
-    public static Object runLocked(String str, String message, r3.a_2 provider2) {
+    public static Object runLocked(String str, String message, Function0 provider2) {
         ConcurrentHashMap sessions = PrivoLiaDocumentProvider.sessions;
-        String driveId = str != null ? A3.g.C0(str, ':') : "";
+        String driveId = str != null ? StringsKt.substringBefore(str, ':', str) : "";
         LockFactory factory = new LockFactory(0);
         Object computeIfAbsent = sessions.computeIfAbsent(driveId, new ReentrantLockAdapter(factory));
         ReentrantLock lock = (ReentrantLock) computeIfAbsent;
         lock.lock();
         Object result;
         try {
-            result = provider2.c();
+            result = provider2.invoke();
         } catch (Throwable th) {
             try {
                 if (!(th instanceof FileNotFoundException)) {
@@ -451,7 +476,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
     }
 
     @Override
-    public void a(int i, Serializable str) {
+    public void onResultReceived(int i, Object str) {
         switch (kind) {
             case 17:
                 break;
@@ -507,7 +532,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onDiagnosticReceived(int code, Object data) {
         switch (kind) {
             case 17:
                 break;
@@ -526,15 +551,15 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
     }
 
     @Override
-    public Q3.b_2 d(DriveUtils buf, M3.a_2 dev) {
+    public FileSystem read(PartitionTableEntry buf, BlockDeviceDriver dev) {
         try {
             switch (kind) {
                 case 4: {
                     int blockSize = dev.getBlockSize();
                     ByteBuffer buffer = ByteBuffer.allocate(blockSize >= 512 ? blockSize : 512);
-                    dev.c(0L, buffer);
+                    dev.read(0L, buffer);
                     byte[] bytes = buffer.array();
-                    if ((bytes.length < 11) || !new String(bytes, 3, 8, A3.a_2.c).equals("NTFS    ")) {
+                    if ((bytes.length < 11) || !new String(bytes, 3, 8, Charsets.US_ASCII).equals("NTFS    ")) {
                         return null;
                     }
                     BlockDevice device = new BlockDevice(dev, 0);
@@ -550,14 +575,14 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
                 }
                 default: {
                     ByteBuffer buffer = ByteBuffer.allocate(512);
-                    dev.c(0L, buffer);
+                    dev.read(0L, buffer);
                     ((Buffer) buffer).flip();
                     // The FAT32 boot sector carries "FAT32   " at offset 82.
                     if ((char) buffer.get(82) == 'F' && (char) buffer.get(83) == 'A'
                             && (char) buffer.get(84) == 'T' && (char) buffer.get(85) == '3'
                             && (char) buffer.get(86) == '2' && (char) buffer.get(87) == ' '
                             && (char) buffer.get(88) == ' ' && (char) buffer.get(89) == ' ') {
-                        return new R3.d_2(dev, buffer);
+                        return new Fat32FileSystem(dev, buffer);
                     }
                     return null;
                 }
@@ -567,7 +592,7 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         }
     }
 
-    public Typeface getDefaultTypeface(U0.k textValue, int style) {
+    public Typeface getDefaultTypeface(FontWeight textValue, int style) {
         switch (kind) {
             case 27:
                 return createTypeface(null, textValue, style);
@@ -576,13 +601,13 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
         }
     }
 
-    public Typeface resolveTypeface(U0.m_2 fontFamily, U0.k textValue, int style) {
+    public Typeface resolveTypeface(GenericFontFamily fontFamily, FontWeight textValue, int style) {
         switch (kind) {
             case 27:
-                return createTypeface(fontFamily.d, textValue, style);
+                return createTypeface(fontFamily.getName(), textValue, style);
             default:
-                String name = fontFamily.d;
-                int impl = textValue.k_2 / 100;
+                String name = fontFamily.getName();
+                int impl = textValue.getWeight() / 100;
                 if ((0 <= impl) && (impl < 2)) {
                     name = StringFormatter.append(name, "-thin");
                 } else if ((2 <= impl) && (impl < 4)) {
@@ -597,10 +622,10 @@ public class DriveUtils implements Q3.c_2, P1.d_2 {
                 Typeface typeface = null;
                 if (name.length() != 0) {
                     Typeface create = createTypefaceFromName(name, textValue, style);
-                    boolean v = (Intrinsics.areEqual(create, Typeface.create(Typeface.DEFAULT, app.drive.DriveUtils.directionFlags(textValue, style))) || Intrinsics.areEqual(create, createTypefaceFromName(null, textValue, style)));
+                    boolean v = (Intrinsics.areEqual(create, Typeface.create(Typeface.DEFAULT, (int) Mangled.call(AndroidFontUtils_androidKt.class, "getAndroidTypefaceStyle-FO1MlWM", textValue, style))) || Intrinsics.areEqual(create, createTypefaceFromName(null, textValue, style)));
                     typeface = v ? null : create;
                 }
-                return (typeface != null) ? typeface : createTypefaceFromName(fontFamily.d, textValue, style);
+                return (typeface != null) ? typeface : createTypefaceFromName(fontFamily.getName(), textValue, style);
         }
     }
 

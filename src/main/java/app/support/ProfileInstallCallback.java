@@ -2,7 +2,12 @@ package app.support;
 
 import android.os.Build;
 
-public final class ProfileInstallCallback extends x0.c_2 {
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiExclusions;
+import androidx.emoji2.text.EmojiProcessor;
+import androidx.emoji2.text.MetadataRepo;
+
+public final class ProfileInstallCallback extends EmojiCompat.MetadataRepoLoaderCallback {
 
     public final ProfileState holder;
 
@@ -11,17 +16,17 @@ public final class ProfileInstallCallback extends x0.c_2 {
     }
 
     @Override
-    public final void n0(l2.i_2 profileRepo) {
+    public final void onLoaded(MetadataRepo profileRepo) {
         holder.profile = profileRepo;
-        // Built from the profile stored just above; Android 14 and later pass E1.s_2.a() instead.
-        holder.manager = new l2.m_2(holder.profile, holder.config.g, holder.config.i,
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? E1.s_2.a() : a.a_2.x());
+        // Built from the profile stored just above; Android 14 and later pass EmojiExclusions_Api34.getExclusions() instead.
+        holder.manager = new EmojiProcessor(holder.profile, holder.config.mSpanFactory, holder.config.mGlyphChecker, false, null,
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? EmojiExclusions.EmojiExclusions_Api34.getExclusions() : EmojiExclusions.EmojiExclusions_Reflections.getExclusions());
         // Called only once both fields are set.
-        holder.config.g();
+        holder.config.onMetadataLoadSuccess();
     }
 
     @Override
-    public final void m0(Throwable error) {
-        holder.config.f(error);
+    public final void onFailed(Throwable error) {
+        holder.config.onMetadataLoadFailed(error);
     }
 }

@@ -1,15 +1,19 @@
 package app.support;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiProcessor;
+import androidx.emoji2.text.MetadataRepo;
+
 final public class ProfileState {
     /**
      * Volatile so values set from a callback are seen by other threads.
      */
-    public volatile l2.i_2 profile;
-    public volatile l2.m_2 manager;
+    public volatile MetadataRepo profile;
+    public volatile EmojiProcessor manager;
 
-    public final E1.m_2 config;
+    public final EmojiCompat config;
 
-    public ProfileState(E1.m_2 config) {
+    public ProfileState(EmojiCompat config) {
         this.config = config;
     }
 }

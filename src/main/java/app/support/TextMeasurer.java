@@ -2,7 +2,9 @@ package app.support;
 
 import android.text.TextPaint;
 
-public final class TextMeasurer implements E1.i_2 {
+import androidx.emoji2.text.EmojiCompat;
+
+public final class TextMeasurer implements EmojiCompat.GlyphChecker {
     public final TextPaint paint;
     public static final ThreadLocal paintCache = new ThreadLocal<>();
 

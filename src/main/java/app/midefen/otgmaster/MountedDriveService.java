@@ -8,13 +8,13 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import compat.ForegroundStarter;
+import androidx.core.app.ServiceCompat;
 
 import app.mount.AppLog;
 import app.mount.MountNotifier;
 import app.mount.Operation;
 
-import e3.w_2;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,7 +38,7 @@ public final class MountedDriveService extends Service {
     /** Operation in progress, if any; keeps the service alive while set. */
     public static volatile Operation activeMount = null;
 
-    public static volatile List drives = w_2.k_2;
+    public static volatile List drives = EmptyList.INSTANCE;
 
     public static final CopyOnWriteArrayList activeSessions = new CopyOnWriteArrayList<>();
 
@@ -72,8 +72,8 @@ public final class MountedDriveService extends Service {
             // The connected-device type exists only from Android 10. Older releases start without
             // a type, with 2006 as the notification id.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) fgsType |= ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ForegroundStarter.startApi34(MountedDriveService.this, notif, fgsType);   // 14+
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ForegroundStarter.startApi29(MountedDriveService.this, notif, fgsType); // 10+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ServiceCompat.startForeground(MountedDriveService.this, 2006, notif, fgsType);   // 14+
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceCompat.startForeground(MountedDriveService.this, 2006, notif, fgsType); // 10+
             else
                 startForeground(2006, notif);         // 9- (type n/a)
             // Both flags change together under lock. A reader holding lock never sees starting

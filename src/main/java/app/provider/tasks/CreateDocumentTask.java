@@ -1,11 +1,15 @@
 package app.provider.tasks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import flow.PasswordCoroutine;
 
 import app.backup.BackupDevice;
 import app.backup.DeviceFolder;
 
-import U.Y_2;
 
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -15,7 +19,6 @@ import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
 import app.function.Provider2;
 
-import d3.m_2;
 
 import collections.CollectionHelper;
 
@@ -50,7 +53,7 @@ public final class CreateDocumentTask implements Provider2 {
         this.$context = str;
     }
 
-    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, Y_2 state) {
+    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, MutableState state) {
         this.mode = 1;
         this.$context = str;
         this.$onDismissRequest = dialogState;
@@ -92,10 +95,10 @@ public final class CreateDocumentTask implements Provider2 {
                     }
                     // Only the directory MIME type creates a directory; any other type creates a
                     // file.
-                    return PrivoLiaDocumentProvider.buildDocumentId(str2, s3.k.a((String) this.$callback, "vnd.android.document/directory") ? findFile.createDirectory(str) : findFile.createFile(str));
+                    return PrivoLiaDocumentProvider.buildDocumentId(str2, Intrinsics.areEqual((String) this.$callback, "vnd.android.document/directory") ? findFile.createDirectory(str) : findFile.createFile(str));
                 // The chosen value is stored before the dialog's starting URI is set.
                 case 1:
-                    ((Y_2) this.$onResult).setValue((String) this.$context);
+                    ((MutableState) this.$onResult).setValue((String) this.$context);
                     String str3 = ((DeviceFolder) this.$callback).device.driveId;
                     Uri uri;
                     // With no drive ID the dialog starts at external storage; otherwise it starts
@@ -104,10 +107,10 @@ public final class CreateDocumentTask implements Provider2 {
                         uri = BackupDevice.externalStorageRoot;
                     } else {
                         uri = DocumentsContract.buildDocumentUri("app.example.otgmaster.documents", str3.concat(":/"));
-                        s3.k.d(uri, "buildDocumentUri(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "buildDocumentUri(...)");
                     }
                     ((DialogState) this.$onDismissRequest).setUri(uri);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     WeakReference weakReference = MainActivity.activityRef;
                     // Runs at most once per flag.
@@ -123,15 +126,15 @@ public final class CreateDocumentTask implements Provider2 {
                         }
                         ((Provider2) this.$onResult).provide();
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The selection is cleared and false is reported before the drive is stored in
                 // $onResult.
                 default:
                     float f = DriveScreenKt.maxContentWidth;
-                    ((Y_2) this.$callback).setValue(null);
-                    ((r3.d_2) this.$onDismissRequest).invoke(Boolean.FALSE);
-                    ((Y_2) this.$onResult).setValue((MountedDrive) this.$context);
-                    return m_2.a;
+                    ((MutableState) this.$callback).setValue(null);
+                    ((Function1) this.$onDismissRequest).invoke(Boolean.FALSE);
+                    ((MutableState) this.$onResult).setValue((MountedDrive) this.$context);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

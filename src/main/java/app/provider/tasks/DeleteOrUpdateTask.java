@@ -1,8 +1,10 @@
 package app.provider.tasks;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.backup.FileThumbnails;
 
-import U.Y_2;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
@@ -10,7 +12,6 @@ import app.function.Provider2;
 
 import app.support.DriveUtils;
 
-import d3.m_2;
 
 import collections.CollectionHelper;
 
@@ -54,7 +55,7 @@ public final class DeleteOrUpdateTask implements Provider2 {
                     // An unknown ID throws FileNotFoundException, and nothing is deleted.
                     if (findFile != null) {
                         findFile.delete();
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                     throw new FileNotFoundException("File not found");
                 default:
@@ -62,14 +63,14 @@ public final class DeleteOrUpdateTask implements Provider2 {
                     // setValue.
                     if (this.$add) {
                         Set set = FileThumbnails.imageExtensions;
-                        Y_2 mutableState = (Y_2) this.$persistedSettable;
+                        MutableState mutableState = (MutableState) this.$persistedSettable;
                         mutableState.setValue(CollectionHelper.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
                     } else {
                         Set set2 = FileThumbnails.imageExtensions;
-                        Y_2 mutableState2 = (Y_2) this.$persistedSettable;
+                        MutableState mutableState2 = (MutableState) this.$persistedSettable;
                         mutableState2.setValue(CollectionHelper.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

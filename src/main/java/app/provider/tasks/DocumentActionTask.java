@@ -1,5 +1,10 @@
 package app.provider.tasks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import paths.PathHandler;
 
 import app.backup.BackupFormState;
@@ -9,7 +14,6 @@ import app.backup.FileFilter;
 import app.backup.FileThumbnails;
 import app.backup.MenuItem;
 
-import U.Y_2;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -31,7 +35,6 @@ import app.mount.MountNotifier;
 import app.mount.MountedDrive;
 import app.mount.PendingUnmount;
 
-import d3.m_2;
 
 import tuple.IntPair;
 
@@ -88,31 +91,31 @@ public final class DocumentActionTask implements Provider2 {
                         }
                         // Only act if the file's volume is still the one mounted for that drive.
                         if (volumeHandle == volumeHandle2) {
-                            return ((r3.d_2) this.$additional).invoke(openFileState.file);
+                            return ((Function1) this.$additional).invoke(openFileState.file);
                         }
                     }
                     throw new IOException("The drive this file was opened on was unmounted, formatted or encrypted since");
                 case 2:
                     List list = BackupScreensKt.retentionOptions;
-                    BackupScreensKt.copyToClipboard((Context) this.$documentId, (String) ((Y_2) this.$additional).getValue());
-                    return m_2.a;
+                    BackupScreensKt.copyToClipboard((Context) this.$documentId, (String) ((MutableState) this.$additional).getValue());
+                    return Unit.INSTANCE;
                 case 3:
                     // The callback runs only once the operation is marked finished; before that
                     // this does nothing.
                     if (((DriveOperation) this.$documentId).finished) {
                         ((Provider2) this.$additional).provide();
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The flag is cleared before onClick runs, so it stays cleared even if onClick
                 // throws.
                 case 4:
-                    ((Y_2) this.$additional).setValue(Boolean.FALSE);
+                    ((MutableState) this.$additional).setValue(Boolean.FALSE);
                     ((MenuItem) this.$documentId).onClick.provide();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 case 5:
                     Set set3 = FileThumbnails.imageExtensions;
-                    ((Y_2) this.$additional).setValue((FileFilter) this.$documentId);
-                    return m_2.a;
+                    ((MutableState) this.$additional).setValue((FileFilter) this.$documentId);
+                    return Unit.INSTANCE;
                 case 6:
                     // Open failures such as FileNotFoundException pass through unchanged.
                     return ((ContentResolver) this.$documentId).openInputStream((Uri) this.$additional);
@@ -139,25 +142,25 @@ public final class DocumentActionTask implements Provider2 {
                     if (pendingUnmount.notify || mainActivity.lifecycleRegistry.d.compareTo(o_2.RESUMED) < 0) {
                         MountNotifier mountNotifier = MountedDriveService.notificationBuilder;
                         Context applicationContext = mainActivity.getApplicationContext();
-                        s3.k.d(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         String string = mainActivity.getString(R.string.disconnecting_drive);
-                        s3.k.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         mountNotifier.notifyDriveOperation(applicationContext, pendingUnmount.title, string, 2131689966);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The value is cleared before the form is reset.
                 case 9:
-                    ((Y_2) this.$additional).setValue(null);
+                    ((MutableState) this.$additional).setValue(null);
                     ((BackupFormState) this.$documentId).reset();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 case 10:
                     // Only the partition key of the disconnected drive is passed on.
                     String str = ((DisconnectedDrive) this.$additional).partitionKey;
-                    ((r3.d_2) this.$documentId).invoke(str);
-                    return m_2.a;
+                    ((Function1) this.$documentId).invoke(str);
+                    return Unit.INSTANCE;
                 case 11:
                     ((PathHandler) this.$documentId).handle((String) this.$additional);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 default:
                     FileNode fileNode = (FileNode) this.$documentId;
                     IxdetecRepository ixdetecRepository = (IxdetecRepository) this.$additional;
@@ -173,7 +176,7 @@ public final class DocumentActionTask implements Provider2 {
                         long j = jArr[i2];
                         String str2 = (String) list2.get(i2);
                         ixdetecRepository.getClass();
-                        s3.k.e(str2, "id");
+                        Intrinsics.checkNotNullParameter(str2, "id");
                         // Each lookup runs with the calling identity cleared, and it is restored
                         // in finally even when getBlobSize throws.
                         long clearCallingIdentity = Binder.clearCallingIdentity();

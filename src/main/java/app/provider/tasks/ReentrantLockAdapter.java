@@ -1,5 +1,7 @@
 package app.provider.tasks;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Function;
 
@@ -8,7 +10,7 @@ import java.util.function.Function;
  * mode 0 returns anew on every call.
  */
 public final class ReentrantLockAdapter implements Function {
-    public final r3.d_2 $tmp0;
+    public final Function1 $tmp0;
 
     public ReentrantLockAdapter(SemanticsLabeler semanticsLabeler) {
         this.$tmp0 = semanticsLabeler;

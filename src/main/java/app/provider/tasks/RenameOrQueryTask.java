@@ -1,5 +1,7 @@
 package app.provider.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import text.StringSearchKt;
 import text.StringTrim;
 
@@ -76,14 +78,14 @@ public final class RenameOrQueryTask implements Provider2 {
                     // If either ID fails to parse, or the two roots differ, the result is false.
                     if (parseDocumentId2 != null) {
                         DocumentId parseDocumentId3 = PrivoLiaDocumentProvider.parseDocumentId(str);
-                        if (parseDocumentId3 != null && s3.k.a(parseDocumentId2.rootId, parseDocumentId3.rootId)) {
+                        if (parseDocumentId3 != null && Intrinsics.areEqual(parseDocumentId2.rootId, parseDocumentId3.rootId)) {
                             // Appending "/" before the prefix test keeps "/ab" from counting as
                             // below "/a", while "/a/b" still does; a path that already ends in "/"
                             // is used as is.
                             String str3 = parseDocumentId2.path;
                             String str4 = parseDocumentId3.path;
                             // Same path, or the second path lies below the first one.
-                            if (s3.k.a(str4, str3) || StringSearchKt.startsWith(str4, !StringSearchKt.endsWith(str3, "/") ? str3.concat("/") : str3, false)) {
+                            if (Intrinsics.areEqual(str4, str3) || StringSearchKt.startsWith(str4, !StringSearchKt.endsWith(str3, "/") ? str3.concat("/") : str3, false)) {
                                 z = true;
                             }
                         }

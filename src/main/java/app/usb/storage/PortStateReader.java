@@ -1,5 +1,7 @@
 package app.usb.storage;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,7 +32,7 @@ public abstract class PortStateReader {
         try {
             result = context.registerReceiver(null, new IntentFilter("android.hardware.usb.action.USB_STATE"));
         } catch (Throwable e) {
-            result = x0.c_2.m(e);
+            result = ResultKt.createFailure(e);
         }
         Intent intentError = (Intent) (result instanceof d3.h_2 ? null : result);
         // Listed brands are reported by brand, all others by manufacturer

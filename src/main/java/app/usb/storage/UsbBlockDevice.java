@@ -1,5 +1,7 @@
 package app.usb.storage;
 
+import kotlin.jvm.functions.Function0;
+
 import android.util.Log;
 
 import app.backup.SemanticsDispatcher;
@@ -31,7 +33,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
     public final ValueSource blockIo;
     public final AndroidUsbCommunication usbComm;
     public final Function1 onTransferSize;
-    public final r3.a_2 elapsedSource;
+    public final Function0 elapsedSource;
     public final DriveUtils timingProbe;
     public final long blockCount;
     public final int blockSize;
@@ -354,7 +356,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
 
     // Changes whenever the device has been reset, here or elsewhere
     public final long getElapsedTicks() {
-        return ((Number) elapsedSource.c()).longValue() + this.resetCount;
+        return ((Number) elapsedSource.invoke()).longValue() + this.resetCount;
     }
 
     @Override

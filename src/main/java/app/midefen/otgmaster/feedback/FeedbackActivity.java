@@ -1,33 +1,47 @@
 package app.midefen.otgmaster.feedback;
 
-import B.A0_2;
-import B.k;
-import B.y0_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Updater;
 
-import F0.g;
-import F0.h_2;
+import B.k;
+
 
 import G0.j0_2;
 import G0.v0_2;
 
 import R.T_2;
-import R.k2_2;
-import R.r2_2;
-import R.s2_2;
 import R.z1_2;
 
-import U.Y_2;
-import U.k0_2;
-import U.o_2;
-import U.q0_2;
 
 import android.os.Build;
 import android.os.Bundle;
 
 import c.m_2;
 
-import c0.f_2;
-import c0.l_2;
 
 import app.mount.AppLog;
 import app.mount.MountedDrive;
@@ -44,8 +58,6 @@ import app.feedback.ui.PartitionInfo;
 import app.feedback.ui.ToggleAction;
 
 import g0.c_2;
-import g0.i_2;
-import g0.r_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,11 +81,11 @@ public final class FeedbackActivity extends m_2 {
      * The group opened by Y must be closed by p(false) on every path, or the composer's group
      * nesting goes wrong.
      */
-    public static String stringResource(int id, Object[] formatArgs, o_2 composer, int changed) {
-        composer.Y(1371658813);
+    public static String stringResource(int id, Object[] formatArgs, Composer composer, int changed) {
+        composer.startReplaceGroup(1371658813);
         String formattedString = a_2.U(id, Arrays.copyOf(formatArgs, formatArgs.length), composer);
 
-        composer.p(false);
+        composer.endReplaceGroup();
         return formattedString;
     }
 
@@ -82,18 +94,18 @@ public final class FeedbackActivity extends m_2 {
         super.onCreate(bundle);
         c.o_2.b(this);
 
-        e_2.a(this, new f_2(-761112721, new FeedbackScreenContent(this, 6), true));
+        e_2.a(this, new ComposableLambdaImpl(-761112721, new FeedbackScreenContent(this, 6), true));
     }
 
     /** Full-width clickable row with a checkbox followed by its label. */
-    public final void FeedbackContent(final String label, final boolean checked, final r3.d_2 onCheckedChange, o_2 composer, final int changed) {
+    public final void FeedbackContent(final String label, final boolean checked, final Function1 onCheckedChange, Composer composer, final int changed) {
         int labelBits;
         int dirty;
-        composer.a0(1506628907);
+        composer.startRestartGroup(1506628907);
         // Each parameter takes three bits of the change mask. When a slot is 0 its status is
         // unknown, so the value is compared here: 4 means changed and 2 means unchanged.
         if ((changed & 6) == 0) {
-            if (composer.g(label)) {
+            if (composer.changed(label)) {
                 labelBits = 4;
             } else {
                 labelBits = 2;
@@ -103,20 +115,20 @@ public final class FeedbackActivity extends m_2 {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(checked) ? 32 : 16;
+            dirty |= composer.changed(checked) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.i(onCheckedChange) ? 256 : 128;
+            dirty |= composer.changedInstance(onCheckedChange) ? 256 : 128;
         }
         // The mask 147 covers bit 0 and the low "unchanged" bit of each slot. 146 = 2 + 16 + 128
         // means every argument is unchanged, so the row can be skipped.
-        if ((dirty & 147) == 146 && composer.C()) {
-            composer.S();
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            i_2 verticalAlignment = c_2.u;
+            Alignment.Vertical verticalAlignment = c_2.u;
             B.c_2 horizontalArrangement = k.a;
-            r_2 fillWidth = androidx.compose.foundation.layout.c_2.d(g0.o_2.b, 1.0f);
-            composer.Y(-567920473);
+            Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
+            composer.startReplaceGroup(-567920473);
             boolean callbackChanged = true;
             boolean checkedChanged = true;
             // A new ToggleAction is built only when checked (32) or the callback (256) changed, or
@@ -128,52 +140,52 @@ public final class FeedbackActivity extends m_2 {
                 callbackChanged = false;
             }
             boolean invalid = false | checkedChanged | callbackChanged;
-            Object remembered = composer.M();
+            Object remembered = composer.rememberedValue();
 
 
-            if (invalid || remembered == U.k.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ToggleAction(onCheckedChange, checked);
                 
-                composer.j0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            r3.a_2 onClick = (r3.a_2) remembered;
-            composer.p(false);
+            Function0 onClick = (Function0) remembered;
+            composer.endReplaceGroup();
             // The click handler sits on the full-width row, so tapping the label toggles as well.
-            r_2 clickable = androidx.compose.foundation.a_2.d(fillWidth, false, null, null, onClick, 7);
-            A0_2 rowPolicy = y0_2.a(horizontalArrangement, verticalAlignment, composer, 54);
+            Modifier clickable = androidx.compose.foundation.a_2.d(fillWidth, false, null, null, onClick, 7);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
 
 
 
             int keyHash = composer.P;
-            k0_2 locals = composer.m();
-            r_2 materialized = g0.a_2.d(composer, clickable);
-            h_2 nodeFactory = F0.i_2.b;
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, rowPolicy, F0.i_2.f);
+            Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 
-            U.b_2.A(composer, locals, F0.i_2.e);
-            g keyHashSetter = F0.i_2.g_2;
-            if (composer.O || !s3.k.a(composer.M(), Integer.valueOf(keyHash))) {
+            Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 Hashes.applyLayout(keyHash, composer, keyHash, keyHashSetter);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d);
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The shift moves the checked and callback slots into the checkbox's first two slots,
             // and 126 keeps bits 1 to 6. A dirty value of 288 (32 | 256) gives 36.
             T_2.a(checked, onCheckedChange, null, false, null, null, composer, (dirty >> 3) & 126, 60);
             // Only the label's slot (dirty & 14) is passed on to the text.
-            k2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((r2_2) composer.k(s2_2.a)).k_2, composer, dirty & 14, 0, 65534);
-            composer.p(true);
+            Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, dirty & 14, 0, 65534);
+            composer.endNode();
         }
-        q0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -182,23 +194,23 @@ public final class FeedbackActivity extends m_2 {
     }
 
 
-    public final void FeedbackScreen(final int changed, o_2 composer) {
-        composer.a0(289241655);
+    public final void FeedbackScreen(final int changed, Composer composer) {
+        composer.startRestartGroup(289241655);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.g(this) ? 4 : 2) | changed;
+            dirty = (composer.changed(this) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Skipping needs "this" unchanged (2) with bit 0 clear.
-        if ((dirty & 3) == 2 && composer.C()) {
-            composer.S();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            j0_2 localHandler = (j0_2) composer.k(v0_2.r);
+            j0_2 localHandler = (j0_2) composer.consume(v0_2.r);
             String title = stringResource(2131689761, new Object[0], composer, (dirty << 6) & 896);
-            composer.Y(864137602);
-            Object report = composer.M();
-            U.T_2 empty = U.k.a;
+            composer.startReplaceGroup(864137602);
+            Object report = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The report is built only on the first composition. Later recompositions reuse it, so
             // logs or drives added afterwards are not included.
             if (report == empty) {
@@ -249,7 +261,7 @@ public final class FeedbackActivity extends m_2 {
                         // String.format uses the default locale, so the separator may be a comma.
                         sizeResult = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(drive.storage.sizeBytes() / 1E09)}, 1));
                     } catch (Throwable e) {
-                        sizeResult = x0.c_2.m(e);
+                        sizeResult = ResultKt.createFailure(e);
                     }
                     // Any Throwable raised while reading the size turns it into "?".
                     if (sizeResult instanceof d3.h_2) {
@@ -267,7 +279,7 @@ public final class FeedbackActivity extends m_2 {
                     partitions.add(new PartitionInfo(sizeGb, fileSystem, encrypted, encryption));
                 }
                 // Two trims of the same logs are made. lineCount comes from the short one only.
-                d3.f_2 shortLogResult = LogTrimmer.trim(logEntries, errorEntries, 3500, 1200);
+                Pair shortLogResult = LogTrimmer.trim(logEntries, errorEntries, 3500, 1200);
                 List shortLog = (List) shortLogResult.k_2;
                 int lineCount = ((Number) shortLogResult.l).intValue();
                 List fullLog = (List) LogTrimmer.trim(logEntries, errorEntries, 40000, 8000).k_2;
@@ -287,22 +299,22 @@ public final class FeedbackActivity extends m_2 {
                     sizeLabel = "";
                 }
                 report = new FeedbackContents(device, driveName, sizeLabel, partitions, shortLog, lineCount, fullLog);
-                composer.j0(report);
+                composer.updateRememberedValue(report);
             }
             FeedbackContents contents = (FeedbackContents) report;
             // The form state is created once and kept across recompositions, so edits survive
             // redraws.
             Object formState = GroupOutlines.endAndStartGroup(composer, false, 864144963);
             if (formState == empty) {
-                formState = U.b_2.u(new FeedbackFormState());
-                composer.j0(formState);
+                formState = SnapshotStateKt.mutableStateOf$default(new FeedbackFormState(), null, 2, null);
+                composer.updateRememberedValue(formState);
             }
-            Y_2 state = (Y_2) formState;
-            composer.p(false);
-            z1_2.a(null, l_2.d(701226747, new FeedbackScreenContent(this, 3), composer), null, null, null, 0, 0L, 0L, null,
-                    l_2.d(-1444107834, new FeedbackFormLambda(this, contents, localHandler, title, state, 1), composer), composer, 805306416, 509);
+            MutableState state = (MutableState) formState;
+            composer.endReplaceGroup();
+            z1_2.a(null, ComposableLambdaKt.rememberComposableLambda(701226747, true, new FeedbackScreenContent(this, 3), composer, 0), null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1444107834, true, new FeedbackFormLambda(this, contents, localHandler, title, state, 1), composer, 0), composer, 805306416, 509);
         }
-        q0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }

@@ -4,7 +4,7 @@ import app.util.Hashes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Snapshot built by PortStateReader, with value equality over all five fields.

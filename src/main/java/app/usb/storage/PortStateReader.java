@@ -8,7 +8,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
 
-import e3.B_2;
+import kotlin.Result;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +21,7 @@ public abstract class PortStateReader {
     /**
      * Lowercase brand names, matched against the device brand after lowering it.
      */
-    public static final Set switchBrands = B_2.h0(new String[]{"vivo", "iqoo", "oppo", "realme", "oneplus"});
+    public static final Set switchBrands = SetsKt.setOf(new String[]{"vivo", "iqoo", "oppo", "realme", "oneplus"});
 
     /**
      * Sticky broadcasts are read by registering a null receiver, which returns the last intent
@@ -34,13 +36,13 @@ public abstract class PortStateReader {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        Intent intentError = (Intent) (result instanceof d3.h_2 ? null : result);
+        Intent intentError = (Intent) (result instanceof Result.Failure ? null : result);
         // Listed brands are reported by brand, all others by manufacturer
         String manufacturerBrand = Build.BRAND;
         if (manufacturerBrand == null) {
             manufacturerBrand = "";
         }
-        String lowerBrandCaps = A3.g.F0(manufacturerBrand).toString();
+        String lowerBrandCaps = StringsKt.trim(manufacturerBrand).toString();
         String brandKey = lowerBrandCaps.toLowerCase(Locale.ROOT);
         // Unlisted brands fall back to Build.MANUFACTURER, which is empty when null.
         if (!switchBrands.contains(brandKey)) {

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 
-import e3.B_2;
-import e3.o_2;
-import e3.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public abstract class RemovableVolumes {
-    public static final Set fatTypes = B_2.h0(new String[]{"FAT32", "FAT16", "FAT12", "exFAT"});
+    public static final Set fatTypes = SetsKt.setOf(new String[]{"FAT32", "FAT16", "FAT12", "exFAT"});
 
     /**
      * Returns the ids of removable volumes that are mounted, read-only or being checked. A volume
@@ -26,11 +25,11 @@ public abstract class RemovableVolumes {
         List storageVolumes = storageManager.getStorageVolumes();
         for (Object obj : storageVolumes) {
             StorageVolume storageVolume = (StorageVolume) obj;
-            if (storageVolume.isRemovable() && B_2.h0(new String[]{"mounted", "mounted_ro", "checking"}).contains(storageVolume.getState())) {
+            if (storageVolume.isRemovable() && SetsKt.setOf(new String[]{"mounted", "mounted_ro", "checking"}).contains(storageVolume.getState())) {
                 mountedRemovables.add(storageVolume);
             }
         }
-        ArrayList mountedRemovableIds = new ArrayList(q_2.d0(mountedRemovables));
+        ArrayList mountedRemovableIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(mountedRemovables, 10));
         for (StorageVolume storageVolume : mountedRemovables) {
             String uuid = storageVolume.getUuid();
             if (uuid == null) {
@@ -38,6 +37,6 @@ public abstract class RemovableVolumes {
             }
             mountedRemovableIds.add(uuid);
         }
-        return o_2.C0(mountedRemovableIds);
+        return CollectionsKt.toSet(mountedRemovableIds);
     }
 }

@@ -1,7 +1,5 @@
 package app.usb.storage;
 
-import kotlin.jvm.functions.Function0;
-
 import android.util.Log;
 
 import app.backup.SemanticsDispatcher;
@@ -11,7 +9,7 @@ import app.mount.AppLog;
 import app.support.DriveUtils;
 
 import device.TimedEntry;
-import driver.ValueSource;
+import app.driver.ValueSource;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -19,7 +17,12 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import me.jahnen.libaums.core.usb.AndroidUsbCommunication;
 
@@ -63,7 +66,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
         this.blockSize = timedEntry.blockSize;
         this.blockCount = timedEntry.blockCount;
         if (rememberedTransferSize != null) {
-            bytesTransferred = j.a_2.m(rememberedTransferSize, 4096, bytesTransferred);
+            bytesTransferred = RangesKt.coerceIn(rememberedTransferSize.intValue(), 4096, bytesTransferred);
         }
         Integer transferSize = Integer.valueOf(bytesTransferred);
         int transferSizeBlocks = transferSize.intValue() / this.blockSize;
@@ -84,7 +87,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
 
     public static String describeException(Throwable th) throws IOException {
         // At most four entries, joined with " <- "
-        z3.h_2 reverse = z3.j_2.w(z3.j_2.u(th, new SemanticsDispatcher(14)), 4);
+        Sequence reverse = SequencesKt.take(SequencesKt.generateSequence(th, new SemanticsDispatcher(14)), 4);
         SemanticsDispatcher semanticsDispatcher = new SemanticsDispatcher(15);
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
@@ -95,7 +98,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
             if (counter > 1) {
                 sb.append((CharSequence) " <- ");
             }
-            d2.u_2.y(sb, obj, semanticsDispatcher);
+            StringsKt.appendElement(sb, obj, semanticsDispatcher);
         }
         sb.append((CharSequence) "");
         return sb.toString();

@@ -7,7 +7,9 @@ import app.midefen.otgmaster.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import text.StringFormatter;
+import app.text.StringFormatter;
+
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -47,7 +49,7 @@ public final class UsbInterfaceLabeler implements Function1 {
                 WeakReference weakReference = MainActivity.activityRef;
                 UsbDevice usbDevice = device;
                 // The key is written in decimal, as in "1234:5678".
-                return A3.n_2.e0(it, usbDevice.getVendorId() + ":" + usbDevice.getProductId(), false);
+                return StringsKt.startsWith(it, usbDevice.getVendorId() + ":" + usbDevice.getProductId(), false);
         }
     }
 }

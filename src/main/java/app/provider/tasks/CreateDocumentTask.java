@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-import flow.PasswordCoroutine;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.backup.BackupDevice;
 import app.backup.DeviceFolder;
@@ -17,17 +17,17 @@ import android.provider.DocumentsContract;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 
-import collections.CollectionHelper;
+import kotlin.collections.SetsKt;
 
 import app.mount.DriveScreenKt;
 import app.mount.MountedDrive;
 
 import dialog.DialogState;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
@@ -38,14 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The fields hold different objects in each mode, and the constructors put their arguments into
  * different fields, so check which constructor a mode comes from.
  */
-public final class CreateDocumentTask implements Provider2 {
+public final class CreateDocumentTask implements Function0 {
     public final Object $callback;
     public final Object $context;
     public final Object $onDismissRequest;
     public final Object $onResult;
     public final int mode;
 
-    public CreateDocumentTask(AtomicBoolean atomicBoolean, MainActivity mainActivity, Provider2 provider2, String str) {
+    public CreateDocumentTask(AtomicBoolean atomicBoolean, MainActivity mainActivity, Function0 provider2, String str) {
         this.mode = 2;
         this.$onDismissRequest = atomicBoolean;
         this.$callback = mainActivity;
@@ -72,8 +72,8 @@ public final class CreateDocumentTask implements Provider2 {
         this.$onResult = obj4;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             switch (this.mode) {
                 case 0:
@@ -117,14 +117,14 @@ public final class CreateDocumentTask implements Provider2 {
                     if (((AtomicBoolean) this.$onDismissRequest).compareAndSet(false, true)) {
                         // The key is added before the callback runs, and both happen only for the
                         // first caller.
-                        PasswordCoroutine passwordCoroutine = ((MainActivity) this.$callback).mountingKeys;
+                        MutableStateFlow passwordCoroutine = ((MainActivity) this.$callback).mountingKeys;
                         Object value = passwordCoroutine.getValue();
                         // When another writer changed the set in between, the loop reads it again
                         // and retries, so no concurrent addition is lost.
-                        while (!passwordCoroutine.compareAndSet(value, CollectionHelper.plusElement((Set) value, (String) this.$context))) {
+                        while (!passwordCoroutine.compareAndSet(value, SetsKt.plus((Set) value, (String) this.$context))) {
                             value = passwordCoroutine.getValue();
                         }
-                        ((Provider2) this.$onResult).provide();
+                        ((Function0) this.$onResult).invoke();
                     }
                     return Unit.INSTANCE;
                 // The selection is cleared and false is reported before the drive is stored in
@@ -141,7 +141,7 @@ public final class CreateDocumentTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

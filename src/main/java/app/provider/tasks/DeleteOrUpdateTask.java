@@ -8,14 +8,14 @@ import app.backup.FileThumbnails;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import app.support.DriveUtils;
 
 
-import collections.CollectionHelper;
+import kotlin.collections.SetsKt;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.Set;
  * Mode 0 deletes a document. Any other mode adds $selected to, or removes it from, the set held in
  * $persistedSettable. Checked exceptions reach the caller as thrown.
  */
-public final class DeleteOrUpdateTask implements Provider2 {
+public final class DeleteOrUpdateTask implements Function0 {
     public final boolean $add;
     public final Object $selected;
     public final Object $persistedSettable;
@@ -38,8 +38,8 @@ public final class DeleteOrUpdateTask implements Provider2 {
         this.$persistedSettable = obj2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             String str;
             switch (this.mode) {
@@ -64,11 +64,11 @@ public final class DeleteOrUpdateTask implements Provider2 {
                     if (this.$add) {
                         Set set = FileThumbnails.imageExtensions;
                         MutableState mutableState = (MutableState) this.$persistedSettable;
-                        mutableState.setValue(CollectionHelper.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
+                        mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
                     } else {
                         Set set2 = FileThumbnails.imageExtensions;
                         MutableState mutableState2 = (MutableState) this.$persistedSettable;
-                        mutableState2.setValue(CollectionHelper.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
+                        mutableState2.setValue(SetsKt.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
                     }
                     return Unit.INSTANCE;
             }
@@ -77,7 +77,7 @@ public final class DeleteOrUpdateTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

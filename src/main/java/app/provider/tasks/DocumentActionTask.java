@@ -20,14 +20,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.MountedDriveService;
 import app.midefen.otgmaster.R;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import app.mount.AppLog;
 import app.mount.DisconnectedDrive;
@@ -36,9 +36,9 @@ import app.mount.MountedDrive;
 import app.mount.PendingUnmount;
 
 
-import tuple.IntPair;
+import kotlin.Pair;
 
-import volume.VolumeHandle;
+import vfs.VolumeHandle;
 
 import app.backup3.FileNode;
 import app.backup3.IxdetecRepository;
@@ -55,7 +55,7 @@ import app.support.DriveUtils;
  * A single task class for several unrelated actions chosen by mode, so both fields change meaning
  * with it. Checked exceptions reach the caller unchanged.
  */
-public final class DocumentActionTask implements Provider2 {
+public final class DocumentActionTask implements Function0 {
     public final Object $additional;
     public final Object $documentId;
     public final int mode;
@@ -66,8 +66,8 @@ public final class DocumentActionTask implements Provider2 {
         this.$additional = obj2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             VolumeHandle volumeHandle = null;
             switch (this.mode) {
@@ -103,14 +103,14 @@ public final class DocumentActionTask implements Provider2 {
                     // The callback runs only once the operation is marked finished; before that
                     // this does nothing.
                     if (((DriveOperation) this.$documentId).finished) {
-                        ((Provider2) this.$additional).provide();
+                        ((Function0) this.$additional).invoke();
                     }
                     return Unit.INSTANCE;
                 // The flag is cleared before onClick runs, so it stays cleared even if onClick
                 // throws.
                 case 4:
                     ((MutableState) this.$additional).setValue(Boolean.FALSE);
-                    ((MenuItem) this.$documentId).onClick.provide();
+                    ((MenuItem) this.$documentId).onClick.invoke();
                     return Unit.INSTANCE;
                 case 5:
                     Set set3 = FileThumbnails.imageExtensions;
@@ -135,11 +135,11 @@ public final class DocumentActionTask implements Provider2 {
                             mainActivity = mainActivity2;
                         }
                     }
-                    mainActivity.messageEvent.setValue(new IntPair(mainActivity.getString(R.string.disconnecting_drive), Boolean.TRUE));
+                    mainActivity.messageEvent.setValue(new Pair(mainActivity.getString(R.string.disconnecting_drive), Boolean.TRUE));
                     PendingUnmount pendingUnmount = (PendingUnmount) this.$additional;
                     // A notification is also posted when the unmount requests one, or when the
                     // registry check against RESUMED comes out lower.
-                    if (pendingUnmount.notify || mainActivity.lifecycleRegistry.d.compareTo(o_2.RESUMED) < 0) {
+                    if (pendingUnmount.notify || mainActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                         MountNotifier mountNotifier = MountedDriveService.notificationBuilder;
                         Context applicationContext = mainActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -201,7 +201,7 @@ public final class DocumentActionTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

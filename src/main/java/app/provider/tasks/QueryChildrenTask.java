@@ -3,16 +3,16 @@ package app.provider.tasks;
 import android.database.MatrixCursor;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import java.util.Set;
 
 /**
  * Mode 1 builds the cursor for a single document, and mode 0 lists the children of a directory.
  */
-public final class QueryChildrenTask implements Provider2 {
+public final class QueryChildrenTask implements Function0 {
     public final int mode;
     public final String[] projection;
     public final PrivoLiaDocumentProvider provider;
@@ -35,8 +35,8 @@ public final class QueryChildrenTask implements Provider2 {
         this.projection = strArr;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         String str = this.documentId;
         String[] strArr = this.projection;
         PrivoLiaDocumentProvider privoLiaDocumentProvider = this.provider;

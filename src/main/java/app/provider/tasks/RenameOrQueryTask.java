@@ -2,16 +2,15 @@ package app.provider.tasks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSearchKt;
-import text.StringTrim;
+import kotlin.text.StringsKt;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.FileNotFoundException;
 import java.util.Set;
@@ -20,7 +19,7 @@ import java.util.Set;
  * Mode 0 renames a document and returns its new ID. Any other mode reports whether the ID in
  * displayName is at or below documentId, reusing that field for the second ID.
  */
-public final class RenameOrQueryTask implements Provider2 {
+public final class RenameOrQueryTask implements Function0 {
     public final int mode;
     public final PrivoLiaDocumentProvider provider;
     public final String documentId;
@@ -33,8 +32,8 @@ public final class RenameOrQueryTask implements Provider2 {
         this.displayName = str2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             String joinToString;
             int i = this.mode;
@@ -61,7 +60,7 @@ public final class RenameOrQueryTask implements Provider2 {
                     if (parseDocumentId == null) {
                         throw new FileNotFoundException("Invalid document ID");
                     }
-                    String substringAfterLast = StringTrim.substringAfterLast(parseDocumentId.path, '/', parseDocumentId.path);
+                    String substringAfterLast = StringsKt.substringAfterLast(parseDocumentId.path, '/', parseDocumentId.path);
                     // With an empty extracted part, root "r" and name "b.txt" give "r:/b.txt";
                     // otherwise the part and the name are joined with "/".
                     if (substringAfterLast.length() == 0) {
@@ -85,7 +84,7 @@ public final class RenameOrQueryTask implements Provider2 {
                             String str3 = parseDocumentId2.path;
                             String str4 = parseDocumentId3.path;
                             // Same path, or the second path lies below the first one.
-                            if (Intrinsics.areEqual(str4, str3) || StringSearchKt.startsWith(str4, !StringSearchKt.endsWith(str3, "/") ? str3.concat("/") : str3, false)) {
+                            if (Intrinsics.areEqual(str4, str3) || StringsKt.startsWith(str4, !StringsKt.endsWith(str3, "/", false) ? str3.concat("/") : str3, false)) {
                                 z = true;
                             }
                         }
@@ -97,7 +96,7 @@ public final class RenameOrQueryTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -9,6 +9,7 @@ import app.text.StringFormatter;
 import vfs.VeraFile;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+import tasks.ParsedDocumentId;
 
 import kotlin.jvm.functions.Function0;
 
@@ -56,7 +57,7 @@ public final class RenameOrQueryTask implements Function0 {
                     // The rename happens before the ID is parsed, so an invalid-ID exception below
                     // comes after the file has already been renamed.
                     findFile.rename(str);
-                    DocumentId parseDocumentId = PrivoLiaDocumentProvider.parseDocumentId(str2);
+                    ParsedDocumentId parseDocumentId = PrivoLiaDocumentProvider.parseDocumentId(str2);
                     if (parseDocumentId == null) {
                         throw new FileNotFoundException("Invalid document ID");
                     }
@@ -68,16 +69,16 @@ public final class RenameOrQueryTask implements Function0 {
                     } else {
                         joinToString = StringFormatter.join(substringAfterLast, "/", str);
                     }
-                    return parseDocumentId.rootId + ":" + joinToString;
+                    return parseDocumentId.driveId + ":" + joinToString;
                 default:
                     Set set2 = PrivoLiaDocumentProvider.grantedUris;
                     privoLiaDocumentProvider.getClass();
-                    DocumentId parseDocumentId2 = PrivoLiaDocumentProvider.parseDocumentId(str2);
+                    ParsedDocumentId parseDocumentId2 = PrivoLiaDocumentProvider.parseDocumentId(str2);
                     boolean z = false;
                     // If either ID fails to parse, or the two roots differ, the result is false.
                     if (parseDocumentId2 != null) {
-                        DocumentId parseDocumentId3 = PrivoLiaDocumentProvider.parseDocumentId(str);
-                        if (parseDocumentId3 != null && Intrinsics.areEqual(parseDocumentId2.rootId, parseDocumentId3.rootId)) {
+                        ParsedDocumentId parseDocumentId3 = PrivoLiaDocumentProvider.parseDocumentId(str);
+                        if (parseDocumentId3 != null && Intrinsics.areEqual(parseDocumentId2.driveId, parseDocumentId3.driveId)) {
                             // Appending "/" before the prefix test keeps "/ab" from counting as
                             // below "/a", while "/a/b" still does; a path that already ends in "/"
                             // is used as is.

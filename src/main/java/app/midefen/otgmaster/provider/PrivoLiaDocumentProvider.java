@@ -4,10 +4,9 @@ import app.midefen.otgmaster.R;
 
 import volume.format.SetupSupplier;
 
-import text.StringSearchKt;
-import text.StringTrim;
+import kotlin.text.StringsKt;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.support.DriveUtils;
 
@@ -21,8 +20,8 @@ import tasks.ProxyFileCallback;
 import app.provider.tasks.QueryChildrenTask;
 import app.provider.tasks.RenameOrQueryTask;
 
-import filesystem.VeraFile;
-import filesystem.VolumeHandle;
+import vfs.VeraFile;
+import vfs.VolumeHandle;
 
 import app.mount.AppLog;
 import app.mount.MountedDrive;
@@ -30,9 +29,8 @@ import app.mount.MountedDrive;
 import app.privolia.EncryptionType;
 import app.privolia.VolumeCandidate;
 
-import app.usb.util.DeviceUiUtils;
-
-import results.ResultSupport;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -50,13 +48,13 @@ import android.provider.DocumentsProvider;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import core.Failure;
-import core.Lazy;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.PairMap;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import usb.UsbColumns;
 import usb.UsbIdentity;
@@ -74,7 +72,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivoLiaDocumentProvider extends DocumentsProvider {
     public static final String[] DOCUMENT_PROJECTION;
@@ -127,7 +125,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         }
         VeraFile file = mountFindMount.fileSystem.root();
         // Walk the path one segment at a time from the volume root
-        for (String segment : (List<String>) StringTrim.split(path, new String[]{"/"}, 0, 6)) {
+        for (String segment : (List<String>) StringsKt.split(path, new String[]{"/"}, false, 0)) {
             // Empty segments from leading, doubled or trailing slashes are skipped, so "/a//b/"
             // resolves the same as "/a/b".
             if (segment.length() == 0) {
@@ -166,25 +164,25 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                 if (i >= length) {
                     break;
                 }
-                if (ArrayUtils.contains(driveColumns, projection[i])) {
+                if (ArraysKt.contains(driveColumns, projection[i])) {
                     ParsedDocumentId parsedDocumentIdParseDocumentId = parseDocumentId(documentId);
                     if (parsedDocumentIdParseDocumentId != null) {
                         AppLog appLog = AppLog.INSTANCE;
                         MountedDrive mountFindMount = AppLog.findMount(parsedDocumentIdParseDocumentId.driveId);
                         if (mountFindMount != null) {
                             // Free space is queried only when that column is requested.
-                            boolean wantsFreeBytes = ArrayUtils.contains(projection, "otgmaster_free_bytes");
+                            boolean wantsFreeBytes = ArraysKt.contains(projection, "otgmaster_free_bytes");
                             String deviceName = mountFindMount.sourceDeviceName;
                             UsbIdentity usbIdentity;
                             if (deviceName != null) {
                                 // Parts are vendor id, product id and serial; a path is not taken as serial
-                                List parts = StringTrim.split(deviceName, new String[]{":"}, 3, 2);
-                                String serialPart = (String) CollectionUtils.getOrNull(2, parts);
-                                String serial = serialPart == null || StringSearchKt.startsWith(serialPart, "/", false) ? null : serialPart;
-                                String vendorPart = (String) CollectionUtils.getOrNull(0, parts);
-                                String productPart = (String) CollectionUtils.getOrNull(1, parts);
-                                usbIdentity = new UsbIdentity(vendorPart != null ? StringSearchKt.toIntOrNull(vendorPart) : null,
-                                        productPart != null ? StringSearchKt.toIntOrNull(productPart) : null, serial);
+                                List parts = StringsKt.split(deviceName, new String[]{":"}, false, 3);
+                                String serialPart = (String) CollectionsKt.getOrNull(parts, 2);
+                                String serial = serialPart == null || StringsKt.startsWith(serialPart, "/", false) ? null : serialPart;
+                                String vendorPart = (String) CollectionsKt.getOrNull(parts, 0);
+                                String productPart = (String) CollectionsKt.getOrNull(parts, 1);
+                                usbIdentity = new UsbIdentity(vendorPart != null ? StringsKt.toIntOrNull(vendorPart) : null,
+                                        productPart != null ? StringsKt.toIntOrNull(productPart) : null, serial);
                             } else {
                                 usbIdentity = new UsbIdentity(null, null, null);
                             }
@@ -203,13 +201,13 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                             try {
                                 volumeLabel = volumeHandle.volumeLabel();
                             } catch (Throwable th) {
-                                volumeLabel = ResultSupport.failureOf(th);
+                                volumeLabel = ResultKt.createFailure(th);
                             }
                             Object capacity;
                             try {
                                 capacity = volumeHandle.capacity();
                             } catch (Throwable th) {
-                                capacity = ResultSupport.failureOf(th);
+                                capacity = ResultKt.createFailure(th);
                             }
                             Long freeBytes;
                             if (wantsFreeBytes) {
@@ -217,14 +215,14 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                                 try {
                                     freeBytesResult = volumeHandle.freeBytes();
                                 } catch (Throwable th) {
-                                    freeBytesResult = ResultSupport.failureOf(th);
+                                    freeBytesResult = ResultKt.createFailure(th);
                                 }
-                                freeBytes = (Long) (freeBytesResult instanceof Failure ? null : freeBytesResult);
+                                freeBytes = (Long) (freeBytesResult instanceof Result.Failure ? null : freeBytesResult);
                             } else {
                                 freeBytes = null;
                             }
-                            Pair[] pairs = {new Pair("otgmaster_api_version", (Integer) 1), new Pair("otgmaster_drive_id", mountFindMount.driveId), new Pair("otgmaster_drive_name", mountFindMount.displayName), new Pair("otgmaster_device_name", mountFindMount.sourceDeviceDisplayName), new Pair("otgmaster_vendor_id", usbIdentity.vendorId), new Pair("otgmaster_product_id", usbIdentity.productId), new Pair("otgmaster_serial", usbIdentity.serial), new Pair("otgmaster_partition_label", mountFindMount.partitionLabel), new Pair("otgmaster_partition_start", mountFindMount.partitionStartBlock), new Pair("otgmaster_partition_blocks", mountFindMount.partitionBlockCount), new Pair("otgmaster_container", containerType), new Pair("otgmaster_filesystem", mountFindMount.filesystemName), new Pair("otgmaster_volume_label", volumeLabel instanceof Failure ? null : volumeLabel), new Pair("otgmaster_read_only", Integer.valueOf(mountFindMount.hasReadOnlyReason() ? 1 : 0)), new Pair("otgmaster_capacity_bytes", capacity instanceof Failure ? null : capacity), new Pair("otgmaster_free_bytes", freeBytes)};
-                            for (Map.Entry entry : (Set<Map.Entry>) PairMap.of(pairs).entrySet()) {
+                            Pair[] pairs = {new Pair("otgmaster_api_version", (Integer) 1), new Pair("otgmaster_drive_id", mountFindMount.driveId), new Pair("otgmaster_drive_name", mountFindMount.displayName), new Pair("otgmaster_device_name", mountFindMount.sourceDeviceDisplayName), new Pair("otgmaster_vendor_id", usbIdentity.vendorId), new Pair("otgmaster_product_id", usbIdentity.productId), new Pair("otgmaster_serial", usbIdentity.serial), new Pair("otgmaster_partition_label", mountFindMount.partitionLabel), new Pair("otgmaster_partition_start", mountFindMount.partitionStartBlock), new Pair("otgmaster_partition_blocks", mountFindMount.partitionBlockCount), new Pair("otgmaster_container", containerType), new Pair("otgmaster_filesystem", mountFindMount.filesystemName), new Pair("otgmaster_volume_label", volumeLabel instanceof Result.Failure ? null : volumeLabel), new Pair("otgmaster_read_only", Integer.valueOf(mountFindMount.hasReadOnlyReason() ? 1 : 0)), new Pair("otgmaster_capacity_bytes", capacity instanceof Result.Failure ? null : capacity), new Pair("otgmaster_free_bytes", freeBytes)};
+                            for (Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(pairs).entrySet()) {
                                 rowBuilderNewRow.add((String) entry.getKey(), entry.getValue());
                             }
                         }
@@ -243,9 +241,9 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             // Directories always report size 0. A file whose length cannot be read also reports 0.
             objLength = file.isDirectory() ? 0L : file.length();
         } catch (Throwable th) {
-            objLength = ResultSupport.failureOf(th);
+            objLength = ResultKt.createFailure(th);
         }
-        if (objLength instanceof Failure) {
+        if (objLength instanceof Result.Failure) {
             objLength = 0L;
         }
         rowBuilderNewRow.add("_size", objLength);
@@ -279,7 +277,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
 
         } else {
 
-            String extension = StringTrim.substringAfterLast(file.name(), '.', "");
+            String extension = StringsKt.substringAfterLast(file.name(), '.', "");
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
             // Locale.ROOT keeps the extension lookup independent of the device language.
             String lowerCase = extension.toLowerCase(Locale.ROOT);
@@ -299,9 +297,9 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         try {
             lastModified = file.lastModified();
         } catch (Throwable th) {
-            lastModified = ResultSupport.failureOf(th);
+            lastModified = ResultKt.createFailure(th);
         }
-        if (lastModified instanceof Failure) {
+        if (lastModified instanceof Result.Failure) {
             lastModified = 0L;
         }
         rowBuilderNewRow.add("last_modified", lastModified);
@@ -316,14 +314,14 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         if (documentId == null) {
             return null;
         }
-        List<String> listSplit = StringTrim.split(documentId, new String[]{":"}, 2, 2);
-        if (listSplit.size() != 2 || StringTrim.isBlank((CharSequence) listSplit.get(0))) {
+        List<String> listSplit = StringsKt.split(documentId, new String[]{":"}, false, 2);
+        if (listSplit.size() != 2 || StringsKt.isBlank((CharSequence) listSplit.get(0))) {
             return null;
         }
         CharSequence charSequence = (CharSequence) listSplit.get(1);
-        CharSequence string = StringTrim.isBlank(charSequence) ? "/" : charSequence;
+        CharSequence string = StringsKt.isBlank(charSequence) ? "/" : charSequence;
         String stringBlank = (String) string;
-        if (!StringSearchKt.startsWith(stringBlank, "/", false)) {
+        if (!StringsKt.startsWith(stringBlank, "/", false)) {
             stringBlank = "/".concat(stringBlank);
         }
 
@@ -420,7 +418,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         if (AppLog.findMount(driveId) == null) {
             throw new FileNotFoundException("Drive not mounted");
         }
-        Iterable iterableSplit = StringTrim.split(parsedDocumentIdParseDocumentId.path, new char[]{'/'});
+        Iterable iterableSplit = StringsKt.split(parsedDocumentIdParseDocumentId.path, new char[]{'/'}, false, 0);
         Collection collectionDestination = new ArrayList();
         for (Object part : iterableSplit) {
             if (((String) part).length() > 0) {
@@ -487,12 +485,12 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
 
             // A mode ending in "w", "a" or "t" opens for writing. Only a trailing "t" truncates.
             // For example, "rw" writes without truncating, and "rwt" truncates.
-            boolean hasWrite = mode != null && StringTrim.endsWith(mode, "w", false);
-            boolean hasWriteOrAppend = hasWrite || (mode != null && StringTrim.endsWith(mode, "a", false));
-            boolean writable = hasWriteOrAppend || (mode != null && StringTrim.endsWith(mode, "t", false));
+            boolean hasWrite = mode != null && StringsKt.endsWith(mode, "w", false);
+            boolean hasWriteOrAppend = hasWrite || (mode != null && StringsKt.endsWith(mode, "a", false));
+            boolean writable = hasWriteOrAppend || (mode != null && StringsKt.endsWith(mode, "t", false));
             Context context = getContext();
             if (context != null && (storageManager = (StorageManager) context.getSystemService(StorageManager.class)) != null) {
-                boolean truncate = writable && mode != null && StringTrim.endsWith(mode, "t", false);
+                boolean truncate = writable && mode != null && StringsKt.endsWith(mode, "t", false);
                 DocumentActionTask documentActionTask = new DocumentActionTask(this, 0, documentId);
                 OpenFileState openFileState = (OpenFileState) DriveUtils.runLocked(documentId, "open", new OpenFileTask(documentId, documentActionTask, truncate, writable));
                 // Directories are opened without extending read access to the caller.
@@ -597,8 +595,8 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         ROOT_PROJECTION = new String[]{"root_id", "mime_types", "flags", "icon", "title", "summary", "document_id", "available_bytes"};
         concurrentCache = new ConcurrentHashMap();
         // The handlers are built lazily, on first use.
-        proxyHandler = DeviceUiUtils.newLazyInstance(new SetupSupplier(1));
-        callbackHandler = DeviceUiUtils.newLazyInstance(new SetupSupplier(2));
+        proxyHandler = LazyKt.lazy(new SetupSupplier(1));
+        callbackHandler = LazyKt.lazy(new SetupSupplier(2));
 
         driveCache = new HashMap();
         documentCache = new HashMap();

@@ -1,5 +1,17 @@
 package app.midefen.otgmaster.feedback;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -17,9 +29,10 @@ import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.material3.TextKt;
@@ -27,21 +40,8 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Updater;
 
-import B.k;
-
-
-import G0.j0_2;
-import G0.v0_2;
-
-import R.T_2;
-import R.z1_2;
-
-
 import android.os.Build;
 import android.os.Bundle;
-
-import c.m_2;
-
 
 import app.mount.AppLog;
 import app.mount.MountedDrive;
@@ -49,15 +49,11 @@ import app.mount.MountedDrive;
 import crypto.EncryptionInfo;
 import app.privolia.EncryptionType;
 
-import d.e_2;
-
 import app.feedback.ui.FeedbackContents;
 import feedbackui.FeedbackFormState;
 import app.feedback.ui.FeedbackScreenContent;
 import app.feedback.ui.PartitionInfo;
 import app.feedback.ui.ToggleAction;
-
-import g0.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,21 +65,19 @@ import app.backup.FeedbackFormLambda;
 
 import logs.LogTrimmer;
 
-import outlines.GroupOutlines;
-
-import app.usb.util.a_2;
+import app.text.StringFormatter;
 
 import app.util.Hashes;
 
-public final class FeedbackActivity extends m_2 {
+public final class FeedbackActivity extends ComponentActivity {
 
     /**
-     * The group opened by Y must be closed by p(false) on every path, or the composer's group
+     * The group opened by startReplaceGroup must be closed by endReplaceGroup on every path, or the composer's group
      * nesting goes wrong.
      */
     public static String stringResource(int id, Object[] formatArgs, Composer composer, int changed) {
         composer.startReplaceGroup(1371658813);
-        String formattedString = a_2.U(id, Arrays.copyOf(formatArgs, formatArgs.length), composer);
+        String formattedString = StringResources_androidKt.stringResource(id, Arrays.copyOf(formatArgs, formatArgs.length), composer, 0);
 
         composer.endReplaceGroup();
         return formattedString;
@@ -92,9 +86,9 @@ public final class FeedbackActivity extends m_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c.o_2.b(this);
+        EdgeToEdge.enable(this);
 
-        e_2.a(this, new ComposableLambdaImpl(-761112721, new FeedbackScreenContent(this, 6), true));
+        ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(-761112721, true, new FeedbackScreenContent(this, 6)));
     }
 
     /** Full-width clickable row with a checkbox followed by its label. */
@@ -125,9 +119,9 @@ public final class FeedbackActivity extends m_2 {
         if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Alignment.Vertical verticalAlignment = c_2.u;
-            B.c_2 horizontalArrangement = k.a;
-            Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             composer.startReplaceGroup(-567920473);
             boolean callbackChanged = true;
             boolean checkedChanged = true;
@@ -151,21 +145,21 @@ public final class FeedbackActivity extends m_2 {
             Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             // The click handler sits on the full-width row, so tapping the label toggles as well.
-            Modifier clickable = androidx.compose.foundation.a_2.d(fillWidth, false, null, null, onClick, 7);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
+            Modifier clickable = (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI", fillWidth, true, null, null, onClick);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 54);
 
 
 
-            int keyHash = composer.P;
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -174,15 +168,15 @@ public final class FeedbackActivity extends m_2 {
 
             Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 Hashes.applyLayout(keyHash, composer, keyHash, keyHashSetter);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The shift moves the checked and callback slots into the checkbox's first two slots,
             // and 126 keeps bits 1 to 6. A dirty value of 288 (32 | 256) gives 36.
-            T_2.a(checked, onCheckedChange, null, false, null, null, composer, (dirty >> 3) & 126, 60);
+            CheckboxKt.Checkbox(checked, onCheckedChange, null, false, null, null, composer, (dirty >> 3) & 126, 60);
             // Only the label's slot (dirty & 14) is passed on to the text.
-            Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, dirty & 14, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, dirty & 14, 0, 65534);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -190,7 +184,7 @@ public final class FeedbackActivity extends m_2 {
             return;
         }
         // The restart re-runs with the caller's original mask, not the locally computed one.
-        scope.d = new CheckboxRowRestart(this, label, checked, onCheckedChange, changed);
+        scope.updateScope(new CheckboxRowRestart(this, label, checked, onCheckedChange, changed));
     }
 
 
@@ -206,7 +200,7 @@ public final class FeedbackActivity extends m_2 {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            j0_2 localHandler = (j0_2) composer.consume(v0_2.r);
+            UriHandler localHandler = (UriHandler) composer.consume(CompositionLocalsKt.getLocalUriHandler());
             String title = stringResource(2131689761, new Object[0], composer, (dirty << 6) & 896);
             composer.startReplaceGroup(864137602);
             Object report = composer.rememberedValue();
@@ -215,11 +209,11 @@ public final class FeedbackActivity extends m_2 {
             // logs or drives added afterwards are not included.
             if (report == empty) {
                 // Snapshot of device, drives and logs for the report, built once.
-                List drives = e3.o_2.z0(AppLog.volumeRecords);
-                List logEntries = e3.o_2.z0(AppLog.logEntries);
-                List errorEntries = e3.o_2.z0(AppLog.errorEntries);
-                MountedDrive firstDrive = (MountedDrive) e3.o_2.k0(drives);
-                ArrayList partitions = new ArrayList<>(e3.q_2.d0(drives));
+                List drives = CollectionsKt.toList(AppLog.volumeRecords);
+                List logEntries = CollectionsKt.toList(AppLog.logEntries);
+                List errorEntries = CollectionsKt.toList(AppLog.errorEntries);
+                MountedDrive firstDrive = (MountedDrive) CollectionsKt.firstOrNull(drives);
+                ArrayList partitions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(drives, 10));
                 for (MountedDrive drive : (List<MountedDrive>) drives) {
                     EncryptionInfo info = drive.encryption;
                     EncryptionType type;
@@ -264,7 +258,7 @@ public final class FeedbackActivity extends m_2 {
                         sizeResult = ResultKt.createFailure(e);
                     }
                     // Any Throwable raised while reading the size turns it into "?".
-                    if (sizeResult instanceof d3.h_2) {
+                    if (sizeResult instanceof Result.Failure) {
                         sizeResult = "?";
                     }
                     String sizeGb = (String) sizeResult;
@@ -280,16 +274,16 @@ public final class FeedbackActivity extends m_2 {
                 }
                 // Two trims of the same logs are made. lineCount comes from the short one only.
                 Pair shortLogResult = LogTrimmer.trim(logEntries, errorEntries, 3500, 1200);
-                List shortLog = (List) shortLogResult.k_2;
-                int lineCount = ((Number) shortLogResult.l).intValue();
-                List fullLog = (List) LogTrimmer.trim(logEntries, errorEntries, 40000, 8000).k_2;
+                List shortLog = (List) shortLogResult.getFirst();
+                int lineCount = ((Number) shortLogResult.getSecond()).intValue();
+                List fullLog = (List) LogTrimmer.trim(logEntries, errorEntries, 40000, 8000).getFirst();
                 String device = Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ")";
                 String driveName;
                 // No drive, or a drive without a device name, gives an empty drive name.
                 if (firstDrive == null || (driveName = firstDrive.deviceName) == null) {
                     driveName = "";
                 }
-                PartitionInfo firstPartition = (PartitionInfo) e3.o_2.k0(partitions);
+                PartitionInfo firstPartition = (PartitionInfo) CollectionsKt.firstOrNull(partitions);
                 String firstSize;
                 String sizeLabel;
                 // The label comes from the first partition, which matches the first drive because
@@ -304,14 +298,14 @@ public final class FeedbackActivity extends m_2 {
             FeedbackContents contents = (FeedbackContents) report;
             // The form state is created once and kept across recompositions, so edits survive
             // redraws.
-            Object formState = GroupOutlines.endAndStartGroup(composer, false, 864144963);
+            Object formState = StringFormatter.endAndStartReplaceGroup(composer, false, 864144963);
             if (formState == empty) {
-                formState = SnapshotStateKt.mutableStateOf$default(new FeedbackFormState(), null, 2, null);
+                formState = SnapshotStateKt.mutableStateOf(new FeedbackFormState(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(formState);
             }
             MutableState state = (MutableState) formState;
             composer.endReplaceGroup();
-            z1_2.a(null, ComposableLambdaKt.rememberComposableLambda(701226747, true, new FeedbackScreenContent(this, 3), composer, 0), null, null, null, 0, 0L, 0L, null,
+            Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(701226747, true, new FeedbackScreenContent(this, 3), composer, 0), null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-1444107834, true, new FeedbackFormLambda(this, contents, localHandler, title, state, 1), composer, 0), composer, 805306416, 509);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -319,6 +313,6 @@ public final class FeedbackActivity extends m_2 {
             return;
         }
         // The restart re-runs with the original changed value.
-        scope.d = new ActivityRestartLambda(changed, 8, this);
+        scope.updateScope(new ActivityRestartLambda(changed, 8, this));
     }
 }

@@ -13,6 +13,10 @@ import cancellation.CancellationToken
 import crypto.CryptoHolder
 import fingerprint.AuthCallback
 import app.volume.VolumeHelpers
+import androidx.credentials.CredentialProviderFrameworkImpl
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import request.CreateRequest
 import util.BlobStorage
@@ -109,10 +113,9 @@ class CredentialHelper(
             // Without a provider the coroutine gets error code 3 and no request is sent.
             if (providerState == null) {
                 resultCallback.a(
-                    y1.b_2(
+                    CreateCredentialProviderConfigurationException(
                         "createCredentialAsync no provider dependencies found - please ensure the " +
-                            "desired provider dependencies are added",
-                        3
+                            "desired provider dependencies are added"
                     )
                 )
                 return@suspendCancellableCoroutine
@@ -165,7 +168,7 @@ class CredentialHelper(
             credentialManager.createCredential(context, request, cancellationSignal, callback, resultCb)
         }
 
-    fun findProvider(): x1.g? {
+    fun findProvider(): CredentialProviderFrameworkImpl? {
         val pm = context.packageManager
         val packageInfo = pm.getPackageInfo(
             context.packageName,
@@ -182,13 +185,13 @@ class CredentialHelper(
         // Returns null before any class loading when no service declares a provider.
         if (providerList.isEmpty()) return null
 
-        var chosenProvider: x1.g? = null
+        var chosenProvider: CredentialProviderFrameworkImpl? = null
         for (providerClass in providerList) {
             // A class that fails to load, construct or cast is skipped.
             try {
                 val provider = Class.forName(providerClass).getConstructor(Context::class.java)
                     .newInstance(context)
-                    as? x1.g
+                    as? CredentialProviderFrameworkImpl
                     ?: continue
 
                 // Only providers on API 34 or higher with a non-null manager qualify.
@@ -225,7 +228,7 @@ class CredentialHelper(
 
         suspend fun getCredential(
             context: Context,
-            request: x1.i_2
+            request: GetCredentialRequest
         ): Any = suspendCancellableCoroutine { continuation ->
             val cancellationSignal = CancellationSignal()
             continuation.invokeOnCancellation { cancellationSignal.cancel() }
@@ -237,10 +240,9 @@ class CredentialHelper(
             // Without a provider the coroutine gets error code 2 and no request is sent.
             if (providerState == null) {
                 resultCallback.a(
-                    y1.e_2(
+                    GetCredentialProviderConfigurationException(
                         "getCredentialAsync no provider dependencies found - please ensure the " +
-                            "desired provider dependencies are added",
-                        2
+                            "desired provider dependencies are added"
                     )
                 )
                 return@suspendCancellableCoroutine
@@ -256,48 +258,48 @@ class CredentialHelper(
             app.coroutines.CredentialApi.prepareGetRequest()
 
             val callerData = Bundle().apply {
-                putBoolean("androidx.credentials.BUNDLE_KEY_PREFER_IDENTITY_DOC_UI", request.c)
-                putBoolean("androidx.credentials.BUNDLE_KEY_PREFER_IMMEDIATELY_AVAILABLE_CREDENTIALS", request.e)
+                putBoolean("androidx.credentials.BUNDLE_KEY_PREFER_IDENTITY_DOC_UI", request.preferIdentityDocUi)
+                putBoolean("androidx.credentials.BUNDLE_KEY_PREFER_IMMEDIATELY_AVAILABLE_CREDENTIALS", request.preferImmediatelyAvailableCredentials)
                 putParcelable(
                     "androidx.credentials.BUNDLE_KEY_PREFER_UI_BRANDING_COMPONENT_NAME",
-                    request.d
+                    request.preferUiBrandingComponentName
                 )
             }
 
             val getCredentialRequest = app.coroutines.CredentialApi.newGetRequestBuilder(callerData).apply {
                 // Each option carries its own allowed providers.
-                for (option in request.a) {
+                for (option in request.credentialOptions) {
                     app.coroutines.CredentialApi.prepareOption()
                     x1.c_2.q(
                         this,
                         app.coroutines.CredentialApi.newOptionBuilder(
-                            app.coroutines.CredentialApi.newOptionData(option.b, option.c)
+                            app.coroutines.CredentialApi.newOptionData(option.requestData, option.candidateQueryData)
                         )
-                            .setAllowedProviders(option.d)
+                            .setAllowedProviders(option.allowedProviders)
                             .build()
                     )
                 }
                 // Applied only when request.b is non-null.
-                request.b?.let { x1.c_2.r(this, it) }
+                request.origin?.let { x1.c_2.r(this, it) }
             }.build()
 
             credentialManager.getCredential(context, getCredentialRequest, cancellationSignal, callback, resultCb)
         }
 
-        fun selectProvider(helper: CredentialHelper, request: Any): x1.g? {
+        fun selectProvider(helper: CredentialHelper, request: Any): CredentialProviderFrameworkImpl? {
             // This request type skips the platform provider and uses declared providers only.
             return if (request == "androidx.credentials.TYPE_CLEAR_RESTORE_CREDENTIAL") {
                 helper.findProvider()
             } else {
-                if (request is x1.i_2) {
-                    for (option in request.a) {
+                if (request is GetCredentialRequest) {
+                    for (option in request.credentialOptions) {
                     }
                 }
 
                 // On 34 and higher the platform provider is used when its manager exists,
                 // otherwise declared providers; below that only declared providers.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    val provider = x1.g(helper.context)
+                    val provider = CredentialProviderFrameworkImpl(helper.context)
                     if (Build.VERSION.SDK_INT >= 34 && provider.a != null) provider else helper.findProvider()
                 } else if (Build.VERSION.SDK_INT <= 33) {
                     helper.findProvider()

@@ -1,6 +1,6 @@
 package app.midefen.otgmaster
 
-import app.midefen.otgmaster.privolia.VolumeCandidate
+import app.privolia.VolumeCandidate
 
 /**
  * Candidate callback that ignores the name and candidate and only

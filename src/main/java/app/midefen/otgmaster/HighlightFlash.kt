@@ -1,5 +1,7 @@
 package app.midefen.otgmaster
 
+import app.mount.MountedDrive
+
 /** Plays 3 × (0 → 1 → 0) highlight pulses, then asks the
  *  ViewModel to clear the [MountedDrive] from
  *  `newlyMountedDriveIds`.
@@ -18,6 +20,6 @@ private class HighlightFlash(
             highlightAlpha.animateTo(0f, animationSpec = androidx.compose.animation.core.tween(durationMillis = 250))
         }
         // Reached after 3 × 500 ms = 1.5 s; cancellation inside animateTo skips it.
-        onHighlightConsumed(drive.id)
+        onHighlightConsumed(drive.driveId)
     }
 }

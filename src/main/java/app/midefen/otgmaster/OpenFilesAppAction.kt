@@ -1,5 +1,7 @@
 package app.midefen.otgmaster
 
+import app.mount.MountedDrive
+
 /**
  * drive is fixed once; every invoke passes that same instance onward.
  */

@@ -21,10 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.midefen.otgmaster.security.CredentialStore
+import app.credentials.CredentialStore
 import app.midefen.otgmaster.privolia.PrivoLiaCipher
 import app.midefen.otgmaster.privolia.PrivoLiaHash
-import app.midefen.otgmaster.privolia.VolumeCandidate
+import app.mount.UsbDeviceCandidate
+import app.privolia.VolumeCandidate
 
 /**
  * Collapsible section: tapping the header flips expandedState, and the unlock form shows only

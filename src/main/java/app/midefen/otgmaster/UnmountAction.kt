@@ -1,5 +1,7 @@
 package app.midefen.otgmaster
 
+import app.mount.MountedDrive
+
 /**
  * Binding drive here yields a no-argument action usable as onClick.
  */

@@ -10,7 +10,7 @@ import android.os.CancellationSignal
 import android.text.TextUtils
 import android.util.Log
 import cancellation.CancellationToken
-import crypto.CryptoHolder
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import fingerprint.AuthCallback
 import app.volume.VolumeHelpers
 import androidx.credentials.CredentialProviderFrameworkImpl
@@ -18,8 +18,7 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.CreateCredentialProviderConfigurationException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import request.CreateRequest
-import util.BlobStorage
+import androidx.credentials.CreateCredentialRequest
 import java.security.Signature
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingDeque
@@ -53,7 +52,7 @@ class CredentialHelper(
         executor.execute(LoadTask(this, c, executor, 0))
     }
 
-    fun authenticate(crypto: CryptoHolder?, cancellation: CancellationToken?, callback: BlobStorage?) {
+    fun authenticate(crypto: FingerprintManagerCompat.CryptoObject?, cancellation: CancellationToken?, callback: FingerprintManagerCompat.AuthenticationCallback?) {
         var signal: CancellationSignal? = null
 
         if (cancellation != null) {
@@ -100,7 +99,7 @@ class CredentialHelper(
         }
     }
 
-    suspend fun createCredential(context: Context, r: CreateRequest): Any =
+    suspend fun createCredential(context: Context, r: CreateCredentialRequest): Any =
         suspendCancellableCoroutine { continuation ->
             val cancellationSignal = CancellationSignal()
             // Cancelling the coroutine cancels the platform request through this signal.
@@ -132,7 +131,7 @@ class CredentialHelper(
             app.coroutines.CredentialApi.prepareCreateRequest()
 
             // The user id is always written; the display info must carry one.
-            val userData = r.displayInfo as BlobStorage
+            val userData = r.displayInfo as CreateCredentialRequest.DisplayInfo
             val displayInfo = Bundle()
             displayInfo.putCharSequence("androidx.credentials.BUNDLE_KEY_USER_ID", userData.userId as CharSequence)
             if (!TextUtils.isEmpty(null)) {

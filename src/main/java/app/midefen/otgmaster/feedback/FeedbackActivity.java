@@ -63,7 +63,7 @@ import lambdas.ActivityRestartLambda;
 import lambdas.CheckboxRowRestart;
 import app.backup.FeedbackFormLambda;
 
-import logs.LogTrimmer;
+import app.shared.ResourceFileUtils;
 
 import app.text.StringFormatter;
 
@@ -273,10 +273,10 @@ public final class FeedbackActivity extends ComponentActivity {
                     partitions.add(new PartitionInfo(sizeGb, fileSystem, encrypted, encryption));
                 }
                 // Two trims of the same logs are made. lineCount comes from the short one only.
-                Pair shortLogResult = LogTrimmer.trim(logEntries, errorEntries, 3500, 1200);
+                Pair shortLogResult = ResourceFileUtils.buildLogReport(logEntries, errorEntries, 3500, 1200);
                 List shortLog = (List) shortLogResult.getFirst();
                 int lineCount = ((Number) shortLogResult.getSecond()).intValue();
-                List fullLog = (List) LogTrimmer.trim(logEntries, errorEntries, 40000, 8000).getFirst();
+                List fullLog = (List) ResourceFileUtils.buildLogReport(logEntries, errorEntries, 40000, 8000).getFirst();
                 String device = Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ")";
                 String driveName;
                 // No drive, or a drive without a device name, gives an empty drive name.

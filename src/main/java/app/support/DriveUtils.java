@@ -451,7 +451,7 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
     }
 
     public static Object runLocked(String str, String message, Function0 provider2) {
-        ConcurrentHashMap sessions = PrivoLiaDocumentProvider.sessions;
+        ConcurrentHashMap sessions = PrivoLiaDocumentProvider.concurrentCache;
         String driveId = str != null ? StringsKt.substringBefore(str, ':', str) : "";
         LockFactory factory = new LockFactory(0);
         Object computeIfAbsent = sessions.computeIfAbsent(driveId, new ReentrantLockAdapter(factory));

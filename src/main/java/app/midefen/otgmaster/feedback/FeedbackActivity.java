@@ -72,8 +72,8 @@ import app.util.Hashes;
 public final class FeedbackActivity extends ComponentActivity {
 
     /**
-     * The group opened by startReplaceGroup must be closed by endReplaceGroup on every path, or the composer's group
-     * nesting goes wrong.
+     * The group opened by startReplaceGroup must be closed by endReplaceGroup on every path, or
+     * the composer's group nesting goes wrong.
      */
     public static String stringResource(int id, Object[] formatArgs, Composer composer, int changed) {
         composer.startReplaceGroup(1371658813);

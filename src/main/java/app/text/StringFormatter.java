@@ -1,0 +1,62 @@
+package app.text;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * The shrinker's outlines of repeated string building, hash steps and composer group switches,
+ * one static member per shape that callers use. Members are kept in alphabetical order.
+ */
+public final class StringFormatter {
+
+    private StringFormatter() {
+    }
+
+    /** {@code value + suffix}, e.g. a font family name and its weight suffix. */
+    public static String append(String value, String suffix) {
+        return value + suffix;
+    }
+
+    /** {@code a + b + c}. */
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** {@code first + second}. */
+    public static String concatPair(String first, String second) {
+        return first + second;
+    }
+
+    /** {@code first + second + third}. */
+    public static String concatTriple(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value.
+     */
+    public static Object endAndStartReplaceGroup(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
+
+    /** {@code prefix + value}, e.g. a fixed message and the detail that follows it. */
+    public static String format(String prefix, String value) {
+        return prefix + value;
+    }
+
+    /** {@code a + b + c}, e.g. a parent path, "/" and a child name. */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
+    public static int mixHash(String value, int result, int multiplier) {
+        return (value.hashCode() + result) * multiplier;
+    }
+}

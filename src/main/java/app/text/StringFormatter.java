@@ -1,30 +1,24 @@
 package app.text;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Small string steps that many callers share (the shrunk build's outlines). Members are kept in
- * alphabetical order.
+ * The shrinker's outlines of repeated string building, hash steps and composer group switches,
+ * one static member per shape that callers use. Members are kept in alphabetical order.
  */
 public final class StringFormatter {
+
     private StringFormatter() {
+    }
+
+    /** {@code value + suffix}, e.g. a font family name and its weight suffix. */
+    public static String append(String value, String suffix) {
+        return value + suffix;
     }
 
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
     public static int combineString(String text, int offset, int multiplier) {
         return (text.hashCode() + offset) * multiplier;
-    }
-
-    /** prefix + first + middle + second, e.g. ("size ", " is not ") with 1, 2 gives "size 1 is not 2". */
-    public static String concat(int first, int second, String prefix, String middle) {
-        return prefix + first + middle + second;
-    }
-
-    /** prefix + value + suffix. */
-    public static String concat(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
-
-    public static String concat(String first, int second) {
-        return first + second;
     }
 
     public static String concat(String first, String second) {
@@ -33,5 +27,58 @@ public final class StringFormatter {
 
     public static String concat(String first, String second, String third) {
         return first + second + third;
+    }
+
+    public static String concat(String first, int second) {
+        return first + second;
+    }
+
+    /** prefix + value + suffix. */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** prefix + first + middle + second, e.g. ("size ", " is not ") with 1, 2 gives "size 1 is not 2". */
+    public static String concat(int first, int second, String prefix, String middle) {
+        return prefix + first + middle + second;
+    }
+
+    /** {@code first + second}. */
+    public static String concatPair(String first, String second) {
+        return first + second;
+    }
+
+    /** {@code first + second + third}. */
+    public static String concatTriple(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value.
+     */
+    public static Object endAndStartReplaceGroup(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
+
+    /** {@code prefix + value}, e.g. a fixed message and the detail that follows it. */
+    public static String format(String prefix, String value) {
+        return prefix + value;
+    }
+
+    /** {@code a + b + c}, e.g. a parent path, "/" and a child name. */
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
+    public static int mixHash(String value, int result, int multiplier) {
+        return (value.hashCode() + result) * multiplier;
     }
 }

@@ -1,20 +1,21 @@
 package app.provider.tasks;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.backup.FileThumbnails;
 
-import U.Y_2;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import app.support.DriveUtils;
 
-import d3.m_2;
 
-import collections.CollectionHelper;
+import kotlin.collections.SetsKt;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -24,7 +25,7 @@ import java.util.Set;
  * Mode 0 deletes a document. Any other mode adds $selected to, or removes it from, the set held in
  * $persistedSettable. Checked exceptions reach the caller as thrown.
  */
-public final class DeleteOrUpdateTask implements Provider2 {
+public final class DeleteOrUpdateTask implements Function0 {
     public final boolean $add;
     public final Object $selected;
     public final Object $persistedSettable;
@@ -37,8 +38,8 @@ public final class DeleteOrUpdateTask implements Provider2 {
         this.$persistedSettable = obj2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             String str;
             switch (this.mode) {
@@ -54,7 +55,7 @@ public final class DeleteOrUpdateTask implements Provider2 {
                     // An unknown ID throws FileNotFoundException, and nothing is deleted.
                     if (findFile != null) {
                         findFile.delete();
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
                     throw new FileNotFoundException("File not found");
                 default:
@@ -62,21 +63,21 @@ public final class DeleteOrUpdateTask implements Provider2 {
                     // setValue.
                     if (this.$add) {
                         Set set = FileThumbnails.imageExtensions;
-                        Y_2 mutableState = (Y_2) this.$persistedSettable;
-                        mutableState.setValue(CollectionHelper.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
+                        MutableState mutableState = (MutableState) this.$persistedSettable;
+                        mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), (Iterable) this.$selected));
                     } else {
                         Set set2 = FileThumbnails.imageExtensions;
-                        Y_2 mutableState2 = (Y_2) this.$persistedSettable;
-                        mutableState2.setValue(CollectionHelper.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
+                        MutableState mutableState2 = (MutableState) this.$persistedSettable;
+                        mutableState2.setValue(SetsKt.minus((Set) mutableState2.getValue(), (Iterable) this.$selected));
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.Hashes;
 
 /** What {@link FileStore#stat} returns. */
@@ -35,7 +37,7 @@ public final class FileEntry {
         if ((mask & 8) != 0) {
             lastModified = fileEntry.lastModified;
         }
-        s3.k.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new FileEntry(size, lastModified, name, fileEntry.isDirectory);
     }
 
@@ -47,7 +49,7 @@ public final class FileEntry {
             return false;
         }
         FileEntry fileEntry = (FileEntry) other;
-        if (!s3.k.a(this.name, fileEntry.name)) {
+        if (!Intrinsics.areEqual(this.name, fileEntry.name)) {
             return false;
         }
         if (this.isDirectory != fileEntry.isDirectory) {

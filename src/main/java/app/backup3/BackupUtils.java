@@ -1,5 +1,8 @@
 package app.backup3;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import java.io.IOException;
 import java.time.OffsetDateTime;
 
@@ -38,16 +41,16 @@ public final class BackupUtils {
 
     /**
      * Parses an ISO-8601 time with offset into epoch milliseconds; a failure that comes back as
-     * d3.h_2 becomes 0.
+     * Result.Failure becomes 0.
      */
     public static long parseTimestamp(String isoTimestamp) {
         Object result0;
         try {
             result0 = OffsetDateTime.parse(isoTimestamp).toInstant().toEpochMilli();
         } catch (Throwable th) {
-            result0 = x0.c_2.m(th);
+            result0 = ResultKt.createFailure(th);
         }
-        if (result0 instanceof d3.h_2) {
+        if (result0 instanceof Result.Failure) {
             result0 = 0L;
         }
         return ((Number) result0).longValue();

@@ -31,12 +31,16 @@ import javax.crypto.ShortBufferException;
 
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -66,7 +70,7 @@ public final class BackupWriter {
     public long dirsScanned;
     public long bytesProcessed;
     public long dataAdded;
-    public Function3 changeTracker = new ByteCursor();
+    public Function3 changeTracker = new NoOpTriFunction();
     public Function0 abortCheck = new SetupSupplier(13);
     public String lockName;
     public final ArrayList warnings = new ArrayList();
@@ -102,8 +106,8 @@ public final class BackupWriter {
         this.repo = repo;
         this.hostname = hostname;
         this.random = random;
-        this.storage = (BlobStorage) repo.storage;
-        String string = ((JSONObject) repo.config).getString("chunker_polynomial");
+        this.storage = (BlobStorage) repo.backend;
+        String string = ((JSONObject) repo.view).getString("chunker_polynomial");
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.chunkerPolynomial = Long.parseUnsignedLong(string, 16);
     }
@@ -111,12 +115,12 @@ public final class BackupWriter {
     public final String backup(ExcludingPath root, String path, List tags, Snapshot parentSnapshot) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, JSONException,
-            RepositoryException {
+            CryptoException {
         Intrinsics.checkNotNullParameter(path, "path");
         // Lock file that marks the repository as in use while the backup runs
         org.json.JSONObject lockContent = new org.json.JSONObject().put("time", Instant.now().toString()).put("exclusive", false).put("hostname", this.hostname).put("username", this.username).put("pid", 0);
 
-        RepoCrypto crypto = (RepoCrypto) this.repo.crypto;
+        IxdetecKeys crypto = (IxdetecKeys) this.repo.cipher;
         String lockJson = lockContent.toString();
         Intrinsics.checkNotNullExpressionValue(lockJson, "toString(...)");
         byte[] lockBytes = lockJson.getBytes(Charsets.UTF_8);
@@ -124,14 +128,14 @@ public final class BackupWriter {
         byte[] encryptedLock = crypto.encrypt(lockBytes, this.random);
         byte[] lockDigest = MessageDigest.getInstance("SHA-256").digest(encryptedLock);
         Intrinsics.checkNotNullExpressionValue(lockDigest, "digest(...)");
-        String generatedString = e3.l_2.w0(lockDigest, new FormatLambda(12));
+        String generatedString = ArraysKt.joinToString(lockDigest, "", "", "", -1, "...", new FormatLambda(12));
         this.storage.write("locks/".concat(generatedString), encryptedLock);
         this.lockName = generatedString;
         try {
             // Follow the backed-up path through the parent snapshot to find the previous subtree
             String previousTree = parentSnapshot != null ? parentSnapshot.getTree() : null;
             ArrayList segments = new ArrayList();
-            for (Object segment : A3.g.w0(A3.g.G0(path, '/'), new char[]{})) {
+            for (Object segment : StringsKt.split(StringsKt.trimStart(path, '/'), new char[]{'/'}, false, 0)) {
                 if (((String) segment).length() > 0) {
                     segments.add(segment);
                 }
@@ -142,7 +146,7 @@ public final class BackupWriter {
                 }
                 Object loaded;
                 try {
-                    loaded = this.repo.loadTree(previousTree);
+                    loaded = this.repo.listNodes(previousTree);
                 } catch (Throwable e) {
                     loaded = ResultKt.createFailure(e);
                 }
@@ -165,7 +169,7 @@ public final class BackupWriter {
             Instant instant = Instant.now();
             String treeTop = buildTree(root, previousTree, "");
             ArrayList pathParts = new ArrayList();
-            for (Object next : A3.g.w0(A3.g.G0(path, '/'), new char[]{})) {
+            for (Object next : StringsKt.split(StringsKt.trimStart(path, '/'), new char[]{'/'}, false, 0)) {
                 String dirName = (String) next;
                 if (dirName.length() > 0) {
                     pathParts.add(next);
@@ -190,21 +194,21 @@ public final class BackupWriter {
                 byte[] encrypted1 = crypto.encrypt(byteArray4, this.random);
                 byte[] ab = MessageDigest.getInstance("SHA-256").digest(encrypted1);
                 Intrinsics.checkNotNullExpressionValue(ab, "digest(...)");
-                this.storage.write("index/" + e3.l_2.w0(ab, new FormatLambda(12)), encrypted1);
+                this.storage.write("index/" + ArraysKt.joinToString(ab, "", "", "", -1, "...", new FormatLambda(12)), encrypted1);
             }
 
-            org.json.JSONObject snapshot = new org.json.JSONObject().put("time", Instant.now().toString()).put("tree", treeTop).put("paths", new org.json.JSONArray().put("/" + e3.o_2.o0(pathParts, "/", null, null, null, 62))).put("hostname", this.hostname).put("username", this.username).put("uid", 0).put("", 0).put("program_version", this.programVersion);
+            org.json.JSONObject snapshot = new org.json.JSONObject().put("time", Instant.now().toString()).put("tree", treeTop).put("paths", new org.json.JSONArray().put("/" + CollectionsKt.joinToString(pathParts, "/", "", "", -1, "...", null))).put("hostname", this.hostname).put("username", this.username).put("uid", 0).put("", 0).put("program_version", this.programVersion);
             Collection snapshotTags;
             if (this.warnings.isEmpty()) {
                 snapshotTags = tags;
             } else {
-                snapshotTags = e3.o_2.t0(tags, "otg-incomplete");
+                snapshotTags = CollectionsKt.plus((Collection) tags, "otg-incomplete");
             }
             if (!snapshotTags.isEmpty()) {
                 snapshot.put("tags", new org.json.JSONArray(snapshotTags));
             }
             if (parentSnapshot != null) {
-                snapshot.put("parent", parentSnapshot.id);
+                snapshot.put("parent", parentSnapshot.snapshotId);
             }
 
             snapshot.put("summary", new org.json.JSONObject().put("backup_start", instant.toString()).put("backup_end", Instant.now().toString()).put("files_new", filesNew).put("files_changed", filesProcessed - filesNew - filesUnmodified).put("files_unmodified", filesUnmodified).put("dirs_new", 0).put("dirs_changed", 0).put("dirs_unmodified", 0).put("data_blobs", 0).put("tree_blobs", 0).put("data_added", dataAdded).put("data_added_packed", dataAdded).put("total_files_processed", filesProcessed).put("total_bytes_processed", bytesProcessed));
@@ -215,7 +219,7 @@ public final class BackupWriter {
             byte[] encrypted3 = crypto.encrypt(snapshotBytes, this.random);
             byte[] snapshotDigest = MessageDigest.getInstance("SHA-256").digest(encrypted3);
             Intrinsics.checkNotNullExpressionValue(snapshotDigest, "digest(...)");
-            String snapId = e3.l_2.w0(snapshotDigest, new FormatLambda(12));
+            String snapId = ArraysKt.joinToString(snapshotDigest, "", "", "", -1, "...", new FormatLambda(12));
             this.storage.write("snapshots/" + snapId, encrypted3);
             return snapId;
         } finally {
@@ -253,7 +257,7 @@ public final class BackupWriter {
             }
             header.write(idBytes);
         }
-        RepoCrypto crypto = (RepoCrypto) this.repo.crypto;
+        IxdetecKeys crypto = (IxdetecKeys) this.repo.cipher;
         byte[] headerBytes = header.toByteArray();
         Intrinsics.checkNotNullExpressionValue(headerBytes, "toByteArray(...)");
         byte[] encryptedHeader = crypto.encrypt(headerBytes, this.random);
@@ -265,30 +269,30 @@ public final class BackupWriter {
         Intrinsics.checkNotNull(pack);
         byte[] packDigest = MessageDigest.getInstance("SHA-256").digest(pack);
         Intrinsics.checkNotNullExpressionValue(packDigest, "digest(...)");
-        String packId = e3.l_2.w0(packDigest, new FormatLambda(12));
+        String packId = ArraysKt.joinToString(packDigest, "", "", "", -1, "...", new FormatLambda(12));
         String prefix = packId.substring(0, 2);
         Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
         String packPath = "data/" + prefix + "/" + packId;
         this.storage.write(packPath, pack);
         org.json.JSONArray blobsArr = new org.json.JSONArray();
         for (BlobRef blob : this.pendingBlobs) {
-            blobsArr.put(new org.json.JSONObject().put("", blob.id).put("type", blob.type == BlobType.TREE ? "tree" : "data").put("offset", blob.offset).put("length", blob.length));
+            blobsArr.put(new org.json.JSONObject().put("id", blob.id).put("type", blob.type == BlobType.TREE ? "tree" : "data").put("offset", blob.offset).put("length", blob.length));
         }
-        this.packIndex.put(new org.json.JSONObject().put("", packId).put("blobs", blobsArr));
+        this.packIndex.put(new org.json.JSONObject().put("id", packId).put("blobs", blobsArr));
         this.packBuffer.reset();
         this.pendingBlobs.clear();
     }
 
     public final String storeBlob(BlobType blobType, byte[] bArr) throws IOException, InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-            NoSuchPaddingException, ShortBufferException, JSONException, RepositoryException {
+            NoSuchPaddingException, ShortBufferException, JSONException, CryptoException {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(bArr);
         Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-        String id = e3.l_2.w0(digest, new FormatLambda(12));
+        String id = ArraysKt.joinToString(digest, "", "", "", -1, "...", new FormatLambda(12));
 
         // Only blobs unknown to this run and to the repository are packed
         if (!this.knownBlobs.contains(id) && !this.repo.hasBlob(id)) {
-            byte[] encrypted = ((RepoCrypto) this.repo.crypto).encrypt(bArr, this.random);
+            byte[] encrypted = ((IxdetecKeys) this.repo.cipher).encrypt(bArr, this.random);
             int offset = this.packBuffer.size();
             this.pendingBlobs.add(new BlobRef(blobType, id, offset, encrypted.length));
             this.packBuffer.write(encrypted);
@@ -304,20 +308,20 @@ public final class BackupWriter {
     public final String buildTree(ExcludingPath dir, String prevSubtree, String path) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, JSONException,
-            RepositoryException {
+            CryptoException {
         Intrinsics.checkNotNullParameter(path, "");
         // Nodes of the previous tree by name, to reuse unchanged files and subtrees
         Map prevIndex;
         if (prevSubtree != null) {
             Object loaded;
             try {
-                loaded = this.repo.loadTree(prevSubtree);
+                loaded = this.repo.listNodes(prevSubtree);
             } catch (Throwable e) {
                 loaded = ResultKt.createFailure(e);
             }
             Iterable prevNodes = (List) (loaded instanceof Result.Failure ? null : loaded);
             if (prevNodes != null) {
-                int tempCapacity = MapsKt.mapCapacity(e3.q_2.d0(prevNodes));
+                int tempCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(prevNodes, 10));
                 prevIndex = new LinkedHashMap<>(tempCapacity < 16 ? 16 : tempCapacity);
                 for (Object node : prevNodes) {
                     prevIndex.put(((TreeNode) node).getName(), node);
@@ -329,7 +333,7 @@ public final class BackupWriter {
             prevIndex = null;
         }
         if (prevIndex == null) {
-            prevIndex = e3.x_2.k_2;
+            prevIndex = MapsKt.emptyMap();
         }
 
         this.dirsScanned++;
@@ -341,9 +345,9 @@ public final class BackupWriter {
             String message = e.getMessage();
             String reason = message == null ? e.getClass().getSimpleName() : message;
             this.warnings.add(where + ": " + reason);
-            children = e3.w_2.k_2;
+            children = EmptyList.INSTANCE;
         }
-        Iterable sorted = e3.o_2.v0(children, new SelectorComparator(2, new ValueOperation(2)));
+        Iterable sorted = CollectionsKt.sortedWith(children, new SelectorComparator(new ValueOperation(2)));
 
         ArrayList tempArrayList = new ArrayList();
 
@@ -394,7 +398,7 @@ public final class BackupWriter {
     public final org.json.JSONObject buildFileNode(ExcludingPath file, TreeNode previous) throws IOException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException, JSONException,
-            RepositoryException {
+            CryptoException {
         if ((Boolean) this.abortCheck.invoke()) {
             throw new CancelledException();
         }
@@ -411,7 +415,7 @@ public final class BackupWriter {
         RepoIndex repo = this.repo;
         // Reuse the previous node when size and mtime match and all its blobs are still in the repository
         if (previous != null && previous.getType().equals("file") && previous.getSize() == size) {
-            String previousModified = previous.getMtime();
+            String previousModified = previous.getModTime();
             if (previousModified != null) {
                 Object sameTime;
                 try {
@@ -446,12 +450,12 @@ public final class BackupWriter {
                     break;
                 }
             }
-            this.changeLog.add(last + ": size " + previous.getSize() + " -> " + size + ", modified " + previous.getMtime() + " -> " + modified + ", blobs known " + blobsKnown);
+            this.changeLog.add(last + ": size " + previous.getSize() + " -> " + size + ", modified " + previous.getModTime() + " -> " + modified + ", blobs known " + blobsKnown);
         }
 
         org.json.JSONArray content = new org.json.JSONArray();
         long fileSize = 0L;
-        try (InputStream inputStream = file.tree.openFile(file.location)) {
+        try (InputStream inputStream = file.tree.openInput(file.path)) {
             Chunker chunker = new Chunker(this.chunkerPolynomial, inputStream instanceof BufferedInputStream ? (BufferedInputStream) inputStream : new BufferedInputStream(inputStream, 1048576));
             while (true) {
                 byte[] chunk = chunker.nextChunk();

@@ -1,11 +1,15 @@
 package app.backup3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import app.text.StringFormatter;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Content-defined chunking: a rolling fingerprint over the last 64 bytes, cut where its low 20
@@ -26,7 +30,7 @@ public final class Chunker {
     public final byte[] window;
 
     public Chunker(long polynomial, BufferedInputStream input) {
-        s3.k.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.polynomial = polynomial;
         this.input = input;
         // shift is the degree minus 8, so f >>> shift gives the byte that would pass the
@@ -110,7 +114,7 @@ public final class Chunker {
      * state.
      */
     public final byte[] nextChunk() throws IOException {
-        e3.l_2.p0(this.window);
+        ArraysKt.fill(this.window, (byte) 0, 0, this.window.length);
         int digested = 0;
         this.position = 0;
         this.fingerprint = 0;

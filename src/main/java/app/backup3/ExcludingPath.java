@@ -1,5 +1,8 @@
 package app.backup3;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Set;
@@ -15,10 +18,10 @@ public final class ExcludingPath {
     public final FileStore tree;
 
     public ExcludingPath(FileStore tree, String path, FileEntry entry, Set excludes) {
-        s3.k.e(tree, "tree");
-        s3.k.e(path, "path");
-        s3.k.e(entry, "entry");
-        s3.k.e(excludes, "excludes");
+        Intrinsics.checkNotNullParameter(tree, "tree");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Intrinsics.checkNotNullParameter(excludes, "excludes");
         this.tree = tree;
         this.path = path;
         this.entry = entry;
@@ -40,7 +43,7 @@ public final class ExcludingPath {
         for (FileEntry fileEntry : list) {
             String parentPath = this.path;
             String childPath = fileEntry.name;
-            s3.k.e(childPath, "b");
+            Intrinsics.checkNotNullParameter(childPath, "b");
             // At the root (empty path) the child name is the full path. Otherwise "docs" and
             // "a.txt" give "docs/a.txt", and an empty name gives the parent path.
             if (!(parentPath.length() == 0)) {
@@ -74,6 +77,6 @@ public final class ExcludingPath {
         if (set.isEmpty()) {
             return this;
         }
-        return new ExcludingPath(this.tree, this.path, this.entry, e3.B_2.f0(this.excludes, (Iterable) set));
+        return new ExcludingPath(this.tree, this.path, this.entry, SetsKt.plus(this.excludes, (Iterable) set));
     }
 }

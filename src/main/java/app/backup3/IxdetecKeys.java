@@ -1,5 +1,7 @@
 package app.backup3;
 
+import kotlin.collections.ArraysKt;
+
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -14,7 +16,7 @@ import javax.crypto.ShortBufferException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one AES-256 key for encryption and two 16-byte halves of a Poly1305-AES MAC key.
@@ -48,17 +50,17 @@ public final class IxdetecKeys {
         if (bArr.length < 32) {
             throw new CryptoException("ciphertext of " + bArr.length + " bytes is shorter than IV and MAC");
         }
-        byte[] bArrCopyOfRange = e3.l_2.m0(bArr, 0, 16);
+        byte[] bArrCopyOfRange = ArraysKt.copyOfRange(bArr, 0, 16);
         int length = (bArr.length - 16) - 16;
         // The MAC is checked before any decryption, and the comparison does not return early on a
         // mismatch.
-        if (!MessageDigest.isEqual(computeMac(bArrCopyOfRange, bArr, length), e3.l_2.m0(bArr, bArr.length - 16, bArr.length))) {
+        if (!MessageDigest.isEqual(computeMac(bArrCopyOfRange, bArr, length), ArraysKt.copyOfRange(bArr, bArr.length - 16, bArr.length))) {
             throw new CryptoException("MAC mismatch: wrong key, or the data is damaged");
         }
         Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
         cipher.init(2, new SecretKeySpec(this.aesKey, "AES"), new IvParameterSpec(bArrCopyOfRange));
         byte[] bArrDoFinal = cipher.doFinal(bArr, 16, length);
-        Intrinsics.d(bArrDoFinal, "doFinal(...)");
+        Intrinsics.checkNotNullExpressionValue(bArrDoFinal, "doFinal(...)");
         return bArrDoFinal;
     }
 
@@ -67,7 +69,7 @@ public final class IxdetecKeys {
      * fresh random IV is needed for every call, since CTR reuses its keystream for a repeated IV.
      */
     public final byte[] encrypt(byte[] bArr, SecureRandom secureRandom) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, ShortBufferException {
-        Intrinsics.e(secureRandom, "random");
+        Intrinsics.checkNotNullParameter(secureRandom, "random");
         byte[] bArr2 = new byte[16];
         secureRandom.nextBytes(bArr2);
         byte[] bArr3 = new byte[bArr.length + 16 + 16];
@@ -92,8 +94,8 @@ public final class IxdetecKeys {
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
         cipher.init(1, new SecretKeySpec(this.macAesKey, "AES"));
         byte[] bArrDoFinal = cipher.doFinal(bArr);
-        Intrinsics.b(bArrDoFinal);
-        byte[] bArrConcat = e3.l_2.x0(this.macSecret, bArrDoFinal);
+        Intrinsics.checkNotNull(bArrDoFinal);
+        byte[] bArrConcat = ArraysKt.plus(this.macSecret, bArrDoFinal);
         Poly1305 poly1305 = new Poly1305(bArrConcat);
         int i2 = 16;
         int i3 = poly1305.blockCount;

@@ -1,18 +1,19 @@
 package app.backup3;
 
-import d3.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Casts its arguments without using them, and always returns Unit.INSTANCE.
  */
-public final class NoOpTriFunction implements r3.g {
+public final class NoOpTriFunction implements Function3 {
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((Long) obj).longValue();
         ((Long) obj2).longValue();
-        Intrinsics.e((String) obj3, "<unused var>");
+        Intrinsics.checkNotNullParameter((String) obj3, "<unused var>");
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.backup3;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps snapshot JSON under its id. The fields are read on each call, not cached.
@@ -13,7 +13,7 @@ public final class Snapshot {
     public final String snapshotId;
 
     public Snapshot(String str, JSONObject jSONObject) {
-        Intrinsics.e(str, "id");
+        Intrinsics.checkNotNullParameter(str, "id");
         this.snapshotId = str;
         this.json = jSONObject;
     }
@@ -23,7 +23,7 @@ public final class Snapshot {
             // A missing time throws JSONException unchecked. SnapshotComparator parses this value
             // as an offset date-time.
             String string = this.json.getString("time");
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         } catch (JSONException e) {
             throw rethrow(e);
@@ -34,7 +34,7 @@ public final class Snapshot {
         try {
             // A missing tree throws JSONException undeclared, through rethrow.
             String string = this.json.getString("tree");
-            Intrinsics.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         } catch (JSONException e) {
             throw rethrow(e);

@@ -3,7 +3,7 @@ package app.backup3;
 import java.time.OffsetDateTime;
 import java.util.Comparator;
 
-import a.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SnapshotComparator implements Comparator {
     public final int mode;
@@ -21,9 +21,9 @@ public final class SnapshotComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // The arguments are passed in reversed order here.
-                return a_2.o(OffsetDateTime.parse(((Snapshot) obj2).getTime()).toInstant(), OffsetDateTime.parse(((Snapshot) obj).getTime()).toInstant());
+                return ComparisonsKt.compareValues(OffsetDateTime.parse(((Snapshot) obj2).getTime()).toInstant(), OffsetDateTime.parse(((Snapshot) obj).getTime()).toInstant());
             default:
-                return a_2.o(((Snapshot) obj).getTime(), ((Snapshot) obj2).getTime());
+                return ComparisonsKt.compareValues(((Snapshot) obj).getTime(), ((Snapshot) obj2).getTime());
         }
     }
 }

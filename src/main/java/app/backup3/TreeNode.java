@@ -1,5 +1,11 @@
 package app.backup3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -22,13 +28,13 @@ public final class TreeNode {
         JSONArray jSONArrayOptJSONArray = this.json.optJSONArray("content");
         if (jSONArrayOptJSONArray == null) {
             // A node without a content array gets the shared fallback list instead of a new one.
-            return e3.w_2.k_2;
+            return EmptyList.INSTANCE;
         }
-        x3.b_2 indices = j.a_2.O(0, jSONArrayOptJSONArray.length());
-        ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+        IntProgression indices = RangesKt.until(0, jSONArrayOptJSONArray.length());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
-        while (((x3.c_2) it).m) {
-            arrayList.add(jSONArrayOptJSONArray.getString(((x3.c_2) it).a()));
+        while (it.hasNext()) {
+            arrayList.add(jSONArrayOptJSONArray.getString(((IntProgressionIterator) it).nextInt()));
         }
         return arrayList;
     }

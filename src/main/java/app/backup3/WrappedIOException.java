@@ -1,5 +1,7 @@
 package app.backup3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 /**
@@ -8,6 +10,6 @@ import java.io.IOException;
 public final class WrappedIOException extends IOException {
     public WrappedIOException(String message, Throwable cause) {
         super(message, cause);
-        s3.k.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -1,19 +1,11 @@
 package app.ixdetec.index;
 
-import C3.x_2;
-import C3.z_2;
-
-import F0.I_2;
-import F0.t_2;
-
-import Q.f_2;
-import Q.l_2;
-import Q.q_2;
-import Q.r_2;
-
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
+
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
 
 import app.backup3.BlobEntry;
 import app.backup3.BlobType;
@@ -25,10 +17,9 @@ import app.backup3.TreeNode;
 import app.backup3.WrappedIOException;
 import app.midefen.otgmaster.backup.ixdetec.ZstdNative;
 import app.compat.AppUtils;
+import app.text.StringFormatter;
 
-import util.M_2;
-
-import l2.m_2;
+import util.BlobStorage;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -41,6 +32,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
@@ -49,11 +47,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.o0_2;
-import u.y;
-
-import z0.v_2;
-
 /**
  * The Object fields hold different types depending on which methods use an instance, and each
  * method casts them, so an instance must stay with one family of methods.
@@ -61,8 +54,7 @@ import z0.v_2;
 public final class RepoIndex {
 
     /**
-     * Means the index is read, or nested-scroll dispatch is enabled, or a runSync call is in
-     * progress, depending on the caller.
+     * Means the index is read, or nested-scroll dispatch is enabled, depending on the caller.
      */
     public boolean loaded;
 
@@ -73,15 +65,6 @@ public final class RepoIndex {
     public Object index;
     public Object view;
 
-    public RepoIndex(r3.a_2 provider, boolean loaded) {
-        this.loaded = loaded;
-        this.backend = provider;
-        // The two-argument constructor leaves index null, so the index-reading methods need the
-        // other setup before use.
-        this.cipher = u.d_2.a(0.0f);
-        this.view = new ArrayList();
-    }
-
     public RepoIndex() {
     }
 
@@ -91,24 +74,24 @@ public final class RepoIndex {
      */
     public final byte[] loadBlob(String id)
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, CryptoException {
-        s3.k.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         loadIndex();
         BlobEntry blob = (BlobEntry) ((HashMap) this.index).get(id);
         if (blob == null) {
-            throw new WrappedIOException(E3.a_2.l("blob ", id, " is not in the index"), null);
+            throw new WrappedIOException(StringFormatter.join("blob ", id, " is not in the index"), null);
         }
         String packId = blob.packId;
         // Packs sit under a two-character directory, e.g. pack "ab12ef" is read from
         // "data/ab/ab12ef"; an id shorter than two characters throws here.
         String dirPrefix = packId.substring(0, 2);
-        s3.k.d(dirPrefix, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(dirPrefix, "substring(...)");
         String packPath = "data/" + dirPrefix + "/" + packId;
         byte[] encrypted;
         try {
             // Reads exactly the blob's stored length starting at its offset inside the pack.
-            encrypted = ((M_2) this.backend).O(blob.length, blob.offset, packPath);
+            encrypted = ((BlobStorage) this.backend).readRange(blob.length, blob.offset, packPath);
         } catch (FileNotFoundException e) {
-            throw new WrappedIOException(E3.a_2.l("pack ", packId, " is missing"), e);
+            throw new WrappedIOException(StringFormatter.join("pack ", packId, " is missing"), e);
         }
         byte[] plaintext;
         try {
@@ -138,7 +121,7 @@ public final class RepoIndex {
         loadIndex();
         BlobEntry blob = (BlobEntry) ((HashMap) this.index).get(id);
         if (blob == null) {
-            throw new WrappedIOException(E3.a_2.l("blob ", id, " is not in the index"), null);
+            throw new WrappedIOException(StringFormatter.join("blob ", id, " is not in the index"), null);
         }
         Integer length = blob.uncompressedLength;
         // Without uncompressed_length the stored size less 32 is reported, e.g. 1056 stored bytes
@@ -229,18 +212,18 @@ public final class RepoIndex {
                 } else {
                     consumedCopy = consumed;
                 }
-                boolean isParent3 = parent instanceof t1.l_2;
+                boolean isParent3 = parent instanceof NestedScrollingParent3;
                 View childView2 = (View) this.view;
                 if (isParent3) {
-                    t1.l_2 scrollingParent = (t1.l_2) parent;
-                    scrollingParent.c(childView2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedCopy);
+                    NestedScrollingParent3 scrollingParent = (NestedScrollingParent3) parent;
+                    scrollingParent.onNestedScroll(childView2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumedCopy);
                 } else {
                     // Parents that cannot report consumption are assumed to take all unconsumed
                     // distance.
                     consumedCopy[0] = consumedCopy[0] + dxUnconsumed;
                     consumedCopy[1] = consumedCopy[1] + dyUnconsumed;
-                    if (parent instanceof t1.k) {
-                        ((t1.k) parent).d(childView2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+                    if (parent instanceof NestedScrollingParent2) {
+                        ((NestedScrollingParent2) parent).onNestedScroll(childView2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
                     } else if (type == 0) {
                         // The plain ViewParent callback has no type, so it is only called for type
                         // 0.
@@ -268,31 +251,6 @@ public final class RepoIndex {
         return result;
     }
 
-    public final void animateFling(p0.d_2 node, float amount, long epsilon) {
-        float specialEffectsProgress = ((Number) ((u.c_2) this.cipher).d()).floatValue();
-        // The negated test also returns for NaN progress.
-        if (!(specialEffectsProgress > 0.0f)) {
-            return;
-        }
-        long snapToFrame = n0.p_2.b(specialEffectsProgress, epsilon);
-        if (this.loaded) {
-            float fx = m0.e_2.d(node.e());
-            float fy = m0.e_2.b(node.e());
-            m_2 scope = node.b0();
-            long cacheSize = scope.y();
-            // The finally block restores the scope's saved state even if drawing throws.
-            scope.n().d();
-            try {
-                ((m_2) ((M_2) scope.b).l).n().p(0.0f, 0.0f, fx, fy, 1);
-                p0.d_2.d0(node, snapToFrame, amount, 0L, null, 124);
-            } finally {
-                r2.c_2.l(scope, cacheSize);
-            }
-        } else {
-            p0.d_2.d0(node, snapToFrame, amount, 0L, null, 124);
-        }
-    }
-
     /**
      * Type 0 uses backend, type 1 uses cipher; any other type has no parent.
      */
@@ -305,75 +263,9 @@ public final class RepoIndex {
         return null;
     }
 
-    public final void updateSelection(z.i_2 item, x_2 scope) {
-        // Items of these kinds are added; the paired kinds remove the earlier item they carry;
-        // anything else is ignored.
-        boolean toggleMode = item instanceof z.g;
-        ArrayList selection = (ArrayList) this.view;
-        if (toggleMode) {
-            selection.add(item);
-        } else if (item instanceof z.h_2) {
-            selection.remove(((z.h_2) item).a);
-        } else if (item instanceof z.d_2) {
-            selection.add(item);
-        } else if (item instanceof z.e_2) {
-            selection.remove(((z.e_2) item).a);
-        } else if (item instanceof z.b_2) {
-            selection.add(item);
-        } else if (item instanceof z.c_2) {
-            selection.remove(((z.c_2) item).a);
-        } else if (item instanceof z.a_2) {
-            selection.remove(((z.a_2) item).a);
-        } else {
-            return;
-        }
-        z.i_2 newSelection = (z.i_2) e3.o_2.q0(selection);
-        // An animation is launched only when the derived selection differs from the stored one,
-        // which is then replaced.
-        if (!s3.k.a((z.i_2) this.index, newSelection)) {
-            if (newSelection != null) {
-                float targetValue;
-                f_2 config = (f_2) ((r3.a_2) this.backend).c();
-                if (toggleMode) {
-                    targetValue = config.c;
-                } else if (item instanceof z.d_2) {
-                    targetValue = config.b;
-                } else {
-                    // Each added kind has its own target from the config; removals reaching this
-                    // branch target 0.
-                    targetValue = item instanceof z.b_2 ? config.a : 0.0f;
-                }
-                o0_2 animSpec = l_2.a;
-                o0_2 anim = l_2.a;
-                if (!(newSelection instanceof z.g)) {
-                    if (newSelection instanceof z.d_2) {
-                        anim = new o0_2(45, y.d, 2);
-                    } else if (newSelection instanceof z.b_2) {
-                        anim = new o0_2(45, y.d, 2);
-                    }
-                }
-                z_2.t(scope, null, 0, new q_2(this, targetValue, anim, null), 3);
-            } else {
-                z.i_2 previousSelection = (z.i_2) this.index;
-                o0_2 animSpec2 = l_2.a;
-                o0_2 anim2 = l_2.a;
-                // Only leaving a z.b_2 selection gets the 150 spec; other exits keep the default.
-                if (!(previousSelection instanceof z.g)) {
-                    if (!(previousSelection instanceof z.d_2)) {
-                        if (previousSelection instanceof z.b_2) {
-                            anim2 = new o0_2(150, y.d, 2);
-                        }
-                    }
-                }
-                z_2.t(scope, null, 0, new r_2(this, anim2, null), 3);
-            }
-            this.index = newSelection;
-        }
-    }
-
     public final boolean hasBlob(String id)
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, CryptoException {
-        s3.k.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         loadIndex();
         return ((HashMap) this.index).containsKey(id);
     }
@@ -387,10 +279,10 @@ public final class RepoIndex {
         if (this.loaded) {
             return;
         }
-        Iterator<String> iterator = ((M_2) this.backend).J("index").iterator();
+        Iterator<String> iterator = ((BlobStorage) this.backend).list("index").iterator();
         while (iterator.hasNext()) {
             byte[] rawFile = readFile("index/" + iterator.next());
-            Charset charset = A3.a_2.a;
+            Charset charset = Charsets.UTF_8;
             JSONObject json = new JSONObject(new String(rawFile, charset));
             JSONArray packs = json.optJSONArray("packs");
             // Index files without a "packs" array are skipped rather than rejected.
@@ -407,8 +299,8 @@ public final class RepoIndex {
                 int blobCount = blobs.length();
                 while (j < blobCount) {
                     JSONObject blob = blobs.getJSONObject(j);
-                    s3.k.b(packId);
-                    ((HashMap) this.index).put(blob.getString("id"), new BlobEntry(packId, s3.k.a(blob.getString("type"), "tree") ? BlobType.TREE : BlobType.DATA, blob.getLong("offset"), blob.getInt("length"), blob.has("uncompressed_length") ? Integer.valueOf(blob.getInt("uncompressed_length")) : null));
+                    Intrinsics.checkNotNull(packId);
+                    ((HashMap) this.index).put(blob.getString("id"), new BlobEntry(packId, Intrinsics.areEqual(blob.getString("type"), "tree") ? BlobType.TREE : BlobType.DATA, blob.getLong("offset"), blob.getInt("length"), blob.has("uncompressed_length") ? Integer.valueOf(blob.getInt("uncompressed_length")) : null));
                     j++;
                 }
                 i++;
@@ -418,100 +310,12 @@ public final class RepoIndex {
     }
 
     /**
-     * Returns a bit mask: bit 0 when the processor reports a sync is needed, bit 1 when a pending
-     * change exists, e.g. both give 3.
-     */
-    public final int runSync(l2.e_2 handle, v_2 scope, boolean checkContent) {
-        int result;
-        t_2 scratch = (t_2) this.index;
-        // Reentrant calls return 0; the flag is reset in finally even when processing throws.
-        if (this.loaded) {
-            return 0;
-        }
-        this.loaded = true;
-        try {
-            l2.c_2 credentials = ((M_2) this.view).M(handle, scope);
-
-            boolean needsRebuild = false;
-            r.t_2 snapshots = (r.t_2) credentials.a;
-            int size = snapshots.f();
-            int i = 0;
-            while (true) {
-                // Reaching the end means no snapshot has d or h set, and then every snapshot is
-                // processed.
-                if (i >= size) {
-                    needsRebuild = true;
-                    break;
-                }
-                z0.q_2 snapshot = (z0.q_2) snapshots.g(i);
-                if (snapshot.d) {
-                    break;
-                }
-                if (snapshot.h) {
-                    break;
-                }
-                i++;
-            }
-            int count = snapshots.f();
-            for (int j = 0; j < count; j++) {
-                z0.q_2 snapshot = (z0.q_2) snapshots.g(j);
-                if (needsRebuild || z0.p_2.a(snapshot)) {
-                    ((I_2) this.backend).z(snapshot.c, (t_2) this.index, snapshot.i, true);
-                    boolean isEmpty = scratch.k_2.g();
-                    if (!isEmpty) {
-                        u2.d_2 processor = (u2.d_2) this.cipher;
-                        processor.a(snapshot.a, scratch, z0.p_2.a(snapshot));
-                        // The scratch holder is cleared after each use so the next snapshot starts
-                        // empty.
-                        scratch.clear();
-                    }
-                }
-            }
-
-            u2.d_2 processor = (u2.d_2) this.cipher;
-            boolean needSync = processor.b(credentials, checkContent);
-            boolean hasPending = false;
-            int n = snapshots.f();
-            for (int k = 0; k < n; k++) {
-                z0.q_2 change = (z0.q_2) snapshots.g(k);
-                if (!m0.b_2.b(z0.p_2.i(change, true), 0L) && change.b()) {
-                    hasPending = true;
-                    break;
-                }
-            }
-
-            result = (needSync ? 1 : 0) | ((hasPending ? 1 : 0) << 1);
-        } finally {
-            this.loaded = false;
-        }
-        return result;
-    }
-
-    public final void release() {
-        // Skipped while runSync is running, since it would clear state still in use.
-        if (this.loaded) {
-            return;
-        }
-        ((r.t_2) ((M_2) this.view).l).a();
-        u2.d_2 processor = (u2.d_2) this.cipher;
-        W.e_2 subscribers = ((z0.h_2) processor.b).a;
-        Object[] items = subscribers.k_2;
-        int count = subscribers.m;
-        // Each subscriber is notified before the list is cleared.
-        for (int i = 0; i < count; i++) {
-            Object obj = items[i];
-            ((z0.g) obj).c();
-        }
-        ((z0.h_2) processor.b).a.h();
-    }
-
-    /**
      * Decrypts a whole repository file; empty plaintext is returned as is.
      */
     public final byte[] readFile(String path)
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, CryptoException {
-        s3.k.e(path, "path");
-        byte[] record = ((M_2) this.backend).N(path);
+        Intrinsics.checkNotNullParameter(path, "path");
+        byte[] record = ((BlobStorage) this.backend).readBlob(path);
         byte[] contents = ((IxdetecKeys) this.cipher).decrypt(record);
         // A leading byte of 2 marks a zstd-compressed payload.
         boolean isCompressed = !(contents.length == 0);
@@ -528,23 +332,23 @@ public final class RepoIndex {
      */
     public final List listSnapshots()
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException, CryptoException {
-        Object result = ((M_2) this.backend).J("snapshots");
-        ArrayList arrayList = new ArrayList(e3.q_2.d0((Iterable) result));
+        Object result = ((BlobStorage) this.backend).list("snapshots");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) result, 10));
         for (String name : (Iterable<String>) result) {
             byte[] fileBytes = readFile("snapshots/" + name);
-            Charset charset = A3.a_2.a;
+            Charset charset = Charsets.UTF_8;
             JSONObject json = new JSONObject(new String(fileBytes, charset));
             arrayList.add(new Snapshot(name, json));
         }
-        Object updatedResult = e3.o_2.v0(arrayList, new SnapshotComparator(1));
+        Object updatedResult = CollectionsKt.sortedWith(arrayList, new SnapshotComparator(1));
         return (List) updatedResult;
     }
 
     public final ArrayList listNodes(String nodeId) {
         try {
-            s3.k.e(nodeId, "id");
+            Intrinsics.checkNotNullParameter(nodeId, "id");
             byte[] blob = loadBlob(nodeId);
-            Charset charset = A3.a_2.a;
+            Charset charset = Charsets.UTF_8;
             JSONObject json = new JSONObject(new String(blob, charset));
             JSONArray nodes = json.optJSONArray("nodes");
             // A tree without "nodes" yields an empty list.
@@ -552,14 +356,14 @@ public final class RepoIndex {
                 nodes = new JSONArray();
             }
 
-            x3.b_2 range = j.a_2.O(0, nodes.length());
-            int n = e3.q_2.d0(range);
+            IntProgression range = RangesKt.until(0, nodes.length());
+            int n = CollectionsKt.collectionSizeOrDefault(range, 10);
             ArrayList arrayList = new ArrayList(n);
             Iterator iterator = range.iterator();
-            while (((x3.c_2) iterator).m) {
-                int nodeIndex = ((x3.c_2) iterator).a();
+            while (iterator.hasNext()) {
+                int nodeIndex = ((IntProgressionIterator) iterator).nextInt();
                 JSONObject nodeJson = nodes.getJSONObject(nodeIndex);
-                s3.k.d(nodeJson, "getJSONObject(...)");
+                Intrinsics.checkNotNullExpressionValue(nodeJson, "getJSONObject(...)");
                 TreeNode node = new TreeNode(nodeJson);
                 arrayList.add(node);
             }

@@ -1,12 +1,14 @@
 package app.backup2;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * A backup job: source, destination, schedule, retention and the state of its last runs.
@@ -60,11 +62,11 @@ public final class BackupJob2 {
             @Nullable PendingConfirmation pendingConfirmation, @Nullable Long snoozedUntil,
             @Nullable String repositoryId, @Nullable Long delayedStartAt,
             @Nullable Long corruptedAt, @Nullable String corruptedReason) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(type, "type");
-        Intrinsics.e(schedule, "schedule");
-        Intrinsics.e(retention, "retention");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(retention, "retention");
         jobId = id; this.name = name; this.type = type;
         this.source = source; this.destination = destination;
         this.destinationFolder = destinationFolder; this.schedule = schedule;
@@ -118,16 +120,16 @@ public final class BackupJob2 {
     @NotNull
     public final RetentionPolicy getRetention() { return retention; }
     public final boolean getUsesOtg() {
-        return Intrinsics.a(source.kind, "otg")
-                || Intrinsics.a(destination.kind, "otg");
+        return Intrinsics.areEqual(source.kind, "otg")
+                || Intrinsics.areEqual(destination.kind, "otg");
     }
 
     @NotNull
     public final ArrayList<Endpoint> getOtgEndpoints() {
-        Iterable<?> endpoints = e3.p_2.Z(new Endpoint[]{source, destination});
+        Iterable<?> endpoints = CollectionsKt.listOf(new Endpoint[]{source, destination});
         ArrayList<Endpoint> otgEndpoints = new ArrayList<>();
         for (Object endpoint : endpoints) {
-            if (Intrinsics.a(((Endpoint) endpoint).kind, "otg")) {
+            if (Intrinsics.areEqual(((Endpoint) endpoint).kind, "otg")) {
                 otgEndpoints.add((Endpoint) endpoint);
             }
         }
@@ -211,27 +213,27 @@ public final class BackupJob2 {
         BackupJob2 that = (BackupJob2) o;
         // Compares all 21 fields. Any field added here must also go into hashCode, and the
         // reverse, or equal jobs could hash differently.
-        return Intrinsics.a(jobId, that.jobId)
-                && Intrinsics.a(name, that.name)
+        return Intrinsics.areEqual(jobId, that.jobId)
+                && Intrinsics.areEqual(name, that.name)
                 && type == that.type
-                && Intrinsics.a(source, that.source)
-                && Intrinsics.a(destination, that.destination)
-                && Intrinsics.a(destinationFolder, that.destinationFolder)
-                && Intrinsics.a(schedule, that.schedule)
-                && Intrinsics.a(retention, that.retention)
+                && Intrinsics.areEqual(source, that.source)
+                && Intrinsics.areEqual(destination, that.destination)
+                && Intrinsics.areEqual(destinationFolder, that.destinationFolder)
+                && Intrinsics.areEqual(schedule, that.schedule)
+                && Intrinsics.areEqual(retention, that.retention)
                 && createdAt == that.createdAt
-                && Intrinsics.a(lastRunAt, that.lastRunAt)
-                && Intrinsics.a(lastSuccessAt, that.lastSuccessAt)
-                && Intrinsics.a(lastSnapshotId, that.lastSnapshotId)
-                && Intrinsics.a(lastStatus, that.lastStatus)
-                && Intrinsics.a(lastMessage, that.lastMessage)
-                && Intrinsics.a(lastReminderAt, that.lastReminderAt)
-                && Intrinsics.a(pendingConfirmation, that.pendingConfirmation)
-                && Intrinsics.a(snoozedUntil, that.snoozedUntil)
-                && Intrinsics.a(repositoryId, that.repositoryId)
-                && Intrinsics.a(delayedStartAt, that.delayedStartAt)
-                && Intrinsics.a(corruptedAt, that.corruptedAt)
-                && Intrinsics.a(corruptedReason, that.corruptedReason);
+                && Intrinsics.areEqual(lastRunAt, that.lastRunAt)
+                && Intrinsics.areEqual(lastSuccessAt, that.lastSuccessAt)
+                && Intrinsics.areEqual(lastSnapshotId, that.lastSnapshotId)
+                && Intrinsics.areEqual(lastStatus, that.lastStatus)
+                && Intrinsics.areEqual(lastMessage, that.lastMessage)
+                && Intrinsics.areEqual(lastReminderAt, that.lastReminderAt)
+                && Intrinsics.areEqual(pendingConfirmation, that.pendingConfirmation)
+                && Intrinsics.areEqual(snoozedUntil, that.snoozedUntil)
+                && Intrinsics.areEqual(repositoryId, that.repositoryId)
+                && Intrinsics.areEqual(delayedStartAt, that.delayedStartAt)
+                && Intrinsics.areEqual(corruptedAt, that.corruptedAt)
+                && Intrinsics.areEqual(corruptedReason, that.corruptedReason);
     }
 
     @Override

@@ -1,5 +1,13 @@
 package app.backup2;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -34,7 +42,7 @@ import app.ixdetec.index.RepoIndex;
 import app.shared.ResourceFileUtils;
 import util.BlobStorage;
 import app.text.StringFormatter;
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Mounts incremental backups read-only as drives, either from a backup job or from a folder
@@ -54,12 +62,12 @@ public final class BackupMounter {
     public static final ConcurrentHashMap backupKeyByMount = new ConcurrentHashMap();
 
     // The drive last mounted or found already mounted.
-    public static final F3.Q_2 mountState = F3.D_2.b(null);
+    public static final MutableStateFlow mountState = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Same object as mountState, not a copy.
      */
-    public static final F3.Q_2 mountStateView = mountState;
+    public static final MutableStateFlow mountStateView = mountState;
 
     /**
      * Reuse is checked in order: first by backup key, then by mount id. Only if neither matches is
@@ -78,7 +86,7 @@ public final class BackupMounter {
 
         MountedDrive already = null;
         for (Object o : AppLog.mounts) {
-            if (Intrinsics.a(((MountedDrive) o).driveId, driveId)) {
+            if (Intrinsics.areEqual(((MountedDrive) o).driveId, driveId)) {
                 already = (MountedDrive) o;
                 break;
             }
@@ -129,7 +137,7 @@ public final class BackupMounter {
             MountedDrive m = (MountedDrive) o;
             // Only drives still listed in AppLog.mounts are searched, so map entries for drives no
             // longer listed are not matched. The first match wins.
-            if (Intrinsics.a(backupKeyByMount.get(m.driveId), backupKey)) {
+            if (Intrinsics.areEqual(backupKeyByMount.get(m.driveId), backupKey)) {
                 found = m;
                 break;
             }
@@ -144,11 +152,11 @@ public final class BackupMounter {
     @NotNull
     public static ArrayList<MountedDrive> mountedForDrive(@NotNull String driveId) {
         // The argument is a volume id, the value stored in driveIdByMount, not a mount id.
-        Intrinsics.e(driveId, "driveId");
+        Intrinsics.checkNotNullParameter(driveId, "driveId");
         ArrayList<MountedDrive> list = new ArrayList<>();
         for (Object o : AppLog.mounts) {
             MountedDrive m = (MountedDrive) o;
-            if (Intrinsics.a(driveIdByMount.get(m.driveId), driveId)) {
+            if (Intrinsics.areEqual(driveIdByMount.get(m.driveId), driveId)) {
                 list.add(m);
             }
         }
@@ -165,12 +173,12 @@ public final class BackupMounter {
         try {
             String authority = uri.getAuthority();
             String treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
-            Intrinsics.d(treeDocumentId, "getTreeDocumentId(...)");
+            Intrinsics.checkNotNullExpressionValue(treeDocumentId, "getTreeDocumentId(...)");
             o = ResourceFileUtils.buildDocumentKey(authority, treeDocumentId, "");
         } catch (Throwable th) {
-            o = x0.c_2.m(th);
+            o = ResultKt.createFailure(th);
         }
-        return (String) (o instanceof d3.h_2 ? null : o);
+        return (String) (o instanceof Result.Failure ? null : o);
     }
 
     @NotNull
@@ -181,8 +189,8 @@ public final class BackupMounter {
             Endpoint endpoint;
             BackupMode mode;
             Object o;
-            Intrinsics.e(context, "context");
-            Intrinsics.e(job, "job");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(job, "job");
             endpoint = job.destination;
             mode = BackupMode.INCREMENTAL;
             // Only incremental jobs can be mounted here; any other type throws
@@ -194,14 +202,14 @@ public final class BackupMounter {
                 Uri uri = Uri.parse(endpoint.uri);
                 String authority = uri.getAuthority();
                 String treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
-                Intrinsics.d(treeDocumentId, "getTreeDocumentId(...)");
+                Intrinsics.checkNotNullExpressionValue(treeDocumentId, "getTreeDocumentId(...)");
                 o = ResourceFileUtils.buildDocumentKey(authority, treeDocumentId, job.destinationFolder);
             } catch (Throwable th) {
-                o = x0.c_2.m(th);
+                o = ResultKt.createFailure(th);
             }
             // With a null key nothing is recorded in backupKeyByMount, so a later open of the same
             // folder cannot find this mount by key.
-            String backupKey = (String) (o instanceof d3.h_2 ? null : o);
+            String backupKey = (String) (o instanceof Result.Failure ? null : o);
             MountedDrive existing = mountByKey(backupKey);
             if (existing != null) return existing;
             // Mount id: "bk" and the first eight letters or digits of the job id.
@@ -215,10 +223,10 @@ public final class BackupMounter {
             }
             // Jobs whose ids yield the same mount id share one drive, because mountBackup returns
             // the drive already listed under that id.
-            String string = "bk" + A3.g.E0(builder.toString(), 8);
+            String string = "bk" + StringsKt.take(builder.toString(), 8);
             RepoIndex backend = new SafTreeStorage(context).openRepository(job, false);
             Uri parse = Uri.parse(endpoint.uri);
-            Intrinsics.d(parse, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
             return mountBackup(context, string, job.name, backend, parse, backupKey);
         } catch (Throwable undeclared) {
             // Lets the checked exceptions from mountBackup and openRepository pass through without
@@ -234,8 +242,8 @@ public final class BackupMounter {
             Throwable thrown;
             boolean corrupted = false;
 
-            Intrinsics.e(context, "context");
-            Intrinsics.e(rootUri, "folder");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(rootUri, "folder");
             String documentKey = documentIdOf(rootUri);
             MountedDrive existing = mountByKey(documentKey);
             if (existing != null) return existing;
@@ -243,9 +251,9 @@ public final class BackupMounter {
             try {
                 found = DocumentsContract.getTreeDocumentId(rootUri);
             } catch (Throwable th) {
-                found = x0.c_2.m(th);
+                found = ResultKt.createFailure(th);
             }
-            String documentId = (String) (found instanceof d3.h_2 ? null : found);
+            String documentId = (String) (found instanceof Result.Failure ? null : found);
             // Returning null here and at the other exits tells the caller that no job-based mount
             // was made.
             if (documentId == null) return null; // Not a tree URI.
@@ -264,21 +272,21 @@ public final class BackupMounter {
                 // folder, and its tree id joined with "/" and destinationFolder equals the opened
                 // folder's id. The first matching job in store order is used.
                 if (candidate.type != mode
-                        || !Intrinsics.a(destination.getAuthority(), rootUri.getAuthority()))
+                        || !Intrinsics.areEqual(destination.getAuthority(), rootUri.getAuthority()))
                     continue;
                 Object o;
                 try {
                     o = DocumentsContract.getTreeDocumentId(destination);
                 } catch (Throwable th) {
-                    o = x0.c_2.m(th);
+                    o = ResultKt.createFailure(th);
                 }
-                String treeDocumentId = (String) (o instanceof d3.h_2 ? null : o);
+                String treeDocumentId = (String) (o instanceof Result.Failure ? null : o);
                 if (treeDocumentId == null) continue;
                 String string3 =
-                        A3.g.I0(treeDocumentId, '/')
+                        StringsKt.trimEnd(treeDocumentId, '/')
                                 + "/" + candidate.destinationFolder;
-                if (!Intrinsics.a(
-                        string3, A3.g.I0(documentId, '/')))
+                if (!Intrinsics.areEqual(
+                        string3, StringsKt.trimEnd(documentId, '/')))
                     continue;
                 match = candidate;
                 break;
@@ -287,9 +295,9 @@ public final class BackupMounter {
             try {
                 created = mountJob(context, match);
             } catch (Throwable th) {
-                created = x0.c_2.m(th);
+                created = ResultKt.createFailure(th);
             }
-            thrown = d3.i_2.a(created);
+            thrown = (created instanceof Result.Failure ? ((Result.Failure) created).exception : null);
             if (thrown != null) {
                 // The job is marked corrupted only when a WrappedIOException or CryptoException
                 // appears somewhere in the cause chain. Any other failure is logged and ends in a
@@ -304,7 +312,7 @@ public final class BackupMounter {
                 if (corrupted) {
                     JobDatabase store = jobs.getBackupStore(context);
                     new BackupDiagnostics(context);
-                    A3.g.F0(Build.MANUFACTURER + " " + Build.MODEL).toString();
+                    StringsKt.trim((CharSequence) Build.MANUFACTURER + " " + Build.MODEL).toString();
                     String message = thrown.getMessage();
                     if (message == null) {
                         message = "the backup is damaged";
@@ -325,7 +333,7 @@ public final class BackupMounter {
                 // Here the failure is logged and null is returned.
                 AppLog.INSTANCE.emit("Backup \"" + name + "\": " + thrown.getMessage() + "; asking for the password");
             }
-            return (MountedDrive) (created instanceof d3.h_2 ? null : created);
+            return (MountedDrive) (created instanceof Result.Failure ? null : created);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -338,8 +346,8 @@ public final class BackupMounter {
             throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
                     NoSuchAlgorithmException, BadPaddingException,
                     IllegalBlockSizeException, NoSuchPaddingException, JSONException, CryptoException {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(password, "password");
         String backupKey = documentIdOf(rootUri);
         MountedDrive existing = mountByKey(backupKey);
         if (existing != null) return existing;
@@ -349,20 +357,20 @@ public final class BackupMounter {
         String libraryId = StringFormatter.concat("bk", Integer.toHexString(hash));
         String displayPath = VolumeInfo.getDisplayPath(context, rootUri);
         ContentResolver contentResolver = context.getContentResolver();
-        Intrinsics.d(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         SafTreeStorage safTreeStorage = new SafTreeStorage(contentResolver, rootUri);
         BlobStorage rawStorage = new BlobStorage(17, safTreeStorage);
-        Charset charset = A3.a_2.a;
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = password.getBytes(charset);
-        Intrinsics.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // null when the password does not open the repository
         RepoIndex backend = AppUtils.openRepository(rawStorage, bytes);
         if (backend == null) {
             AppLog.INSTANCE.emit("Backup at " + displayPath + ": the password does not open it");
             return null;
         }
-        String trimmed = A3.g.I0(displayPath, '/');
-        String friendly = A3.g.B0(trimmed, '/', trimmed);
+        String trimmed = StringsKt.trimEnd(displayPath, '/');
+        String friendly = StringsKt.substringAfterLast(trimmed, '/', trimmed);
         // An empty derived name falls back to "Backup", so the drive never gets a blank name.
         return mountBackup(context, libraryId, friendly.length() == 0 ? "Backup" : friendly, backend, rootUri, backupKey);
     }

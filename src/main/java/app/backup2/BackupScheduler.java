@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -20,7 +22,7 @@ public abstract class BackupScheduler {
      * unposts it.
      */
     public static final ConcurrentHashMap pendingRunnables = new ConcurrentHashMap();
-    public static final List intervalOptions = e3.p_2.Z(new Integer[]{5, 10, 15, 30});
+    public static final List intervalOptions = CollectionsKt.listOf(new Integer[]{5, 10, 15, 30});
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Backup jobs that are due on one drive.
 public final class Due {
@@ -32,8 +32,8 @@ public final class Due {
         if (this == o) return true;
         if (!(o instanceof Due)) return false;
         Due that = (Due) o;
-        return Intrinsics.a(driveName, that.driveName)
-                && Intrinsics.a(jobIds, that.jobIds)
+        return Intrinsics.areEqual(driveName, that.driveName)
+                && Intrinsics.areEqual(jobIds, that.jobIds)
                 && laterFirst == that.laterFirst;
     }
 

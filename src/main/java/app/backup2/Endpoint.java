@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 import app.text.StringFormatter;
@@ -16,7 +18,7 @@ public final class Endpoint {
 
     public Endpoint(String uri, String label, String kind, Map info) {
         // Only label is passed to this call; uri, kind and info go straight into the fields.
-        s3.k.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.uri = uri;
         this.label = label;
         this.kind = kind;
@@ -29,7 +31,7 @@ public final class Endpoint {
      */
     public final JSONObject toJson() throws JSONException {
         JSONObject json = new JSONObject().put("uri", this.uri).put("label", this.label).put("kind", this.kind).put("info", new JSONObject(this.info));
-        s3.k.d(json, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "put(...)");
         return json;
     }
 
@@ -41,16 +43,16 @@ public final class Endpoint {
             return false;
         }
         Endpoint endpoint = (Endpoint) other;
-        if (!s3.k.a(this.uri, endpoint.uri)) {
+        if (!Intrinsics.areEqual(this.uri, endpoint.uri)) {
             return false;
         }
-        if (!s3.k.a(this.label, endpoint.label)) {
+        if (!Intrinsics.areEqual(this.label, endpoint.label)) {
             return false;
         }
-        if (!s3.k.a(this.kind, endpoint.kind)) {
+        if (!Intrinsics.areEqual(this.kind, endpoint.kind)) {
             return false;
         }
-        if (!s3.k.a(this.info, endpoint.info)) {
+        if (!Intrinsics.areEqual(this.info, endpoint.info)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.shared.CompatUtils;
 
 public final class Failed extends CompatUtils {
@@ -14,8 +16,8 @@ public final class Failed extends CompatUtils {
     }
 
     public Failed(String message, RunStatus status) {
-        s3.k.e(message, "message");
-        s3.k.e(status, "status");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
         super(0);
         this.message = message;
         this.status = status;
@@ -29,7 +31,7 @@ public final class Failed extends CompatUtils {
             return false;
         }
         Failed failed = (Failed) other;
-        if (!s3.k.a(this.message, failed.message)) {
+        if (!Intrinsics.areEqual(this.message, failed.message)) {
             return false;
         }
         return this.status == failed.status;

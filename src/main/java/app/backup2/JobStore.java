@@ -1,5 +1,21 @@
 package app.backup2;
 
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -31,10 +47,10 @@ public final class JobStore {
      * jobs and jobsFlow are one object, as are revision and snapshotRevision, so history appends
      * and snapshot saves bump the same counter.
      */
-    public final F3.Q_2 jobs;
-    public final F3.Q_2 jobsFlow;
-    public final F3.Q_2 revision;
-    public final F3.Q_2 snapshotRevision;
+    public final MutableStateFlow jobs;
+    public final MutableStateFlow jobsFlow;
+    public final MutableStateFlow revision;
+    public final MutableStateFlow snapshotRevision;
 
     /**
      * Creates the history and snapshots directories and reads jobs.json once. Afterwards only
@@ -51,24 +67,24 @@ public final class JobStore {
         this.lock = new Object();
         Object parsed;
         try {
-            JSONArray array = new JSONArray(j.c_2.m(this.jobsFile));
-            x3.b_2 indices = j.a_2.O(0, array.length());
-            parsed = new ArrayList(e3.q_2.d0(indices));
+            JSONArray array = new JSONArray(FilesKt.readText(this.jobsFile, Charsets.UTF_8));
+            IntProgression indices = RangesKt.until(0, array.length());
+            parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((x3.c_2) it).m) {
-                JSONObject json = array.getJSONObject(((x3.c_2) it).a());
-                s3.k.d(json, "getJSONObject(...)");
+            while (it.hasNext()) {
+                JSONObject json = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
                 ((ArrayList) parsed).add(CoreHelpers.parseBackupJob(json));
             }
         } catch (Throwable error) {
             // The catch wraps the whole loop, so one unreadable entry drops every job, not just
             // that one.
-            parsed = x0.c_2.m(error);
+            parsed = ResultKt.createFailure(error);
         }
-        F3.Q_2 jobsState = F3.D_2.b((List) ((parsed instanceof d3.h_2 ? e3.w_2.k_2 : parsed))); // lenient: missing file/bad JSON => empty
+        MutableStateFlow jobsState = StateFlowKt.MutableStateFlow((List) ((parsed instanceof Result.Failure ? EmptyList.INSTANCE : parsed))); // lenient: missing file/bad JSON => empty
         this.jobs = jobsState;
         this.jobsFlow = jobsState;
-        F3.Q_2 revisionState = F3.D_2.b(0L);
+        MutableStateFlow revisionState = StateFlowKt.MutableStateFlow(0L);
         this.revision = revisionState;
         this.snapshotRevision = revisionState;
     }
@@ -82,15 +98,15 @@ public final class JobStore {
             File tmp = new File(file.getParentFile(), StringFormatter.withSuffix(file.getName(), ".tmp"));
             FileOutputStream out = new FileOutputStream(tmp);
             try {
-                j.c_2.v(out, content, A3.a_2.a);
+                FilesKt.writeText(out, content, Charsets.UTF_8);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
-                    j.a_2.g(out, error);
+                    CloseableKt.closeFinally(out, error);
                 }
             }
-            j.a_2.g(out, null);
+            CloseableKt.closeFinally(out, null);
             if (tmp.renameTo(file)) {
                 return;
             }
@@ -114,14 +130,14 @@ public final class JobStore {
     public final void appendRecord(RunRecord r) throws JSONException {
         synchronized (this.lock) {
             // Load existing records for this job and add the new record
-            ArrayList all = e3.o_2.t0(loadRecords(r.jobId), r);
+            ArrayList all = CollectionsKt.plus(loadRecords(r.jobId), r);
 
             Iterable bounded;
             int size = all.size();
             // Keep only the last 500 records
             int max = 500;
             if (max >= size) { // If max is greater or equal to size, keep everything
-                bounded = e3.o_2.z0(all);
+                bounded = CollectionsKt.toList(all);
             } else {
                 // Keep only the last 'max' elements
                 List newAll = new ArrayList(max);
@@ -137,7 +153,7 @@ public final class JobStore {
             // Save the updated records list to the history file
             File file = new File(this.historyDir, r.jobId + ".json"); // Get the history file for the job
 
-            List json = new ArrayList(e3.q_2.d0(bounded));
+            List json = new ArrayList(CollectionsKt.collectionSizeOrDefault(bounded, 10));
             for (Object record : bounded) {
                 json.add(((RunRecord) record).toJson()); // Convert record to JSON
             }
@@ -146,7 +162,7 @@ public final class JobStore {
             writeFileAtomically(file, content); // Write to file atomically
 
             // Update revision number
-            F3.Q_2 flow = this.revision;
+            MutableStateFlow flow = this.revision;
             // This runs only after the write succeeds; a failed write leaves the revision
             // unchanged.
             flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
@@ -158,26 +174,26 @@ public final class JobStore {
      * so appendRecord can call this while it holds the lock.
      */
     public final List loadRecords(String jobId) {
-        s3.k.e(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         Object o;
         synchronized (this.lock) {
             try {
                 File file = new File(this.historyDir, jobId.concat(".json")); // Get the history file for the job
-                JSONArray array = new JSONArray(j.c_2.m(file)); // Read and parse the JSON array
-                x3.b_2 indices = j.a_2.O(0, array.length());
-                ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+                JSONArray array = new JSONArray(FilesKt.readText(file, Charsets.UTF_8)); // Read and parse the JSON array
+                IntProgression indices = RangesKt.until(0, array.length());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
-                while (((x3.c_2) it).m) {
-                    JSONObject jsonObject = array.getJSONObject(((x3.c_2) it).a());
-                    s3.k.d(jsonObject, "getJSONObject(...)");
+                while (it.hasNext()) {
+                    JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                     arrayList.add(ResourceFileUtils.parseJob(jsonObject)); // Parse records from JSON
                 }
                 o = arrayList;
             } catch (Throwable error) {
-                o = x0.c_2.m(error); // If an error occurs, return empty list
+                o = ResultKt.createFailure(error); // If an error occurs, return empty list
             }
-            e3.w_2 emptyList = e3.w_2.k_2;
-            if (o instanceof d3.h_2) {
+            EmptyList emptyList = EmptyList.INSTANCE;
+            if (o instanceof Result.Failure) {
                 o = emptyList; // Return empty list if there was an error
             }
         }
@@ -188,11 +204,11 @@ public final class JobStore {
      * Not synchronized. Scans the current jobs value and returns the first jobId match, or null.
      */
     public final BackupJob2 findJob(String id) {
-        s3.k.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Iterator it = ((Iterable) this.jobs.getValue()).iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (s3.k.a(((BackupJob2) next).jobId, id)) {
+            if (Intrinsics.areEqual(((BackupJob2) next).jobId, id)) {
                 return (BackupJob2) next;
             }
         }
@@ -204,13 +220,13 @@ public final class JobStore {
      * EntryComparator(1). Each element must be a SnapshotSummary.
      */
     public final void saveRecords(String jobId, List records) throws JSONException {
-        s3.k.e(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         synchronized (this.lock) {
             File file = new File(this.snapshotsDir, jobId.concat(".json")); // Get the snapshot file for the job
             Comparator entryComparator = new EntryComparator(1);
 
-            Iterable sorted = e3.o_2.v0(records, entryComparator);
-            List json = new ArrayList(e3.q_2.d0(sorted)); // Create list of JSON objects
+            Iterable sorted = CollectionsKt.sortedWith(records, entryComparator);
+            List json = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10)); // Create list of JSON objects
             final Iterator it = sorted.iterator();
             while (it.hasNext()) {
                 json.add(((SnapshotSummary) it.next()).toJson()); // Convert each record to JSON
@@ -220,7 +236,7 @@ public final class JobStore {
             writeFileAtomically(file, content); // Write to file atomically
 
             // Update revision number
-            F3.Q_2 flow = this.revision;
+            MutableStateFlow flow = this.revision;
             flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
         }
     }
@@ -229,26 +245,26 @@ public final class JobStore {
      * Reads the snapshotsDir file that saveRecords writes.
      */
     public final List loadHistory(String jobId) {
-        s3.k.e(jobId, "jobId");
+        Intrinsics.checkNotNullParameter(jobId, "jobId");
         Object o;
         synchronized (this.lock) {
             try {
                 File file = new File(this.snapshotsDir, jobId.concat(".json")); // Get the snapshot file for the job
-                JSONArray array = new JSONArray(j.c_2.m(file)); // Read and parse the JSON array
-                x3.b_2 indices = j.a_2.O(0, array.length());
-                ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+                JSONArray array = new JSONArray(FilesKt.readText(file, Charsets.UTF_8)); // Read and parse the JSON array
+                IntProgression indices = RangesKt.until(0, array.length());
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
-                while (((x3.c_2) it).m) {
-                    JSONObject jsonObject = array.getJSONObject(((x3.c_2) it).a());
-                    s3.k.d(jsonObject, "getJSONObject(...)");
+                while (it.hasNext()) {
+                    JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                     arrayList.add(CoreHelpers.parseSnapshotRecord(jsonObject)); // Parse records from JSON
                 }
                 o = arrayList;
             } catch (Throwable error) {
-                o = x0.c_2.m(error); // If an error occurs, return empty list
+                o = ResultKt.createFailure(error); // If an error occurs, return empty list
             }
-            e3.w_2 emptyList = e3.w_2.k_2;
-            if (o instanceof d3.h_2) {
+            EmptyList emptyList = EmptyList.INSTANCE;
+            if (o instanceof Result.Failure) {
                 o = emptyList; // Return empty list if there was an error
             }
         }
@@ -260,23 +276,23 @@ public final class JobStore {
      * to the back. The state changes only after the file write succeeds.
      */
     public final void saveJob(BackupJob2 job) {
-        s3.k.e(job, "job");
+        Intrinsics.checkNotNullParameter(job, "job");
         synchronized (this.lock) {
             List addedList = new ArrayList(); // Create mutable list of jobs
             Iterator it = ((Iterable) this.jobs.getValue()).iterator();
             while (it.hasNext()) {
                 Object item = it.next();
-                if (!s3.k.a(((BackupJob2) item).jobId, job.jobId)) {
+                if (!Intrinsics.areEqual(((BackupJob2) item).jobId, job.jobId)) {
                     addedList.add(item); // Add items that don't match the jobId
                 }
             }
 
-            ArrayList withJob = e3.o_2.t0(addedList, job);
+            ArrayList withJob = CollectionsKt.plus(addedList, job);
 
             File file = this.jobsFile; // Get the file for jobs
 
             // Convert list of jobs to JSON array
-            final List data = new ArrayList(e3.q_2.d0(withJob));
+            final List data = new ArrayList(CollectionsKt.collectionSizeOrDefault(withJob, 10));
             final Iterator jobIterator = withJob.iterator();
             while (jobIterator.hasNext()) {
                 data.add(((BackupJob2) jobIterator.next()).toJson());
@@ -286,7 +302,7 @@ public final class JobStore {
             writeFileAtomically(file, content); // Write to file atomically
 
             // Update the jobs state with the new list
-            F3.Q_2 jobsStateFlow = this.jobs;
+            MutableStateFlow jobsStateFlow = this.jobs;
             jobsStateFlow.getClass();
             jobsStateFlow.m(null, withJob);
         }
@@ -297,8 +313,8 @@ public final class JobStore {
      * held and must return a BackupJob2. If it changes jobId, saveJob keeps the old entry and adds
      * the new one.
      */
-    public final BackupJob2 updateJob(String id, r3.d_2 update) {
-        s3.k.e(id, "id");
+    public final BackupJob2 updateJob(String id, Function1 update) {
+        Intrinsics.checkNotNullParameter(id, "id");
 
         Object obj = null;
         synchronized (this.lock) {

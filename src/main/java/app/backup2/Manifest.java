@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collect.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.text.StringFormatter;
 import app.util.Hashes;
 
@@ -65,7 +65,7 @@ public final class Manifest {
                 .put("destination", new JSONObject(this.destination));
         Iterable iterable = this.files;
         // Each ManifestFile becomes one object with path, size, mtime and sha256, in list order.
-        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOf((Iterable<?>) iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             ManifestFile manifestFile = (ManifestFile) it.next();
@@ -149,9 +149,9 @@ public final class Manifest {
         result = StringFormatter.hashInto(this.hostname, result, 31);
         result = (this.source.hashCode() + result) * 31;
         result = (this.destination.hashCode() + result) * 31;
-        result = Hashes.mixLong(Hashes.mixLong((this.files.hashCode() + result) * 31, 31, this.dirs), 31,
+        result = Hashes.hashLong(Hashes.hashLong((this.files.hashCode() + result) * 31, 31, this.dirs), 31,
                 this.totalBytes);
-        result = Hashes.mixLong((this.errors.hashCode() + result) * 31, 31, this.durationMs);
+        result = Hashes.hashLong((this.errors.hashCode() + result) * 31, 31, this.durationMs);
         return this.appVersion.hashCode() + result;
     }
 

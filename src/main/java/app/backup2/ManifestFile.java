@@ -48,7 +48,7 @@ public final class ManifestFile {
     @Override
     public final int hashCode() {
         // path and sha256 must be non-null here; size and mtime are mixed in between them.
-        int result = Hashes.mixLong(Hashes.mixLong(this.path.hashCode() * 31, 31, this.size), 31, this.mtime);
+        int result = Hashes.hashLong(Hashes.hashLong(this.path.hashCode() * 31, 31, this.size), 31, this.mtime);
         return this.sha256.hashCode() + result;
     }
 

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.shared.CompatUtils;
 
 /** The run is held for the user to confirm. */
@@ -18,7 +20,7 @@ public final class NeedsConfirmation extends CompatUtils {
         if (!(other instanceof NeedsConfirmation)) {
             return false;
         }
-        if (!s3.k.a(this.pending, ((NeedsConfirmation) other).pending)) {
+        if (!Intrinsics.areEqual(this.pending, ((NeedsConfirmation) other).pending)) {
             return false;
         }
         return true;

@@ -97,7 +97,7 @@ public final class Options {
         result = (result + (this.jobName != null ? this.jobName.hashCode() : 0)) * 31;
         result = StringFormatter.hashInto(this.hostname, result, 31);
         result = (this.sourceInfo.hashCode() + result) * 31;
-        result = Hashes.mixBoolean((this.destinationInfo.hashCode() + result) * 31, 31, this.verifyWrites);
+        result = Hashes.hashBoolean((this.destinationInfo.hashCode() + result) * 31, 31, this.verifyWrites);
         result = StringFormatter.hashInto(this.appVersion, result, 31);
         return this.excludes.hashCode() + result;
     }

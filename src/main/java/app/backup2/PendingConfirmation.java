@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.text.StringFormatter;
 import app.util.Hashes;
 
@@ -24,7 +26,7 @@ public final class PendingConfirmation {
      * together, so callers must pass consistent values.
      */
     public PendingConfirmation(long neededBytes, long freeBytes, Long capacityBytes, long totalBytes, String reason, long at) {
-        s3.k.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.neededBytes = neededBytes;
         this.freeBytes = freeBytes;
         this.capacityBytes = capacityBytes;
@@ -47,13 +49,13 @@ public final class PendingConfirmation {
         if (this.freeBytes != pendingConfirmation.freeBytes) {
             return false;
         }
-        if (!s3.k.a(this.capacityBytes, pendingConfirmation.capacityBytes)) {
+        if (!Intrinsics.areEqual(this.capacityBytes, pendingConfirmation.capacityBytes)) {
             return false;
         }
         if (this.totalBytes != pendingConfirmation.totalBytes) {
             return false;
         }
-        if (!s3.k.a(this.reason, pendingConfirmation.reason)) {
+        if (!Intrinsics.areEqual(this.reason, pendingConfirmation.reason)) {
             return false;
         }
         return this.at == pendingConfirmation.at;

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.text.StringFormatter;
 import app.util.Hashes;
 
@@ -25,7 +27,7 @@ public final class RunProgress {
      * total.
      */
     public RunProgress(String phase, long files, long bytes, String current, long totalFiles, long totalBytes) {
-        s3.k.e(current, "current");
+        Intrinsics.checkNotNullParameter(current, "current");
         this.phase = phase;
         this.files = files;
         this.bytes = bytes;
@@ -42,7 +44,7 @@ public final class RunProgress {
             return false;
         }
         RunProgress runProgress = (RunProgress) other;
-        if (!s3.k.a(this.phase, runProgress.phase)) {
+        if (!Intrinsics.areEqual(this.phase, runProgress.phase)) {
             return false;
         }
         if (this.files != runProgress.files) {
@@ -51,7 +53,7 @@ public final class RunProgress {
         if (this.bytes != runProgress.bytes) {
             return false;
         }
-        if (!s3.k.a(this.current, runProgress.current)) {
+        if (!Intrinsics.areEqual(this.current, runProgress.current)) {
             return false;
         }
         if (this.totalFiles != runProgress.totalFiles) {

@@ -1,5 +1,8 @@
 package app.backup2;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -53,7 +56,7 @@ public final class RunRecord {
      * and stats.
      */
     public RunRecord(String jobId, String kind, String reason, long startedAt, long finishedAt, RunStatus status, String message, String snapshotId, String copyFolder, RunStats stats, Map sourceInfo, Map destinationInfo, List errors, int i) {
-        this(UUID.randomUUID().toString(), jobId, kind, reason, startedAt, finishedAt, status, message, (i & 256) != 0 ? null : snapshotId, (i & 512) != 0 ? null : copyFolder, (i & 1024) != 0 ? null : stats, (i & 2048) != 0 ? e3.x_2.k_2 : sourceInfo, (i & 4096) != 0 ? e3.x_2.k_2 : destinationInfo, (i & 8192) != 0 ? e3.w_2.k_2 : errors);
+        this(UUID.randomUUID().toString(), jobId, kind, reason, startedAt, finishedAt, status, message, (i & 256) != 0 ? null : snapshotId, (i & 512) != 0 ? null : copyFolder, (i & 1024) != 0 ? null : stats, (i & 2048) != 0 ? MapsKt.emptyMap() : sourceInfo, (i & 4096) != 0 ? MapsKt.emptyMap() : destinationInfo, (i & 8192) != 0 ? EmptyList.INSTANCE : errors);
     }
 
     public final boolean equals(Object obj) {

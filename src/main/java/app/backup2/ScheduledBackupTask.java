@@ -1,5 +1,9 @@
 package app.backup2;
 
+import kotlin.Result;
+
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import java.util.List;
@@ -37,9 +41,9 @@ public final class ScheduledBackupTask implements Runnable {
                 } catch (Throwable error) {
                     // Any Throwable from the due-jobs check is caught here rather than escaping
                     // run(). A failure found in the result is logged below.
-                    result = x0.c_2.m(error);
+                    result = ResultKt.createFailure(error);
                 }
-                Throwable failure = d3.i_2.a(result);
+                Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (failure != null) {
                     AppLog.INSTANCE.logFailure("backup-scheduler", "Checking for due backups failed", failure);
                     break;

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.Hashes;
 
 /** The result of comparing what a run needs to the space on the volume it writes to. */
@@ -48,13 +50,13 @@ public final class SpaceCheck {
         if (this.neededBytes != spaceCheck.neededBytes) {
             return false;
         }
-        if (!s3.k.a(this.freeBytes, spaceCheck.freeBytes)) {
+        if (!Intrinsics.areEqual(this.freeBytes, spaceCheck.freeBytes)) {
             return false;
         }
-        if (!s3.k.a(this.capacityBytes, spaceCheck.capacityBytes)) {
+        if (!Intrinsics.areEqual(this.capacityBytes, spaceCheck.capacityBytes)) {
             return false;
         }
-        if (!s3.k.a(this.freeFractionAfter, spaceCheck.freeFractionAfter)) {
+        if (!Intrinsics.areEqual(this.freeFractionAfter, spaceCheck.freeFractionAfter)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.backup2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.shared.CompatUtils;
 
 public final class Success extends CompatUtils {
@@ -17,7 +19,7 @@ public final class Success extends CompatUtils {
         if (!(other instanceof Success)) {
             return false;
         }
-        if (!s3.k.a(this.record, ((Success) other).record)) {
+        if (!Intrinsics.areEqual(this.record, ((Success) other).record)) {
             return false;
         }
         return true;

@@ -1,5 +1,16 @@
 package app.backup2;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,15 +38,15 @@ public final class VolumeInfo {
      * space is not asked of the OTG Master provider.
      */
     public static LinkedHashMap<String, String> collectInfo(Context context, Uri uri, boolean volumeMounted) {
-        s3.k.e(context, "context");
-        s3.k.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // LinkedHashMap keeps insertion order, so the entries come out in the order they are put
         // here, from "kind" onward.
         LinkedHashMap<String, String> info = new LinkedHashMap<>();
         info.put("kind", getKind(uri));
         info.put("uri", uri.toString());
         info.put("path", getDisplayPath(context, uri));
-        info.put("phone", A3.g.F0(Build.MANUFACTURER + " " + Build.MODEL).toString());
+        info.put("phone", StringsKt.trim((CharSequence) Build.MANUFACTURER + " " + Build.MODEL).toString());
         info.put("android", Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")");
         // Epoch milliseconds at the moment this map is built, stored as a decimal string like
         // every other value.
@@ -50,11 +61,11 @@ public final class VolumeInfo {
                     try {
                         treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
                     } catch (Throwable e) {
-                        treeDocumentId = x0.c_2.m(e);
+                        treeDocumentId = ResultKt.createFailure(e);
                     }
-                    String volumeId = (String) (treeDocumentId instanceof d3.h_2 ? null : treeDocumentId);
+                    String volumeId = (String) (treeDocumentId instanceof Result.Failure ? null : treeDocumentId);
                     if (volumeId != null) {
-                        String volume = A3.g.C0(volumeId, ':');
+                        String volume = StringsKt.substringBefore(volumeId, ':', volumeId);
                         StorageVolume storageVolume = null;
                         // getStorageVolumes lists only volumes the system currently knows. For a
                         // card that has been taken out, nothing matches, so "volume",
@@ -63,7 +74,7 @@ public final class VolumeInfo {
                         for (StorageVolume candidate : context.getSystemService(StorageManager.class).getStorageVolumes()) {
                             // The primary volume is matched with isPrimary rather than by UUID,
                             // because the primary emulated volume reports a null UUID.
-                            if (volume.equals("primary") ? candidate.isPrimary() : A3.n_2.Z(candidate.getUuid(), volume)) {
+                            if (volume.equals("primary") ? candidate.isPrimary() : StringsKt.equals(candidate.getUuid(), volume, true)) {
                                 storageVolume = candidate;
                                 break;
                             }
@@ -92,7 +103,7 @@ public final class VolumeInfo {
                             info.put("capacity_bytes", String.valueOf(statFs.getTotalBytes()));
                             break;
                         } catch (Throwable e2) {
-                            x0.c_2.m(e2);
+                            ResultKt.createFailure(e2);
                             break;
                         }
                     }
@@ -107,7 +118,7 @@ public final class VolumeInfo {
                         // bound raised as well, or that column is dropped from every query made
                         // while the volume is unmounted.
                         for (int i = 0; i < 16; i++) {
-                            if (!s3.k.a(queryProjection[i], "otgmaster_free_bytes")) {
+                            if (!Intrinsics.areEqual(queryProjection[i], "otgmaster_free_bytes")) {
                                 filtered.add(queryProjection[i]);
                             }
                         }
@@ -117,9 +128,9 @@ public final class VolumeInfo {
                     try {
                         documentUriResult = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
                     } catch (Throwable e) {
-                        documentUriResult = x0.c_2.m(e);
+                        documentUriResult = ResultKt.createFailure(e);
                     }
-                    Uri documentUri = (Uri) (documentUriResult instanceof d3.h_2 ? null : documentUriResult);
+                    Uri documentUri = (Uri) (documentUriResult instanceof Result.Failure ? null : documentUriResult);
                     if (documentUri != null) {
                         try {
                             // Only the first row of the root document is read. Other rows, if any,
@@ -131,33 +142,33 @@ public final class VolumeInfo {
                                     // "volume" line is built, so such a map has no "volume" key at
                                     // all.
                                     if (!cursor.moveToFirst()) {
-                                        j.a_2.g(cursor, null);
+                                        CloseableKt.closeFinally(cursor, null);
                                         return info;
                                     }
                                     int columnCount = cursor.getColumnCount();
                                     for (int column = 0; column < columnCount; column++) {
                                         String columnName = cursor.getColumnName(column);
-                                        s3.k.b(columnName);
+                                        Intrinsics.checkNotNull(columnName);
                                         // Only columns with the "otgmaster_" prefix that are not
                                         // null are copied. A key missing from the map therefore
                                         // means the provider had no value for it, not that the
                                         // value was empty.
-                                        if (A3.n_2.e0(columnName, "otgmaster_", false) && !cursor.isNull(column)) {
-                                            info.put(A3.g.t0(columnName, "otgmaster_"), cursor.getString(column));
+                                        if (StringsKt.startsWith(columnName, "otgmaster_", false) && !cursor.isNull(column)) {
+                                            info.put(StringsKt.removePrefix(columnName, "otgmaster_"), cursor.getString(column));
                                         }
                                     }
                                 } catch (Throwable e3) {
                                     try {
                                         throw e3;
                                     } catch (Throwable e4) {
-                                        j.a_2.g(cursor, e3);
+                                        CloseableKt.closeFinally(cursor, e3);
                                         throw e4;
                                     }
                                 }
-                                j.a_2.g(cursor, null);
+                                CloseableKt.closeFinally(cursor, null);
                             }
                         } catch (Throwable e5) {
-                            x0.c_2.m(e5);
+                            ResultKt.createFailure(e5);
                         }
                         // Device name and partition label as one readable line.
                         String[] parts = new String[2];
@@ -166,13 +177,13 @@ public final class VolumeInfo {
                         // be missing.
                         parts[0] = info.get("device_name");
                         String partitionLabel = info.get("partition_label");
-                        if (partitionLabel == null || A3.g.o0(partitionLabel)) {
+                        if (partitionLabel == null || StringsKt.isBlank(partitionLabel)) {
                             partitionLabel = null;
                         }
                         parts[1] = partitionLabel;
                         // This replaces any "volume" entry already in the map. The USB device and
                         // the partition are joined with " · ".
-                        info.put("volume", e3.o_2.o0(e3.l_2.s0(parts), " · ", null, null, null, 62));
+                        info.put("volume", CollectionsKt.joinToString(ArraysKt.filterNotNull(parts), " · ", "", "", -1, "...", null));
                     }
                     break;
             }
@@ -184,30 +195,30 @@ public final class VolumeInfo {
 
     // Display labels for the keys collectInfo writes.
     static {
-        d3.f_2[] labels = new d3.f_2[22];
-        labels[0] = new d3.f_2("kind", "Type");
-        labels[1] = new d3.f_2("path", "Folder");
-        labels[2] = new d3.f_2("volume", "Volume");
-        labels[3] = new d3.f_2("device_name", "USB device");
-        labels[4] = new d3.f_2("vendor_id", "Vendor ID");
-        labels[5] = new d3.f_2("product_id", "Product ID");
-        labels[6] = new d3.f_2("serial", "Serial number");
-        labels[7] = new d3.f_2("partition_label", "Partition");
-        labels[8] = new d3.f_2("partition_start", "Partition start (block)");
-        labels[9] = new d3.f_2("partition_blocks", "Partition length (blocks)");
-        labels[10] = new d3.f_2("container", "Encryption");
-        labels[11] = new d3.f_2("filesystem", "Filesystem");
-        labels[12] = new d3.f_2("volume_label", "Volume label");
-        labels[13] = new d3.f_2("read_only", "Read-only");
-        labels[14] = new d3.f_2("drive_id", "OTG Master drive id");
-        labels[15] = new d3.f_2("volume_uuid", "Volume UUID");
-        labels[16] = new d3.f_2("removable", "Removable");
-        labels[17] = new d3.f_2("capacity_bytes", "Capacity");
-        labels[18] = new d3.f_2("free_bytes", "Free");
-        labels[19] = new d3.f_2("phone", "Phone");
-        labels[20] = new d3.f_2("android", "Android");
-        labels[21] = new d3.f_2("captured_at", "Recorded");
-        e3.A_2.L0(new LinkedHashMap<>(e3.A_2.I0(22)), labels);
+        Pair[] labels = new Pair[22];
+        labels[0] = new Pair("kind", "Type");
+        labels[1] = new Pair("path", "Folder");
+        labels[2] = new Pair("volume", "Volume");
+        labels[3] = new Pair("device_name", "USB device");
+        labels[4] = new Pair("vendor_id", "Vendor ID");
+        labels[5] = new Pair("product_id", "Product ID");
+        labels[6] = new Pair("serial", "Serial number");
+        labels[7] = new Pair("partition_label", "Partition");
+        labels[8] = new Pair("partition_start", "Partition start (block)");
+        labels[9] = new Pair("partition_blocks", "Partition length (blocks)");
+        labels[10] = new Pair("container", "Encryption");
+        labels[11] = new Pair("filesystem", "Filesystem");
+        labels[12] = new Pair("volume_label", "Volume label");
+        labels[13] = new Pair("read_only", "Read-only");
+        labels[14] = new Pair("drive_id", "OTG Master drive id");
+        labels[15] = new Pair("volume_uuid", "Volume UUID");
+        labels[16] = new Pair("removable", "Removable");
+        labels[17] = new Pair("capacity_bytes", "Capacity");
+        labels[18] = new Pair("free_bytes", "Free");
+        labels[19] = new Pair("phone", "Phone");
+        labels[20] = new Pair("android", "Android");
+        labels[21] = new Pair("captured_at", "Recorded");
+        MapsKt.putAll(new LinkedHashMap<>(MapsKt.mapCapacity(22)), labels);
     }
 
     /**
@@ -218,19 +229,19 @@ public final class VolumeInfo {
      * document id to read, so there is always something to show.
      */
     public static String getDisplayPath(Context context, Uri uri) {
-        s3.k.e(context, "context");
-        s3.k.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Object treeDocumentId;
         try {
             treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
         } catch (Throwable e) {
-            treeDocumentId = x0.c_2.m(e);
+            treeDocumentId = ResultKt.createFailure(e);
         }
-        String documentId = (String) (treeDocumentId instanceof d3.h_2 ? null : treeDocumentId);
+        String documentId = (String) (treeDocumentId instanceof Result.Failure ? null : treeDocumentId);
         // A URI without a tree document id still gets a display path: its full string form.
         if (documentId == null) {
             String uriString = uri.toString();
-            s3.k.d(uriString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
             return uriString;
         }
         String authority = uri.getAuthority();
@@ -238,8 +249,8 @@ public final class VolumeInfo {
             switch (authority) {
                 case "com.android.externalstorage.documents":
                     // "primary:Backups", or a UUID for a card
-                    String volume = A3.g.C0(documentId, ':');
-                    String folder = A3.g.z0(documentId, ':', "");
+                    String volume = StringsKt.substringBefore(documentId, ':', documentId);
+                    String folder = StringsKt.substringAfter(documentId, ':', "");
                     // With volume "primary" and folder "Backups", this gives "Internal
                     // storage/Backups". Any other volume id is shown after "SD card ". An empty
                     // folder leaves just the label.
@@ -247,7 +258,7 @@ public final class VolumeInfo {
                     return folder.length() == 0 ? label : label + "/" + folder;
                 case "app.example.otgmaster.documents":
                     // Drop the volume id in front of the ':'.
-                    return "/" + A3.g.G0(A3.g.z0(documentId, ':', documentId), '/');
+                    return "/" + StringsKt.trimStart(StringsKt.substringAfter(documentId, ':', documentId), '/');
             }
         }
         return documentId;
@@ -259,23 +270,23 @@ public final class VolumeInfo {
      * <p>Null rather than an empty string when there is no document id to read.
      */
     public static String getSubfolderPath(Uri treeUri, String subfolder) {
-        s3.k.e(subfolder, "subfolder");
+        Intrinsics.checkNotNullParameter(subfolder, "subfolder");
         Object treeDocumentId;
         try {
             treeDocumentId = DocumentsContract.getTreeDocumentId(treeUri);
         } catch (Throwable e) {
-            treeDocumentId = x0.c_2.m(e);
+            treeDocumentId = ResultKt.createFailure(e);
         }
-        String documentId = (String) (treeDocumentId instanceof d3.h_2 ? null : treeDocumentId);
+        String documentId = (String) (treeDocumentId instanceof Result.Failure ? null : treeDocumentId);
         // Null is returned instead of a path when the URI has no tree document id.
         if (documentId == null) {
             return null;
         }
         // Volume id in front of the ':' dropped.
-        String root = "/" + A3.g.G0(A3.g.z0(documentId, ':', ""), '/');
-        s3.k.e(root, "folder");
+        String root = "/" + StringsKt.trimStart(StringsKt.substringAfter(documentId, ':', ""), '/');
+        Intrinsics.checkNotNullParameter(root, "folder");
         // An empty subfolder returns the root as is.
-        return subfolder.length() == 0 ? root : A3.g.I0(root, '/') + "/" + A3.g.G0(subfolder, '/');
+        return subfolder.length() == 0 ? root : StringsKt.trimEnd(root, '/') + "/" + StringsKt.trimStart(subfolder, '/');
     }
 
     /**
@@ -283,7 +294,7 @@ public final class VolumeInfo {
      * tree is asked for its root document.
      */
     public static boolean isTreeReadable(Context context, Uri treeUri) {
-        s3.k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Object result;
         try {
             // Only the root document's id is requested. A revoked permission or a detached
@@ -302,17 +313,17 @@ public final class VolumeInfo {
                     try {
                         throw e;
                     } catch (Throwable e2) {
-                        j.a_2.g(cursor, e);
+                        CloseableKt.closeFinally(cursor, e);
                         throw e2;
                     }
                 }
-                j.a_2.g(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             result = Boolean.valueOf(hasRow);
         } catch (Throwable e3) {
-            result = x0.c_2.m(e3);
+            result = ResultKt.createFailure(e3);
         }
-        if (result instanceof d3.h_2) {
+        if (result instanceof Result.Failure) {
             return false;
         }
         return ((Boolean) result).booleanValue();
@@ -322,7 +333,7 @@ public final class VolumeInfo {
      * The kind of storage a folder lives on: "otg", "internal" or "other".
      */
     public static String getKind(Uri uri) {
-        s3.k.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String authority = uri.getAuthority();
         if (authority != null) {
             switch (authority) {
@@ -341,19 +352,19 @@ public final class VolumeInfo {
      * The volume id of an OTG Master tree, or null for any other folder.
      */
     public static String getVolumeId(Uri uri) {
-        s3.k.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String volumeId = null;
         // Trees from any other provider get null without being parsed.
-        if (s3.k.a(uri.getAuthority(), "app.example.otgmaster.documents")) {
+        if (Intrinsics.areEqual(uri.getAuthority(), "app.example.otgmaster.documents")) {
             Object result;
             try {
                 String treeDocumentId = DocumentsContract.getTreeDocumentId(uri);
-                s3.k.d(treeDocumentId, "getTreeDocumentId(...)");
-                result = A3.g.C0(treeDocumentId, ':');
+                Intrinsics.checkNotNullExpressionValue(treeDocumentId, "getTreeDocumentId(...)");
+                result = StringsKt.substringBefore(treeDocumentId, ':', treeDocumentId);
             } catch (Throwable e) {
-                result = x0.c_2.m(e);
+                result = ResultKt.createFailure(e);
             }
-            if (!(result instanceof d3.h_2)) {
+            if (!(result instanceof Result.Failure)) {
                 volumeId = (String) result;
             }
         }
@@ -364,17 +375,17 @@ public final class VolumeInfo {
      * One readable line describing a volume from the map collectInfo builds.
      */
     public static String describe(Map<String, String> info) {
-        s3.k.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         String kind = info.get("kind");
         String description;
         // For OTG drives, the line is built from provider fields only, e.g. "device · partition
         // (BitLocker exFAT)". A missing device name becomes "USB drive".
-        if (s3.k.a(kind, "otg")) {
+        if (Intrinsics.areEqual(kind, "otg")) {
             StringBuilder sb = new StringBuilder();
             String deviceName = info.get("device_name");
             sb.append(deviceName != null ? deviceName : "USB drive");
             String partitionLabel = info.get("partition_label");
-            if (partitionLabel != null && !A3.g.o0(partitionLabel)) {
+            if (partitionLabel != null && !StringsKt.isBlank(partitionLabel)) {
                 sb.append(" · ").append(partitionLabel);
             }
             // Encryption container and filesystem, in brackets.
@@ -397,15 +408,15 @@ public final class VolumeInfo {
                         break;
                 }
             }
-            String details = e3.o_2.o0(e3.l_2.s0(new String[]{containerLabel, info.get("filesystem")}), " ", null, null, null, 62);
+            String details = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{containerLabel, info.get("filesystem")}), " ", "", "", -1, "...", null);
             // The brackets are left off when there is neither a container nor a filesystem to
             // show.
-            if (!A3.g.o0(details)) {
+            if (!StringsKt.isBlank(details)) {
                 sb.append(" (").append(details).append(")");
             }
             description = sb.toString();
-            s3.k.d(description, "toString(...)");
-        } else if (s3.k.a(kind, "internal")) {
+            Intrinsics.checkNotNullExpressionValue(description, "toString(...)");
+        } else if (Intrinsics.areEqual(kind, "internal")) {
             // For internal storage, the storage volume's own description is used. It falls back to
             // "Internal storage" when no matching volume was found.
             String volumeName = info.get("volume");

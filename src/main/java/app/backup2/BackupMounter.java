@@ -312,7 +312,7 @@ public final class BackupMounter {
                 if (corrupted) {
                     JobDatabase store = jobs.getBackupStore(context);
                     new BackupDiagnostics(context);
-                    StringsKt.trim((CharSequence) Build.MANUFACTURER + " " + Build.MODEL).toString();
+                    StringsKt.trim((CharSequence) (Build.MANUFACTURER + " " + Build.MODEL)).toString();
                     String message = thrown.getMessage();
                     if (message == null) {
                         message = "the backup is damaged";

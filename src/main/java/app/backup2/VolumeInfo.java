@@ -46,7 +46,7 @@ public final class VolumeInfo {
         info.put("kind", getKind(uri));
         info.put("uri", uri.toString());
         info.put("path", getDisplayPath(context, uri));
-        info.put("phone", StringsKt.trim((CharSequence) Build.MANUFACTURER + " " + Build.MODEL).toString());
+        info.put("phone", StringsKt.trim((CharSequence) (Build.MANUFACTURER + " " + Build.MODEL)).toString());
         info.put("android", Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")");
         // Epoch milliseconds at the moment this map is built, stored as a decimal string like
         // every other value.

@@ -1,5 +1,16 @@
 package app.compat;
 
+import kotlin.ExceptionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.text.StringsKt;
+
 import app.backup2.BackupJob2;
 import app.backup2.BackupMode;
 import app.backup2.Endpoint;
@@ -40,26 +51,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s3.k;
+import androidx.compose.ui.geometry.Rect;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.os.ExecutorCompat;
+
+import app.text.StringFormatter;
+
+import kotlin.sequences.SequencesKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoreHelpers {
-
-    /**
-     * Integer.MAX_VALUE from the constraint getter means an unbounded maximum. Only the axis
-     * matching scrollDirection is checked, and anything not Vertical is treated as horizontal.
-     */
-    public static final void checkScrollConstraints(long constraints, x.i0_2 scrollDirection) {
-        if (scrollDirection == x.i0_2.Vertical) {
-            if (c1.a_2.g(constraints) == Integer.MAX_VALUE) {
-                A.b_2.c("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
-                return;
-            }
-            return;
-        }
-        if (c1.a_2.h(constraints) == Integer.MAX_VALUE) {
-            A.b_2.c("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
-        }
-    }
 
     /**
      * Returns 0 for granted and -1 for denied, the values of PackageManager.PERMISSION_GRANTED and
@@ -74,7 +79,7 @@ public abstract class CoreHelpers {
         // Before API 33 POST_NOTIFICATIONS is not a runtime permission, so the answer comes from
         // areNotificationsEnabled() instead of checkPermission.
         if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            if (new i1.o_2(context).a.areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 return 0;
             }
             return -1;
@@ -98,7 +103,7 @@ public abstract class CoreHelpers {
         try {
             autoCloseable.close();
         } catch (Throwable closeError) {
-            l2.f_2.w(cause, closeError);
+            ExceptionsKt.addSuppressed(cause, closeError);
         }
     }
 
@@ -114,15 +119,15 @@ public abstract class CoreHelpers {
             throw new IllegalArgumentException("Device too small to contain an ext superblock".toString());
         }
         // The superblock starts 1024 bytes into the device
-        byte[] sb = e3.l_2.m0(head, 1024, Math.min(2048, head.length));
+        byte[] sb = ArraysKt.copyOfRange(head, 1024, Math.min(2048, head.length));
         ByteBuffer bb = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
         // 61267 is 0xEF53, the ext magic, stored as a little-endian 16-bit value at offset 56.
         int magic = bb.getShort(56) & 0xFFFF;
         if (magic != 61267) {
-            c2.A_2.p(16);
+            CharsKt.checkRadix(16);
             String string = Integer.toString(magic, 16);
-            k.d(string, "toString(...)");
-            throw new IllegalArgumentException(E3.a_2.l("Not an ext2/3/4 volume (magic=0x", string, ")").toString());
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+            throw new IllegalArgumentException(StringFormatter.join("Not an ext2/3/4 volume (magic=0x", string, ")").toString());
         }
         // The stored value is a shift, so 2 gives 1024 << 2 = 4096-byte blocks.
         int blockSize = 1024 << bb.getInt(24);
@@ -138,7 +143,7 @@ public abstract class CoreHelpers {
         if (is64 && (bb.getShort(254) & 0xFFFF) >= 32) {
             descriptorSize = bb.getShort(254) & 0xFFFF;
         }
-        String volumeName = A3.g.I0(new String(e3.l_2.m0(sb, 120, 136), A3.a_2.d), (char) 0);
+        String volumeName = StringsKt.trimEnd(new String(ArraysKt.copyOfRange(sb, 120, 136), Charsets.ISO_8859_1), (char) 0);
         // ro_compat 0x400 enables metadata checksums, and incompat 0x2000 means the seed is stored
         // at offset 624. csumSeed stays -1 when checksums are off.
         boolean metaCsum = (roCompat & 1024) != 0;
@@ -149,7 +154,7 @@ public abstract class CoreHelpers {
                 csumSeed = bb.getInt(624);
             } else {
                 // Without a stored seed the checksum seed is derived from the volume UUID
-                byte[] uuid = e3.l_2.m0(sb, 104, 120);
+                byte[] uuid = ArraysKt.copyOfRange(sb, 104, 120);
                 csumSeed = Crc32c.crc32c(uuid, -1, 0, uuid.length);
             }
         }
@@ -167,11 +172,6 @@ public abstract class CoreHelpers {
         return new Ext4Volume(device, blockSize, inodesPerGroup, blocksPerGroup, inodeSize, descriptorSize, blockSize == 1024 ? 2L : 1L, volumeName, (blocksCountHi << 32) | (bb.getInt(4) & 4294967295L), bb.getInt(0) & 4294967295L, csumSeed, metaCsum, reason, readOnly, hasExtents);
     }
 
-    public static final l2.j_2 convertPair(l2.o_2 value) {
-        k.e(value, "<this>");
-        return new l2.j_2(value.a, value.t);
-    }
-
     /**
      * files and time are required, and each file needs path, size and sha256, or JSONException is
      * thrown. A missing mtime, dirs, totalBytes or durationMs reads as 0.
@@ -182,21 +182,21 @@ public abstract class CoreHelpers {
         String jobId = AppUtils.optionalString("jobId", jo);
         String jobName = AppUtils.optionalString("jobName", jo);
         String hostname = jo.optString("hostname");
-        k.d(hostname, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(hostname, "optString(...)");
         Map source = AppUtils.jsonToMap(jo.optJSONObject("source"));
         Map destination = AppUtils.jsonToMap(jo.optJSONObject("destination"));
-        x3.b_2 downTo = BackupUtilsKt.intDownTo(0, filesArr.length());
-        int capacity = e3.q_2.d0(downTo);
+        IntProgression downTo = RangesKt.until(0, filesArr.length());
+        int capacity = CollectionsKt.collectionSizeOrDefault(downTo, 10);
         ArrayList arrayList = new ArrayList(capacity);
         Iterator fileEntry = downTo.iterator();
-        while (((x3.c_2) fileEntry).m) {
-            JSONObject fo = filesArr.getJSONObject(((x3.c_2) fileEntry).a());
+        while (fileEntry.hasNext()) {
+            JSONObject fo = filesArr.getJSONObject(((IntProgressionIterator) fileEntry).nextInt());
             String path = fo.getString("path");
-            k.d(path, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getString(...)");
             long size = fo.getLong("size");
             long mtime = fo.optLong("mtime");
             String string = fo.getString("sha256");
-            k.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             arrayList.add(new ManifestFile(path, size, mtime, string));
         }
         ArrayList parts = null;
@@ -204,20 +204,20 @@ public abstract class CoreHelpers {
         long totalBytes = jo.optLong("totalBytes");
         JSONArray errArr = jo.optJSONArray("errors");
         if (errArr != null) {
-            x3.b_2 downTo2 = BackupUtilsKt.intDownTo(0, errArr.length());
-            int capacity2 = e3.q_2.d0(downTo2);
+            IntProgression downTo2 = RangesKt.until(0, errArr.length());
+            int capacity2 = CollectionsKt.collectionSizeOrDefault(downTo2, 10);
             ArrayList arrayList2 = new ArrayList(capacity2);
             Iterator part = downTo2.iterator();
-            while (((x3.c_2) part).m) {
-                arrayList2.add(errArr.getString(((x3.c_2) part).a()));
+            while (part.hasNext()) {
+                arrayList2.add(errArr.getString(((IntProgressionIterator) part).nextInt()));
             }
             parts = arrayList2;
         }
-        // A missing errors array yields e3.w_2.k_2 instead of null.
-        List errors = parts == null ? e3.w_2.k_2 : parts;
+        // A missing errors array yields EmptyList.INSTANCE instead of null.
+        List errors = parts == null ? EmptyList.INSTANCE : parts;
         long durationMs = jo.optLong("durationMs");
         String string2 = jo.optString("appVersion");
-        k.d(string2, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "optString(...)");
         return new Manifest(time, jobId, jobName, hostname, source, destination, arrayList, dirs, totalBytes, errors, durationMs, string2);
     }
 
@@ -227,23 +227,23 @@ public abstract class CoreHelpers {
      */
     public static SnapshotSummary parseSnapshotRecord(JSONObject jo) throws JSONException {
         String id = jo.getString("id");
-        k.d(id, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
         long time = jo.getLong("time");
         String parent = AppUtils.optionalString("parent", jo);
         String hostname = jo.optString("hostname");
-        k.d(hostname, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(hostname, "optString(...)");
         ArrayList tagList = null;
         JSONArray ja = jo.optJSONArray("tags");
         if (ja != null) {
-            x3.b_2 indices = BackupUtilsKt.intDownTo(0, ja.length());
-            ArrayList arrayList = new ArrayList(e3.q_2.d0(indices));
+            IntProgression indices = RangesKt.until(0, ja.length());
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator tag = indices.iterator();
-            while (((x3.c_2) tag).m) {
-                arrayList.add(ja.getString(((x3.c_2) tag).a()));
+            while (tag.hasNext()) {
+                arrayList.add(ja.getString(((IntProgressionIterator) tag).nextInt()));
             }
             tagList = arrayList;
         }
-        List tags = tagList == null ? e3.w_2.k_2 : tagList;
+        List tags = tagList == null ? EmptyList.INSTANCE : tagList;
         JSONObject statsObj = jo.optJSONObject("stats");
         return new SnapshotSummary(id, time, parent, hostname, tags, statsObj == null ? null : new RunStats(statsObj.optLong("files"), statsObj.optLong("dirs"), statsObj.optLong("totalBytes"), statsObj.optLong("filesNew"), statsObj.optLong("filesUnchanged"), statsObj.optLong("bytesRead"), statsObj.optLong("bytesAdded"), statsObj.optLong("errors"), statsObj.optLong("durationMs")));
     }
@@ -253,7 +253,7 @@ public abstract class CoreHelpers {
      */
     public static float getEdgeDistance(EdgeEffect effect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return w1.c_2.b(effect);
+            return effect.getDistance();
         }
         return 0.0f;
     }
@@ -267,24 +267,22 @@ public abstract class CoreHelpers {
             return PlatformApi.getMainExecutor(context);
         }
         Handler handler = new Handler(context.getMainLooper());
-        return new p1.c_2(0, handler);
+        return ExecutorCompat.create(handler);
     }
 
-    public static z3.i_2 buildIterator(r3.f_2 block) {
-        k.e(block, "block");
-        z3.i_2 iterator = new z3.i_2();
-        iterator.m = x0.c_2.l(iterator, iterator, block);
-        return iterator;
+    public static Iterator buildIterator(Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
+        return SequencesKt.iterator(block);
     }
 
     /**
      * Each long packs two float bit patterns with the first value in the high 32 bits. Offset
      * (10f, 20f) with size (30f, 40f) gives left 10, top 20, right 40, bottom 60.
      */
-    public static final m0.c_2 unpackRect(long offset, long size) {
+    public static final Rect unpackRect(long offset, long size) {
         float left = Float.intBitsToFloat((int) (offset >> 32));
         float top = Float.intBitsToFloat((int) (offset & 4294967295L));
-        return new m0.c_2(left, top, Float.intBitsToFloat((int) (size >> 32)) + left, Float.intBitsToFloat((int) (size & 4294967295L)) + top);
+        return new Rect(left, top, Float.intBitsToFloat((int) (size >> 32)) + left, Float.intBitsToFloat((int) (size & 4294967295L)) + top);
     }
 
     /**
@@ -292,9 +290,9 @@ public abstract class CoreHelpers {
      */
     public static float onPullDistance(EdgeEffect effect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return w1.c_2.c(effect, deltaDistance, displacement);
+            return effect.onPullDistance(deltaDistance, displacement);
         }
-        w1.b_2.a(effect, deltaDistance, displacement);
+        effect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -361,7 +359,7 @@ public abstract class CoreHelpers {
         byte[] dk = BackupUtilsKt.pbkdf2HmacSha256(password, b, 64);
         // The 64 derived bytes are split 32 / 16 / 16 in the order the IxdetecKeys constructor
         // takes them.
-        return new IxdetecKeys(e3.l_2.m0(dk, 0, 32), e3.l_2.m0(dk, 32, 48), e3.l_2.m0(dk, 48, 64));
+        return new IxdetecKeys(ArraysKt.copyOfRange(dk, 0, 32), ArraysKt.copyOfRange(dk, 32, 48), ArraysKt.copyOfRange(dk, 48, 64));
     }
 
     /**
@@ -389,27 +387,27 @@ public abstract class CoreHelpers {
         BackupMode backupMode;
         Schedule schedule;
         String id = jo.getString("id");
-        k.d(id, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
         String name = jo.getString("name");
-        k.d(name, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         Object objCreateFailure = null;
         // A missing or unknown type, or any other failure reading it, falls back to INCREMENTAL.
         try {
             String string = jo.getString("type");
-            k.d(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             objCreateFailure = BackupMode.valueOf(string);
         } catch (Throwable e) {
-            objCreateFailure = x0.c_2.m(e);
+            objCreateFailure = ResultKt.createFailure(e);
         }
-        BackupMode type = objCreateFailure instanceof d3.h_2 ? BackupMode.INCREMENTAL : (BackupMode) objCreateFailure;
+        BackupMode type = objCreateFailure instanceof Result.Failure ? BackupMode.INCREMENTAL : (BackupMode) objCreateFailure;
         JSONObject joSource = jo.getJSONObject("source");
-        k.d(joSource, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(joSource, "getJSONObject(...)");
         Endpoint source = AppUtils.parseNodeInfo(joSource);
         JSONObject joDest = jo.getJSONObject("destination");
-        k.d(joDest, "getJSONObject(...)");
+        Intrinsics.checkNotNullExpressionValue(joDest, "getJSONObject(...)");
         Endpoint destination = AppUtils.parseNodeInfo(joDest);
         String destSubfolder = jo.optString("destinationFolder");
-        k.d(destSubfolder, "optString(...)");
+        Intrinsics.checkNotNullExpressionValue(destSubfolder, "optString(...)");
         JSONObject joScheduleObj = jo.optJSONObject("schedule");
         // These defaults match the per-key defaults below: every 24 hours, a reminder after 72,
         // autoRun on. Schedule takes the reminder hours before autoRun.
@@ -449,12 +447,12 @@ public abstract class CoreHelpers {
      */
     public static void setSurroundingTextCompat(EditorInfo info, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 30) {
-            J0.c_2.h(info, text);
+            info.setInitialSurroundingSubText(text, 0);
             return;
         }
         text.getClass();
         if (Build.VERSION.SDK_INT >= 30) {
-            J0.c_2.h(info, text);
+            info.setInitialSurroundingSubText(text, 0);
             return;
         }
         int initSelStart = info.initialSelStart;
@@ -512,7 +510,7 @@ public abstract class CoreHelpers {
      */
     public static byte[] fromBase64(String s) {
         byte[] bytesDecode = Base64.getDecoder().decode(s);
-        k.d(bytesDecode, "decode(...)");
+        Intrinsics.checkNotNullExpressionValue(bytesDecode, "decode(...)");
         return bytesDecode;
     }
 
@@ -520,9 +518,9 @@ public abstract class CoreHelpers {
      * Standard alphabet with padding and no line breaks.
      */
     public static String toBase64(byte[] b) {
-        k.e(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         String strEncodeToString = Base64.getEncoder().encodeToString(b);
-        k.d(strEncodeToString, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(strEncodeToString, "encodeToString(...)");
         return strEncodeToString;
     }
 }

@@ -1,17 +1,18 @@
 package app.backup3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import app.text.StringFormatter;
-import app.vfs.BackupSource;
-import app.vfs.VeraFile;
+import vfs.VeraFile;
 
 /**
  * Base of every node in a mounted backup. Each changing call throws through throwReadOnly, and the
  * throw null after it is never reached. close and flush do nothing, and getSize gives 0.
  */
-public abstract class BaseNode extends BackupSource {
+public abstract class BaseNode implements VeraFile {
     public final VeraFile parent;
 
     public BaseNode(VeraFile parent) {
@@ -25,7 +26,7 @@ public abstract class BaseNode extends BackupSource {
     }
 
     @Override
-    public final void sync() {
+    public final void truncate() {
         BackupUtils.throwReadOnly();
         throw null;
     }
@@ -37,7 +38,7 @@ public abstract class BaseNode extends BackupSource {
     }
 
     @Override
-    public void read(long position, ByteBuffer byteBuffer) {
+    public void read(long position, ByteBuffer byteBuffer) throws IOException {
         // Folders cannot be read; FileNode supplies the real read.
         throw BackupUtils.rethrow(new IOException(StringFormatter.concat(getName(), " is a folder")));
     }
@@ -57,14 +58,14 @@ public abstract class BaseNode extends BackupSource {
 
     @Override
     public final VeraFile createFile(String name) {
-        s3.k.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         BackupUtils.throwReadOnly();
         throw null;
     }
 
     @Override
     public final VeraFile createDirectory(String name) {
-        s3.k.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         BackupUtils.throwReadOnly();
         throw null;
     }
@@ -77,5 +78,15 @@ public abstract class BaseNode extends BackupSource {
     @Override
     public long getSize() {
         return 0;
+    }
+
+    @Override
+    public final String getPath() {
+        // A mounted backup's paths run from its root through snapshot and folder names.
+        if (this.parent == null) {
+            return "/";
+        }
+        String parentPath = this.parent.getPath();
+        return parentPath.endsWith("/") ? parentPath + getName() : parentPath + "/" + getName();
     }
 }

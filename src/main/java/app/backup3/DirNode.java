@@ -1,10 +1,17 @@
 package app.backup3;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 
-import app.vfs.VeraFile;
+import vfs.VeraFile;
 
 /**
  * One class for two node kinds: kind 1 wraps a Snapshot, kind 0 a TreeNode directory. target holds
@@ -18,8 +25,8 @@ public final class DirNode extends BaseNode {
     public DirNode(IxdetecRepository repo, Snapshot snapshot, VeraFile parent) {
         super(parent);
         this.kind = 1;
-        s3.k.e(snapshot, "snapshot");
-        s3.k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.repo = repo;
         this.target = snapshot;
     }
@@ -27,8 +34,8 @@ public final class DirNode extends BaseNode {
     public DirNode(IxdetecRepository repo, TreeNode treeNode, VeraFile parent) {
         super(parent);
         this.kind = 0;
-        s3.k.e(treeNode, "node");
-        s3.k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(treeNode, "node");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.repo = repo;
         this.target = treeNode;
     }
@@ -37,14 +44,14 @@ public final class DirNode extends BaseNode {
      * Both kinds reject renames.
      */
     @Override
-    public void setName(String s) {
+    public void rename(String s) {
         switch (this.kind) {
             case 0:
-                s3.k.e(s, "_");
+                Intrinsics.checkNotNullParameter(s, "_");
                 BackupUtils.throwReadOnly();
                 throw null;
             default:
-                s3.k.e(s, "_");
+                Intrinsics.checkNotNullParameter(s, "_");
                 BackupUtils.throwReadOnly();
                 throw null;
         }
@@ -58,18 +65,18 @@ public final class DirNode extends BaseNode {
             }
             default: {
                 Snapshot snapshot = (Snapshot) this.target;
-                s3.k.e(snapshot, "s");
+                Intrinsics.checkNotNullParameter(snapshot, "s");
                 Object formatted;
                 try {
                     // Snapshot folders are named by their time in the device's zone, formatted
-                    // with IxdetecRepository.timeFormatter.
-                    formatted = OffsetDateTime.parse(snapshot.getTime()).atZoneSameInstant(ZoneId.systemDefault()).format(IxdetecRepository.timeFormatter);
+                    // with IxdetecRepository.TIMESTAMP_FORMATTER.
+                    formatted = OffsetDateTime.parse(snapshot.getTime()).atZoneSameInstant(ZoneId.systemDefault()).format(IxdetecRepository.TIMESTAMP_FORMATTER);
                 } catch (Throwable th) {
-                    formatted = x0.c_2.m(th);
+                    formatted = ResultKt.createFailure(th);
                 }
                 // Falls back to the raw time when it cannot be parsed, followed by the short snapshot id.
                 String rawTime = snapshot.getTime();
-                return (String) (formatted instanceof d3.h_2 ? rawTime : formatted) + " (" + A3.g.E0(snapshot.id, 8) + ")";
+                return (String) (formatted instanceof Result.Failure ? rawTime : formatted) + " (" + StringsKt.take(snapshot.snapshotId, 8) + ")";
             }
         }
     }
@@ -80,8 +87,8 @@ public final class DirNode extends BaseNode {
             case 0:
                 // A tree entry without a subtree id skips the repository lookup.
                 String subtree = ((TreeNode) this.target).getSubtree();
-                Iterable iterableListPaths = subtree != null ? this.repo.listPaths(subtree) : e3.w_2.k_2;
-                ArrayList arrayList = new ArrayList(e3.q_2.d0(iterableListPaths));
+                Iterable iterableListPaths = subtree != null ? this.repo.listPaths(subtree) : EmptyList.INSTANCE;
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableListPaths, 10));
                 for (Object obj : iterableListPaths) {
                     // Only entries of type "dir" become DirNodes. Any other type becomes a
                     // FileNode, whose read rejects everything but "file". New nodes are built on
@@ -91,7 +98,7 @@ public final class DirNode extends BaseNode {
                 return (VeraFile[]) arrayList.toArray(new VeraFile[0]);
             default:
                 Iterable iterableListPaths2 = this.repo.listPaths(((Snapshot) this.target).getTree());
-                ArrayList arrayList2 = new ArrayList(e3.q_2.d0(iterableListPaths2));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableListPaths2, 10));
                 for (Object obj2 : iterableListPaths2) {
                     arrayList2.add(((TreeNode) obj2).getType().equals("dir") ? new DirNode(this.repo, (TreeNode) obj2, this) : new FileNode(this.repo, (TreeNode) obj2, this));
                 }
@@ -100,7 +107,7 @@ public final class DirNode extends BaseNode {
     }
 
     @Override
-    public long getLastModified() {
+    public long getMtime() {
         switch(this.kind) {
             case 0: {
                 String modTime = ((TreeNode)this.target).getModTime();

@@ -1,30 +1,37 @@
 package app.backup3;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Binder;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
 import java.util.List;
 
+import org.json.JSONException;
+
 import app.provider.tasks.DocumentActionTask;
-import app.vfs.VeraFile;
+import vfs.VeraFile;
 
 /**
  * Read-only file in a mounted backup. Its content is a list of blob ids, read through the
  * repository's cache.
  */
 public final class FileNode extends BaseNode {
-    public final d3.j_2 blockOffsets;
+    public final Lazy blockOffsets;
     public final TreeNode node;
     public final IxdetecRepository repo;
 
     public FileNode(IxdetecRepository repo, TreeNode treeNode, VeraFile parent) {
         super(parent);
-        s3.k.e(treeNode, "node");
-        s3.k.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(treeNode, "node");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         this.repo = repo;
         this.node = treeNode;
-        this.blockOffsets = u3.a_2.H(new DocumentActionTask(this, 12, repo));
+        this.blockOffsets = LazyKt.lazy(new DocumentActionTask(this, 12, repo));
     }
 
     @Override
@@ -40,8 +47,8 @@ public final class FileNode extends BaseNode {
     }
 
     @Override
-    public void setName(String name) {
-        s3.k.e(name, "_");
+    public void rename(String name) {
+        Intrinsics.checkNotNullParameter(name, "_");
         BackupUtils.throwReadOnly();
         throw null;
     }
@@ -52,11 +59,16 @@ public final class FileNode extends BaseNode {
     }
 
     @Override
-    public void read(long position, ByteBuffer byteBuffer) {
+    public void read(long position, ByteBuffer byteBuffer) throws IOException {
         if (!this.node.getType().equals("file")) {
             throw BackupUtils.rethrow(new IOException(this.node.getName() + " is a " + this.node.getType() + ", not a file"));
         }
-        List content = this.node.getContent();
+        List content;
+        try {
+            content = this.node.getContent();
+        } catch (JSONException e) {
+            throw BackupUtils.rethrow(e);
+        }
         while (byteBuffer.hasRemaining()) {
             // blockOffsets has one more entry than content: each blob's start, then the total
             // length. Reading at or past that end throws, even after part of the buffer was
@@ -79,7 +91,7 @@ public final class FileNode extends BaseNode {
             }
             IxdetecRepository ixdetec = this.repo;
             String id = (String) content.get(low);
-            s3.k.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             // Repository loads run under this process's own identity, which is restored in finally
             // even when the load throws.
             long identity = Binder.clearCallingIdentity();
@@ -90,10 +102,13 @@ public final class FileNode extends BaseNode {
                 synchronized (ixdetec.lock) {
                     blob = (byte[]) ixdetec.lruCache.get(id);
                     if (blob == null) {
-                        blob = ixdetec.store.load(id);
+                        blob = ixdetec.store.loadBlob(id);
                         ixdetec.lruCache.put(id, blob);
                     }
                 }
+            } catch (GeneralSecurityException | JSONException e) {
+                // Checked failures of the load (a damaged blob, bad JSON) reach the caller unchanged.
+                throw BackupUtils.rethrow(e);
             } finally {
                 Binder.restoreCallingIdentity(identity);
             }
@@ -111,7 +126,7 @@ public final class FileNode extends BaseNode {
     }
 
     @Override
-    public long getLastModified() {
+    public long getMtime() {
         String modTime = this.node.getModTime();
         return modTime != null ? BackupUtils.parseTimestamp(modTime) : 0L;
     }

@@ -1,17 +1,19 @@
 package app.backup3;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.os.Binder;
 
 import app.fs.cache.BoundedCache;
 import app.fs.cache.LoaderTask;
 import app.ixdetec.index.RepoIndex;
 
-import d3.j_2;
 
 import vfs.VeraFile;
 import vfs.VolumeHandle;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -29,18 +31,18 @@ public final class IxdetecRepository implements VolumeHandle {
     public final String label;
     public final Object lock = new Object();
     public final BoundedCache lruCache = new BoundedCache(8, 0.75F, true, 2);
-    public final j_2 index = u3.a_2.H(new LoaderTask(10, this));
+    public final Lazy index = LazyKt.lazy(new LoaderTask(10, this));
     public final VeraFile handler;
 
     public IxdetecRepository(RepoIndex repoIndex, String label) {
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.store = repoIndex;
         this.label = label;
         this.handler = new RootNode(this);
     }
 
     @Override // vfs.VolumeHandle
-    public final VeraFile getHandler() {
+    public final VeraFile root() {
         return this.handler;
     }
 
@@ -66,12 +68,12 @@ public final class IxdetecRepository implements VolumeHandle {
     }
 
     @Override // vfs.VolumeHandle
-    public final long getCapacity() {
+    public final long getVolumeSize() {
         return 0L;
     }
 
     @Override // vfs.VolumeHandle
-    public final long getUsedSpace() {
+    public final long getFreeSpace() {
         return 0L;
     }
 }

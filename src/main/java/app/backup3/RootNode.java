@@ -1,9 +1,12 @@
 package app.backup3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.vfs.VeraFile;
+import vfs.VeraFile;
 
 /**
  * Top of a mounted backup: no parent, an empty name, and one DirNode per snapshot in repo.index.
@@ -17,8 +20,8 @@ public final class RootNode extends BaseNode {
     }
 
     @Override
-    public void setName(String name) {
-        s3.k.e(name, "_");
+    public void rename(String name) {
+        Intrinsics.checkNotNullParameter(name, "_");
         BackupUtils.throwReadOnly();
         throw null;
     }
@@ -31,7 +34,7 @@ public final class RootNode extends BaseNode {
     @Override
     public VeraFile[] listFiles() {
         Iterable iterable = (Iterable) this.repo.index.getValue();
-        ArrayList arrayList = new ArrayList(e3.q_2.d0(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object obj : iterable) {
             arrayList.add(new DirNode(this.repo, (Snapshot) obj, this));
         }
@@ -39,10 +42,10 @@ public final class RootNode extends BaseNode {
     }
 
     @Override
-    public long getLastModified() {
+    public long getMtime() {
         // Uses the snapshot that e3.o_2.q0 picks from the index; when that gives null, the time is
         // 0.
-        Snapshot snapshot = (Snapshot) e3.o_2.q0((List) this.repo.index.getValue());
+        Snapshot snapshot = (Snapshot) CollectionsKt.lastOrNull((List) this.repo.index.getValue());
         return snapshot != null ? BackupUtils.parseTimestamp(snapshot.getTime()) : 0L;
     }
 

@@ -8,7 +8,6 @@ import app.midefen.otgmaster.MountedDriveService;
 import app.mount.AppLog;
 import app.mount.MountNotifier;
 import app.mount.Operation;
-import app.shared.ResourceFileUtils;
 import app.shared.RunOutcome;
 
 import collections.CollectionUtils;
@@ -46,7 +45,7 @@ public final class BackupJob implements Runnable {
 	public final String jobId;
 	public final Context context;
 	public final String label;
-	public final ResourceFileUtils request;
+	public final JobRequest request;
 	public final JobStore store;
 	/**
 	 * Same flag that BackupManager.start stores in abortFlags under jobId. It reaches the
@@ -54,7 +53,7 @@ public final class BackupJob implements Runnable {
 	 */
 	public final AtomicBoolean cancelled;
 
-	public BackupJob(String jobId, Context context, String label, ResourceFileUtils request, JobStore store,
+	public BackupJob(String jobId, Context context, String label, JobRequest request, JobStore store,
 			AtomicBoolean cancelled) {
 		this.jobId = jobId;
 		this.context = context;
@@ -69,7 +68,7 @@ public final class BackupJob implements Runnable {
 		String id = jobId;
 		Context ctx = context;
 		String what = label;
-		ResourceFileUtils op = request;
+		JobRequest op = request;
 		JobStore store = this.store;
 		AtomicBoolean cancelled = this.cancelled;
 

@@ -2,7 +2,6 @@ package app.backup2;
 
 import android.content.Context;
 
-import app.shared.ResourceFileUtils;
 
 import collections.CollectionUtils;
 import collections.EmptyMap;
@@ -44,7 +43,7 @@ public abstract class BackupManager {
 	public static final ValueFlow runStatesFlow = ValueFlows.of(EmptyMap.INSTANCE);
 	public static final ValueFlow runStatesFlowAlias = BackupManager.runStatesFlow;
 
-	public static boolean start(Context ctx, String jobId, final ResourceFileUtils request) {
+	public static boolean start(Context ctx, String jobId, final JobRequest request) {
 		// Refuses a job that is already queued or running. The id leaves the set only in
 		// BackupJob's finally.
 		if (!activeJobIds.add(jobId))

@@ -1,10 +1,9 @@
 package app.backup2;
 
-import app.shared.ResourceFileUtils;
 
 import java.util.Objects;
 
-public final class BackupRequest extends ResourceFileUtils {
+public final class BackupRequest extends JobRequest {
 	public final String reason;
 	public final boolean overrideLowSpace;
 

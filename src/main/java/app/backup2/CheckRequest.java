@@ -1,11 +1,10 @@
 package app.backup2;
 
-import app.shared.ResourceFileUtils;
 
 /**
  * Carries no fields: every instance equals every other one and they all hash alike.
  */
-public final class CheckRequest extends ResourceFileUtils {
+public final class CheckRequest extends JobRequest {
 
 	@Override
 	public final boolean equals(Object o) {

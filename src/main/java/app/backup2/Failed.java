@@ -2,9 +2,9 @@ package app.backup2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.CompatUtils;
+import app.shared.RunOutcome;
 
-public final class Failed extends CompatUtils {
+public final class Failed extends RunOutcome {
     public final String message;
     public final RunStatus status;
 
@@ -18,7 +18,6 @@ public final class Failed extends CompatUtils {
     public Failed(String message, RunStatus status) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(status, "status");
-        super(0);
         this.message = message;
         this.status = status;
     }

@@ -2,14 +2,13 @@ package app.backup2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.CompatUtils;
+import app.shared.RunOutcome;
 
 /** The run is held for the user to confirm. */
-public final class NeedsConfirmation extends CompatUtils {
+public final class NeedsConfirmation extends RunOutcome {
     public final PendingConfirmation pending;
 
     public NeedsConfirmation(PendingConfirmation pending) {
-        super(0);
         this.pending = pending;
     }
 

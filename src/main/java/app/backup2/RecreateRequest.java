@@ -1,8 +1,7 @@
 package app.backup2;
 
-import app.shared.ResourceFileUtils;
 
-public final class RecreateRequest extends ResourceFileUtils {
+public final class RecreateRequest extends JobRequest {
 	/**
 	 * One shared instance. The class declares no equals of its own.
 	 */

@@ -2,11 +2,10 @@ package app.backup2;
 
 import android.net.Uri;
 
-import app.shared.ResourceFileUtils;
 
 import java.util.Objects;
 
-public final class RestoreRequest extends ResourceFileUtils {
+public final class RestoreRequest extends JobRequest {
 	public final String snapshotId;
 	/**
 	 * May be null, and equals and hashCode allow it. snapshotId and targetPath must be non-null

@@ -2,13 +2,12 @@ package app.backup2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.shared.CompatUtils;
+import app.shared.RunOutcome;
 
-public final class Success extends CompatUtils {
+public final class Success extends RunOutcome {
     public final RunRecord record;
 
     public Success(RunRecord runRecord) {
-        super(0);
         this.record = runRecord;
     }
 

@@ -5,12 +5,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.compose.ui.graphics.Color;
+
 /**
  * A RippleDrawable whose projection is reported only while its dirty bounds are computed.
  */
 public final class ProjectedRipple extends RippleDrawable {
 
-    public n0.p_2 color;
+    public Color color;
 
     public Integer radius;
 

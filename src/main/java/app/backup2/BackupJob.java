@@ -132,7 +132,7 @@ public final class BackupJob implements Runnable {
 			}
 			// Looked up after the work, so it is null if the store no longer has this job. The
 			// question below is then skipped.
-			BackupJobConfig j2 = store.findJob(id);
+			BackupJob2 j2 = store.findJob(id);
 
 			if (outcome instanceof Success) {
 				// Notification ids run from 200000 to 265535. For example, an id whose hash is 97
@@ -223,7 +223,7 @@ public final class BackupJob implements Runnable {
 
 				// Looks the job up afresh and skips the corrupt notice if the job is gone.
 				if (((Failed) outcome).status == RunStatus.CORRUPTED) {
-					BackupJobConfig j3 = store.findJob(id);
+					BackupJob2 j3 = store.findJob(id);
 					if (j3 != null) BackupJobActions.notifyBackupCorrupt(ctx, j3);
 				}
 			} else {

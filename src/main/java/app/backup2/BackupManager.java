@@ -60,7 +60,7 @@ public abstract class BackupManager {
 
 		CopyManifests manifests = JobStore.manifests;
 		JobStore store = manifests.getBackupStore(ctx2);
-		BackupJobConfig job = store.findJob(jobId);
+		BackupJob2 job = store.findJob(jobId);
 		// Falls back to "backup" when the job is missing or unnamed.
 		String label = job != null && job.name != null ? job.name : "backup";
 

@@ -1,8 +1,10 @@
 package app.backup2;
 
-import app.shared.CompatUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Failed extends CompatUtils {
+import app.shared.RunOutcome;
+
+public final class Failed extends RunOutcome {
     public final String message;
     public final RunStatus status;
 
@@ -14,9 +16,8 @@ public final class Failed extends CompatUtils {
     }
 
     public Failed(String message, RunStatus status) {
-        s3.k.e(message, "message");
-        s3.k.e(status, "status");
-        super(0);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.message = message;
         this.status = status;
     }
@@ -29,7 +30,7 @@ public final class Failed extends CompatUtils {
             return false;
         }
         Failed failed = (Failed) other;
-        if (!s3.k.a(this.message, failed.message)) {
+        if (!Intrinsics.areEqual(this.message, failed.message)) {
             return false;
         }
         return this.status == failed.status;

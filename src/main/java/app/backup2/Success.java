@@ -1,12 +1,13 @@
 package app.backup2;
 
-import app.shared.CompatUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Success extends CompatUtils {
+import app.shared.RunOutcome;
+
+public final class Success extends RunOutcome {
     public final RunRecord record;
 
     public Success(RunRecord runRecord) {
-        super(0);
         this.record = runRecord;
     }
 
@@ -17,7 +18,7 @@ public final class Success extends CompatUtils {
         if (!(other instanceof Success)) {
             return false;
         }
-        if (!s3.k.a(this.record, ((Success) other).record)) {
+        if (!Intrinsics.areEqual(this.record, ((Success) other).record)) {
             return false;
         }
         return true;

@@ -16,6 +16,20 @@ public final class StringFormatter {
         return value + suffix;
     }
 
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String appendAndBuild(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String appendClosing(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
     public static int combineString(String text, int offset, int multiplier) {
         return (text.hashCode() + offset) * multiplier;
@@ -48,6 +62,11 @@ public final class StringFormatter {
         return first + second;
     }
 
+    /** {@code a + b + c}. */
+    public static String concatParts(String a, String b, String c) {
+        return a + b + c;
+    }
+
     /** {@code first + second + third}. */
     public static String concatTriple(String first, String second, String third) {
         return first + second + third;
@@ -72,13 +91,50 @@ public final class StringFormatter {
         return prefix + value;
     }
 
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String format(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** {@code prefix + value + suffix}; the outline takes the number first. */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
+    public static int hashCombine(String value, int result, int multiplier) {
+        return (value.hashCode() + result) * multiplier;
+    }
+
+    /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
+    public static int hashInto(String value, int result, int multiplier) {
+        return (value.hashCode() + result) * multiplier;
+    }
+
     /** {@code a + b + c}, e.g. a parent path, "/" and a child name. */
     public static String join(String a, String b, String c) {
         return a + b + c;
     }
 
+    /** {@code dir + name}, where dir ends with its separator. */
+    public static String joinPaths(String dir, String name) {
+        return dir + name;
+    }
+
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int mixHash(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /** {@code prefix + value}. */
+    public static String withNumber(String prefix, int value) {
+        return prefix + value;
+    }
+
+    /** {@code value + suffix}. */
+    public static String withSuffix(String value, String suffix) {
+        return value + suffix;
     }
 }

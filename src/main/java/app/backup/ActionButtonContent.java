@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.drive.DriveUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,11 +30,11 @@ public final class ActionButtonContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The captured flags get their low bit set before D derives the value passed on as
+        // The captured flags get their low bit set before updateChangedFlags derives the value passed on as
         // changed.
-        int changed = U.b_2.D(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DriveUtils.selectableRow(this.label, this.description, this.iconRes, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,18 @@
 package app.backup;
 
-public final class ActionRowLambda implements r3.f_2 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
+public final class ActionRowLambda implements Function2 {
     public final long value;
-    public final r3.a_2 onAction;
-    public final r3.a_2 onCancel;
+    public final Function0 onAction;
+    public final Function0 onCancel;
     public final int changedFlags;
 
-    public ActionRowLambda(long value, r3.a_2 onAction, r3.a_2 onCancel, int changedFlags) {
+    public ActionRowLambda(long value, Function0 onAction, Function0 onCancel, int changedFlags) {
         this.value = value;
         this.onAction = onAction;
         this.onCancel = onCancel;
@@ -14,12 +20,12 @@ public final class ActionRowLambda implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer2 = (U.o_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // The passed int is ignored; the flags sent on are the stored changedFlags with bit 0 set.
-        int changed = U.b_2.D(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         a.a_2.c(value, onAction, onCancel, composer2, changed);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

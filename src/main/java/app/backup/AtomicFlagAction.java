@@ -1,8 +1,11 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AtomicFlagAction implements r3.a_2 {
+public final class AtomicFlagAction implements Function0 {
 
    public final AtomicBoolean flag;
 
@@ -19,13 +22,13 @@ public final class AtomicFlagAction implements r3.a_2 {
     * clears it.
     */
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             return Boolean.valueOf(this.flag.get());
          case 1:
             this.flag.set(true);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
          default:
             return Boolean.valueOf(this.flag.get());
       }

@@ -1,5 +1,12 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
@@ -14,7 +21,7 @@ import java.util.Set;
  * kind decides how first, second and third are cast. Kinds 0 to 3 have their own branches. Any
  * other kind is a check toggle for a VolumeCandidate.
  */
-public final class BackupActionHandler implements r3.d_2 {
+public final class BackupActionHandler implements Function1 {
    public final Object second;
    public final Object third;
    public final int kind;
@@ -32,7 +39,7 @@ public final class BackupActionHandler implements r3.d_2 {
     * Fixes kind 3. first is the Context, second is the uri list state, and third is notified after
     * the list is updated.
     */
-   public BackupActionHandler(l0.i_2 third, Context first, U.Y_2 second) {
+   public BackupActionHandler(l0.i_2 third, Context first, MutableState second) {
       this.kind = 3;
       this.third = third;
       this.first = first;
@@ -44,11 +51,11 @@ public final class BackupActionHandler implements r3.d_2 {
       switch(this.kind) {
       case 0: {
          BackupJob2 job = (BackupJob2)value;
-         s3.k.e(job, "job");
+         Intrinsics.checkNotNullParameter(job, "job");
          Context context = (Context)this.first;
          String title = context.getString(2131689570);
-         s3.k.d(title, "getString(...)");
-         AuthSuccessAction onSuccess = new AuthSuccessAction(context, job, (U.Y_2)this.second, 0);
+         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+         AuthSuccessAction onSuccess = new AuthSuccessAction(context, job, (MutableState)this.second, 0);
 
          // Unwrap the context until the hosting activity is found
          Context base;
@@ -85,33 +92,33 @@ public final class BackupActionHandler implements r3.d_2 {
          } else {
             AppLog.INSTANCE.emit("Backup password not shown: this phone has no screen lock to check");
             String message = context.getString(2131689574);
-            s3.k.d(message, "getString(...)");
-            ((U.Y_2)this.third).setValue(message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+            ((MutableState)this.third).setValue(message);
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          D.g listScope = (D.g)value;
-         s3.k.e(listScope, "$this$LazyColumn");
+         Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
          List items = (List)this.first;
          int size = items.size();
          ListKeyLambdas keys = new ListKeyLambdas(23);
          // The item count comes from items.size(). The key lambda, the content type and the row
          // content all read the same items list.
-         D.f_2 itemContent = new D.f_2(new ItemIndexLambda(keys, items, 0), new D0.Y_2(2, items), new c0.f_2(-632812321, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third), true));
+         D.f_2 itemContent = new D.f_2(new ItemIndexLambda(keys, items, 0), new D0.Y_2(2, items), new ComposableLambdaImpl(-632812321, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third), true));
          listScope.b.a(size, itemContent);
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 2: {
          String key = (String)value;
-         s3.k.e(key, "key");
+         Intrinsics.checkNotNullParameter(key, "key");
          Set detachedKeys = (Set)this.first;
-         s3.k.e(detachedKeys, "detachedKeys");
+         Intrinsics.checkNotNullParameter(detachedKeys, "detachedKeys");
          String vendorProduct = (String)this.second;
-         s3.k.e(vendorProduct, "vendorProduct");
+         Intrinsics.checkNotNullParameter(vendorProduct, "vendorProduct");
          Set stillAttachedKeys = (Set)this.third;
-         s3.k.e(stillAttachedKeys, "stillAttachedKeys");
+         Intrinsics.checkNotNullParameter(stillAttachedKeys, "stillAttachedKeys");
          boolean matches;
          // A key in detachedKeys always matches. Otherwise it must pass A3.n_2.e0 against
          // vendorProduct followed by ":" and also be absent from stillAttachedKeys. For example,
@@ -135,7 +142,7 @@ public final class BackupActionHandler implements r3.d_2 {
       case 3: {
          Context context = (Context)this.first;
          Iterable uris = (List)value;
-         s3.k.e(uris, "uris");
+         Intrinsics.checkNotNullParameter(uris, "uris");
          Iterator<Uri> iterator = uris.iterator();
 
          while(iterator.hasNext()) {
@@ -149,20 +156,20 @@ public final class BackupActionHandler implements r3.d_2 {
             }
          }
 
-         U.Y_2 listState = (U.Y_2)this.second;
+         MutableState listState = (MutableState)this.second;
          // The new list is built from the current list and uris by e3.o_2.s0, then e3.o_2.i0.
          listState.setValue(e3.o_2.i0(e3.o_2.s0((List)listState.getValue(), uris)));
          // third is notified only after the list state holds the merged uris.
          l0.i_2.a((l0.i_2)this.third);
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          Boolean checked = (Boolean)value;
          // Unboxing throws if checked is null.
          checked.booleanValue();
          Long startBlock = ((VolumeCandidate)this.third).startBlock;
-         ((r3.g)this.first).k((String)this.second, startBlock, checked);
-         return d3.m_2.a;
+         ((Function3)this.first).invoke((String)this.second, startBlock, checked);
+         return Unit.INSTANCE;
       }
       }
    }

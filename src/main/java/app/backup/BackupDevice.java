@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
@@ -15,13 +17,13 @@ public final class BackupDevice {
 
     static {
         Uri buildDocumentUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:");
-        s3.k.d(buildDocumentUri, "buildDocumentUri(...)");
+        Intrinsics.checkNotNullExpressionValue(buildDocumentUri, "buildDocumentUri(...)");
         externalStorageRoot = buildDocumentUri;
     }
 
     public BackupDevice(String str, String str2, boolean z) {
         // driveId may be null; title is checked.
-        s3.k.e(str2, "title");
+        Intrinsics.checkNotNullParameter(str2, "title");
         this.driveId = str;
         this.title = str2;
         this.readOnly = z;
@@ -36,10 +38,10 @@ public final class BackupDevice {
             return false;
         }
         BackupDevice other = (BackupDevice) obj;
-        if (!s3.k.a(this.driveId, other.driveId)) {
+        if (!Intrinsics.areEqual(this.driveId, other.driveId)) {
             return false;
         }
-        if (!s3.k.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.readOnly == other.readOnly) {

@@ -1,5 +1,32 @@
 package app.backup;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -13,7 +40,7 @@ import app.backup2.SnapshotSummary;
  * Kind 0 draws a job card from source (job), selection (set of ids), provider (JobStore) and
  * target (NodeHolder); any other kind lists dropdown options.
  */
-public final class BackupDeviceCard implements r3.g {
+public final class BackupDeviceCard implements Function3 {
     public final int kind;
     public final Object source;
     public final Object selection;
@@ -29,58 +56,58 @@ public final class BackupDeviceCard implements r3.g {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3) {
-        d3.m_2 unit = d3.m_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
-        U.T_2 empty = U.k.a;
+        Object empty = Composer.Companion.getEmpty();
         Object selection = this.selection;
         Object provider = this.provider;
         Object source = this.source;
         switch (this.kind) {
             case 0: {
-                B.A_2 columnScope = (B.A_2) obj;
-                U.o_2 composer = (U.o_2) obj2;
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                s3.k.e(columnScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
                 // Skipped when the change flags show no change and the composer permits skipping.
-                if ((intValue & 17) == 16 && composer.C()) {
-                    composer.S();
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    g0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(g0.o_2.b, 12);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 12);
                     B.c_2 arrangement = B.k.a;
-                    B.z_2 measurePolicy = B.x_2.a(new B.h_2(4), g0.c_2.w, composer, 6);
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), g0.c_2.w, composer, 6);
                     int compositeKey = composer.P;
-                    U.k0_2 localMap = composer.m();
-                    g0.r_2 materializedModifier = g0.a_2.d(composer, paddedModifier);
-                    F0.j_2.c.getClass();
-                    F0.h_2 nodeFactory = F0.i_2.b;
-                    boolean validApplier = composer.a_3 instanceof U.c_2;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.c.getClass();
+                    Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    boolean validApplier = composer.a_3 instanceof Applier;
                     Boolean noRunningState = null;
-                    // Node emission needs a U.c_2 applier; anything else throws here.
+                    // Node emission needs a Applier applier; anything else throws here.
                     if (!validApplier) {
-                        U.b_2.s();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.c0();
+                    composer.startReusableNode();
                     if (composer.O) {
-                        composer.l(nodeFactory);
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    U.b_2.A(composer, measurePolicy, F0.i_2.f);
-                    U.b_2.A(composer, localMap, F0.i_2.e);
-                    F0.g setCompositeKey = F0.i_2.g_2;
-                    if (composer.O || !s3.k.a(composer.M(), compositeKey)) {
+                    Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
                     }
-                    U.b_2.A(composer, materializedModifier, F0.i_2.d);
+                    Mangled.call(Updater.class, "set-impl", composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     BackupJob2 bootstrapJob = (BackupJob2) source;
                     String title = bootstrapJob.title;
-                    U.W0_2 typography = R.s2_2.a;
-                    R.k2_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).h, composer, 0, 0, 65534);
+                    ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).h, composer, 0, 0, 65534);
                     BackupMode backupMode = BackupMode.INCREMENTAL;
                     // Incremental jobs get one label, every other mode the other.
-                    R.k2_2.b(u3.a_2.T(bootstrapJob.type == backupMode ? 2131689613 : 2131689615, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).n, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(bootstrapJob.type == backupMode ? 2131689613 : 2131689615, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).n, composer, 0, 0, 65534);
                     BackupActions.JobDetails(bootstrapJob, composer, 0);
                     Set set = (Set) selection;
                     String jobId = bootstrapJob.id;
@@ -91,21 +118,21 @@ public final class BackupDeviceCard implements r3.g {
                     // The picker name is built from the title, so two jobs sharing a title also
                     // share this name.
                     String name = "backup_interval_" + bootstrapJob.title;
-                    composer.Y(-1557044249);
+                    composer.startReplaceGroup(-1557044249);
                     JobStore scheduler = (JobStore) provider;
                     // Rebuilt when the JobStore or job instance changes, so the setter never
                     // writes under an outdated job id.
-                    boolean changed = composer.i(scheduler) | composer.i(bootstrapJob);
-                    Object onIntervalChange = composer.M();
+                    boolean changed = composer.changedInstance(scheduler) | composer.changedInstance(bootstrapJob);
+                    Object onIntervalChange = composer.rememberedValue();
                     if (changed || onIntervalChange == empty) {
                         onIntervalChange = new IntervalSetter(scheduler, bootstrapJob);
-                        composer.j0(onIntervalChange);
+                        composer.updateRememberedValue(onIntervalChange);
                     }
-                    r3.d_2 intervalCallback = (r3.d_2) onIntervalChange;
-                    composer.p(false);
+                    Function1 intervalCallback = (Function1) onIntervalChange;
+                    composer.endReplaceGroup();
                     BackupActions.IntervalPicker(intervalHours, name, false, intervalCallback, composer, 0, 4);
-                    R.k2_2.b(u3.a_2.U(2131689555, new Object[]{CopyManifests.formatRelativeTime(bootstrapJob.createdAt)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).l, composer, 0, 0, 65534);
-                    composer.Y(-1557033137);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689555, new Object[]{CopyManifests.formatRelativeTime(bootstrapJob.createdAt)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                    composer.startReplaceGroup(-1557033137);
                     String str = bootstrapJob.lastMessage;
                     // The status line appears only when lastMessage is set; a missing status
                     // becomes an empty string rather than "null".
@@ -116,50 +143,50 @@ public final class BackupDeviceCard implements r3.g {
                             // Locale.ROOT keeps the lowercasing the same under every device
                             // locale, e.g. "FAILED" always becomes "failed".
                             lowerCase = str2.toLowerCase(Locale.ROOT);
-                            s3.k.d(lowerCase, "toLowerCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         } else {
                             lowerCase = "";
                         }
-                        R.k2_2.b(E3.a_2.u(lowerCase, ": ", str), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", E3.a_2.u(lowerCase, ": ", str), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // Snapshots are listed on every run of this body; their line appears only when
                     // at least one exists and shows the count.
                     List snapshots = scheduler.listSnapshots(jobId);
-                    composer.Y(-1557027095);
+                    composer.startReplaceGroup(-1557027095);
                     if (!snapshots.isEmpty()) {
-                        R.k2_2.b(u3.a_2.U(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) e3.o_2.p0(snapshots)).timestamp)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) e3.o_2.p0(snapshots)).timestamp)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     BackupActions.JobActions(bootstrapJob, (NodeHolder) target, 0, composer, 0, 4);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
-                B.A_2 columnScope = (B.A_2) obj;
-                U.o_2 composer = (U.o_2) obj2;
+                ColumnScope columnScope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                s3.k.e(columnScope, "$this$ExposedDropdownMenu");
-                if ((intValue & 17) == 16 && composer.C()) {
-                    composer.S();
+                Intrinsics.checkNotNullParameter(columnScope, "$this$ExposedDropdownMenu");
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // One item per entry of the source list; the click action is rebuilt when
                     // onSelect or the option changes.
                     for (Object option : (List) source) {
-                        c0.f_2 text = c0.l_2.d(837408521, new TitledContent(1, option, (r3.d_2) provider), composer);
-                        composer.Y(-1444041253);
-                        r3.d_2 onSelect = (r3.d_2) selection;
-                        boolean changed = composer.g(onSelect) | composer.i(option);
-                        Object onClick = composer.M();
+                        ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(837408521, true, new TitledContent(1, option, (Function1) provider), composer, 0);
+                        composer.startReplaceGroup(-1444041253);
+                        Function1 onSelect = (Function1) selection;
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(option);
+                        Object onClick = composer.rememberedValue();
                         if (changed || onClick == empty) {
-                            // In this kind target must be a U.Y_2, while kind 0 casts the same
+                            // In this kind target must be a MutableState, while kind 0 casts the same
                             // field to NodeHolder.
-                            onClick = new DismissAction(onSelect, option, (U.Y_2) target, 1);
-                            composer.j0(onClick);
+                            onClick = new DismissAction(onSelect, option, (MutableState) target, 1);
+                            composer.updateRememberedValue(onClick);
                         }
-                        r3.a_2 clickAction = (r3.a_2) onClick;
-                        composer.p(false);
+                        Function0 clickAction = (Function0) onClick;
+                        composer.endReplaceGroup();
                         R.p_2.b(text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
                     }
                 }

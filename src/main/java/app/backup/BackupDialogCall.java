@@ -1,22 +1,28 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.drive.DriveUtils;
 
 /**
  * Captures every argument of one DriveUtils.checkboxRow call so the composer can replay it later
  * with the same values.
  */
-public final class BackupDialogCall implements r3.f_2 {
+public final class BackupDialogCall implements Function2 {
     public final String title;
     public final boolean enabled;
-    public final r3.d_2 onClick;
+    public final Function1 onClick;
     public final String subtitle;
     public final boolean loading;
     public final String message;
     public final int changed;
     public final int flags;
 
-    public BackupDialogCall(String title, boolean enabled, r3.d_2 onClick, String subtitle, boolean loading, String message, int changed, int flags) {
+    public BackupDialogCall(String title, boolean enabled, Function1 onClick, String subtitle, boolean loading, String message, int changed, int flags) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -28,13 +34,13 @@ public final class BackupDialogCall implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is always set on the saved change flags before they go through U.b_2.D; the flags
         // argument is passed on unchanged.
-        int updatedChanged = U.b_2.D(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DriveUtils.checkboxRow(this.title, this.enabled, this.onClick, this.subtitle, this.loading, this.message, composer, updatedChanged, this.flags);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

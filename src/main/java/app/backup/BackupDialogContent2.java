@@ -1,5 +1,15 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.drive.DriveUtils;
 import app.mount.DriveScreenKt;
 
@@ -7,9 +17,9 @@ import app.mount.DriveScreenKt;
  * Shared by three dialog composables. Each constructor fixes kind, which decides how the
  * Object-typed target, $action and $content are cast in l.
  */
-public final class BackupDialogContent2 implements r3.f_2 {
+public final class BackupDialogContent2 implements Function2 {
     public final Object $action;
-    public final d3.c_2 $content;
+    public final Function $content;
     // Selects which composable this shared lambda class renders.
     public final int kind;
     public final int $width;
@@ -17,10 +27,10 @@ public final class BackupDialogContent2 implements r3.f_2 {
     public final String text;
 
     /**
-     * Kind 2: target and $action hold Strings and $content holds a c0.f_2, which is rendered as a
+     * Kind 2: target and $action hold Strings and $content holds a ComposableLambdaImpl, which is rendered as a
      * settings row.
      */
-    public BackupDialogContent2(String text, String target, String action, c0.f_2 content, int width) {
+    public BackupDialogContent2(String text, String target, String action, ComposableLambdaImpl content, int width) {
         this.kind = 2;
         this.text = text;
         this.target = target;
@@ -30,9 +40,9 @@ public final class BackupDialogContent2 implements r3.f_2 {
     }
 
     /**
-     * Kind 1: $content is a one-argument r3.d_2, unlike kind 0, where both callbacks are r3.a_2.
+     * Kind 1: $content is a one-argument Function1, unlike kind 0, where both callbacks are Function0.
      */
-    public BackupDialogContent2(DriveSummary driveSummary, String text, r3.d_2 content, r3.a_2 action, int width) {
+    public BackupDialogContent2(DriveSummary driveSummary, String text, Function1 content, Function0 action, int width) {
         this.kind = 1;
         this.target = driveSummary;
         this.text = text;
@@ -41,7 +51,7 @@ public final class BackupDialogContent2 implements r3.f_2 {
         this.$width = width;
     }
 
-    public BackupDialogContent2(DriveSummary driveSummary, String text, r3.a_2 action, r3.a_2 content, int width) {
+    public BackupDialogContent2(DriveSummary driveSummary, String text, Function0 action, Function0 content, int width) {
         this.kind = 0;
         this.target = driveSummary;
         this.text = text;
@@ -51,26 +61,26 @@ public final class BackupDialogContent2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
-        U.o_2 composer = (U.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The casts hold only because kind is set by the matching constructor. A new constructor
         // must set kind consistently with these branches.
         switch (i) {
             case 0:
                 ((Integer) changedArg).intValue();
-                DriveUtils.confirmDialog((DriveSummary) this.target, this.text, (r3.a_2) this.$action, (r3.a_2) this.$content, composer, U.b_2.D(this.$width | 1));
-                return d3.m_2.a;
+                DriveUtils.confirmDialog((DriveSummary) this.target, this.text, (Function0) this.$action, (Function0) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$width | 1));
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changedArg).intValue();
-                DriveUtils.encryptDriveDialog((DriveSummary) this.target, this.text, (r3.d_2) this.$content, (r3.a_2) this.$action, composer, U.b_2.D(this.$width | 1));
-                return d3.m_2.a;
+                DriveUtils.encryptDriveDialog((DriveSummary) this.target, this.text, (Function1) this.$content, (Function0) this.$action, composer, RecomposeScopeImplKt.updateChangedFlags(this.$width | 1));
+                return Unit.INSTANCE;
             default:
                 ((Integer) changedArg).getClass();
-                int iUpdateChangedFlags = U.b_2.D(this.$width | 1);
-                c0.f_2 composableLambda = (c0.f_2) ((r3.g) this.$content);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) ((Function3) this.$content);
                 DriveScreenKt.SettingsRow(this.text, (String) this.target, (String) this.$action, composableLambda, composer, iUpdateChangedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.runtime.MutableState;
+
 import d3.Unit;
 import app.function.Function1;
 import s3.Intrinsics;
@@ -13,10 +15,10 @@ import java.util.List;
  */
 public final class BackupFieldUpdater implements Function1 {
     public final int kind;
-    public final U.Y_2 textState;
-    public final U.Y_2 resetState;
+    public final MutableState textState;
+    public final MutableState resetState;
 
-    public BackupFieldUpdater(U.Y_2 mutableState, U.Y_2 mutableState2, int i) {
+    public BackupFieldUpdater(MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.textState = mutableState;
         this.resetState = mutableState2;

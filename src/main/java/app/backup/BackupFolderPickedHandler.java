@@ -1,5 +1,11 @@
 package app.backup;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 import app.mount.AppLog;
@@ -7,16 +13,16 @@ import app.mount.AppLog;
 /**
  * Handles the folder picked for a restore. A null uri does nothing and just returns unit.
  */
-public final class BackupFolderPickedHandler implements r3.d_2 {
-   public final U.Y_2 grantedState;
+public final class BackupFolderPickedHandler implements Function1 {
+   public final MutableState grantedState;
    public final Context context;
-   public final r3.d_2 onFolderChosen;
-   public final U.Y_2 backupFlagState;
-   public final U.Y_2 errorState;
-   public final C3.x_2 scope;
+   public final Function1 onFolderChosen;
+   public final MutableState backupFlagState;
+   public final MutableState errorState;
+   public final CoroutineScope scope;
 
 
-   public BackupFolderPickedHandler(C3.x_2 scope, Context context, U.Y_2 grantedState, r3.d_2 onFolderChosen, U.Y_2 backupFlagState, U.Y_2 errorState) {
+   public BackupFolderPickedHandler(CoroutineScope scope, Context context, MutableState grantedState, Function1 onFolderChosen, MutableState backupFlagState, MutableState errorState) {
       this.scope = scope;
       this.context = context;
       this.grantedState = grantedState;
@@ -29,7 +35,7 @@ public final class BackupFolderPickedHandler implements r3.d_2 {
    public final Object invoke(Object value) {
       Uri uri = (Uri)value;
       Context context = this.context;
-      d3.m_2 unit = d3.m_2.a;
+      Unit unit = Unit.INSTANCE;
       if(uri != null) {
          Object result;
          try {
@@ -37,7 +43,7 @@ public final class BackupFolderPickedHandler implements r3.d_2 {
             context.getContentResolver().takePersistableUriPermission(uri, 1);
             result = unit;
          } catch (Throwable error) {
-            result = x0.c_2.m(error);
+            result = ResultKt.createFailure(error);
          }
 
          Throwable failure = d3.i_2.a(result);
@@ -49,7 +55,7 @@ public final class BackupFolderPickedHandler implements r3.d_2 {
          }
 
          Boolean granted = Boolean.TRUE;
-         U.Y_2 grantedState = this.grantedState;
+         MutableState grantedState = this.grantedState;
          grantedState.setValue(granted);
          // The job receives grantedState after it has been set to true.
          C3.z_2.t(this.scope, null, 0, new RestoreBackupJob(context, uri, this.onFolderChosen, grantedState, this.backupFlagState, this.errorState, null), 3);

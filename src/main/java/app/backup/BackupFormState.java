@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.MountOptions;
@@ -10,18 +14,18 @@ import java.util.List;
  * set, or a reset form differs from a new one.
  */
 public final class BackupFormState {
-    public final U.h0_2 includeEncryption = U.b_2.u(Boolean.FALSE);
-    public final U.h0_2 passwordInput = U.b_2.u("");
-    public final U.h0_2 hiddenSizeInput = U.b_2.u("");
-    public final U.h0_2 volumes = U.b_2.u(e3.w_2.k_2);
-    public final U.h0_2 encryption;
-    public final U.h0_2 kdf;
+    public final MutableState includeEncryption = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+    public final MutableState passwordInput = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    public final MutableState hiddenSizeInput = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+    public final MutableState volumes = SnapshotStateKt.mutableStateOf$default(e3.w_2.k_2, null, 2, null);
+    public final MutableState encryption;
+    public final MutableState kdf;
 
     public BackupFormState() {
         CipherOption.Companion.getClass();
-        encryption = U.b_2.u(CipherOption.DEFAULT);
+        encryption = SnapshotStateKt.mutableStateOf$default(CipherOption.DEFAULT, null, 2, null);
         KdfOption.Companion.getClass();
-        kdf = U.b_2.u(KdfOption.DEFAULT);
+        kdf = SnapshotStateKt.mutableStateOf$default(KdfOption.DEFAULT, null, 2, null);
     }
 
     /**
@@ -34,7 +38,7 @@ public final class BackupFormState {
             options = null;
         } else {
             char[] cs = ((String) this.passwordInput.getValue()).toCharArray();
-            s3.k.d(cs, "toCharArray(...)");
+            Intrinsics.checkNotNullExpressionValue(cs, "toCharArray(...)");
             Integer integer = A3.n_2.f0((String) this.hiddenSizeInput.getValue());
             List volumes = (List) this.volumes.getValue();
             CipherOption option = (CipherOption) this.encryption.getValue();

@@ -1,20 +1,28 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.drive.DriveUtils;
 import app.util.ExceptionUtils;
 
 /**
  * Shared by two composables that take $action and $onClick. Kind decides how $content is cast.
  */
-public final class BackupItemContent implements r3.f_2 {
-    public final d3.c_2 $content;
+public final class BackupItemContent implements Function2 {
+    public final Function $content;
     // Selects which composable this shared lambda class renders.
     public final int kind;
     public final int $width;
     public final String $action;
-    public final r3.a_2 $onClick;
+    public final Function0 $onClick;
 
-    public BackupItemContent(String action, r3.a_2 onClick, d3.c_2 content, int width, int kind) {
+    public BackupItemContent(String action, Function0 onClick, Function content, int width, int kind) {
         this.kind = kind;
         this.$action = action;
         this.$onClick = onClick;
@@ -23,24 +31,24 @@ public final class BackupItemContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
-        U.o_2 composer = (U.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer num = (Integer) changedArg;
-        // The constructor accepts any d3.c_2 with any kind. Callers must pair kind 0 with a c0.f_2
-        // and other kinds with an r3.a_2, or the cast throws ClassCastException.
+        // The constructor accepts any Function with any kind. Callers must pair kind 0 with a ComposableLambdaImpl
+        // and other kinds with an Function0, or the cast throws ClassCastException.
         switch (i) {
             case 0:
                 num.getClass();
-                int iUpdateChangedFlags = U.b_2.D(this.$width | 1);
-                c0.f_2 composableLambda = (c0.f_2) ((r3.f_2) this.$content);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) ((Function2) this.$content);
                 DriveUtils.contentDialog(this.$action, this.$onClick, composableLambda, composer, iUpdateChangedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 num.intValue();
-                int iUpdateChangedFlags2 = U.b_2.D(this.$width | 1);
-                ExceptionUtils.showLabeledAction(this.$action, this.$onClick, (r3.a_2) this.$content, composer, iUpdateChangedFlags2);
-                return d3.m_2.a;
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
+                ExceptionUtils.showLabeledAction(this.$action, this.$onClick, (Function0) this.$content, composer, iUpdateChangedFlags2);
+                return Unit.INSTANCE;
         }
     }
 }

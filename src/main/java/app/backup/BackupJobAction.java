@@ -1,11 +1,15 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import app.backup2.BackupJobActions;
 import app.backup2.BackupManager;
 
-public final class BackupJobAction implements r3.a_2 {
+public final class BackupJobAction implements Function0 {
     public final int kind;
     public final String jobId;
 
@@ -18,8 +22,8 @@ public final class BackupJobAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
-        d3.m_2 unit = d3.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         String str = this.jobId;
         // Kind 0 closes the progress dialog before marking the job corrupt; any other kind only
         // requests an abort.
@@ -30,7 +34,7 @@ public final class BackupJobAction implements r3.a_2 {
                 return unit;
             default: {
                 ExecutorService executor = BackupManager.executor;
-                s3.k.e(str, "jobId");
+                Intrinsics.checkNotNullParameter(str, "jobId");
                 AtomicBoolean abortFlag = (AtomicBoolean) BackupManager.abortFlags.get(str);
                 // With no abort flag registered for this job id, the request has no effect.
                 if (abortFlag != null) {

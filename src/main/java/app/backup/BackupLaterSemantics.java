@@ -1,6 +1,11 @@
 package app.backup;
 
-public final class BackupLaterSemantics implements r3.d_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+
+public final class BackupLaterSemantics implements Function1 {
     public final int index;
 
     public BackupLaterSemantics(int i) {
@@ -9,10 +14,10 @@ public final class BackupLaterSemantics implements r3.d_2 {
 
     @Override
     public final Object invoke(Object receiver) {
-        N0.i_2 semanticsPropertyReceiver = (N0.i_2) receiver;
-        s3.k.e(semanticsPropertyReceiver, "$this$semantics");
+        SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) receiver;
+        Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
         // Each index gets its own tag, for example index 3 gives "backup_later_3".
         N0.s_2.d(semanticsPropertyReceiver, "backup_later_" + this.index);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

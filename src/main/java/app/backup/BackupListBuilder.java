@@ -1,5 +1,11 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.backup2.JobStore;
@@ -13,12 +19,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * One class serves three screens. The constructor that is used fixes variant, and variant decides
  * which casts invoke applies to the untyped fields.
  */
-public final class BackupListBuilder implements r3.d_2 {
+public final class BackupListBuilder implements Function1 {
     // Selects which of the three lambda bodies invoke runs.
     public final int variant;
     public final Object fourth;
-    public final U.Y_2 first;
-    public final U.Y_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final Object third;
     public final Object fifth;
     public final Object sixth;
@@ -27,7 +33,7 @@ public final class BackupListBuilder implements r3.d_2 {
     /**
      * Variant 1 builds the device grid from the list, the set, the job store and the UI state.
      */
-    public BackupListBuilder(BackupUiState seventh, U.Y_2 first, U.Y_2 second, U.Y_2 third, ArrayList fourth, Set fifth, JobStore sixth) {
+    public BackupListBuilder(BackupUiState seventh, MutableState first, MutableState second, MutableState third, ArrayList fourth, Set fifth, JobStore sixth) {
         this.variant = 1;
         this.fourth = fourth;
         this.first = first;
@@ -39,9 +45,9 @@ public final class BackupListBuilder implements r3.d_2 {
     }
 
     /**
-     * Variant 0 is for picking a device. Every captured value is a U.Y_2.
+     * Variant 0 is for picking a device. Every captured value is a MutableState.
      */
-    public BackupListBuilder(U.Y_2 first, U.Y_2 second, U.Y_2 third, U.Y_2 fourth, U.Y_2 fifth, U.Y_2 sixth, U.Y_2 seventh) {
+    public BackupListBuilder(MutableState first, MutableState second, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh) {
         this.variant = 0;
         this.first = first;
         this.second = second;
@@ -55,7 +61,7 @@ public final class BackupListBuilder implements r3.d_2 {
     /**
      * Variant 2 builds the storage column from the items, a map, a name and a Context.
      */
-    public BackupListBuilder(ArrayList third, U.Y_2 first, U.Y_2 second, ConcurrentHashMap fourth, Object fifth, String sixth, Context seventh) {
+    public BackupListBuilder(ArrayList third, MutableState first, MutableState second, ConcurrentHashMap fourth, Object fifth, String sixth, Context seventh) {
         this.variant = 2;
         this.third = third;
         this.first = first;
@@ -69,8 +75,8 @@ public final class BackupListBuilder implements r3.d_2 {
     @Override
     public final Object invoke(Object obj) {
         Object fifth = this.fifth;
-        U.Y_2 first = this.first;
-        d3.m_2 unit = d3.m_2.a;
+        MutableState first = this.first;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object seventh = this.seventh;
         Object sixth = this.sixth;
@@ -78,29 +84,29 @@ public final class BackupListBuilder implements r3.d_2 {
         switch (this.variant) {
             case 0: {
                 BackupSource target = (BackupSource) obj;
-                s3.k.e(target, "it");
+                Intrinsics.checkNotNullParameter(target, "it");
                 List retentionOptions = BackupScreensKt.retentionOptions;
                 // Picking the device that is already selected changes nothing. Any other device
                 // replaces the selection with one built from it and null.
                 if (!target.equals(((BackupSelection) first.getValue()).device)) {
                     first.setValue(new BackupSelection(target, null));
-                    U.Y_2 second = this.second;
+                    MutableState second = this.second;
                     // The other dialog fields are reset only while second holds a non-null string.
                     if ((String) second.getValue() != null) {
-                        U.Y_2 sixthState = (U.Y_2) sixth;
-                        U.Y_2 seventhState = (U.Y_2) seventh;
-                        BackupScreensKt.resetDialogState(second, (U.Y_2) third, (U.Y_2) fourth, (U.Y_2) fifth, sixthState, seventhState);
+                        MutableState sixthState = (MutableState) sixth;
+                        MutableState seventhState = (MutableState) seventh;
+                        BackupScreensKt.resetDialogState(second, (MutableState) third, (MutableState) fourth, (MutableState) fifth, sixthState, seventhState);
                     }
                 }
                 return unit;
             }
             case 1: {
                 E.i_2 scope = (E.i_2) obj;
-                s3.k.e(scope, "$this$LazyVerticalGrid");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyVerticalGrid");
                 ItemKeys headerKey = new ItemKeys(24);
-                U.Y_2 second = this.second;
+                MutableState second = this.second;
                 DropdownContentLambda dropdown = new DropdownContentLambda(first, second, 0);
-                E.i_2.o(scope, headerKey, new c0.f_2(1083092150, dropdown, true));
+                E.i_2.o(scope, headerKey, new ComposableLambdaImpl(1083092150, dropdown, true));
                 List list = (List) fourth;
                 // The empty placeholder goes after the header. The per-item interval below is
                 // still added, with a size of 0.
@@ -116,10 +122,10 @@ public final class BackupListBuilder implements r3.d_2 {
                 D0.Y_2 contentType = new D0.Y_2(3, items);
                 JobStore jobStore = (JobStore) sixth;
                 BackupUiState uiState = (BackupUiState) seventh;
-                U.Y_2 thirdState = (U.Y_2) third;
+                MutableState thirdState = (MutableState) third;
                 Set set = (Set) fifth;
                 BackupDeviceList deviceList = new BackupDeviceList(items, thirdState, set, jobStore, uiState);
-                c0.f_2 content = new c0.f_2(699646206, deviceList, true);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(699646206, deviceList, true);
                 E.g span = E.g.l;
                 E.f_2 interval = new E.f_2(key, span, contentType, content);
                 scope.c.a(size, interval);
@@ -127,7 +133,7 @@ public final class BackupListBuilder implements r3.d_2 {
             }
             default: {
                 D.g scope = (D.g) obj;
-                s3.k.e(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 RowKeys rowKey = new RowKeys(11);
                 List list = (List) third;
                 int size = list.size();
@@ -138,12 +144,12 @@ public final class BackupListBuilder implements r3.d_2 {
                 D0.Y_2 contentType = new D0.Y_2(4, items);
                 String name = (String) sixth;
                 Context context = (Context) seventh;
-                U.Y_2 firstState = this.first;
-                U.Y_2 second = this.second;
+                MutableState firstState = this.first;
+                MutableState second = this.second;
                 ConcurrentHashMap map = (ConcurrentHashMap) fourth;
                 Object fifthValue = this.fifth;
                 StorageRow storageRow = new StorageRow(items, firstState, second, map, fifthValue, name, context);
-                c0.f_2 content = new c0.f_2(-632812321, storageRow, true);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, storageRow, true);
                 D.f_2 interval = new D.f_2(key, contentType, content);
                 scope.b.a(size, interval);
                 return unit;

@@ -1,12 +1,22 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.provider.tasks.SemanticsLabeler;
 
 /**
  * Both kinds format a string with the job's name. Only kind 0 attaches a semantics modifier.
  */
-public final class BackupMessageText implements r3.f_2 {
+public final class BackupMessageText implements Function2 {
 
    public final BackupJob2 job;
 
@@ -18,45 +28,45 @@ public final class BackupMessageText implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object obj, Object obj2) {
+   public final Object invoke(Object obj, Object obj2) {
       BackupJob2 backupJob = this.job;
       switch (this.kind) {
          case 0: {
-            U.o_2 composer = (U.o_2) obj;
+            Composer composer = (Composer) obj;
             int iIntValue = ((Number) obj2).intValue();
             // When the low two bits equal 2 and C() is true, it returns before any text is
             // emitted.
             if ((iIntValue & 3) == 2) {
-               if (composer.C()) {
-                  composer.S();
-                  return d3.m_2.a;
+               if (composer.getSkipping()) {
+                  composer.skipToGroupEnd();
+                  return Unit.INSTANCE;
                }
             }
-            String string = u3.a_2.U(2131689526, new Object[]{backupJob.name}, composer);
-            g0.o_2 companion = g0.o_2.b;
-            composer.Y(-1952954122);
+            String string = StringResources_androidKt.stringResource(2131689526, new Object[]{backupJob.name}, composer, 0);
+            Modifier companion = Modifier.Companion;
+            composer.startReplaceGroup(-1952954122);
             // Created once and reused for as long as the slot holds it.
-            Object objRememberedValue = composer.M();
-            if (objRememberedValue == U.k.a) {
+            Object objRememberedValue = composer.rememberedValue();
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                objRememberedValue = new SemanticsLabeler(6);
-               composer.j0(objRememberedValue);
+               composer.updateRememberedValue(objRememberedValue);
             }
-            r3.d_2 semantics = (r3.d_2) objRememberedValue;
-            composer.p(false);
-            R.k2_2.b(string, N0.k.a(companion, false, semantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
-            return d3.m_2.a;
+            Function1 semantics = (Function1) objRememberedValue;
+            composer.endReplaceGroup();
+            Mangled.call(TextKt.class, "Text--4IGK_g", string, SemanticsModifierKt.semantics(companion, false, semantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            return Unit.INSTANCE;
          }
          // Every kind other than 0 lands here, not only 1.
          default: {
-            U.o_2 composer2 = (U.o_2) obj;
+            Composer composer2 = (Composer) obj;
             if ((((Number) obj2).intValue() & 3) == 2) {
-               if (composer2.C()) {
-                  composer2.S();
-                  return d3.m_2.a;
+               if (composer2.getSkipping()) {
+                  composer2.skipToGroupEnd();
+                  return Unit.INSTANCE;
                }
             }
-            R.k2_2.b(u3.a_2.U(2131689532, new Object[]{backupJob.name}, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
-            return d3.m_2.a;
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689532, new Object[]{backupJob.name}, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,5 +1,10 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,57 +29,57 @@ public final class BackupModeSwitchContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+        Composer composer = (Composer) obj;
         int num = ((Number) obj2).intValue();
         // When the low two bits of the incoming value equal 2 and C() returns true, drawing is
         // skipped entirely and S() is called instead.
-        if ((num & 3) == 2 && composer.C()) {
-            composer.S();
+        if ((num & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // click handlers are remembered per onSelect, test tag handlers once
             boolean drivesSelected = selected == StorageTab.DRIVES;
-            composer.Y(1353632754);
-            boolean drivesChanged = composer.g(onSelect);
-            Object drivesClick = composer.M();
-            U.T_2 empty = U.k.a;
+            composer.startReplaceGroup(1353632754);
+            boolean drivesChanged = composer.changed(onSelect);
+            Object drivesClick = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The comparison with the empty marker covers the first composition, when no handler
             // has been stored yet.
             if (drivesChanged || drivesClick == empty) {
                 // Both segments share the same onSelect. Only the selector mode differs: 0 yields
                 // DRIVES and 1 yields BACKUPS.
                 drivesClick = new BackupModeSelector(0, onSelect);
-                composer.j0(drivesClick);
+                composer.updateRememberedValue(drivesClick);
             }
             Function0 onDrivesClick = (Function0) drivesClick;
-            composer.p(false);
-            composer.Y(1353635203);
-            Object drivesSemantics = composer.M();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1353635203);
+            Object drivesSemantics = composer.rememberedValue();
             if (drivesSemantics == empty) {
                 drivesSemantics = new SemanticsDispatcher(7);
-                composer.j0(drivesSemantics);
+                composer.updateRememberedValue(drivesSemantics);
             }
             Function1 drivesTag = (Function1) drivesSemantics;
-            composer.p(false);
+            composer.endReplaceGroup();
             // Semantics modes 7 and 8 belong to the drives and backups segments. DialogTextContent
             // modes 3 and 4 draw their labels, each with its own flags value.
-            R.V1_2.b(drivesSelected, onDrivesClick, N0.k.a(g0.o_2.b, false, drivesTag), false, c0.l_2.d(-1641779778, new DialogTextContent(drivesFlags, 3), composer), null, 0L, 0L, null, composer, 24576);
+            R.V1_2.b(drivesSelected, onDrivesClick, SemanticsModifierKt.semantics(Modifier.Companion, false, drivesTag), false, ComposableLambdaKt.rememberComposableLambda(-1641779778, true, new DialogTextContent(drivesFlags, 3), composer, 0), null, 0L, 0L, null, composer, 24576);
             boolean backupsSelected = selected == StorageTab.BACKUPS;
-            composer.Y(1353641619);
-            boolean backupsChanged = composer.g(onSelect);
-            Object backupsClick = composer.M();
+            composer.startReplaceGroup(1353641619);
+            boolean backupsChanged = composer.changed(onSelect);
+            Object backupsClick = composer.rememberedValue();
             if (backupsChanged || backupsClick == empty) {
                 backupsClick = new BackupModeSelector(1, onSelect);
-                composer.j0(backupsClick);
+                composer.updateRememberedValue(backupsClick);
             }
             Function0 onBackupsClick = (Function0) backupsClick;
             Object backupsSemantics = E3.a_2.g(composer, false, 1353644100);
             if (backupsSemantics == empty) {
                 backupsSemantics = new SemanticsDispatcher(8);
-                composer.j0(backupsSemantics);
+                composer.updateRememberedValue(backupsSemantics);
             }
             Function1 backupsTag = (Function1) backupsSemantics;
-            composer.p(false);
-            R.V1_2.b(backupsSelected, onBackupsClick, N0.k.a(g0.o_2.b, false, backupsTag), false, c0.l_2.d(-1399123275, new DialogTextContent(backupsFlags, 4), composer), null, 0L, 0L, null, composer, 24576);
+            composer.endReplaceGroup();
+            R.V1_2.b(backupsSelected, onBackupsClick, SemanticsModifierKt.semantics(Modifier.Companion, false, backupsTag), false, ComposableLambdaKt.rememberComposableLambda(-1399123275, true, new DialogTextContent(backupsFlags, 4), composer, 0), null, 0L, 0L, null, composer, 24576);
         }
         return Unit.INSTANCE;
     }

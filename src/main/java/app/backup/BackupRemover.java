@@ -1,5 +1,11 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -24,14 +30,14 @@ import org.json.JSONArray;
 /**
  * Variant 0 loads the job's password into the state. Any other value removes the job.
  */
-public final class BackupRemover implements r3.a_2 {
+public final class BackupRemover implements Function0 {
     // 0 loads the job's password into the state, any other value removes the job.
     public final int variant;
     public final Context context;
     public final BackupJob2 job;
-    public final U.Y_2 state;
+    public final MutableState state;
 
-    public BackupRemover(Context context, BackupJob2 job, U.Y_2 state, int variant) {
+    public BackupRemover(Context context, BackupJob2 job, MutableState state, int variant) {
         this.variant = variant;
         this.context = context;
         this.job = job;
@@ -39,24 +45,24 @@ public final class BackupRemover implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 String password = new BackupPasswordStore(this.context).getPassword(this.job.jobId);
                 // A missing password becomes "", so the state never holds null.
                 String value = password == null ? "" : password;
                 this.state.setValue(value);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context2 = this.context;
                 BackupJob2 backupJob2 = this.job;
-                U.Y_2 state = this.state;
+                MutableState state = this.state;
                 List retentionOptions = BackupScreensKt.retentionOptions;
                 JobStore store = JobStore.helper.getInstance(context2);
                 ConcurrentHashMap.KeySetView attachJobIds = BackupScheduler2.attachJobIds;
                 String jobId = backupJob2.jobId;
-                s3.k.e(jobId, "jobId");
+                Intrinsics.checkNotNullParameter(jobId, "jobId");
                 // The scheduler's in-memory sets are cleared and pending work cancelled before the
                 // job is dropped from the store.
                 BackupScheduler2.attachJobIds.remove(jobId);
@@ -68,14 +74,14 @@ public final class BackupRemover implements r3.a_2 {
                 BackupUtilsKt.cancelNotification(context2, (jobId.hashCode() & 0xffff) + 300000);
                 BackupUtilsKt.cancelNotification(context2, (jobId.hashCode() & 0xffff) + 400000);
                 String id = backupJob2.jobId;
-                s3.k.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // The filter, the file write, the list update and the version bump all happen
                 // under the store lock, so they run as one step.
                 synchronized (store.lock) {
                     Iterable value = (Iterable) store.jobs.getValue();
                     ArrayList remaining = new ArrayList<>();
                     for (Object item : value) {
-                        if (!s3.k.a(((BackupJob2) item).jobId, id)) {
+                        if (!Intrinsics.areEqual(((BackupJob2) item).jobId, id)) {
                             remaining.add(item);
                         }
                     }
@@ -85,7 +91,7 @@ public final class BackupRemover implements r3.a_2 {
                         json.add(remainingJob.toJson());
                     }
                     String text = new JSONArray(json).toString();
-                    s3.k.d(text, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     // The file is written before the in-memory list is replaced. If writeText
                     // throws, the list stays unchanged.
                     JobStore.writeText(jobsFile, text);
@@ -100,7 +106,7 @@ public final class BackupRemover implements r3.a_2 {
                 }
                 BackupPasswordStore backupPasswordStore = new BackupPasswordStore(context2);
                 String passwordKey = backupJob2.jobId;
-                s3.k.e(passwordKey, "jobId");
+                Intrinsics.checkNotNullParameter(passwordKey, "jobId");
                 SharedPreferences sharedPreferences = backupPasswordStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -142,15 +148,15 @@ public final class BackupRemover implements r3.a_2 {
                         // Read and write are released first (3). If that throws, read only (1) is
                         // tried, and a second failure is ignored.
                         context2.getContentResolver().releasePersistableUriPermission(Uri.parse(uri), 3);
-                        result = d3.m_2.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = x0.c_2.m(th);
+                        result = ResultKt.createFailure(th);
                     }
                     if (d3.i_2.a(result) != null) {
                         try {
                             context2.getContentResolver().releasePersistableUriPermission(Uri.parse(uri), 1);
                         } catch (Throwable th) {
-                            x0.c_2.m(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                 }
@@ -158,7 +164,7 @@ public final class BackupRemover implements r3.a_2 {
                 AppLog.INSTANCE.emit("Backup \"" + backupJob2.name + "\" removed (the backups on the drive were kept)");
                 // The state is cleared last, after all cleanup has run.
                 state.setValue(null);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

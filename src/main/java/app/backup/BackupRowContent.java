@@ -1,5 +1,30 @@
 package app.backup;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import android.content.Context;
 
 import app.backup2.BackupJob2;
@@ -11,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Two renderings chosen by kind. Both read the same job, context and selected-key set.
  */
-public final class BackupRowContent implements r3.f_2 {
+public final class BackupRowContent implements Function2 {
 
    public final BackupJob2 job;
 
@@ -41,113 +66,113 @@ public final class BackupRowContent implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object obj, Object obj2) {
-      d3.m_2 unit = d3.m_2.a;
-      U.T_2 empty = U.k.a;
+   public final Object invoke(Object obj, Object obj2) {
+      Unit unit = Unit.INSTANCE;
+      Object empty = Composer.Companion.getEmpty();
       Context context = this.context;
       Set set = this.selectedKeys;
       BackupJob2 backupJob = this.job;
-      g0.o_2 companion = g0.o_2.b;
+      Modifier companion = Modifier.Companion;
       switch (this.kind) {
          case 0: {
-            U.o_2 composer = (U.o_2) obj;
-            // When the low two bits of obj2 equal 2 and composer.C() is true, only composer.S()
+            Composer composer = (Composer) obj;
+            // When the low two bits of obj2 equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd()
             // runs and nothing below is emitted.
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-               composer.S();
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // A null set counts as not selected, so the button receives false.
                boolean zContains = set != null && set.contains(backupJob.jobId);
-               composer.Y(-1952922281);
-               // Built only when the slot holds the U.k.a marker, so later passes reuse the same
+               composer.startReplaceGroup(-1952922281);
+               // Built only when the slot holds the Composer.Companion.getEmpty() marker, so later passes reuse the same
                // SemanticsLabeler.
-               Object objRememberedValue = composer.M();
+               Object objRememberedValue = composer.rememberedValue();
                if (objRememberedValue == empty) {
                   objRememberedValue = new SemanticsLabeler(5);
-                  composer.j0(objRememberedValue);
+                  composer.updateRememberedValue(objRememberedValue);
                }
-               r3.d_2 semantics = (r3.d_2) objRememberedValue;
-               composer.p(false);
-               g0.r_2 modifier = N0.k.a(companion, false, semantics);
-               composer.Y(-1952929431);
+               Function1 semantics = (Function1) objRememberedValue;
+               composer.endReplaceGroup();
+               Modifier modifier = SemanticsModifierKt.semantics(companion, false, semantics);
+               composer.startReplaceGroup(-1952929431);
                // The non-short-circuit OR makes both i() calls run on every pass. With || the job
                // check would be skipped whenever context reported a change.
-               boolean changed = composer.i(context) | composer.i(backupJob);
-               Object objRememberedValue2 = composer.M();
+               boolean changed = composer.changedInstance(context) | composer.changedInstance(backupJob);
+               Object objRememberedValue2 = composer.rememberedValue();
                // Rebuilt when context or job changed, so the click action never keeps an earlier
                // job.
                if (changed || objRememberedValue2 == empty) {
                   objRememberedValue2 = new AppStartupTask(context, backupJob, 1);
-                  composer.j0(objRememberedValue2);
+                  composer.updateRememberedValue(objRememberedValue2);
                }
-               r3.a_2 onClick = (r3.a_2) objRememberedValue2;
-               composer.p(false);
-               R.t1_2.g(onClick, modifier, zContains, null, null, null, null, null, null, BackupComposables.buttonLabel, composer, 805306368, 504);
+               Function0 onClick = (Function0) objRememberedValue2;
+               composer.endReplaceGroup();
+               ButtonKt.TextButton(onClick, modifier, zContains, null, null, null, null, null, null, BackupComposables.buttonLabel, composer, 805306368, 504);
             }
             return unit;
          }
          default: {
-            U.o_2 composer2 = (U.o_2) obj;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
-               composer2.S();
+            Composer composer2 = (Composer) obj;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+               composer2.skipToGroupEnd();
             } else {
                B.c_2 arrangement = B.k.a;
-               B.z_2 measurePolicy = B.x_2.a(new B.h_2(8), g0.c_2.w, composer2, 6);
+               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), g0.c_2.w, composer2, 6);
                int compoundKeyHash = composer2.P;
-               U.k0_2 localMap = composer2.m();
-               g0.r_2 modifier = g0.a_2.d(composer2, companion);
-               F0.j_2.c.getClass();
-               F0.h_2 nodeFactory = F0.i_2.b;
-               // If a_3 is not a U.c_2, U.b_2.s() runs and the throw null ends the call, so no
+               CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
+               Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
+               ComposeUiNode.c.getClass();
+               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+               // If a_3 is not a Applier, ComposablesKt.invalidApplier() runs and the throw null ends the call, so no
                // node is emitted.
-               if (!(composer2.a_3 instanceof U.c_2)) {
-                  U.b_2.s();
+               if (!(composer2.a_3 instanceof Applier)) {
+                  ComposablesKt.invalidApplier();
                   throw null;
                }
-               composer2.c0();
+               composer2.startReusableNode();
                // O selects between creating a node through nodeFactory and calling m0().
                if (composer2.O) {
-                  composer2.l(nodeFactory);
+                  composer2.createNode(nodeFactory);
                } else {
-                  composer2.m0();
+                  composer2.useNode();
                }
-               U.b_2.A(composer2, measurePolicy, F0.i_2.f);
-               U.b_2.A(composer2, localMap, F0.i_2.e);
-               F0.g updater = F0.i_2.g_2;
+               Mangled.call(Updater.class, "set-impl", composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+               Mangled.call(Updater.class, "set-impl", composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
                // The updater runs when O is true or the remembered value differs from
                // compoundKeyHash.
-               if (composer2.O || !s3.k.a(composer2.M(), compoundKeyHash)) {
+               if (composer2.O || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                   r2.c_2.h(compoundKeyHash, composer2, compoundKeyHash, updater);
                }
-               U.b_2.A(composer2, modifier, F0.i_2.d);
+               Mangled.call(Updater.class, "set-impl", composer2, modifier, ComposeUiNode.Companion.getSetModifier());
                String str = backupJob.title;
-               composer2.Y(-1706229280);
+               composer2.startReplaceGroup(-1706229280);
                // A null title emits no text, but the Y/p(false) pair around it runs either way.
                if (str != null) {
-                  R.k2_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer2.k(R.s2_2.a)).l, composer2, 0, 0, 65534);
+                  Mangled.call(TextKt.class, "Text--4IGK_g", str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).l, composer2, 0, 0, 65534);
                }
-               composer2.p(false);
-               R.k2_2.b(u3.a_2.T(2131689525, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
-               composer2.Y(-1706224358);
+               composer2.endReplaceGroup();
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689525, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+               composer2.startReplaceGroup(-1706224358);
                // Jobs not in the selected set get an extra hint line
                if (set != null && !set.contains(backupJob.jobId)) {
                   ConcurrentHashMap.KeySetView keySet = BackupScheduler2.attachJobIds;
                   // With a null set no hint is shown, although case 0 treats a null set as not
                   // selected.
-                  String string_3 = u3.a_2.U(2131689523, new Object[]{BackupScheduler2.describeDisconnected(context, backupJob)}, composer2);
-                  long jM0 = ((R.b0_2) composer2.k(R.d0_2.a)).w;
-                  composer2.Y(-1706216361);
-                  Object objRememberedValue = composer2.M();
+                  String string_3 = StringResources_androidKt.stringResource(2131689523, new Object[]{BackupScheduler2.describeDisconnected(context, backupJob)}, composer2, 0);
+                  long jM0 = ((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                  composer2.startReplaceGroup(-1706216361);
+                  Object objRememberedValue = composer2.rememberedValue();
                   if (objRememberedValue == empty) {
                      objRememberedValue = new SemanticsLabeler(7);
-                     composer2.j0(objRememberedValue);
+                     composer2.updateRememberedValue(objRememberedValue);
                   }
-                  r3.d_2 semantics = (r3.d_2) objRememberedValue;
-                  composer2.p(false);
-                  R.k2_2.b(string_3, N0.k.a(companion, false, semantics), jM0, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131064);
+                  Function1 semantics = (Function1) objRememberedValue;
+                  composer2.endReplaceGroup();
+                  Mangled.call(TextKt.class, "Text--4IGK_g", string_3, SemanticsModifierKt.semantics(companion, false, semantics), jM0, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131064);
                }
-               composer2.p(false);
-               composer2.p(true);
+               composer2.endReplaceGroup();
+               composer2.endNode();
             }
             return unit;
          }

@@ -1,5 +1,42 @@
 package app.backup;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.DividerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconButtonKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import app.interop.Mangled;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
@@ -15,41 +52,41 @@ import java.util.List;
  * current values of the holders on each call, so the fields themselves never change after
  * construction.
  */
-public final class BackupScreen2 implements r3.f_2 {
-    public final d.h_2 $onToggleBackup;
+public final class BackupScreen2 implements Function2 {
+    public final ManagedActivityResultLauncher $onToggleBackup;
     public final boolean $enabled;
-    public final C3.x_2 $viewer;
+    public final CoroutineScope $viewer;
     public final Context $viewModel;
-    public final U.Y_2 $uiState$delegate;
+    public final MutableState $uiState$delegate;
     public final List $views;
-    public final d.h_2 $viewState;
-    public final U.Y_2 $pickerState$delegate;
-    public final U.Y_2 $targetSelection$delegate;
-    public final U.Y_2 $passwordError$delegate;
-    public final U.Y_2 $passwordFlag$delegate;
-    public final U.Y_2 $sourcePath$delegate;
-    public final U.Y_2 $password$delegate;
-    public final U.Y_2 $passwordConfirm$delegate;
-    public final U.Y_2 $backupPassword$delegate;
-    public final U.Y_2 $loading$delegate;
-    public final U.Y_2 $backupEnabled$delegate;
-    public final U.Y_2 $onToggle$delegate;
-    public final U.Y_2 $onCancel$delegate;
-    public final U.Y_2 $backupInterval$delegate;
-    public final U.Y_2 $onPasswordClick$delegate;
-    public final U.Y_2 $message$delegate;
+    public final ManagedActivityResultLauncher $viewState;
+    public final MutableState $pickerState$delegate;
+    public final MutableState $targetSelection$delegate;
+    public final MutableState $passwordError$delegate;
+    public final MutableState $passwordFlag$delegate;
+    public final MutableState $sourcePath$delegate;
+    public final MutableState $password$delegate;
+    public final MutableState $passwordConfirm$delegate;
+    public final MutableState $backupPassword$delegate;
+    public final MutableState $loading$delegate;
+    public final MutableState $backupEnabled$delegate;
+    public final MutableState $onToggle$delegate;
+    public final MutableState $onCancel$delegate;
+    public final MutableState $backupInterval$delegate;
+    public final MutableState $onPasswordClick$delegate;
+    public final MutableState $message$delegate;
 
     /**
      * Only stores its arguments. Nothing is checked for null here; a null holder fails later when
      * l first reads it.
      */
-    public BackupScreen2(d.h_2 $onToggleBackup, boolean $enabled, C3.x_2 $viewer, Context $viewModel,
-            U.Y_2 $uiState$delegate, List $views, d.h_2 $viewState, U.Y_2 $pickerState$delegate,
-            U.Y_2 $targetSelection$delegate, U.Y_2 $passwordError$delegate, U.Y_2 $passwordFlag$delegate,
-            U.Y_2 $sourcePath$delegate, U.Y_2 $password$delegate, U.Y_2 $passwordConfirm$delegate,
-            U.Y_2 $backupPassword$delegate, U.Y_2 $loading$delegate, U.Y_2 $backupEnabled$delegate,
-            U.Y_2 $onToggle$delegate, U.Y_2 $onCancel$delegate, U.Y_2 $backupInterval$delegate,
-            U.Y_2 $onPasswordClick$delegate, U.Y_2 $message$delegate) {
+    public BackupScreen2(ManagedActivityResultLauncher $onToggleBackup, boolean $enabled, CoroutineScope $viewer, Context $viewModel,
+            MutableState $uiState$delegate, List $views, ManagedActivityResultLauncher $viewState, MutableState $pickerState$delegate,
+            MutableState $targetSelection$delegate, MutableState $passwordError$delegate, MutableState $passwordFlag$delegate,
+            MutableState $sourcePath$delegate, MutableState $password$delegate, MutableState $passwordConfirm$delegate,
+            MutableState $backupPassword$delegate, MutableState $loading$delegate, MutableState $backupEnabled$delegate,
+            MutableState $onToggle$delegate, MutableState $onCancel$delegate, MutableState $backupInterval$delegate,
+            MutableState $onPasswordClick$delegate, MutableState $message$delegate) {
         this.$onToggleBackup = $onToggleBackup;
         this.$enabled = $enabled;
         this.$viewer = $viewer;
@@ -75,49 +112,49 @@ public final class BackupScreen2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object it, Object it_2) {
-        // The first argument must be a U.o_2 and the second a Number, or the casts throw
+    public final Object invoke(Object it, Object it_2) {
+        // The first argument must be a Composer and the second a Number, or the casts throw
         // ClassCastException before anything is drawn.
-        U.o_2 composer = (U.o_2) it;
+        Composer composer = (Composer) it;
         // Skip recomposition when nothing changed
-        if ((((Number) it_2).intValue() & 3) == 2 && composer.C()) {
-            composer.S();
+        if ((((Number) it_2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            g0.o_2 modifier = g0.o_2.b;
+            Modifier modifier = Modifier.Companion;
             B.e_2 topArrangement = B.k.c;
-            g0.h_2 startAlignment = g0.c_2.w;
-            B.z_2 columnPolicy = B.x_2.a(topArrangement, startAlignment, composer, 0);
+            Alignment.Horizontal startAlignment = g0.c_2.w;
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int scopeKey = composer.P;
-            U.k0_2 currentCompositeKeyHash = composer.m();
-            g0.r_2 columnModifier = g0.a_2.d(composer, modifier);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeConstructor = F0.i_2.b;
-            U.c_2 applier = composer.a_3;
-            // applier is already typed U.c_2, so instanceof is false only when it is null. That
-            // case calls U.b_2.s(), and throw null raises NullPointerException if s() returns.
-            if (!(applier instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.c.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Applier applier = composer.a_3;
+            // applier is already typed Applier, so instanceof is false only when it is null. That
+            // case calls ComposablesKt.invalidApplier(), and throw null raises NullPointerException if s() returns.
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            F0.g setMeasurePolicy = F0.i_2.f;
-            U.b_2.A(composer, columnPolicy, setMeasurePolicy);
-            F0.g setLocalMap = F0.i_2.e;
-            U.b_2.A(composer, currentCompositeKeyHash, setLocalMap);
-            F0.g setCompositeKey = F0.i_2.g_2;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash, setLocalMap);
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // h runs either when O is set or when the value read back from M() differs from
             // scopeKey. Every node below repeats this measure policy, local map, composite key,
             // modifier order with its own key.
-            if (composer.O || !s3.k.a(composer.M(), scopeKey)) {
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey)) {
                 r2.c_2.h(scopeKey, composer, scopeKey, setCompositeKey);
             }
-            F0.g setModifier = F0.i_2.d;
-            U.b_2.A(composer, columnModifier, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
             // The guard rejects zero or negative weight, so with 1.0 it always passes. The element
             // below is built from its own 1.0F literal, so changing only this variable has no
             // effect on layout.
@@ -127,387 +164,378 @@ public final class BackupScreen2 implements r3.f_2 {
             }
             // The second LayoutWeightElement argument is the fill flag. It is false for this
             // column and true for the password box further down.
-            g0.r_2 modifier2 = j0.e_2.q(new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), false),
+            Modifier modifier2 = j0.e_2.q(new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), false),
                     j0.e_2.n(composer));
             // One value sets three gaps: the inner column spacing, the switch row spacing and the
             // space above the message text. Changing it moves all three.
             float spacing = 8;
-            B.z_2 innerColumnPolicy = B.x_2.a(new B.h_2(spacing), startAlignment, composer, 6);
+            ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), startAlignment, composer, 6);
             int scopeKey2 = composer.P;
-            U.k0_2 currentCompositeKeyHash2 = composer.m();
-            g0.r_2 modifier3 = g0.a_2.d(composer, modifier2);
-            if (!(applier instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap currentCompositeKeyHash2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, innerColumnPolicy, setMeasurePolicy);
-            U.b_2.A(composer, currentCompositeKeyHash2, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), scopeKey2)) {
+            Mangled.call(Updater.class, "set-impl", composer, innerColumnPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash2, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey2)) {
                 r2.c_2.h(scopeKey2, composer, scopeKey2, setCompositeKey);
             }
-            U.b_2.A(composer, modifier3, setModifier);
-            String string = u3.a_2.T(2131689595, composer);
-            U.Y_2 uiState = this.$uiState$delegate;
+            Mangled.call(Updater.class, "set-impl", composer, modifier3, setModifier);
+            String string = StringResources_androidKt.stringResource(2131689595, composer, 0);
+            MutableState uiState = this.$uiState$delegate;
             BackupSelection sourceSelection = (BackupSelection) uiState.getValue();
             // Each Y call here is closed by p(false) or s() before the next sibling starts. Nested
             // ones, like the start button branch, close inner first. Removing one side shifts
             // every group after it.
-            composer.Y(1601710177);
-            Object sourceCallback = composer.M();
-            U.T_2 empty = U.k.a;
+            composer.startReplaceGroup(1601710177);
+            Object sourceCallback = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A handler is built only when the value read back equals the empty marker, and the
             // result is passed to j0. Otherwise the object read back is used as is, so this
             // handler keeps the uiState holder it was first given.
             if (sourceCallback == empty) {
                 sourceCallback = new StateSetterHandler(uiState, 2);
-                composer.j0(sourceCallback);
+                composer.updateRememberedValue(sourceCallback);
             }
-            r3.d_2 onSourceSelected = (r3.d_2) sourceCallback;
-            composer.p(false);
+            Function1 onSourceSelected = (Function1) sourceCallback;
+            composer.endReplaceGroup();
             List views = this.$views;
-            d.h_2 viewState = this.$viewState;
-            U.Y_2 pickerState = this.$pickerState$delegate;
+            ManagedActivityResultLauncher viewState = this.$viewState;
+            MutableState pickerState = this.$pickerState$delegate;
             Context context = this.$viewModel;
             BackupActions.locationPicker(views, viewState, pickerState, context, string, "source", sourceSelection,
                     onSourceSelected, composer);
-            g0.r_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-            B.A0_2 arrangement = B.y0_2.a(B.k.e, g0.c_2.t, composer, 6);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            RowMeasurePolicy arrangement = RowKt.rowMeasurePolicy(B.k.e, g0.c_2.t, composer, 6);
             int scopeKey3 = composer.P;
-            U.k0_2 currentCompositeKeyHash3 = composer.m();
-            g0.r_2 then = g0.a_2.d(composer, fillMaxWidth);
-            if (!(applier instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap currentCompositeKeyHash3 = composer.getCurrentCompositionLocalMap();
+            Modifier then = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, arrangement, setMeasurePolicy);
-            U.b_2.A(composer, currentCompositeKeyHash3, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), scopeKey3)) {
+            Mangled.call(Updater.class, "set-impl", composer, arrangement, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash3, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey3)) {
                 r2.c_2.h(scopeKey3, composer, scopeKey3, setCompositeKey);
             }
-            U.b_2.A(composer, then, setModifier);
+            Mangled.call(Updater.class, "set-impl", composer, then, setModifier);
             // The toggle handler captures both uiState and targetState. Like the other handlers
             // that capture only holders, it is never rebuilt.
-            composer.Y(803521186);
-            Object toggleCallback = composer.M();
-            U.Y_2 targetState = this.$targetSelection$delegate;
+            composer.startReplaceGroup(803521186);
+            Object toggleCallback = composer.rememberedValue();
+            MutableState targetState = this.$targetSelection$delegate;
             if (toggleCallback == empty) {
                 toggleCallback = new ToggleSelectionAction(uiState, targetState, 0);
-                composer.j0(toggleCallback);
+                composer.updateRememberedValue(toggleCallback);
             }
-            r3.a_2 onToggleSelection = (r3.a_2) toggleCallback;
+            Function0 onToggleSelection = (Function0) toggleCallback;
             Object toggleSemantics = E3.a_2.g(composer, false, 803524473);
             if (toggleSemantics == empty) {
                 toggleSemantics = new ChoiceHandler(0);
-                composer.j0(toggleSemantics);
+                composer.updateRememberedValue(toggleSemantics);
             }
-            r3.d_2 onScrollChange = (r3.d_2) toggleSemantics;
-            composer.p(false);
-            R.t1_2.g(onToggleSelection, N0.k.a(modifier, false, onScrollChange), false, null, null, null, null, null,
-                    null, BackupComposables.toggleButtonContent, composer, 805306374, 508);
-            composer.p(true);
-            String string2 = u3.a_2.T(2131689604, composer);
+            Function1 onScrollChange = (Function1) toggleSemantics;
+            composer.endReplaceGroup();
+            ButtonKt.TextButton(onToggleSelection, SemanticsModifierKt.semantics(modifier, false, onScrollChange), false, null, null, null, null, null, null, BackupComposables.toggleButtonContent, composer, 805306374, 508);
+            composer.endNode();
+            String string2 = StringResources_androidKt.stringResource(2131689604, composer, 0);
             BackupSelection targetSelection = (BackupSelection) targetState.getValue();
-            composer.Y(1601726663);
-            Object targetCallback = composer.M();
-            U.Y_2 passwordError = this.$passwordError$delegate;
-            U.Y_2 passwordFlag = this.$passwordFlag$delegate;
-            U.Y_2 sourcePath = this.$sourcePath$delegate;
-            U.Y_2 password = this.$password$delegate;
-            U.Y_2 passwordConfirm = this.$passwordConfirm$delegate;
-            U.Y_2 backupPassword = this.$backupPassword$delegate;
+            composer.startReplaceGroup(1601726663);
+            Object targetCallback = composer.rememberedValue();
+            MutableState passwordError = this.$passwordError$delegate;
+            MutableState passwordFlag = this.$passwordFlag$delegate;
+            MutableState sourcePath = this.$sourcePath$delegate;
+            MutableState password = this.$password$delegate;
+            MutableState passwordConfirm = this.$passwordConfirm$delegate;
+            MutableState backupPassword = this.$backupPassword$delegate;
             if (targetCallback == empty) {
                 targetCallback = new BackupListBuilder(targetState, passwordError, passwordFlag, sourcePath, password,
                         passwordConfirm, backupPassword);
-                composer.j0(targetCallback);
+                composer.updateRememberedValue(targetCallback);
             }
-            r3.d_2 onTargetSelected = (r3.d_2) targetCallback;
-            composer.p(false);
+            Function1 onTargetSelected = (Function1) targetCallback;
+            composer.endReplaceGroup();
             BackupActions.locationPicker(views, viewState, pickerState, context, string2, "target", targetSelection,
                     onTargetSelected, composer);
-            composer.Y(1601729967);
+            composer.startReplaceGroup(1601729967);
             // The notice is drawn only for a target whose kind has hasNotice set. The Y/p(false)
             // pair surrounds it whether or not it is drawn.
             if (((BackupSelection) targetState.getValue()).kind.hasNotice) {
-                R.k2_2.b(u3.a_2.T(2131689608, composer), null, ((R.b0_2) composer.k(R.d0_2.a)).w, 0L, null, null,
-                        null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(R.s2_2.a)).l, composer,
-                        0, 0, 65530);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689608, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65530);
             }
-            composer.p(false);
-            R.t1_2.d(null, 0.0F, 0L, composer, 0, 7);
+            composer.endReplaceGroup();
+            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
             String str = (String) sourcePath.getValue();
             // Name editing, the off chip and the password field are all enabled by the same test:
             // passwordError holds null. A non-null passwordError also switches the start button
             // below to the new-backup button.
             boolean nameEnabled = (String) passwordError.getValue() == null;
-            composer.Y(1601747162);
-            Object nameSemantics = composer.M();
+            composer.startReplaceGroup(1601747162);
+            Object nameSemantics = composer.rememberedValue();
             if (nameSemantics == empty) {
                 nameSemantics = new ChoiceHandler(1);
-                composer.j0(nameSemantics);
+                composer.updateRememberedValue(nameSemantics);
             }
-            r3.d_2 nameSemanticsBlock = (r3.d_2) nameSemantics;
-            composer.p(false);
-            g0.r_2 modifier4 = N0.k.a(modifier, false, nameSemanticsBlock);
-            composer.Y(1601738241);
-            Object nameCallback = composer.M();
+            Function1 nameSemanticsBlock = (Function1) nameSemantics;
+            composer.endReplaceGroup();
+            Modifier modifier4 = SemanticsModifierKt.semantics(modifier, false, nameSemanticsBlock);
+            composer.startReplaceGroup(1601738241);
+            Object nameCallback = composer.rememberedValue();
             if (nameCallback == empty) {
                 nameCallback = new StateSetterHandler(sourcePath, 4);
-                composer.j0(nameCallback);
+                composer.updateRememberedValue(nameCallback);
             }
-            r3.d_2 onNameChange = (r3.d_2) nameCallback;
-            composer.p(false);
+            Function1 onNameChange = (Function1) nameCallback;
+            composer.endReplaceGroup();
             R.c1_2.a(str, onNameChange, modifier4, nameEnabled, false, null, BackupComposables.nameFieldLabel, null,
                     null, null, null, null, BackupComposables.nameFieldSupportingText, false, null, null, null, true, 0,
                     0, null, null, null, composer, 1572912, 12583296, 0, 8253360);
             String existingValue = (String) passwordError.getValue();
-            U.Y_2 loading = this.$loading$delegate;
+            MutableState loading = this.$loading$delegate;
             // Null passwordError shows the start button. Any other value shows the new-backup
             // button instead; the two never appear together.
             if (existingValue == null) {
-                composer.Y(-1885361115);
+                composer.startReplaceGroup(-1885361115);
                 // Start is enabled only with a target location and no load in progress. For
                 // example, a location with loading true gives false, and a null location gives
                 // false whatever loading holds. loading must hold a non-null Boolean, or unboxing
                 // throws.
                 boolean canStart = ((BackupSelection) targetState.getValue()).location != null
                         && !(Boolean) loading.getValue();
-                composer.Y(1601754693);
-                Object startSemantics = composer.M();
+                composer.startReplaceGroup(1601754693);
+                Object startSemantics = composer.rememberedValue();
                 if (startSemantics == empty) {
                     startSemantics = new ChoiceHandler(2);
-                    composer.j0(startSemantics);
+                    composer.updateRememberedValue(startSemantics);
                 }
-                r3.d_2 startSemanticsBlock = (r3.d_2) startSemantics;
-                composer.p(false);
-                g0.r_2 startModifier = N0.k.a(modifier, false, startSemanticsBlock);
-                composer.Y(1601751802);
-                d.h_2 onToggleBackup = this.$onToggleBackup;
+                Function1 startSemanticsBlock = (Function1) startSemantics;
+                composer.endReplaceGroup();
+                Modifier startModifier = SemanticsModifierKt.semantics(modifier, false, startSemanticsBlock);
+                composer.startReplaceGroup(1601751802);
+                ManagedActivityResultLauncher onToggleBackup = this.$onToggleBackup;
                 // Unlike the holder-only handlers, this one is also rebuilt whenever
                 // i(onToggleBackup) returns true, so a new onToggleBackup reaches the start
                 // action.
-                boolean launcherChanged = composer.i(onToggleBackup);
-                Object startCallback = composer.M();
+                boolean launcherChanged = composer.changedInstance(onToggleBackup);
+                Object startCallback = composer.rememberedValue();
                 if (launcherChanged || startCallback == empty) {
                     startCallback = new BackupStartAction2(onToggleBackup, targetState, 0);
-                    composer.j0(startCallback);
+                    composer.updateRememberedValue(startCallback);
                 }
-                r3.a_2 onStart = (r3.a_2) startCallback;
-                composer.p(false);
-                R.t1_2.g(onStart, startModifier, canStart, null, null, null, null, null, null,
-                        BackupComposables.startButtonContent, composer, 805306368, 504);
-                composer.p(false);
+                Function0 onStart = (Function0) startCallback;
+                composer.endReplaceGroup();
+                ButtonKt.TextButton(onStart, startModifier, canStart, null, null, null, null, null, null, BackupComposables.startButtonContent, composer, 805306368, 504);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1601758963);
-                composer.Y(1601759486);
-                Object newBackupCallback = composer.M();
+                composer.startReplaceGroup(1601758963);
+                composer.startReplaceGroup(1601759486);
+                Object newBackupCallback = composer.rememberedValue();
                 if (newBackupCallback == empty) {
                     newBackupCallback = new StartNewBackupAction(passwordError, passwordFlag, sourcePath, password,
                             passwordConfirm, backupPassword);
-                    composer.j0(newBackupCallback);
+                    composer.updateRememberedValue(newBackupCallback);
                 }
                 s3.i_2 newBackupFunction = (s3.i_2) newBackupCallback;
-                composer.p(false);
-                r3.a_2 onNewBackup = (r3.a_2) newBackupFunction;
-                composer.Y(1601760863);
-                Object newBackupSemantics = composer.M();
+                composer.endReplaceGroup();
+                Function0 onNewBackup = (Function0) newBackupFunction;
+                composer.startReplaceGroup(1601760863);
+                Object newBackupSemantics = composer.rememberedValue();
                 if (newBackupSemantics == empty) {
                     newBackupSemantics = new ChoiceHandler(3);
-                    composer.j0(newBackupSemantics);
+                    composer.updateRememberedValue(newBackupSemantics);
                 }
-                r3.d_2 newBackupSemanticsBlock = (r3.d_2) newBackupSemantics;
-                composer.p(false);
-                R.t1_2.g(onNewBackup, N0.k.a(modifier, false, newBackupSemanticsBlock), false, null, null, null,
-                        null, null, null, BackupComposables.newBackupButtonContent, composer, 805306374, 508);
-                composer.p(false);
+                Function1 newBackupSemanticsBlock = (Function1) newBackupSemantics;
+                composer.endReplaceGroup();
+                ButtonKt.TextButton(onNewBackup, SemanticsModifierKt.semantics(modifier, false, newBackupSemanticsBlock), false, null, null, null, null, null, null, BackupComposables.newBackupButtonContent, composer, 805306374, 508);
+                composer.endReplaceGroup();
             }
-            g0.i_2 centerAlignment = g0.c_2.u;
-            B.A0_2 arrangement2 = B.y0_2.a(new B.h_2(spacing), centerAlignment, composer, 54);
+            Alignment.Vertical centerAlignment = g0.c_2.u;
+            RowMeasurePolicy arrangement2 = RowKt.rowMeasurePolicy(new B.h_2(spacing), centerAlignment, composer, 54);
             int scopeKey4 = composer.P;
-            U.k0_2 currentCompositeKeyHash4 = composer.m();
-            g0.r_2 then2 = g0.a_2.d(composer, modifier);
-            if (!(applier instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap currentCompositeKeyHash4 = composer.getCurrentCompositionLocalMap();
+            Modifier then2 = ComposedModifierKt.materializeModifier(composer, modifier);
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, arrangement2, setMeasurePolicy);
-            U.b_2.A(composer, currentCompositeKeyHash4, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), scopeKey4)) {
+            Mangled.call(Updater.class, "set-impl", composer, arrangement2, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash4, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey4)) {
                 r2.c_2.h(scopeKey4, composer, scopeKey4, setCompositeKey);
             }
-            U.b_2.A(composer, then2, setModifier);
-            U.Y_2 backupEnabled = this.$backupEnabled$delegate;
+            Mangled.call(Updater.class, "set-impl", composer, then2, setModifier);
+            MutableState backupEnabled = this.$backupEnabled$delegate;
             // The off chip uses isChecked, while the on chip reads the raw Boolean. The chips show
             // opposite states only while those two agree.
             boolean offSelected = !BackupActions.isChecked(backupEnabled);
             // The same test as nameEnabled, repeated so the off chip follows the form mode.
             boolean chipsEnabled = (String) passwordError.getValue() == null;
-            composer.Y(803582559);
-            Object offSemantics = composer.M();
+            composer.startReplaceGroup(803582559);
+            Object offSemantics = composer.rememberedValue();
             if (offSemantics == empty) {
                 offSemantics = new ChoiceHandler(4);
-                composer.j0(offSemantics);
+                composer.updateRememberedValue(offSemantics);
             }
-            r3.d_2 offSemanticsBlock = (r3.d_2) offSemantics;
-            composer.p(false);
-            g0.r_2 then3 = N0.k.a(modifier, false, offSemanticsBlock);
-            composer.Y(803577386);
-            Object offCallback = composer.M();
+            Function1 offSemanticsBlock = (Function1) offSemantics;
+            composer.endReplaceGroup();
+            Modifier then3 = SemanticsModifierKt.semantics(modifier, false, offSemanticsBlock);
+            composer.startReplaceGroup(803577386);
+            Object offCallback = composer.rememberedValue();
             if (offCallback == empty) {
                 offCallback = new StartReason(backupEnabled, 12);
-                composer.j0(offCallback);
+                composer.updateRememberedValue(offCallback);
             }
-            r3.a_2 onOffSelected = (r3.a_2) offCallback;
-            composer.p(false);
+            Function0 onOffSelected = (Function0) offCallback;
+            composer.endReplaceGroup();
             R.a0_2.a(offSelected, onOffSelected, BackupComposables.offChipLabel, then3, chipsEnabled, null, null, null,
                     null, null, null, null, composer, 432, 0, 4064);
             // backupEnabled is unboxed here and again for the status text and the password
             // section. A null value there throws NullPointerException.
             boolean checked = (Boolean) backupEnabled.getValue();
-            composer.Y(803585417);
-            Object onCallback = composer.M();
+            composer.startReplaceGroup(803585417);
+            Object onCallback = composer.rememberedValue();
             if (onCallback == empty) {
                 onCallback = new StartReason(backupEnabled, 13);
-                composer.j0(onCallback);
+                composer.updateRememberedValue(onCallback);
             }
-            r3.a_2 onOnSelected = (r3.a_2) onCallback;
-            composer.p(false);
-            c0.f_2 onLabel = BackupComposables.onChipLabel;
-            composer.Y(803589861);
-            Object onSemantics = composer.M();
+            Function0 onOnSelected = (Function0) onCallback;
+            composer.endReplaceGroup();
+            ComposableLambdaImpl onLabel = BackupComposables.onChipLabel;
+            composer.startReplaceGroup(803589861);
+            Object onSemantics = composer.rememberedValue();
             if (onSemantics == empty) {
                 onSemantics = new ChoiceHandler(5);
-                composer.j0(onSemantics);
+                composer.updateRememberedValue(onSemantics);
             }
-            r3.d_2 onSemanticsBlock = (r3.d_2) onSemantics;
-            composer.p(false);
-            g0.r_2 onChipModifier = N0.k.a(modifier, false, onSemanticsBlock);
+            Function1 onSemanticsBlock = (Function1) onSemantics;
+            composer.endReplaceGroup();
+            Modifier onChipModifier = SemanticsModifierKt.semantics(modifier, false, onSemanticsBlock);
             R.a0_2.a(checked, onOnSelected, onLabel, onChipModifier, false, null, null, null, null, null, null, null,
                     composer, 432, 0, 4080);
-            composer.Y(803593671);
-            Object toggleIconCallback = composer.M();
+            composer.startReplaceGroup(803593671);
+            Object toggleIconCallback = composer.rememberedValue();
             if (toggleIconCallback == empty) {
                 toggleIconCallback = new StartReason(this.$onToggle$delegate, 14);
-                composer.j0(toggleIconCallback);
+                composer.updateRememberedValue(toggleIconCallback);
             }
-            r3.a_2 onToggle = (r3.a_2) toggleIconCallback;
+            Function0 onToggle = (Function0) toggleIconCallback;
             Object toggleIconSemantics = E3.a_2.g(composer, false, 803596127);
             if (toggleIconSemantics == empty) {
                 toggleIconSemantics = new ChoiceHandler(6);
-                composer.j0(toggleIconSemantics);
+                composer.updateRememberedValue(toggleIconSemantics);
             }
-            r3.d_2 toggleIconSemanticsBlock = (r3.d_2) toggleIconSemantics;
-            composer.p(false);
-            R.t1_2.e(onToggle, N0.k.a(modifier, false, toggleIconSemanticsBlock), false, null, null,
-                    BackupComposables.chipsIconContent, composer, 196614, 28);
-            composer.p(true);
+            Function1 toggleIconSemanticsBlock = (Function1) toggleIconSemantics;
+            composer.endReplaceGroup();
+            IconButtonKt.IconButton(onToggle, SemanticsModifierKt.semantics(modifier, false, toggleIconSemanticsBlock), false, null, null, BackupComposables.chipsIconContent, composer, 196614, 28);
+            composer.endNode();
             // The status line swaps between two strings on backupEnabled alone; it does not look
             // at loading or passwordError.
-            R.k2_2.b(u3.a_2.T(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616,
-                    composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    R.t1_2.l(composer).l, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
             B.c_2 startArrangement = B.k.a;
-            B.A0_2 arrangement3 = B.y0_2.a(startArrangement, centerAlignment, composer, 48);
+            RowMeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
             int scopeKey5 = composer.P;
-            U.k0_2 currentCompositeKeyHash5 = composer.m();
-            g0.r_2 then4 = g0.a_2.d(composer, modifier);
-            if (!(applier instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap currentCompositeKeyHash5 = composer.getCurrentCompositionLocalMap();
+            Modifier then4 = ComposedModifierKt.materializeModifier(composer, modifier);
+            if (!(applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeConstructor);
+                composer.createNode(nodeConstructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, arrangement3, setMeasurePolicy);
-            U.b_2.A(composer, currentCompositeKeyHash5, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), scopeKey5)) {
+            Mangled.call(Updater.class, "set-impl", composer, arrangement3, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash5, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey5)) {
                 r2.c_2.h(scopeKey5, composer, scopeKey5, setCompositeKey);
             }
-            U.b_2.A(composer, then4, setModifier);
-            String intervalLabel = u3.a_2.T(2131689583, composer);
-            Q0.M_2 intervalLabelStyle = R.t1_2.l(composer).i;
-            composer.Y(803619238);
-            Object intervalSemantics = composer.M();
+            Mangled.call(Updater.class, "set-impl", composer, then4, setModifier);
+            String intervalLabel = StringResources_androidKt.stringResource(2131689583, composer, 0);
+            TextStyle intervalLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).i;
+            composer.startReplaceGroup(803619238);
+            Object intervalSemantics = composer.rememberedValue();
             if (intervalSemantics == empty) {
                 intervalSemantics = new ChoiceHandler(7);
-                composer.j0(intervalSemantics);
+                composer.updateRememberedValue(intervalSemantics);
             }
-            r3.d_2 intervalSemanticsBlock = (r3.d_2) intervalSemantics;
-            composer.p(false);
-            R.k2_2.b(intervalLabel, N0.k.a(modifier, false, intervalSemanticsBlock), 0L, 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, intervalLabelStyle, composer, 0, 0, 65532);
-            composer.Y(803623083);
-            Object cancelCallback = composer.M();
+            Function1 intervalSemanticsBlock = (Function1) intervalSemantics;
+            composer.endReplaceGroup();
+            Mangled.call(TextKt.class, "Text--4IGK_g", intervalLabel, SemanticsModifierKt.semantics(modifier, false, intervalSemanticsBlock), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, intervalLabelStyle, composer, 0, 0, 65532);
+            composer.startReplaceGroup(803623083);
+            Object cancelCallback = composer.rememberedValue();
             if (cancelCallback == empty) {
                 cancelCallback = new StartReason(this.$onCancel$delegate, 15);
-                composer.j0(cancelCallback);
+                composer.updateRememberedValue(cancelCallback);
             }
-            r3.a_2 onCancel = (r3.a_2) cancelCallback;
-            composer.p(false);
-            R.t1_2.e(onCancel, null, false, null, null, BackupComposables.intervalIconContent, composer, 196614, 30);
-            composer.p(true);
-            U.Y_2 backupInterval = this.$backupInterval$delegate;
+            Function0 onCancel = (Function0) cancelCallback;
+            composer.endReplaceGroup();
+            IconButtonKt.IconButton(onCancel, null, false, null, null, BackupComposables.intervalIconContent, composer, 196614, 30);
+            composer.endNode();
+            MutableState backupInterval = this.$backupInterval$delegate;
             // intValue truncates any non-Integer Number. For example, a stored 2.7 shows as 2, and
             // a null value throws.
             int interval = ((Number) backupInterval.getValue()).intValue();
-            composer.Y(1601829322);
-            Object intervalCallback = composer.M();
+            composer.startReplaceGroup(1601829322);
+            Object intervalCallback = composer.rememberedValue();
             if (intervalCallback == empty) {
                 intervalCallback = new StateSetterHandler(backupInterval, 5);
-                composer.j0(intervalCallback);
+                composer.updateRememberedValue(intervalCallback);
             }
-            r3.d_2 onIntervalChange = (r3.d_2) intervalCallback;
-            composer.p(false);
+            Function1 onIntervalChange = (Function1) intervalCallback;
+            composer.endReplaceGroup();
             // This is the only place $enabled is read, so it affects just the interval picker.
             BackupActions.intervalPicker(interval, "backup_interval", this.$enabled, onIntervalChange, composer, 3120,
                     0);
-            composer.Y(1601834244);
+            composer.startReplaceGroup(1601834244);
             // The whole password area, including its divider, exists only while backupEnabled is
             // true. Turning it off removes the fields, but the password holders keep their values.
             boolean passwordSectionVisible = (Boolean) backupEnabled.getValue();
-            U.Y_2 message = this.$message$delegate;
+            MutableState message = this.$message$delegate;
             if (passwordSectionVisible) {
-                R.t1_2.d(null, 0.0F, 0L, composer, 0, 7);
-                B.A0_2 arrangement4 = B.y0_2.a(startArrangement, centerAlignment, composer, 48);
+                Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
+                RowMeasurePolicy arrangement4 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
                 int scopeKey6 = composer.P;
-                U.k0_2 currentCompositeKeyHash6 = composer.m();
-                g0.r_2 then5 = g0.a_2.d(composer, modifier);
-                if (!(applier instanceof U.c_2)) {
-                    U.b_2.s();
+                CompositionLocalMap currentCompositeKeyHash6 = composer.getCurrentCompositionLocalMap();
+                Modifier then5 = ComposedModifierKt.materializeModifier(composer, modifier);
+                if (!(applier instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.c0();
+                composer.startReusableNode();
                 if (composer.O) {
-                    composer.l(nodeConstructor);
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                U.b_2.A(composer, arrangement4, setMeasurePolicy);
-                U.b_2.A(composer, currentCompositeKeyHash6, setLocalMap);
-                if (composer.O || !s3.k.a(composer.M(), scopeKey6)) {
+                Mangled.call(Updater.class, "set-impl", composer, arrangement4, setMeasurePolicy);
+                Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash6, setLocalMap);
+                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey6)) {
                     r2.c_2.h(scopeKey6, composer, scopeKey6, setCompositeKey);
                 }
-                U.b_2.A(composer, then5, setModifier);
+                Mangled.call(Updater.class, "set-impl", composer, then5, setModifier);
                 // The same constant weight guard as above, so it also always passes.
                 if (!(weight > 0.0)) {
                     C.a_2.a("invalid weight; must be greater than zero");
@@ -515,253 +543,245 @@ public final class BackupScreen2 implements r3.f_2 {
                 // fill is true here, so the box holding the password field takes the whole
                 // remaining row width next to the icon button.
                 LayoutWeightElement fillWeight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
-                D0.J_2 boxPolicy = B.p_2.d(g0.c_2.k, false);
+                MeasurePolicy boxPolicy = B.p_2.d(g0.c_2.k, false);
                 int scopeKey7 = composer.P;
-                U.k0_2 currentCompositeKeyHash7 = composer.m();
-                g0.r_2 boxModifier = g0.a_2.d(composer, fillWeight);
-                if (!(applier instanceof U.c_2)) {
-                    U.b_2.s();
+                CompositionLocalMap currentCompositeKeyHash7 = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillWeight);
+                if (!(applier instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.c0();
+                composer.startReusableNode();
                 if (composer.O) {
-                    composer.l(nodeConstructor);
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                U.b_2.A(composer, boxPolicy, setMeasurePolicy);
-                U.b_2.A(composer, currentCompositeKeyHash7, setLocalMap);
-                if (composer.O || !s3.k.a(composer.M(), scopeKey7)) {
+                Mangled.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
+                Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash7, setLocalMap);
+                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey7)) {
                     r2.c_2.h(scopeKey7, composer, scopeKey7, setCompositeKey);
                 }
-                U.b_2.A(composer, boxModifier, setModifier);
+                Mangled.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
                 // password is read as a String. A null value would reach passwordField here and
                 // throw at the length check further down.
                 String value = (String) password.getValue();
-                String label = u3.a_2.T(2131689570, composer);
+                String label = StringResources_androidKt.stringResource(2131689570, composer, 0);
                 boolean passwordEnabled = (String) passwordError.getValue() == null;
                 // Editing is turned off while passwordFlag is true. That is also the case in which
                 // only the notice text is shown below.
                 boolean passwordEditable = !(Boolean) passwordFlag.getValue();
-                composer.Y(1596600530);
-                Object passwordCallback = composer.M();
+                composer.startReplaceGroup(1596600530);
+                Object passwordCallback = composer.rememberedValue();
                 if (passwordCallback == empty) {
                     passwordCallback = new BackupFieldUpdater(password, backupPassword, 1);
-                    composer.j0(passwordCallback);
+                    composer.updateRememberedValue(passwordCallback);
                 }
-                r3.d_2 onPasswordChange = (r3.d_2) passwordCallback;
-                composer.s();
+                Function1 onPasswordChange = (Function1) passwordCallback;
+                composer.endReplaceGroup();
                 DriveUtils.passwordField(value, label, "backup_password", passwordEnabled, null, passwordEditable,
                         onPasswordChange, composer, 1573248, 16);
-                composer.r();
-                composer.Y(803652522);
-                Object passwordClickCallback = composer.M();
+                composer.endNode();
+                composer.startReplaceGroup(803652522);
+                Object passwordClickCallback = composer.rememberedValue();
                 if (passwordClickCallback == empty) {
                     passwordClickCallback = new StartReason(this.$onPasswordClick$delegate, 11);
-                    composer.j0(passwordClickCallback);
+                    composer.updateRememberedValue(passwordClickCallback);
                 }
-                r3.a_2 onPasswordClick = (r3.a_2) passwordClickCallback;
-                composer.s();
-                R.t1_2.e(onPasswordClick, null, false, null, null, BackupComposables.passwordIconContent, composer,
-                        196614, 30);
-                composer.r();
+                Function0 onPasswordClick = (Function0) passwordClickCallback;
+                composer.endReplaceGroup();
+                IconButtonKt.IconButton(onPasswordClick, null, false, null, null, BackupComposables.passwordIconContent, composer, 196614, 30);
+                composer.endNode();
                 // There are three outcomes. Non-null passwordError with passwordFlag set shows the
                 // notice. Non-null passwordError without the flag shows the backup button. Null
                 // passwordError shows the confirm field, the mismatch warning and the option row.
                 if ((String) passwordError.getValue() != null) {
-                    composer.Y(-1881958214);
+                    composer.startReplaceGroup(-1881958214);
                     if ((Boolean) passwordFlag.getValue()) {
-                        composer.Y(-1881841282);
-                        String text2 = u3.a_2.T(2131689547, composer);
-                        Q0.M_2 style = R.t1_2.l(composer).a();
-                        composer.Y(1601868294);
-                        Object noticeSemantics = composer.M();
+                        composer.startReplaceGroup(-1881841282);
+                        String text2 = StringResources_androidKt.stringResource(2131689547, composer, 0);
+                        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).a();
+                        composer.startReplaceGroup(1601868294);
+                        Object noticeSemantics = composer.rememberedValue();
                         if (noticeSemantics == empty) {
                             noticeSemantics = new SemanticsLabeler(24);
-                            composer.j0(noticeSemantics);
+                            composer.updateRememberedValue(noticeSemantics);
                         }
-                        r3.d_2 noticeSemanticsBlock = (r3.d_2) noticeSemantics;
-                        composer.s();
-                        R.k2_2.b(text2, N0.k.b(modifier, noticeSemanticsBlock), 0L, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
-                        composer.s();
+                        Function1 noticeSemanticsBlock = (Function1) noticeSemantics;
+                        composer.endReplaceGroup();
+                        Mangled.call(TextKt.class, "Text--4IGK_g", text2, SemanticsModifierKt.semantics$default(modifier, false, noticeSemanticsBlock, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(-1881567769);
+                        composer.startReplaceGroup(-1881567769);
                         // For example, password "abc" with loading false gives true. An empty
                         // password gives false even when idle. password must not be null here, or
                         // length() throws.
                         boolean canBackup = ((String) password.getValue()).length() > 0
                                 && !(Boolean) loading.getValue();
-                        composer.Y(1601912772);
-                        Object backupSemantics = composer.M();
+                        composer.startReplaceGroup(1601912772);
+                        Object backupSemantics = composer.rememberedValue();
                         if (backupSemantics == empty) {
                             backupSemantics = new SemanticsLabeler(25);
-                            composer.j0(backupSemantics);
+                            composer.updateRememberedValue(backupSemantics);
                         }
-                        r3.d_2 backupSemanticsBlock = (r3.d_2) backupSemantics;
-                        composer.s();
-                        g0.r_2 backupModifier = N0.k.b(modifier, backupSemanticsBlock);
-                        composer.Y(1601874190);
-                        C3.x_2 scope = this.$viewer;
+                        Function1 backupSemanticsBlock = (Function1) backupSemantics;
+                        composer.endReplaceGroup();
+                        Modifier backupModifier = SemanticsModifierKt.semantics$default(modifier, false, backupSemanticsBlock, 1, null);
+                        composer.startReplaceGroup(1601874190);
+                        CoroutineScope scope = this.$viewer;
                         // The non-short-circuit | makes both i calls run on every pass. With ||,
                         // the context check would be skipped whenever scope had changed.
-                        boolean inputsChanged = composer.i(scope) | composer.i(context);
-                        Object backupCallback = composer.M();
+                        boolean inputsChanged = composer.changedInstance(scope) | composer.changedInstance(context);
+                        Object backupCallback = composer.rememberedValue();
                         // Only scope and context force a rebuild. The eight holders are captured
                         // once, with the first handler built.
                         if (inputsChanged || backupCallback == empty) {
                             backupCallback = new LaunchBackupAction(scope, targetState, passwordError, message,
                                     loading, context, password, passwordFlag, passwordConfirm, backupPassword);
-                            composer.j0(backupCallback);
+                            composer.updateRememberedValue(backupCallback);
                         }
-                        r3.a_2 onBackup = (r3.a_2) backupCallback;
-                        composer.s();
-                        R.t1_2.g(onBackup, backupModifier, canBackup, null, null, null, null, null, null,
-                                BackupComposables.backupButtonContent, composer, 805306368, 504);
-                        composer.s();
+                        Function0 onBackup = (Function0) backupCallback;
+                        composer.endReplaceGroup();
+                        ButtonKt.TextButton(onBackup, backupModifier, canBackup, null, null, null, null, null, null, BackupComposables.backupButtonContent, composer, 805306368, 504);
+                        composer.endReplaceGroup();
                     }
-                    composer.s();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-1880149922);
+                    composer.startReplaceGroup(-1880149922);
                     String confirmValue = (String) passwordConfirm.getValue();
-                    String confirmLabel = u3.a_2.T(2131689711, composer);
-                    composer.Y(1601920979);
-                    Object confirmCallback = composer.M();
+                    String confirmLabel = StringResources_androidKt.stringResource(2131689711, composer, 0);
+                    composer.startReplaceGroup(1601920979);
+                    Object confirmCallback = composer.rememberedValue();
                     if (confirmCallback == empty) {
                         // The same updater class as the password field, with the confirm holder
                         // and selector 0 instead of 1. Both also receive backupPassword.
                         confirmCallback = new BackupFieldUpdater(passwordConfirm, backupPassword, 0);
-                        composer.j0(confirmCallback);
+                        composer.updateRememberedValue(confirmCallback);
                     }
-                    r3.d_2 onConfirmChange = (r3.d_2) confirmCallback;
-                    composer.s();
+                    Function1 onConfirmChange = (Function1) confirmCallback;
+                    composer.endReplaceGroup();
                     DriveUtils.passwordField(confirmValue, confirmLabel, "backup_password_confirm", false, null, false,
                             onConfirmChange, composer, 1573248, 56);
-                    composer.Y(1601922801);
+                    composer.startReplaceGroup(1601922801);
                     // The warning is drawn only when s3.k.a returns false for the confirm and
                     // password values. For that pair, the confirm value is passed first.
-                    if (!s3.k.a((String) passwordConfirm.getValue(), (String) password.getValue())) {
-                        R.k2_2.b(u3.a_2.T(2131689714, composer), null, R.t1_2.i(composer).a(), 0L, null, null, null,
-                                0L, null, null, 0L, 0, false, 0, 0, null, R.t1_2.l(composer).a(), composer, 0, 0,
-                                65530);
+                    if (!Intrinsics.areEqual((String) passwordConfirm.getValue(), (String) password.getValue())) {
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689714, composer, 0), null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65530);
                     }
-                    composer.s();
-                    B.A0_2 arrangement5 = B.y0_2.a(startArrangement, centerAlignment, composer, 48);
+                    composer.endReplaceGroup();
+                    RowMeasurePolicy arrangement5 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
                     // This row gets its key, local map, applier and node setters through accessor
                     // calls instead of the locals cached above. It still keeps the same setter
                     // order.
-                    int scopeKey8 = U.b_2.p(composer);
-                    U.k0_2 currentCompositeKeyHash8 = composer.y();
-                    g0.r_2 then6 = g0.a_2.d(composer, modifier);
-                    F0.h_2 rowConstructor = F0.i_2.a();
-                    if (!(composer.x() instanceof U.c_2)) {
-                        U.b_2.s();
+                    int scopeKey8 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+                    CompositionLocalMap currentCompositeKeyHash8 = composer.getCurrentCompositionLocalMap();
+                    Modifier then6 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
+                    if (!(composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer.c0();
-                    if (composer.B()) {
-                        composer.l(rowConstructor);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(rowConstructor);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    U.b_2.A(composer, arrangement5, F0.i_2.c());
-                    U.b_2.A(composer, currentCompositeKeyHash8, F0.i_2.e());
-                    F0.g setRowCompositeKey = F0.i_2.b();
-                    if (composer.B() || !s3.k.a(composer.M(), scopeKey8)) {
+                    Mangled.call(Updater.class, "set-impl", composer, arrangement5, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setRowCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey8)) {
                         r2.c_2.h(scopeKey8, composer, scopeKey8, setRowCompositeKey);
                     }
-                    U.b_2.A(composer, then6, F0.i_2.d());
-                    composer.Y(803737838);
-                    boolean contextChanged = composer.i(context);
-                    Object contextCallback = composer.M();
+                    Mangled.call(Updater.class, "set-impl", composer, then6, ComposeUiNode.Companion.getSetModifier());
+                    composer.startReplaceGroup(803737838);
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object contextCallback = composer.rememberedValue();
                     // Rebuilt whenever i(context) returns true, so the action never keeps an
                     // earlier Context.
                     if (contextChanged || contextCallback == empty) {
                         contextCallback = new ContextStateAction(context, 2, password);
-                        composer.j0(contextCallback);
+                        composer.updateRememberedValue(contextCallback);
                     }
-                    r3.a_2 onContextAction = (r3.a_2) contextCallback;
-                    composer.s();
-                    composer.Y(803739746);
-                    Object contextSemantics = composer.M();
+                    Function0 onContextAction = (Function0) contextCallback;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(803739746);
+                    Object contextSemantics = composer.rememberedValue();
                     if (contextSemantics == empty) {
                         contextSemantics = new SemanticsLabeler(26);
-                        composer.j0(contextSemantics);
+                        composer.updateRememberedValue(contextSemantics);
                     }
-                    r3.d_2 contextSemanticsBlock = (r3.d_2) contextSemantics;
-                    composer.s();
-                    R.t1_2.g(onContextAction, N0.k.b(modifier, contextSemanticsBlock), false, null, null, null, null,
-                            null, null, BackupComposables.contextActionButtonContent, composer, 805306368, 508);
+                    Function1 contextSemanticsBlock = (Function1) contextSemantics;
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton(onContextAction, SemanticsModifierKt.semantics$default(modifier, false, contextSemanticsBlock, 1, null), false, null, null, null, null, null, null, BackupComposables.contextActionButtonContent, composer, 805306368, 508);
                     // backupPassword is unboxed directly, so it must always hold a non-null
                     // Boolean. The checkbox writes it back through StateSetterHandler with
                     // selector 3.
                     boolean value2 = (Boolean) backupPassword.getValue();
-                    composer.Y(803745249);
-                    Object visibleCallback = composer.M();
+                    composer.startReplaceGroup(803745249);
+                    Object visibleCallback = composer.rememberedValue();
                     if (visibleCallback == empty) {
                         visibleCallback = new StateSetterHandler(backupPassword, 3);
-                        composer.j0(visibleCallback);
+                        composer.updateRememberedValue(visibleCallback);
                     }
-                    r3.d_2 onVisibleChange = (r3.d_2) visibleCallback;
-                    composer.s();
-                    composer.Y(803746755);
-                    Object visibleSemantics = composer.M();
+                    Function1 onVisibleChange = (Function1) visibleCallback;
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(803746755);
+                    Object visibleSemantics = composer.rememberedValue();
                     if (visibleSemantics == empty) {
                         visibleSemantics = new SemanticsLabeler(27);
-                        composer.j0(visibleSemantics);
+                        composer.updateRememberedValue(visibleSemantics);
                     }
-                    r3.d_2 visibleSemanticsBlock = (r3.d_2) visibleSemantics;
-                    composer.s();
-                    R.T_2.a(value2, onVisibleChange, N0.k.b(modifier, visibleSemanticsBlock), false, null, null,
+                    Function1 visibleSemanticsBlock = (Function1) visibleSemantics;
+                    composer.endReplaceGroup();
+                    R.T_2.a(value2, onVisibleChange, SemanticsModifierKt.semantics$default(modifier, false, visibleSemanticsBlock, 1, null), false, null, null,
                             composer, 48, 56);
-                    R.k2_2.b(u3.a_2.T(2131689575, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, R.t1_2.l(composer).a(), composer, 0, 0, 65534);
-                    composer.r();
-                    composer.s();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689575, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65534);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
-            composer.s();
-            composer.r();
-            composer.Y(158375598);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.startReplaceGroup(158375598);
             // The progress indicator depends only on loading, not on the password branch. It
             // therefore also shows while the start button is the one displayed.
             if ((Boolean) loading.getValue()) {
-                g0.r_2 warningModifier = androidx.compose.foundation.layout.c_2.l(modifier, 24);
-                composer.Y(158377798);
-                Object progressSemantics = composer.M();
+                Modifier warningModifier = androidx.compose.foundation.layout.c_2.l(modifier, 24);
+                composer.startReplaceGroup(158377798);
+                Object progressSemantics = composer.rememberedValue();
                 if (progressSemantics == empty) {
                     progressSemantics = new SemanticsLabeler(28);
-                    composer.j0(progressSemantics);
+                    composer.updateRememberedValue(progressSemantics);
                 }
-                r3.d_2 progressSemanticsBlock = (r3.d_2) progressSemantics;
-                composer.s();
-                R.o1_2.a(N0.k.b(warningModifier, progressSemanticsBlock), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                Function1 progressSemanticsBlock = (Function1) progressSemantics;
+                composer.endReplaceGroup();
+                R.o1_2.a(SemanticsModifierKt.semantics$default(warningModifier, false, progressSemanticsBlock, 1, null), 0L, 0.0F, 0L, 0, composer, 0, 30);
             }
-            composer.s();
+            composer.endReplaceGroup();
             String messageText = (String) message.getValue();
-            composer.Y(158380236);
+            composer.startReplaceGroup(158380236);
             // The message text is drawn only when non-null. An empty string still takes its padded
             // line.
             if (messageText != null) {
-                long color = R.t1_2.i(composer).a();
-                Q0.M_2 messageStyle = R.t1_2.l(composer).a();
+                long color = MaterialTheme.INSTANCE.getColorScheme(composer, 0).a();
+                TextStyle messageStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).a();
                 // spacing is passed here as well, so changing it also moves the message.
-                g0.r_2 padding = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-                composer.Y(1601966530);
-                Object messageSemantics = composer.M();
+                Modifier padding = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                composer.startReplaceGroup(1601966530);
+                Object messageSemantics = composer.rememberedValue();
                 if (messageSemantics == empty) {
                     messageSemantics = new SemanticsLabeler(29);
-                    composer.j0(messageSemantics);
+                    composer.updateRememberedValue(messageSemantics);
                 }
-                r3.d_2 messageSemanticsBlock = (r3.d_2) messageSemantics;
-                composer.s();
-                R.k2_2.b(messageText, N0.k.b(padding, messageSemanticsBlock), color, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528);
+                Function1 messageSemanticsBlock = (Function1) messageSemantics;
+                composer.endReplaceGroup();
+                Mangled.call(TextKt.class, "Text--4IGK_g", messageText, SemanticsModifierKt.semantics$default(padding, false, messageSemanticsBlock, 1, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528);
             }
-            composer.s();
-            composer.r();
+            composer.endReplaceGroup();
+            composer.endNode();
         }
         // The same value is returned on both paths, including the skipped one.
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import R.H0;
 import R.k2_2;
 
@@ -8,7 +15,7 @@ import R.k2_2;
  * the constants above). Variants 1 and 2 draw the same thing. Any variant above 11 takes the
  * default branch.
  */
-public final class BackupScreenActions implements r3.f_2 {
+public final class BackupScreenActions implements Function2 {
    public static final BackupScreenActions screenEmpty = new BackupScreenActions(0);
    public static final BackupScreenActions screenSetup = new BackupScreenActions(1);
    public static final BackupScreenActions screenWelcome = new BackupScreenActions(2);
@@ -30,143 +37,143 @@ public final class BackupScreenActions implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changed) {
+   public final Object invoke(Object composerArg, Object changed) {
       switch(this.variant) {
       case 0: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Variants 0, 6, 11 and the default pass H0.a an icon from u3.a_2.x() and a text from
             // u3.a_2.T. They differ only in the id given to T.
-            H0.a(u3.a_2.x(), u3.a_2.T(2131689651, composer), null, 0L, composer, 0, 12);
+            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689651, composer, 0), null, 0L, composer, 0, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Variants 1 and 2 pass H0.a no text and use 48 in place of the 0 used by the other
             // H0.a calls.
             H0.a(l2.f_2.P(), null, null, 0L, composer, 48, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 2: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             H0.a(l2.f_2.P(), null, null, 0L, composer, 48, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 3: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Variants 3, 4, 5, 7, 8, 9 and 10 all make this same k2_2.b call and differ only in
             // the id given to u3.a_2.T.
-            k2_2.b(u3.a_2.T(2131689796, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689796, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 4: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689783, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689783, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 5: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689803, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689803, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 6: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            H0.a(u3.a_2.x(), u3.a_2.T(2131689656, composer), null, 0L, composer, 0, 12);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689656, composer, 0), null, 0L, composer, 0, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 7: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689781, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689781, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 8: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689780, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689780, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 9: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689787, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689787, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 10: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            k2_2.b(u3.a_2.T(2131689570, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689570, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       case 11: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            H0.a(u3.a_2.x(), u3.a_2.T(2131689658, composer), null, 0L, composer, 0, 12);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689658, composer, 0), null, 0L, composer, 0, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       default: {
-         U.o_2 composer = (U.o_2)composerArg;
-         if((((Number)changed).intValue() & 3) != 2 || !composer.C()) {
-            H0.a(u3.a_2.x(), u3.a_2.T(2131689669, composer), null, 0L, composer, 0, 12);
+         Composer composer = (Composer)composerArg;
+         if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689669, composer, 0), null, 0L, composer, 0, 12);
          } else {
-            composer.S();
+            composer.skipToGroupEnd();
          }
 
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -8,6 +8,15 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 import android.content.Context;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.ContextWrapper;
 import android.net.Uri;
 import app.backup2.BackupJob2;
@@ -39,7 +48,7 @@ public final class BackupActionHandler implements Function1 {
     * Fixes kind 3. first is the Context, second is the uri list state, and third is notified after
     * the list is updated.
     */
-   public BackupActionHandler(l0.i_2 third, Context first, MutableState second) {
+   public BackupActionHandler(FocusManager third, Context first, MutableState second) {
       this.kind = 3;
       this.third = third;
       this.first = first;
@@ -59,23 +68,23 @@ public final class BackupActionHandler implements Function1 {
 
          // Unwrap the context until the hosting activity is found
          Context base;
-         // Stops at the first I1.s_2, or at the first context that is not a ContextWrapper. That
+         // Stops at the first FragmentActivity, or at the first context that is not a ContextWrapper. That
          // context then yields a null activity.
-         for(base = context; base instanceof ContextWrapper && !(base instanceof I1.s_2); base = ((ContextWrapper)base).getBaseContext()) {
+         for(base = context; base instanceof ContextWrapper && !(base instanceof FragmentActivity); base = ((ContextWrapper)base).getBaseContext()) {
          }
 
-         I1.s_2 activity;
-         if(base instanceof I1.s_2) {
-            activity = (I1.s_2)base;
+         FragmentActivity activity;
+         if(base instanceof FragmentActivity) {
+            activity = (FragmentActivity)base;
          } else {
             activity = null;
          }
 
-         E1.q_2 lockCheck = new E1.q_2(context, 2);
+         BiometricManager lockCheck = BiometricManager.from(context);
          boolean canAuthenticate;
-         // The same 33023 value is used here and for info.d below. Keep the two equal so the check
+         // The same 33023 value is used here and for the allowed authenticators below. Keep the two equal so the check
          // matches the prompt shown.
-         if((new l2.m_2(lockCheck)).h(33023) == 0) {
+         if(lockCheck.canAuthenticate(33023) == 0) {
             canAuthenticate = true;
          } else {
             canAuthenticate = false;
@@ -84,11 +93,11 @@ public final class BackupActionHandler implements Function1 {
          // The prompt needs both a hosting activity and a passing check. Otherwise the message is
          // put in the third state instead.
          if(activity != null && canAuthenticate) {
-            I1.w_2 prompt = new I1.w_2(activity, j1.b_2.m(context), new PromptCallback(onSuccess));
-            q.q_2 info = new q.q_2();
-            info.a = title;
-            info.d = 33023;
-            prompt.b(info.a());
+            BiometricPrompt prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(context), new PromptCallback(onSuccess));
+            BiometricPrompt.PromptInfo.Builder info = new BiometricPrompt.PromptInfo.Builder();
+            info.setTitle(title);
+            info.setAllowedAuthenticators(33023);
+            prompt.authenticate(info.build());
          } else {
             AppLog.INSTANCE.emit("Backup password not shown: this phone has no screen lock to check");
             String message = context.getString(2131689574);
@@ -99,15 +108,15 @@ public final class BackupActionHandler implements Function1 {
          return Unit.INSTANCE;
       }
       case 1: {
-         D.g listScope = (D.g)value;
+         LazyListIntervalContent listScope = (LazyListIntervalContent)value;
          Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
          List items = (List)this.first;
          int size = items.size();
          ListKeyLambdas keys = new ListKeyLambdas(23);
          // The item count comes from items.size(). The key lambda, the content type and the row
          // content all read the same items list.
-         D.f_2 itemContent = new D.f_2(new ItemIndexLambda(keys, items, 0), new D0.Y_2(2, items), new ComposableLambdaImpl(-632812321, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third), true));
-         listScope.b.a(size, itemContent);
+         LazyListInterval itemContent = new LazyListInterval(new ItemIndexLambda(keys, items, 0), new ItemContentType(2, items), new ComposableLambdaImpl(-632812321, true, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third)));
+         listScope.getIntervals().addInterval(size, itemContent);
          return Unit.INSTANCE;
       }
       case 2: {
@@ -120,14 +129,14 @@ public final class BackupActionHandler implements Function1 {
          Set stillAttachedKeys = (Set)this.third;
          Intrinsics.checkNotNullParameter(stillAttachedKeys, "stillAttachedKeys");
          boolean matches;
-         // A key in detachedKeys always matches. Otherwise it must pass A3.n_2.e0 against
+         // A key in detachedKeys always matches. Otherwise it must pass StringsKt.startsWith against
          // vendorProduct followed by ":" and also be absent from stillAttachedKeys. For example,
          // vendorProduct "abc" gives the prefix "abc:".
          if(!detachedKeys.contains(key)) {
             StringBuilder prefix = new StringBuilder();
             prefix.append(vendorProduct);
             prefix.append(":");
-            matches = A3.n_2.e0(key, prefix.toString(), false);
+            matches = StringsKt.startsWith(key, prefix.toString(), false);
             if(matches && !stillAttachedKeys.contains(key)) {
                matches = true;
             } else {
@@ -157,10 +166,10 @@ public final class BackupActionHandler implements Function1 {
          }
 
          MutableState listState = (MutableState)this.second;
-         // The new list is built from the current list and uris by e3.o_2.s0, then e3.o_2.i0.
-         listState.setValue(e3.o_2.i0(e3.o_2.s0((List)listState.getValue(), uris)));
+         // The new list is built from the current list and uris by CollectionsKt.plus, then CollectionsKt.distinct.
+         listState.setValue(CollectionsKt.distinct(CollectionsKt.plus((List)listState.getValue(), uris)));
          // third is notified only after the list state holds the merged uris.
-         l0.i_2.a((l0.i_2)this.third);
+         ((FocusManager)this.third).clearFocus(false);
          return Unit.INSTANCE;
       }
       default: {

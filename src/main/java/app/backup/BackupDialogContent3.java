@@ -405,7 +405,7 @@ public final class BackupDialogContent3 implements Function2 {
                     if (next20 == Composer.Companion.getEmpty()) {
                         // toggleState starts as FALSE and is created only on a call where M()
                         // returns Composer.Companion.getEmpty(). Later calls keep its current value.
-                        next20 = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                        next20 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer16.updateRememberedValue(next20);
                     }
                     MutableState toggleState = (MutableState) next20;

@@ -14,18 +14,18 @@ import java.util.List;
  * set, or a reset form differs from a new one.
  */
 public final class BackupFormState {
-    public final MutableState includeEncryption = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-    public final MutableState passwordInput = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
-    public final MutableState hiddenSizeInput = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
-    public final MutableState volumes = SnapshotStateKt.mutableStateOf$default(e3.w_2.k_2, null, 2, null);
+    public final MutableState includeEncryption = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState passwordInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState hiddenSizeInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState volumes = SnapshotStateKt.mutableStateOf(e3.w_2.k_2, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState encryption;
     public final MutableState kdf;
 
     public BackupFormState() {
         CipherOption.Companion.getClass();
-        encryption = SnapshotStateKt.mutableStateOf$default(CipherOption.DEFAULT, null, 2, null);
+        encryption = SnapshotStateKt.mutableStateOf(CipherOption.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         KdfOption.Companion.getClass();
-        kdf = SnapshotStateKt.mutableStateOf$default(KdfOption.DEFAULT, null, 2, null);
+        kdf = SnapshotStateKt.mutableStateOf(KdfOption.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**

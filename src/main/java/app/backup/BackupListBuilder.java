@@ -106,7 +106,7 @@ public final class BackupListBuilder implements Function1 {
                 ItemKeys headerKey = new ItemKeys(24);
                 MutableState second = this.second;
                 DropdownContentLambda dropdown = new DropdownContentLambda(first, second, 0);
-                E.i_2.o(scope, headerKey, new ComposableLambdaImpl(1083092150, dropdown, true));
+                E.i_2.o(scope, headerKey, new ComposableLambdaImpl(1083092150, true, dropdown));
                 List list = (List) fourth;
                 // The empty placeholder goes after the header. The per-item interval below is
                 // still added, with a size of 0.
@@ -125,7 +125,7 @@ public final class BackupListBuilder implements Function1 {
                 MutableState thirdState = (MutableState) third;
                 Set set = (Set) fifth;
                 BackupDeviceList deviceList = new BackupDeviceList(items, thirdState, set, jobStore, uiState);
-                ComposableLambdaImpl content = new ComposableLambdaImpl(699646206, deviceList, true);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(699646206, true, deviceList);
                 E.g span = E.g.l;
                 E.f_2 interval = new E.f_2(key, span, contentType, content);
                 scope.c.a(size, interval);
@@ -149,7 +149,7 @@ public final class BackupListBuilder implements Function1 {
                 ConcurrentHashMap map = (ConcurrentHashMap) fourth;
                 Object fifthValue = this.fifth;
                 StorageRow storageRow = new StorageRow(items, firstState, second, map, fifthValue, name, context);
-                ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, storageRow, true);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, true, storageRow);
                 D.f_2 interval = new D.f_2(key, contentType, content);
                 scope.b.a(size, interval);
                 return unit;

@@ -609,7 +609,7 @@ public final class BackupScreen2 implements Function2 {
                         }
                         Function1 noticeSemanticsBlock = (Function1) noticeSemantics;
                         composer.endReplaceGroup();
-                        Mangled.call(TextKt.class, "Text--4IGK_g", text2, SemanticsModifierKt.semantics$default(modifier, false, noticeSemanticsBlock, 1, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", text2, SemanticsModifierKt.semantics(modifier, false, noticeSemanticsBlock), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1881567769);
@@ -626,7 +626,7 @@ public final class BackupScreen2 implements Function2 {
                         }
                         Function1 backupSemanticsBlock = (Function1) backupSemantics;
                         composer.endReplaceGroup();
-                        Modifier backupModifier = SemanticsModifierKt.semantics$default(modifier, false, backupSemanticsBlock, 1, null);
+                        Modifier backupModifier = SemanticsModifierKt.semantics(modifier, false, backupSemanticsBlock);
                         composer.startReplaceGroup(1601874190);
                         CoroutineScope scope = this.$viewer;
                         // The non-short-circuit | makes both i calls run on every pass. With ||,
@@ -713,7 +713,7 @@ public final class BackupScreen2 implements Function2 {
                     }
                     Function1 contextSemanticsBlock = (Function1) contextSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onContextAction, SemanticsModifierKt.semantics$default(modifier, false, contextSemanticsBlock, 1, null), false, null, null, null, null, null, null, BackupComposables.contextActionButtonContent, composer, 805306368, 508);
+                    ButtonKt.TextButton(onContextAction, SemanticsModifierKt.semantics(modifier, false, contextSemanticsBlock), false, null, null, null, null, null, null, BackupComposables.contextActionButtonContent, composer, 805306368, 508);
                     // backupPassword is unboxed directly, so it must always hold a non-null
                     // Boolean. The checkbox writes it back through StateSetterHandler with
                     // selector 3.
@@ -734,7 +734,7 @@ public final class BackupScreen2 implements Function2 {
                     }
                     Function1 visibleSemanticsBlock = (Function1) visibleSemantics;
                     composer.endReplaceGroup();
-                    R.T_2.a(value2, onVisibleChange, SemanticsModifierKt.semantics$default(modifier, false, visibleSemanticsBlock, 1, null), false, null, null,
+                    R.T_2.a(value2, onVisibleChange, SemanticsModifierKt.semantics(modifier, false, visibleSemanticsBlock), false, null, null,
                             composer, 48, 56);
                     Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689575, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65534);
                     composer.endNode();
@@ -756,7 +756,7 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function1 progressSemanticsBlock = (Function1) progressSemantics;
                 composer.endReplaceGroup();
-                R.o1_2.a(SemanticsModifierKt.semantics$default(warningModifier, false, progressSemanticsBlock, 1, null), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                R.o1_2.a(SemanticsModifierKt.semantics(warningModifier, false, progressSemanticsBlock), 0L, 0.0F, 0L, 0, composer, 0, 30);
             }
             composer.endReplaceGroup();
             String messageText = (String) message.getValue();
@@ -776,7 +776,7 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function1 messageSemanticsBlock = (Function1) messageSemantics;
                 composer.endReplaceGroup();
-                Mangled.call(TextKt.class, "Text--4IGK_g", messageText, SemanticsModifierKt.semantics$default(padding, false, messageSemanticsBlock, 1, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528);
+                Mangled.call(TextKt.class, "Text--4IGK_g", messageText, SemanticsModifierKt.semantics(padding, false, messageSemanticsBlock), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 65528);
             }
             composer.endReplaceGroup();
             composer.endNode();

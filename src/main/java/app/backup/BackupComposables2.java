@@ -8,6 +8,6 @@ public abstract class BackupComposables2 {
     static {
         BackupScreenActions screenFooter = BackupScreenActions.screenFooter;
         // The lambda is built once when the class loads and is shared by every use.
-        footerLambda = new ComposableLambdaImpl(2064329830, screenFooter, false);
+        footerLambda = new ComposableLambdaImpl(2064329830, false, screenFooter);
     }
 }

@@ -1,5 +1,6 @@
 package app.backup;
 
+import app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
@@ -55,7 +56,7 @@ public final class BackupDevice {
         String str = this.driveId;
         // Combines driveId (null counts as 0), title and readOnly, the same three fields equals
         // compares.
-        return Boolean.hashCode(this.readOnly) + E3.a_2.e(this.title, (str == null ? 0 : str.hashCode()) * 31, 31);
+        return Boolean.hashCode(this.readOnly) + StringFormatter.combineHash(this.title, (str == null ? 0 : str.hashCode()) * 31, 31);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class BackupDialogCall implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is always set on the saved change flags before they go through U.b_2.D; the flags
+        // Bit 0 is always set on the saved change flags before they go through updateChangedFlags; the flags
         // argument is passed on unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DriveUtils.checkboxRow(this.title, this.enabled, this.onClick, this.subtitle, this.loading, this.message, composer, updatedChanged, this.flags);

@@ -9,8 +9,8 @@ public abstract class BackupDialogComposables {
     static {
         BackupScreenActions screenFallback = BackupScreenActions.screenFallback;
         // Both lambdas are built once when the class loads and are shared by every use.
-        fallbackLambda = new ComposableLambdaImpl(-1061560067, screenFallback, false);
+        fallbackLambda = new ComposableLambdaImpl(-1061560067, false, screenFallback);
         BackupDialogs backupDialogs = BackupDialogs.dialogBody;
-        dialogLambda = new ComposableLambdaImpl(-1354420807, backupDialogs, false);
+        dialogLambda = new ComposableLambdaImpl(-1354420807, false, backupDialogs);
     }
 }

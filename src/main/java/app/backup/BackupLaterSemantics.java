@@ -1,5 +1,6 @@
 package app.backup;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -17,7 +18,7 @@ public final class BackupLaterSemantics implements Function1 {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) receiver;
         Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
         // Each index gets its own tag, for example index 3 gives "backup_later_3".
-        N0.s_2.d(semanticsPropertyReceiver, "backup_later_" + this.index);
+        SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "backup_later_" + this.index);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.backup;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import hashing.KeyHashes;
+import kotlin.collections.CollectionsKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ButtonKt;
@@ -165,18 +171,18 @@ public final class BackupContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier scrollModifier = j0.e_2.q(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 0.0F, 520, 1), j0.e_2.n(composer));
-                        B.c_2 topArrangement = B.k.a;
-                        B.h_2 spacing = new B.h_2(12);
-                        Alignment.Horizontal alignment = g0.c_2.w;
+                        Modifier scrollModifier = ScrollKt.verticalScroll((Modifier) Mangled.call(SizeKt.class, "heightIn-VpY3zN4$default", modifierCompanion, 0.0F, 520.0F, 1, null), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+                        Arrangement.HorizontalOrVertical spacing = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 12.0F);
+                        Alignment.Horizontal alignment = Alignment.Companion.getStart();
                         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 6);
-                        int keyHash = composer.P;
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
                         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
                         // This is computed once and reused for every node opened below, including
                         // the one for each job.
-                        boolean validApplier = composer.a_3 instanceof Applier;
+                        boolean validApplier = composer.getApplier() instanceof Applier;
                         if (!validApplier) {
                             // If ComposablesKt.invalidApplier() returns, `throw null` raises a NullPointerException, so
                             // the body never goes on past a failed check.
@@ -185,7 +191,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         composer.startReusableNode();
                         // Create the node while inserting, otherwise reuse the existing one.
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -193,8 +199,8 @@ public final class BackupContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceGroup(1292226989);
@@ -210,9 +216,9 @@ public final class BackupContentLambda implements Function2 {
                         // with spacing 12. The c0 node opened for each job is closed by p(true)
                         // before the next iteration starts.
                         for (BackupJob2 job : (List<BackupJob2>) jobs) {
-                            B.c_2 itemArrangement = B.k.a;
-                            ColumnMeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), alignment, composer, 6);
-                            int itemKeyHash = composer.P;
+                            Arrangement.Horizontal itemArrangement = Arrangement.INSTANCE.getStart();
+                            ColumnMeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), alignment, composer, 6);
+                            int itemKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                             Function0 itemConstructor = ComposeUiNode.Companion.getConstructor();
@@ -221,7 +227,7 @@ public final class BackupContentLambda implements Function2 {
                                 throw null;
                             }
                             composer.startReusableNode();
-                            if (composer.O) {
+                            if (composer.getInserting()) {
                                 composer.createNode(itemConstructor);
                             } else {
                                 composer.useNode();
@@ -229,15 +235,15 @@ public final class BackupContentLambda implements Function2 {
                             Mangled.call(Updater.class, "set-impl", composer, itemPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                             Mangled.call(Updater.class, "set-impl", composer, itemLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             Function2 itemSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
-                                Hashes.applyLayout(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), itemKeyHash)) {
+                                KeyHashes.apply(itemKeyHash, composer, itemKeyHash, itemSetKeyHash);
                             }
                             Mangled.call(Updater.class, "set-impl", composer, itemModifier, ComposeUiNode.Companion.getSetModifier());
                             String name = job.name;
                             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-                            Mangled.call(TextKt.class, "Text--4IGK_g", name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).h, composer, 0, 0, 65534);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, 0, 0, 65534);
                             BackupActions.showJobPaths(job, composer, 0);
-                            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689555, new Object[]{CopyManifests.formatRelativeTime(job.lastSuccessAt)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689555, new Object[]{CopyManifests.formatRelativeTime(job.lastSuccessAt)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             composer.startReplaceGroup(1123143661);
                             // A job whose lastMessage is null gets no status line.
                             String message = job.lastMessage;
@@ -255,7 +261,7 @@ public final class BackupContentLambda implements Function2 {
                                     // the message.
                                     statusText = "";
                                 }
-                                Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat(statusText, ": ", message), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                                Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat(statusText, ": ", message), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             }
                             composer.endReplaceGroup();
                             // The JobStore is queried for each job on every pass through this
@@ -266,7 +272,7 @@ public final class BackupContentLambda implements Function2 {
                             // and a formatted time from the entry that e3.o_2.p0 picks.
                             if (!snapshots.isEmpty()) {
                                 Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689594,
-                                        new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) e3.o_2.p0(snapshots)).time)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                                        new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).time)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             }
                             composer.endReplaceGroup();
                             BackupActions.showJobActions(job, (NodeHolder) thirdValue, 0, composer, 0, 4);
@@ -350,7 +356,7 @@ public final class BackupContentLambda implements Function2 {
                         // "ERASE". It is passed in the argument slot where case 0 passes hasItems.
                         boolean confirmed = Intrinsics.areEqual((String) ((MutableState) thirdValue).getValue(), "ERASE");
                         B.t0_2 defaults = R.D_2.a;
-                        R.C_2 colors = R.D_2.a(((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, composer);
+                        R.C_2 colors = R.D_2.a((Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), composer);
                         composer.startReplaceGroup(-591508932);
                         Object semantics = composer.rememberedValue();
                         if (semantics == emptyValue) {
@@ -389,21 +395,21 @@ public final class BackupContentLambda implements Function2 {
                     } else {
                         // Default branch, reached by variant 6. The outer row fills the width and
                         // holds the title and a nested row of three buttons.
-                        Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F);
-                        B.f_2 spaceBetween = B.k.f;
-                        Alignment.Vertical centerVertically = g0.c_2.u;
+                        Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                        Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
                         RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
-                        int keyHash = composer.P;
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                        boolean validApplier = composer.a_3 instanceof Applier;
+                        boolean validApplier = composer.getApplier() instanceof Applier;
                         if (!validApplier) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -413,15 +419,15 @@ public final class BackupContentLambda implements Function2 {
                         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         Mangled.call(Updater.class, "set-impl", composer, localMap, setLocalMap);
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
                         String title = DeviceUiUtils.getString(2131689875, composer);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).h, composer, 0, 0, 65534);
-                        RowMeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
-                        int buttonKeyHash = composer.P;
+                        Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
+                        RowMeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                        int buttonKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier buttonModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         // Reuses the applier check made for the outer row, because both nodes are
@@ -431,20 +437,20 @@ public final class BackupContentLambda implements Function2 {
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
                         Mangled.call(Updater.class, "set-impl", composer, buttonRowPolicy, setMeasurePolicy);
                         Mangled.call(Updater.class, "set-impl", composer, buttonLocalMap, setLocalMap);
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), buttonKeyHash)) {
-                            Hashes.applyLayout(buttonKeyHash, composer, buttonKeyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), buttonKeyHash)) {
+                            KeyHashes.apply(buttonKeyHash, composer, buttonKeyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, buttonModifier, setModifier);
                         // The Context comes from the composition local, not from the fields. The
                         // action is rebuilt whenever it changes.
-                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         composer.startReplaceGroup(1696336741);
                         boolean contextChanged = composer.changedInstance(context);
                         Object contextAction = composer.rememberedValue();
@@ -489,8 +495,7 @@ public final class BackupContentLambda implements Function2 {
                         composer.endNode();
                         // items feeds both the third button's action and this content, so both see
                         // the same list.
-                        CardKt.Card(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.d(modifierCompanion,
-                                1.0F), 150), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1244177091, true, new BadgeCountContent(3, items), composer, 0), composer, 196614, 30);
+                        CardKt.Card((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 150.0F), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1244177091, true, new BadgeCountContent(3, items), composer, 0), composer, 196614, 30);
                     }
                     return unit;
                 }

@@ -1,5 +1,10 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import hashing.KeyHashes;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -57,21 +62,21 @@ public final class BackupDetailContent implements Function2 {
             if ((((Number) obj2).intValue() & 3) == 2 && composer_2.getSkipping()) {
                composer_2.skipToGroupEnd();
             } else {
-               B.c_2 arrangement = B.k.a;
-               B.h_2 spacing = new B.h_2(8);
+               Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+               Arrangement.HorizontalOrVertical spacing = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8.0F);
                Modifier companion = Modifier.Companion;
-               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, g0.c_2.w, composer_2, 6);
-               int compoundKeyHash = composer_2.P;
+               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer_2, 6);
+               int compoundKeyHash = composer_2.getCompoundKeyHash();
                CompositionLocalMap localMap = composer_2.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer_2, companion);
                ComposeUiNode.c.getClass();
                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-               if (!(composer_2.a_3 instanceof Applier)) {
+               if (!(composer_2.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
                   throw null;
                }
                composer_2.startReusableNode();
-               if (composer_2.O) {
+               if (composer_2.getInserting()) {
                   composer_2.createNode(nodeFactory);
                } else {
                   composer_2.useNode();
@@ -79,15 +84,15 @@ public final class BackupDetailContent implements Function2 {
                Mangled.call(Updater.class, "set-impl", composer_2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                Mangled.call(Updater.class, "set-impl", composer_2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
-               if (composer_2.O || !Intrinsics.areEqual(composer_2.rememberedValue(), compoundKeyHash)) {
-                  r2.c_2.h(compoundKeyHash, composer_2, compoundKeyHash, updater);
+               if (composer_2.getInserting() || !Intrinsics.areEqual(composer_2.rememberedValue(), compoundKeyHash)) {
+                  KeyHashes.apply(compoundKeyHash, composer_2, compoundKeyHash, updater);
                }
                Mangled.call(Updater.class, "set-impl", composer_2, modifier, ComposeUiNode.Companion.getSetModifier());
                // The error check comes first, so a finished operation that has an error still
                // shows the error text.
                if (driveOperation.error != null) {
                   composer_2.startReplaceGroup(740015238);
-                  long jM0 = ((ColorScheme) composer_2.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                  long jM0 = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer_2.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
                   Mangled.call(TextKt.class, "Text--4IGK_g", driveOperation.error, null, jM0, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_2, 0, 0, 131066);
                   composer_2.endReplaceGroup();
                } else if (driveOperation.finished) {
@@ -113,16 +118,16 @@ public final class BackupDetailContent implements Function2 {
                      }
                      Function0 progress = (Function0) objRememberedValue;
                      composer_2.endReplaceGroup();
-                     R.o1_2.b(progress, androidx.compose.foundation.layout.c_2.d(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer_2, 48, 124);
+                     R.o1_2.b(progress, SizeKt.fillMaxWidth(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer_2, 48, 124);
                      composer_2.endReplaceGroup();
                   } else {
                      composer_2.startReplaceGroup(1466007776);
                      // With a null fraction nothing is read from the operation for the bar.
-                     R.o1_2.d(0.0f, 0, 6, 0L, 0L, composer_2, androidx.compose.foundation.layout.c_2.d(companion, 1.0f));
+                     R.o1_2.d(0.0f, 0, 6, 0L, 0L, composer_2, SizeKt.fillMaxWidth(companion, 1.0f));
                      composer_2.endReplaceGroup();
                   }
                   // This text appears only while the operation has no error and is not finished.
-                  Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689737, composer_2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer_2.consume(TypographyKt.getLocalTypography())).l, composer_2, 0, 0, 65534);
+                  Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689737, composer_2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer_2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer_2, 0, 0, 65534);
                   composer_2.endReplaceGroup();
                }
                composer_2.endNode();

@@ -1,5 +1,12 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Alignment;
+import app.text.StringFormatter;
+import hashing.KeyHashes;
+import kotlin.collections.CollectionsKt;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -73,15 +80,15 @@ public final class BackupDeviceCard implements Function3 {
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 12);
-                    B.c_2 arrangement = B.k.a;
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), g0.c_2.w, composer, 6);
-                    int compositeKey = composer.P;
+                    Modifier paddedModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifier.Companion, 12.0F);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), Alignment.Companion.getStart(), composer, 6);
+                    int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeUiNode.c.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                    boolean validApplier = composer.a_3 instanceof Applier;
+                    boolean validApplier = composer.getApplier() instanceof Applier;
                     Boolean noRunningState = null;
                     // Node emission needs a Applier applier; anything else throws here.
                     if (!validApplier) {
@@ -89,7 +96,7 @@ public final class BackupDeviceCard implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -97,17 +104,17 @@ public final class BackupDeviceCard implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                        r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                        KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     BackupJob2 bootstrapJob = (BackupJob2) source;
                     String title = bootstrapJob.title;
                     ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-                    Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).h, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, 0, 0, 65534);
                     BackupMode backupMode = BackupMode.INCREMENTAL;
                     // Incremental jobs get one label, every other mode the other.
-                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(bootstrapJob.type == backupMode ? 2131689613 : 2131689615, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).n, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(bootstrapJob.type == backupMode ? 2131689613 : 2131689615, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getLabelMedium(), composer, 0, 0, 65534);
                     BackupActions.JobDetails(bootstrapJob, composer, 0);
                     Set set = (Set) selection;
                     String jobId = bootstrapJob.id;
@@ -131,7 +138,7 @@ public final class BackupDeviceCard implements Function3 {
                     Function1 intervalCallback = (Function1) onIntervalChange;
                     composer.endReplaceGroup();
                     BackupActions.IntervalPicker(intervalHours, name, false, intervalCallback, composer, 0, 4);
-                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689555, new Object[]{CopyManifests.formatRelativeTime(bootstrapJob.createdAt)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689555, new Object[]{CopyManifests.formatRelativeTime(bootstrapJob.createdAt)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                     composer.startReplaceGroup(-1557033137);
                     String str = bootstrapJob.lastMessage;
                     // The status line appears only when lastMessage is set; a missing status
@@ -147,7 +154,7 @@ public final class BackupDeviceCard implements Function3 {
                         } else {
                             lowerCase = "";
                         }
-                        Mangled.call(TextKt.class, "Text--4IGK_g", E3.a_2.u(lowerCase, ": ", str), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concatParts(lowerCase, ": ", str), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     // Snapshots are listed on every run of this body; their line appears only when
@@ -155,7 +162,7 @@ public final class BackupDeviceCard implements Function3 {
                     List snapshots = scheduler.listSnapshots(jobId);
                     composer.startReplaceGroup(-1557027095);
                     if (!snapshots.isEmpty()) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) e3.o_2.p0(snapshots)).timestamp)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).timestamp)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     BackupActions.JobActions(bootstrapJob, (NodeHolder) target, 0, composer, 0, 4);

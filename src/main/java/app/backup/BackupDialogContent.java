@@ -1,5 +1,10 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import hashing.KeyHashes;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -104,22 +109,22 @@ public final class BackupDialogContent implements Function2 {
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        B.c_2 arrangement = B.k.a;
+                        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                         float spacing = 8;
-                        ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), g0.c_2.w, composer, 6);
-                        int keyHash = composer.P;
+                        ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), Alignment.Companion.getStart(), composer, 6);
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
                         ComposeUiNode.c.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so the
                         // node setup below never runs with any other a_3 type.
-                        if (!(composer.a_3 instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -129,8 +134,8 @@ public final class BackupDialogContent implements Function2 {
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written on the O path or when the stored value differs
                         // from P. It is left alone when the two match.
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            r2.c_2.h(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceGroup(53283897);
@@ -139,7 +144,7 @@ public final class BackupDialogContent implements Function2 {
                         for (VolumeInfo volume : (List<VolumeInfo>) source) {
                             String label = volume.label;
                             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-                            Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).i, composer, 0, 0, 65534);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleSmall(), composer, 0, 0, 65534);
                             // This Y(...) is closed by the p(false) after the if on both paths, so
                             // the group stays balanced whether or not the note is drawn.
                             composer.startReplaceGroup(53287506);
@@ -148,8 +153,8 @@ public final class BackupDialogContent implements Function2 {
                             if (set != null && !set.contains(volume.id)) {
                                 ConcurrentHashMap.KeySetView jobKeys = BackupScheduler2.jobKeys;
                                 String text = StringResources_androidKt.stringResource(2131689536, new Object[]{BackupScheduler2.describeDisconnected(context, volume)}, composer, 0);
-                                TextStyle style = ((Typography) composer.consume(typography)).l;
-                                long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                                TextStyle style = ((Typography) composer.consume(typography)).getBodySmall();
+                                long color = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
                                 composer.startReplaceGroup(537875076);
                                 boolean changed = composer.changedInstance(volume);
                                 Object cached = composer.rememberedValue();
@@ -173,8 +178,8 @@ public final class BackupDialogContent implements Function2 {
                         if ((Boolean) passwordState.getValue()) {
                             composer.startReplaceGroup(1652363304);
                             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689556, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                            B.c_2 listArrangement = B.k.a;
-                            B.T_2.b(null, new B.h_2(spacing), null, null, 0, 0,
+                            Arrangement.Horizontal listArrangement = Arrangement.INSTANCE.getStart();
+                            B.T_2.b(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), null, null, 0, 0,
                                     ComposableLambdaKt.rememberComposableLambda(-547354486, true, new ItemListContent((ArrayList) itemsState, 0, context), composer, 0),
                                     composer, 1572912, 61);
                             composer.endReplaceGroup();
@@ -195,19 +200,19 @@ public final class BackupDialogContent implements Function2 {
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        B.c_2 arrangement = B.k.a;
-                        ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), g0.c_2.w, composer, 6);
-                        int keyHash = composer.P;
+                        Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                        ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8.0F), Alignment.Companion.getStart(), composer, 6);
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
                         ComposeUiNode.c.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                        if (!(composer.a_3 instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -215,12 +220,12 @@ public final class BackupDialogContent implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            r2.c_2.h(keyHash, composer, keyHash, setKeyHash);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
                         String[] names = BackupJob2.names;
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689621, new Object[]{BackupJob2.displayName(context, (Uri) source)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689621, new Object[]{BackupJob2.displayName(context, (Uri) source)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                         String password = (String) passwordState.getValue();
                         String label = StringResources_androidKt.stringResource(2131689570, composer, 0);
                         composer.startReplaceGroup(1772112646);
@@ -241,7 +246,7 @@ public final class BackupDialogContent implements Function2 {
                         composer.startReplaceGroup(1772114680);
                         // This is drawn only while showState holds true. The cast assumes mode 1.
                         if ((Boolean) ((MutableState) showState).getValue()) {
-                            Modifier fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0F);
+                            Modifier fullWidth = SizeKt.fillMaxWidth(baseModifier, 1.0F);
                             composer.startReplaceGroup(1772116911);
                             Object cachedSemantics = composer.rememberedValue();
                             // No key is compared here. The SemanticsDispatcher is built on the
@@ -259,7 +264,7 @@ public final class BackupDialogContent implements Function2 {
                         // The error text reads the same colour token w as the mode 0 disconnected
                         // note.
                         if ((Boolean) errorState.getValue()) {
-                            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689622, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689622, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();

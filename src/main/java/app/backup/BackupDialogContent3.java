@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -399,7 +401,7 @@ public final class BackupDialogContent3 implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer16.getSkipping()) {
                     // The Context is read during composition and passed to SettingsPanel together
                     // with both states.
-                    Context context = (Context) composer16.consume(AndroidCompositionLocals_androidKt.b);
+                    Context context = (Context) composer16.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     composer16.startReplaceGroup(-27630934);
                     Object next20 = composer16.rememberedValue();
                     if (next20 == Composer.Companion.getEmpty()) {
@@ -410,7 +412,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     MutableState toggleState = (MutableState) next20;
                     composer16.endReplaceGroup();
-                    CardKt.Card(androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-191317485, true, new SettingsPanel(toggleState, context, mutableState, 1), composer16, 0), composer16, 196614, 30);
+                    CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-191317485, true, new SettingsPanel(toggleState, context, mutableState, 1), composer16, 0), composer16, 196614, 30);
                     break;
                 } else {
                     composer16.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -17,7 +19,7 @@ public final class BackupFormState {
     public final MutableState includeEncryption = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState passwordInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState hiddenSizeInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    public final MutableState volumes = SnapshotStateKt.mutableStateOf(e3.w_2.k_2, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState volumes = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
     public final MutableState encryption;
     public final MutableState kdf;
 
@@ -61,7 +63,7 @@ public final class BackupFormState {
         this.includeEncryption.setValue(Boolean.FALSE);
         this.passwordInput.setValue("");
         this.hiddenSizeInput.setValue("");
-        this.volumes.setValue(e3.w_2.k_2);
+        this.volumes.setValue(EmptyList.INSTANCE);
         CipherOption.Companion.getClass();
         this.encryption.setValue(CipherOption.DEFAULT);
         KdfOption.Companion.getClass();

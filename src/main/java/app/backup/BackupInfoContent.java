@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.SizeKt;
+import app.text.StringFormatter;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -54,15 +57,15 @@ public final class BackupInfoContent implements Function2 {
 
             String str = StringResources_androidKt.stringResource(2131689775, composed, 0);
             ProvidableCompositionLocal w0_22 = ColorSchemeKt.getLocalColorScheme();
-            long jData = ((ColorScheme) composed.consume(w0_22)).w;
+            long jData = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(w0_22), "getError-0d7_KjU");
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-            Mangled.call(TextKt.class, "Text--4IGK_g", str, null, jData, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).i, composed, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", str, null, jData, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).getTitleSmall(), composed, 0, 0, 65530);
             DriveUtils.driveSummary(this.$backupsState, composed, 0);
             // The string resource follows $selected, so the note switches between 2131689771 and
             // 2131689772 without touching any state.
             String str2 = StringResources_androidKt.stringResource(this.$selected ? 2131689771 : 2131689772, composed, 0);
 
-            TextStyle m1 = ((Typography) composed.consume(typography)).k_2;
+            TextStyle m1 = ((Typography) composed.consume(typography)).getBodyMedium();
             Mangled.call(TextKt.class, "Text--4IGK_g", str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m1, composed, 0, 0, 65534);
             String str3 = StringResources_androidKt.stringResource(2131689736, composed, 0);
             FsOption format1 = (FsOption) this.$formatState.getValue();
@@ -78,7 +81,7 @@ public final class BackupInfoContent implements Function2 {
                 composed.updateRememberedValue(numberUtilsObj);
             }
             Function1 numberUtils = (Function1) numberUtilsObj;
-            Object composer2 = E3.a_2.g(composed, false, -1449674535);
+            Object composer2 = StringFormatter.endAndStartReplaceGroup(composed, false, -1449674535);
 
             if (composer2 == composer) {
                 // This setter is built only when the slot holds Composer.Companion.getEmpty(), so it keeps the
@@ -118,8 +121,8 @@ public final class BackupInfoContent implements Function2 {
             composed.endReplaceGroup();
             DriveUtils.checkboxRow(zBooleanValue, enabledBackupLauncher, composed, 48);
             B.t0_2 t0_22 = R.D_2.a;
-            R.C_2 shapeResult = R.D_2.a(((ColorScheme) composed.consume(w0_22)).w, composed);
-            Modifier cVar2 = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0F);
+            R.C_2 shapeResult = R.D_2.a((Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(w0_22), "getError-0d7_KjU"), composed);
+            Modifier cVar2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             composed.startReplaceGroup(-1449663458);
             Object readOnlyPropertiesObj = composed.rememberedValue();
             if (readOnlyPropertiesObj == composer) {

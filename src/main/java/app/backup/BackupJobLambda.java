@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.math.MathKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class BackupJobLambda implements Function1 {
             case 0: {
                 Intrinsics.checkNotNullParameter((c1.c_2) obj, "$this$offset");
                 // x = 0, y = rounded float packed in the low 32 bits
-                long j2 = u3.a_2.O(Float.intBitsToFloat((int) (this.timeMillis & 0xFFFFFFFFL))) & 0xFFFFFFFFL | (long) 0 << 32;
+                long j2 = MathKt.roundToInt(Float.intBitsToFloat((int) (this.timeMillis & 0xFFFFFFFFL))) & 0xFFFFFFFFL | (long) 0 << 32;
                 return new c1.j_2(j2);
             }
             case 1: {

@@ -1,5 +1,13 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import hashing.KeyHashes;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ButtonKt;
@@ -132,16 +140,16 @@ public final class BackupListContent implements Function2 {
                     composed.skipToGroupEnd();
                 } else {
                     Modifier o_2Var = Modifier.Companion;
-                    Modifier r_2VarP = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, 16);
-                    ColumnMeasurePolicy alignment = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composed, 0);
-                    int iM = composed.P;
+                    Modifier r_2VarP = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", androidx.compose.foundation.layout.c_2.c, 16.0F);
+                    ColumnMeasurePolicy alignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composed, 0);
+                    int iM = composed.getCompoundKeyHash();
                     CompositionLocalMap compositionContext = composed.getCurrentCompositionLocalMap();
                     Modifier r_2VarD = ComposedModifierKt.materializeModifier(composed, r_2VarP);
                     ComposeUiNode.c.getClass();
                     Function0 aVar = ComposeUiNode.Companion.getConstructor();
                     // The applier type is checked once and reused for every node below. A failing
                     // check ends in a throw, so nothing is emitted.
-                    boolean hasApplier = composed.a_3 instanceof Applier;
+                    boolean hasApplier = composed.getApplier() instanceof Applier;
                     if (!hasApplier) {
                         ComposablesKt.invalidApplier();
                         throw null;
@@ -149,7 +157,7 @@ public final class BackupListContent implements Function2 {
                     // This c0 pairs with the p(true) after the restore button. The row's c0 below
                     // pairs with the p(true) after the icon button, so the row must close first.
                     composed.startReusableNode();
-                    if (composed.O) {
+                    if (composed.getInserting()) {
                         composed.createNode(aVar);
                     } else {
                         composed.useNode();
@@ -159,14 +167,14 @@ public final class BackupListContent implements Function2 {
                     Function2 localsSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Mangled.call(Updater.class, "set-impl", composed, compositionContext, localsSetter);
                     Function2 gVar = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composed.O || !Intrinsics.areEqual(composed.rememberedValue(), iM)) {
-                        r2.c_2.h(iM, composed, iM, gVar);
+                    if (composed.getInserting() || !Intrinsics.areEqual(composed.rememberedValue(), iM)) {
+                        KeyHashes.apply(iM, composed, iM, gVar);
                     }
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     Mangled.call(Updater.class, "set-impl", composed, r_2VarD, modifierSetter);
-                    Alignment.Vertical c_2Var2 = g0.c_2.u;
-                    RowMeasurePolicy a0_2 = RowKt.rowMeasurePolicy(B.k.a, c_2Var2, composed, 48);
-                    int i7 = composed.P;
+                    Alignment.Vertical c_2Var2 = Alignment.Companion.getCenterVertically();
+                    RowMeasurePolicy a0_2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
+                    int i7 = composed.getCompoundKeyHash();
                     CompositionLocalMap composer = composed.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composed, o_2Var);
                     if (!hasApplier) {
@@ -174,27 +182,27 @@ public final class BackupListContent implements Function2 {
                         throw null;
                     }
                     composed.startReusableNode();
-                    if (composed.O) {
+                    if (composed.getInserting()) {
                         composed.createNode(aVar);
                     } else {
                         composed.useNode();
                     }
                     Mangled.call(Updater.class, "set-impl", composed, a0_2, policySetter);
                     Mangled.call(Updater.class, "set-impl", composed, composer, localsSetter);
-                    if (composed.O || !Intrinsics.areEqual(composed.rememberedValue(), i7)) {
-                        r2.c_2.h(i7, composed, i7, gVar);
+                    if (composed.getInserting() || !Intrinsics.areEqual(composed.rememberedValue(), i7)) {
+                        KeyHashes.apply(i7, composed, i7, gVar);
                     }
                     Mangled.call(Updater.class, "set-impl", composed, rowModifier, modifierSetter);
                     String sU = StringResources_androidKt.stringResource(2131690020, new Object[]{this.$repository.name}, composed, 0);
                     ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-                    TextStyle m_2 = ((Typography) composed.consume(typography)).g;
+                    TextStyle m_2 = ((Typography) composed.consume(typography)).getTitleLarge();
                     // weight is the constant 1.0, so this check and its two later copies never
                     // fire. They stay beside each LayoutWeightElement built with fill set to true.
                     double weight = 1.0F;
                     if ((weight > 0.0 ? 1 : 0) == 0) {
-                        C.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Mangled.call(TextKt.class, "Text--4IGK_g", sU, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_2, composed, 0, 0, 65532);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", sU, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_2, composed, 0, 0, 65532);
                     MutableState isBusy = this.$isBusyState;
                     // The restore icon stays disabled while the busy state is true.
                     boolean quotaKey = !FileThumbnails.readBoolean(isBusy);
@@ -213,7 +221,7 @@ public final class BackupListContent implements Function2 {
                         composed.startReplaceGroup(-1285768516);
                         String str = (String) loadingState.getValue();
                         Intrinsics.checkNotNull(str);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", str, null, ((ColorScheme) composed.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 0, 0, 131066);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", str, null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 0, 0, 131066);
                         composed.endReplaceGroup();
                     } else if ((Boolean) this.$hasErrorState.getValue()) {
                         composed.startReplaceGroup(-1285765771);
@@ -227,8 +235,8 @@ public final class BackupListContent implements Function2 {
                         objArr3[0] = ((Pair) version.getValue()).k_2;
                         objArr3[1] = ((Pair) version.getValue()).l;
                         String sU2 = StringResources_androidKt.stringResource(2131690014, objArr3, composed, 0);
-                        TextStyle m_22 = ((Typography) composed.consume(typography)).l;
-                        Modifier r_2VarL = androidx.compose.foundation.layout.b_2.l(o_2Var, 0.0F, 4, 0.0F, 0.0F, 13);
+                        TextStyle m_22 = ((Typography) composed.consume(typography)).getBodySmall();
+                        Modifier r_2VarL = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", o_2Var, 0.0F, 4.0F, 0.0F, 0.0F, 13, null);
 
                         Mangled.call(TextKt.class, "Text--4IGK_g", sU2, r_2VarL, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_22, composed, 48, 0, 65532);
 
@@ -248,15 +256,15 @@ public final class BackupListContent implements Function2 {
                         composed.endReplaceGroup();
                     } else if (keyMetadata.isEmpty()) {
                         composed.startReplaceGroup(-1203470120);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690006, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).h, composed, 0, 0, 65534);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690007, composed, 0), androidx.compose.foundation.layout.b_2.l(o_2Var, 0.0F, 4, 0.0F, 0.0F, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).l, composed, 48, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690006, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).getTitleMedium(), composed, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690007, composed, 0), (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", o_2Var, 0.0F, 4.0F, 0.0F, 0.0F, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).getBodySmall(), composed, 48, 0, 65532);
                         composed.endReplaceGroup();
                     } else {
                         composed.startReplaceGroup(-1203004376);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690000, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).l, composed, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690000, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).getBodySmall(), composed, 0, 0, 65534);
                         List list = keyMetadata;
                         MutableState hideImports = this.$filterState;
-                        B.T_2.b(null, new B.h_2(6), null, null, 0, 0, ComposableLambdaKt.rememberComposableLambda(-1269337310, true, new FileListContent(list, hideImports, 2), composed, 0), composed, 1572912, 61);
+                        B.T_2.b(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 6.0F), null, null, 0, 0, ComposableLambdaKt.rememberComposableLambda(-1269337310, true, new FileListContent(list, hideImports, 2), composed, 0), composed, 1572912, 61);
                         // Two passes: keep entries whose path matches the current PathFilter, then
                         // drop OVERWRITTEN ones. For example, 10 entries with 6 matching, 2 of
                         // them overwritten, leave 4 selectable entries.
@@ -272,13 +280,13 @@ public final class BackupListContent implements Function2 {
                                 destIndex.add(next2);
                             }
                         }
-                        ArrayList serverModificationTime = new ArrayList<>(e3.q_2.d0(destIndex));
+                        ArrayList serverModificationTime = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destIndex, 10));
                         for (DeletedFile file : (ArrayList<DeletedFile>) destIndex) {
                             serverModificationTime.add(file.path);
                         }
                         // The paths end up in a Set, so entries that share a path count once
                         // toward select-all.
-                        Set snoozeRelevant = e3.o_2.C0(serverModificationTime);
+                        Set snoozeRelevant = CollectionsKt.toSet(serverModificationTime);
                         Collection conflictItems = (Collection) snoozeRelevant;
                         boolean remoteRemainingTime;
                         // An empty selectable set would pass containsAll trivially, so the
@@ -288,9 +296,9 @@ public final class BackupListContent implements Function2 {
                         } else {
                             remoteRemainingTime = false;
                         }
-                        Modifier h = androidx.compose.foundation.layout.c_2.d(o_2Var, 1.0F);
-                        RowMeasurePolicy selectionRowPolicy = RowKt.rowMeasurePolicy(B.k.a, c_2Var2, composed, 48);
-                        int i8 = composed.P;
+                        Modifier h = SizeKt.fillMaxWidth(o_2Var, 1.0F);
+                        RowMeasurePolicy selectionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
+                        int i8 = composed.getCompoundKeyHash();
                         CompositionLocalMap snoozeRecovery = composed.getCurrentCompositionLocalMap();
                         Modifier r_2VarD2 = ComposedModifierKt.materializeModifier(composed, h);
                         ComposeUiNode.c.getClass();
@@ -300,7 +308,7 @@ public final class BackupListContent implements Function2 {
                             throw null;
                         }
                         composed.startReusableNode();
-                        if (composed.O) {
+                        if (composed.getInserting()) {
                             composed.createNode(aVar2);
                         } else {
                             composed.useNode();
@@ -308,19 +316,19 @@ public final class BackupListContent implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composed, selectionRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composed, snoozeRecovery, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 gVar2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composed.O || !Intrinsics.areEqual(composed.rememberedValue(), i8)) {
-                            r2.c_2.h(i8, composed, i8, gVar2);
+                        if (composed.getInserting() || !Intrinsics.areEqual(composed.rememberedValue(), i8)) {
+                            KeyHashes.apply(i8, composed, i8, gVar2);
                         }
                         Mangled.call(Updater.class, "set-impl", composed, r_2VarD2, ComposeUiNode.Companion.getSetModifier());
                         // The count shows the selection size over the full list size, not the
                         // filtered one. With 3 selected among 10 entries it reads 3 and 10, even
                         // if only 4 are selectable.
                         String sU3 = StringResources_androidKt.stringResource(2131689998, new Object[]{((Set) confirmCounterMutableState.getValue()).size(), list.size()}, composed, 0);
-                        TextStyle m_23 = ((Typography) composed.consume(TypographyKt.getLocalTypography())).m;
+                        TextStyle m_23 = ((Typography) composed.consume(TypographyKt.getLocalTypography())).getLabelLarge();
                         if (!(weight > 0.0)) {
-                            C.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        Mangled.call(TextKt.class, "Text--4IGK_g", sU3, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_23, composed, 0, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", sU3, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_23, composed, 0, 0, 65532);
                         boolean zI = !(Boolean) isBusy.getValue();
                         composed.startReplaceGroup(-112908973);
                         Object semanticsObj = composed.rememberedValue();
@@ -351,9 +359,9 @@ public final class BackupListContent implements Function2 {
                         composed.endNode();
                         Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composed, 0, 7);
                         if (!(weight > 0.0)) {
-                            C.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
-                        LayoutWeightElement uwElement = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
+                        LayoutWeightElement uwElement = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
                         composed.startReplaceGroup(-1285677362);
                         boolean zI2 = composed.changedInstance(pathListFilter);
                         ConcurrentHashMap itemCache = this.$itemCache;
@@ -384,8 +392,8 @@ public final class BackupListContent implements Function2 {
                     composed.startReplaceGroup(-1285605493);
 
                     if (getReadOffset != null) {
-                        TextStyle m_24 = ((Typography) composed.consume(TypographyKt.getLocalTypography())).l;
-                        Modifier r_2VarL2 = androidx.compose.foundation.layout.b_2.l(o_2Var, 0.0F, 8, 0.0F, 0.0F, 13);
+                        TextStyle m_24 = ((Typography) composed.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                        Modifier r_2VarL2 = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", o_2Var, 0.0F, 8.0F, 0.0F, 0.0F, 13, null);
 
                         Mangled.call(TextKt.class, "Text--4IGK_g", getReadOffset, r_2VarL2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m_24, composed, 48, 0, 65532);
                     }
@@ -397,8 +405,8 @@ public final class BackupListContent implements Function2 {
                     } else {
                         zC = false;
                     }
-                    Modifier h2 = androidx.compose.foundation.layout.c_2.d(o_2Var, 1.0F);
-                    Modifier r_2VarL3 = androidx.compose.foundation.layout.b_2.l(h2, 0.0F, 8, 0.0F, 0.0F, 13);
+                    Modifier h2 = SizeKt.fillMaxWidth(o_2Var, 1.0F);
+                    Modifier r_2VarL3 = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", h2, 0.0F, 8.0F, 0.0F, 0.0F, 13, null);
                     composed.startReplaceGroup(-1285596239);
                     Object value = composed.rememberedValue();
                     if (value == structureCache) {
@@ -436,7 +444,7 @@ public final class BackupListContent implements Function2 {
                     // Fills the available space with a surface colored by field n of the value
                     // read from ColorSchemeKt.getLocalColorScheme(), and hosts a variant 0 copy of this object.
                     FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
-                    long n = ((ColorScheme) composed.consume(ColorSchemeKt.getLocalColorScheme())).n;
+                    long n = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU");
                     MutableState mutableState = this.$selectionState;
                     MutableState mutableState2 = this.$messageState;
                     R.M1_2.a(fillElement,

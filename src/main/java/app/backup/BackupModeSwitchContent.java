@@ -1,5 +1,7 @@
 package app.backup;
 
+import app.text.StringFormatter;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -72,7 +74,7 @@ public final class BackupModeSwitchContent implements Function2 {
                 composer.updateRememberedValue(backupsClick);
             }
             Function0 onBackupsClick = (Function0) backupsClick;
-            Object backupsSemantics = E3.a_2.g(composer, false, 1353644100);
+            Object backupsSemantics = StringFormatter.endAndStartReplaceGroup(composer, false, 1353644100);
             if (backupsSemantics == empty) {
                 backupsSemantics = new SemanticsDispatcher(8);
                 composer.updateRememberedValue(backupsSemantics);

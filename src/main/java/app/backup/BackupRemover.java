@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
@@ -86,7 +88,7 @@ public final class BackupRemover implements Function0 {
                         }
                     }
                     File jobsFile = store.jobsFile;
-                    ArrayList json = new ArrayList<>(e3.q_2.d0(remaining));
+                    ArrayList json = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                     for (BackupJob2 remainingJob : (ArrayList<BackupJob2>) remaining) {
                         json.add(remainingJob.toJson());
                     }
@@ -131,10 +133,10 @@ public final class BackupRemover implements Function0 {
                     BackupJob2 other = (BackupJob2) iterator.next();
                     pair[0] = other.source.uri;
                     pair[1] = other.destination.uri;
-                    e3.u_2.f0(arrayList, e3.p_2.Z(pair));
+                    e3.u_2.f0(arrayList, CollectionsKt.listOf(pair));
                 }
-                Set inUse = e3.o_2.C0(arrayList);
-                Iterable ownUris = e3.o_2.i0(e3.p_2.Z(new String[]{backupJob2.source.uri, backupJob2.destination.uri}));
+                Set inUse = CollectionsKt.toSet(arrayList);
+                Iterable ownUris = CollectionsKt.distinct(CollectionsKt.listOf(new String[]{backupJob2.source.uri, backupJob2.destination.uri}));
                 ArrayList orphaned = new ArrayList<>();
                 for (Object uri : ownUris) {
                     if (!inUse.contains((String) uri)) {

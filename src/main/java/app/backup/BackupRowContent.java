@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import hashing.KeyHashes;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
@@ -116,22 +120,22 @@ public final class BackupRowContent implements Function2 {
             if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                composer2.skipToGroupEnd();
             } else {
-               B.c_2 arrangement = B.k.a;
-               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), g0.c_2.w, composer2, 6);
-               int compoundKeyHash = composer2.P;
+               Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8.0F), Alignment.Companion.getStart(), composer2, 6);
+               int compoundKeyHash = composer2.getCompoundKeyHash();
                CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
                ComposeUiNode.c.getClass();
                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                // If a_3 is not a Applier, ComposablesKt.invalidApplier() runs and the throw null ends the call, so no
                // node is emitted.
-               if (!(composer2.a_3 instanceof Applier)) {
+               if (!(composer2.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
                   throw null;
                }
                composer2.startReusableNode();
                // O selects between creating a node through nodeFactory and calling m0().
-               if (composer2.O) {
+               if (composer2.getInserting()) {
                   composer2.createNode(nodeFactory);
                } else {
                   composer2.useNode();
@@ -141,15 +145,15 @@ public final class BackupRowContent implements Function2 {
                Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
                // The updater runs when O is true or the remembered value differs from
                // compoundKeyHash.
-               if (composer2.O || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
-                  r2.c_2.h(compoundKeyHash, composer2, compoundKeyHash, updater);
+               if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
+                  KeyHashes.apply(compoundKeyHash, composer2, compoundKeyHash, updater);
                }
                Mangled.call(Updater.class, "set-impl", composer2, modifier, ComposeUiNode.Companion.getSetModifier());
                String str = backupJob.title;
                composer2.startReplaceGroup(-1706229280);
                // A null title emits no text, but the Y/p(false) pair around it runs either way.
                if (str != null) {
-                  Mangled.call(TextKt.class, "Text--4IGK_g", str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).l, composer2, 0, 0, 65534);
+                  Mangled.call(TextKt.class, "Text--4IGK_g", str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer2, 0, 0, 65534);
                }
                composer2.endReplaceGroup();
                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689525, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
@@ -160,7 +164,7 @@ public final class BackupRowContent implements Function2 {
                   // With a null set no hint is shown, although case 0 treats a null set as not
                   // selected.
                   String string_3 = StringResources_androidKt.stringResource(2131689523, new Object[]{BackupScheduler2.describeDisconnected(context, backupJob)}, composer2, 0);
-                  long jM0 = ((ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                  long jM0 = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
                   composer2.startReplaceGroup(-1706216361);
                   Object objRememberedValue = composer2.rememberedValue();
                   if (objRememberedValue == empty) {

@@ -1,5 +1,14 @@
 package app.backup;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import app.text.StringFormatter;
+import hashing.KeyHashes;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ButtonKt;
@@ -121,15 +130,15 @@ public final class BackupScreen2 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
-            B.e_2 topArrangement = B.k.c;
-            Alignment.Horizontal startAlignment = g0.c_2.w;
+            Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
-            int scopeKey = composer.P;
+            int scopeKey = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.c.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-            Applier applier = composer.a_3;
+            Applier applier = composer.getApplier();
             // applier is already typed Applier, so instanceof is false only when it is null. That
             // case calls ComposablesKt.invalidApplier(), and throw null raises NullPointerException if s() returns.
             if (!(applier instanceof Applier)) {
@@ -137,7 +146,7 @@ public final class BackupScreen2 implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -150,8 +159,8 @@ public final class BackupScreen2 implements Function2 {
             // h runs either when O is set or when the value read back from M() differs from
             // scopeKey. Every node below repeats this measure policy, local map, composite key,
             // modifier order with its own key.
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey)) {
-                r2.c_2.h(scopeKey, composer, scopeKey, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey)) {
+                KeyHashes.apply(scopeKey, composer, scopeKey, setCompositeKey);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
@@ -160,17 +169,16 @@ public final class BackupScreen2 implements Function2 {
             // effect on layout.
             double weight = 1.0F;
             if ((weight > 0.0 ? 1 : 0) == 0) {
-                C.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The second LayoutWeightElement argument is the fill flag. It is false for this
             // column and true for the password box further down.
-            Modifier modifier2 = j0.e_2.q(new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), false),
-                    j0.e_2.n(composer));
+            Modifier modifier2 = ScrollKt.verticalScroll(new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), false), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             // One value sets three gaps: the inner column spacing, the switch row spacing and the
             // space above the message text. Changing it moves all three.
             float spacing = 8;
-            ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), startAlignment, composer, 6);
-            int scopeKey2 = composer.P;
+            ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), startAlignment, composer, 6);
+            int scopeKey2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
             if (!(applier instanceof Applier)) {
@@ -178,15 +186,15 @@ public final class BackupScreen2 implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, innerColumnPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash2, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey2)) {
-                r2.c_2.h(scopeKey2, composer, scopeKey2, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey2)) {
+                KeyHashes.apply(scopeKey2, composer, scopeKey2, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, modifier3, setModifier);
             String string = StringResources_androidKt.stringResource(2131689595, composer, 0);
@@ -213,9 +221,9 @@ public final class BackupScreen2 implements Function2 {
             Context context = this.$viewModel;
             BackupActions.locationPicker(views, viewState, pickerState, context, string, "source", sourceSelection,
                     onSourceSelected, composer);
-            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-            RowMeasurePolicy arrangement = RowKt.rowMeasurePolicy(B.k.e, g0.c_2.t, composer, 6);
-            int scopeKey3 = composer.P;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            RowMeasurePolicy arrangement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getTop(), composer, 6);
+            int scopeKey3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash3 = composer.getCurrentCompositionLocalMap();
             Modifier then = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
             if (!(applier instanceof Applier)) {
@@ -223,15 +231,15 @@ public final class BackupScreen2 implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, arrangement, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash3, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey3)) {
-                r2.c_2.h(scopeKey3, composer, scopeKey3, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey3)) {
+                KeyHashes.apply(scopeKey3, composer, scopeKey3, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, then, setModifier);
             // The toggle handler captures both uiState and targetState. Like the other handlers
@@ -244,7 +252,7 @@ public final class BackupScreen2 implements Function2 {
                 composer.updateRememberedValue(toggleCallback);
             }
             Function0 onToggleSelection = (Function0) toggleCallback;
-            Object toggleSemantics = E3.a_2.g(composer, false, 803524473);
+            Object toggleSemantics = StringFormatter.endAndStartReplaceGroup(composer, false, 803524473);
             if (toggleSemantics == empty) {
                 toggleSemantics = new ChoiceHandler(0);
                 composer.updateRememberedValue(toggleSemantics);
@@ -276,7 +284,7 @@ public final class BackupScreen2 implements Function2 {
             // The notice is drawn only for a target whose kind has hasNotice set. The Y/p(false)
             // pair surrounds it whether or not it is drawn.
             if (((BackupSelection) targetState.getValue()).kind.hasNotice) {
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689608, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65530);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689608, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
@@ -364,9 +372,9 @@ public final class BackupScreen2 implements Function2 {
                 ButtonKt.TextButton(onNewBackup, SemanticsModifierKt.semantics(modifier, false, newBackupSemanticsBlock), false, null, null, null, null, null, null, BackupComposables.newBackupButtonContent, composer, 805306374, 508);
                 composer.endReplaceGroup();
             }
-            Alignment.Vertical centerAlignment = g0.c_2.u;
-            RowMeasurePolicy arrangement2 = RowKt.rowMeasurePolicy(new B.h_2(spacing), centerAlignment, composer, 54);
-            int scopeKey4 = composer.P;
+            Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
+            RowMeasurePolicy arrangement2 = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), centerAlignment, composer, 54);
+            int scopeKey4 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash4 = composer.getCurrentCompositionLocalMap();
             Modifier then2 = ComposedModifierKt.materializeModifier(composer, modifier);
             if (!(applier instanceof Applier)) {
@@ -374,15 +382,15 @@ public final class BackupScreen2 implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, arrangement2, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash4, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey4)) {
-                r2.c_2.h(scopeKey4, composer, scopeKey4, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey4)) {
+                KeyHashes.apply(scopeKey4, composer, scopeKey4, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, then2, setModifier);
             MutableState backupEnabled = this.$backupEnabled$delegate;
@@ -440,7 +448,7 @@ public final class BackupScreen2 implements Function2 {
                 composer.updateRememberedValue(toggleIconCallback);
             }
             Function0 onToggle = (Function0) toggleIconCallback;
-            Object toggleIconSemantics = E3.a_2.g(composer, false, 803596127);
+            Object toggleIconSemantics = StringFormatter.endAndStartReplaceGroup(composer, false, 803596127);
             if (toggleIconSemantics == empty) {
                 toggleIconSemantics = new ChoiceHandler(6);
                 composer.updateRememberedValue(toggleIconSemantics);
@@ -452,9 +460,9 @@ public final class BackupScreen2 implements Function2 {
             // The status line swaps between two strings on backupEnabled alone; it does not look
             // at loading or passwordError.
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
-            B.c_2 startArrangement = B.k.a;
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             RowMeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
-            int scopeKey5 = composer.P;
+            int scopeKey5 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash5 = composer.getCurrentCompositionLocalMap();
             Modifier then4 = ComposedModifierKt.materializeModifier(composer, modifier);
             if (!(applier instanceof Applier)) {
@@ -462,15 +470,15 @@ public final class BackupScreen2 implements Function2 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, arrangement3, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash5, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey5)) {
-                r2.c_2.h(scopeKey5, composer, scopeKey5, setCompositeKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey5)) {
+                KeyHashes.apply(scopeKey5, composer, scopeKey5, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, then4, setModifier);
             String intervalLabel = StringResources_androidKt.stringResource(2131689583, composer, 0);
@@ -517,7 +525,7 @@ public final class BackupScreen2 implements Function2 {
             if (passwordSectionVisible) {
                 Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
                 RowMeasurePolicy arrangement4 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
-                int scopeKey6 = composer.P;
+                int scopeKey6 = composer.getCompoundKeyHash();
                 CompositionLocalMap currentCompositeKeyHash6 = composer.getCurrentCompositionLocalMap();
                 Modifier then5 = ComposedModifierKt.materializeModifier(composer, modifier);
                 if (!(applier instanceof Applier)) {
@@ -525,26 +533,26 @@ public final class BackupScreen2 implements Function2 {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
                 Mangled.call(Updater.class, "set-impl", composer, arrangement4, setMeasurePolicy);
                 Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash6, setLocalMap);
-                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey6)) {
-                    r2.c_2.h(scopeKey6, composer, scopeKey6, setCompositeKey);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey6)) {
+                    KeyHashes.apply(scopeKey6, composer, scopeKey6, setCompositeKey);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, then5, setModifier);
                 // The same constant weight guard as above, so it also always passes.
                 if (!(weight > 0.0)) {
-                    C.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 // fill is true here, so the box holding the password field takes the whole
                 // remaining row width next to the icon button.
-                LayoutWeightElement fillWeight = new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true);
-                MeasurePolicy boxPolicy = B.p_2.d(g0.c_2.k, false);
-                int scopeKey7 = composer.P;
+                LayoutWeightElement fillWeight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
+                MeasurePolicy boxPolicy = B.p_2.d(Alignment.Companion.getTopStart(), false);
+                int scopeKey7 = composer.getCompoundKeyHash();
                 CompositionLocalMap currentCompositeKeyHash7 = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillWeight);
                 if (!(applier instanceof Applier)) {
@@ -552,15 +560,15 @@ public final class BackupScreen2 implements Function2 {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
                 Mangled.call(Updater.class, "set-impl", composer, boxPolicy, setMeasurePolicy);
                 Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash7, setLocalMap);
-                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey7)) {
-                    r2.c_2.h(scopeKey7, composer, scopeKey7, setCompositeKey);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey7)) {
+                    KeyHashes.apply(scopeKey7, composer, scopeKey7, setCompositeKey);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, boxModifier, setModifier);
                 // password is read as a String. A null value would reach passwordField here and
@@ -691,7 +699,7 @@ public final class BackupScreen2 implements Function2 {
                     Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash8, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setRowCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey8)) {
-                        r2.c_2.h(scopeKey8, composer, scopeKey8, setRowCompositeKey);
+                        KeyHashes.apply(scopeKey8, composer, scopeKey8, setRowCompositeKey);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, then6, ComposeUiNode.Companion.getSetModifier());
                     composer.startReplaceGroup(803737838);
@@ -747,7 +755,7 @@ public final class BackupScreen2 implements Function2 {
             // The progress indicator depends only on loading, not on the password branch. It
             // therefore also shows while the start button is the one displayed.
             if ((Boolean) loading.getValue()) {
-                Modifier warningModifier = androidx.compose.foundation.layout.c_2.l(modifier, 24);
+                Modifier warningModifier = (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", modifier, 24.0F);
                 composer.startReplaceGroup(158377798);
                 Object progressSemantics = composer.rememberedValue();
                 if (progressSemantics == empty) {
@@ -767,7 +775,7 @@ public final class BackupScreen2 implements Function2 {
                 long color = MaterialTheme.INSTANCE.getColorScheme(composer, 0).a();
                 TextStyle messageStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).a();
                 // spacing is passed here as well, so changing it also moves the message.
-                Modifier padding = androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                Modifier padding = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, 0.0F, (float) spacing, 0.0F, 0.0F, 13, null);
                 composer.startReplaceGroup(1601966530);
                 Object messageSemantics = composer.rememberedValue();
                 if (messageSemantics == empty) {

@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
@@ -13,7 +17,6 @@ import androidx.compose.material3.CardKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -32,7 +35,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
@@ -161,7 +163,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function0 onClick = (Function0) action;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, modifier, hasItems, null, null, null, null, null, null, BackupComposables.backupSlot46, composer, 805306368, 504);
+                        ButtonKt.TextButton(onClick, modifier, hasItems, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot46, composer, 805306368, 504);
                     }
                     return unit;
                 }
@@ -175,7 +177,7 @@ public final class BackupContentLambda implements Function2 {
                         Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
                         Arrangement.HorizontalOrVertical spacing = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 12.0F);
                         Alignment.Horizontal alignment = Alignment.Companion.getStart();
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, alignment, composer, 6);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -217,7 +219,7 @@ public final class BackupContentLambda implements Function2 {
                         // before the next iteration starts.
                         for (BackupJob2 job : (List<BackupJob2>) jobs) {
                             Arrangement.Horizontal itemArrangement = Arrangement.INSTANCE.getStart();
-                            ColumnMeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), alignment, composer, 6);
+                            MeasurePolicy itemPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), alignment, composer, 6);
                             int itemKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier itemModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -309,7 +311,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function0 onClick = (Function0) action;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, BackupComposables.backupSlot28, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot28, composer, 805306368, 510);
                     }
                     return unit;
                 }
@@ -342,7 +344,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function1 semanticsBlock = (Function1) semantics;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(823859386, true, new ButtonLambdas(1, job), composer, 0), composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(823859386, true, new ButtonLambdas(1, job), composer, 0), composer, 805306368, 508);
                     }
                     return unit;
                 }
@@ -366,10 +368,10 @@ public final class BackupContentLambda implements Function2 {
                         Function1 semanticsBlock = (Function1) semantics;
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock);
-                        ComposableLambdaImpl content = ComposableLambdaKt.rememberComposableLambda(1139522212, true, new ButtonLambdas(3, (String) firstValue), composer, 0);
+                        ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1139522212, true, new ButtonLambdas(3, (String) firstValue), composer, 0);
                         // The second field is passed straight through as the button action, so it
                         // must be an Function0.
-                        ButtonKt.Button((Function0) secondValue, modifier, confirmed, null, colors, null, null, null, null, content, composer, 805306368, 488);
+                        ButtonKt.Button((Function0) secondValue, modifier, confirmed, null, colors, null, null, null, null, (Function3) content, composer, 805306368, 488);
                     }
                     return unit;
                 }
@@ -398,7 +400,7 @@ public final class BackupContentLambda implements Function2 {
                         Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                         Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
                         Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -426,7 +428,7 @@ public final class BackupContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
                         String title = DeviceUiUtils.getString(2131689875, composer);
                         Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
-                        RowMeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                        MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int buttonKeyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap buttonLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier buttonModifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -460,7 +462,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function0 onContextClick = (Function0) contextAction;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onContextClick, null, false, null, null, null, null, null, null, ComposeLambdas.cachedLambdaZ, composer, 805306368, 510);
+                        ButtonKt.TextButton(onContextClick, null, false, null, null, null, null, null, null, (Function3) ComposeLambdas.cachedLambdaZ, composer, 805306368, 510);
                         composer.startReplaceGroup(1696347287);
                         Function0 action = (Function0) firstValue;
                         boolean actionChanged = composer.changed(action);
@@ -473,7 +475,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function0 onActionClick = (Function0) wrappedAction;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onActionClick, null, false, null, null, ComposeLambdas.cachedLambdaUpperA, composer, 196608, 30);
+                        IconButtonKt.IconButton(onActionClick, null, false, null, null, (Function2) ComposeLambdas.cachedLambdaUpperA, composer, 196608, 30);
                         composer.startReplaceGroup(1696353592);
                         Function2 callback = (Function2) thirdValue;
                         boolean callbackChanged = composer.changed(callback);
@@ -488,14 +490,14 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function0 onCallbackClick = (Function0) callbackAction;
                         composer.endReplaceGroup();
-                        IconButtonKt.IconButton(onCallbackClick, null, false, null, null, ComposeLambdas.cachedLambdaB, composer, 196608, 30);
+                        IconButtonKt.IconButton(onCallbackClick, null, false, null, null, (Function2) ComposeLambdas.cachedLambdaB, composer, 196608, 30);
                         // Two p(true) calls close the nested button row and then the outer row, in
                         // that order.
                         composer.endNode();
                         composer.endNode();
                         // items feeds both the third button's action and this content, so both see
                         // the same list.
-                        CardKt.Card((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 150.0F), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1244177091, true, new BadgeCountContent(3, items), composer, 0), composer, 196614, 30);
+                        CardKt.Card((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifierCompanion, 1.0F), 150.0F), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1244177091, true, new BadgeCountContent(3, items), composer, 0), composer, 196614, 30);
                     }
                     return unit;
                 }

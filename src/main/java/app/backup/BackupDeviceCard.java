@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Alignment;
@@ -9,9 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -82,7 +83,7 @@ public final class BackupDeviceCard implements Function3 {
                 } else {
                     Modifier paddedModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifier.Companion, 12.0F);
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4.0F), Alignment.Companion.getStart(), composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -181,7 +182,7 @@ public final class BackupDeviceCard implements Function3 {
                     // One item per entry of the source list; the click action is rebuilt when
                     // onSelect or the option changes.
                     for (Object option : (List) source) {
-                        ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(837408521, true, new TitledContent(1, option, (Function1) provider), composer, 0);
+                        ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(837408521, true, new TitledContent(1, option, (Function1) provider), composer, 0);
                         composer.startReplaceGroup(-1444041253);
                         Function1 onSelect = (Function1) selection;
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(option);

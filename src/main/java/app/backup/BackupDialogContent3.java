@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.material3.ButtonKt;
@@ -90,7 +92,7 @@ public final class BackupDialogContent3 implements Function2 {
                     composer.endReplaceGroup();
                     // The modifier from N0.k.a attaches function1; cases 2, 3 and 13 pass null
                     // here instead.
-                    ButtonKt.TextButton(provider, SemanticsModifierKt.semantics(Modifier.Companion, false, function1), false, null, null, null, null, null, null, BackupComposables.backupSlot14, composer, 805306374, 508);
+                    ButtonKt.TextButton(provider, SemanticsModifierKt.semantics(Modifier.Companion, false, function1), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot14, composer, 805306374, 508);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -116,7 +118,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function12 = (Function1) next4;
                     composer2.endReplaceGroup();
-                    ButtonKt.TextButton(provider2, SemanticsModifierKt.semantics(Modifier.Companion, false, function12), false, null, null, null, null, null, null, BackupComposables.backupSlot17, composer2, 805306374, 508);
+                    ButtonKt.TextButton(provider2, SemanticsModifierKt.semantics(Modifier.Companion, false, function12), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot17, composer2, 805306374, 508);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -134,7 +136,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider3 = (Function0) next5;
                     composer3.endReplaceGroup();
-                    ButtonKt.TextButton(provider3, null, false, null, null, null, null, null, null, BackupComposables.backupSlot24, composer3, 805306374, 510);
+                    ButtonKt.TextButton(provider3, null, false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot24, composer3, 805306374, 510);
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -151,7 +153,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider4 = (Function0) next6;
                     composer4.endReplaceGroup();
-                    ButtonKt.TextButton(provider4, null, false, null, null, null, null, null, null, BackupComposables.backupSlot26, composer4, 805306374, 510);
+                    ButtonKt.TextButton(provider4, null, false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot26, composer4, 805306374, 510);
                     break;
                 } else {
                     composer4.skipToGroupEnd();
@@ -177,7 +179,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function13 = (Function1) next8;
                     composer5.endReplaceGroup();
-                    ButtonKt.TextButton(provider5, SemanticsModifierKt.semantics(Modifier.Companion, false, function13), false, null, null, null, null, null, null, BackupComposables.backupSlot29, composer5, 805306374, 508);
+                    ButtonKt.TextButton(provider5, SemanticsModifierKt.semantics(Modifier.Companion, false, function13), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot29, composer5, 805306374, 508);
                     break;
                 } else {
                     composer5.skipToGroupEnd();
@@ -202,7 +204,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function14 = (Function1) next10;
                     composer6.endReplaceGroup();
-                    ButtonKt.TextButton(provider6, SemanticsModifierKt.semantics(Modifier.Companion, false, function14), false, null, null, null, null, null, null, BackupComposables.backupSlot31, composer6, 805306374, 508);
+                    ButtonKt.TextButton(provider6, SemanticsModifierKt.semantics(Modifier.Companion, false, function14), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot31, composer6, 805306374, 508);
                     break;
                 } else {
                     composer6.skipToGroupEnd();
@@ -293,7 +295,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider9 = (Function0) next15;
                     composer9.endReplaceGroup();
-                    IconButtonKt.IconButton(provider9, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1803575999, true, new BackupDialogContent3(mutableState, 7), composer9, 0), composer9, 196614, 30);
+                    IconButtonKt.IconButton(provider9, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1803575999, true, new BackupDialogContent3(mutableState, 7), composer9, 0), composer9, 196614, 30);
                     break;
                 } else {
                     composer9.skipToGroupEnd();
@@ -346,7 +348,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider10 = (Function0) next16;
                     composer13.endReplaceGroup();
-                    IconButtonKt.IconButton(provider10, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(-1291709465, true, new BackupDialogContent3(mutableState, 11), composer13, 0), composer13, 196614, 30);
+                    IconButtonKt.IconButton(provider10, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1291709465, true, new BackupDialogContent3(mutableState, 11), composer13, 0), composer13, 196614, 30);
                     break;
                 } else {
                     composer13.skipToGroupEnd();
@@ -364,7 +366,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider11 = (Function0) next17;
                     composer14.endReplaceGroup();
-                    ButtonKt.TextButton(provider11, null, false, null, null, null, null, null, null, PasswordLambdas.lambdaKey2, composer14, 805306374, 510);
+                    ButtonKt.TextButton(provider11, null, false, null, null, null, null, null, null, (Function3) PasswordLambdas.lambdaKey2, composer14, 805306374, 510);
                     break;
                 } else {
                     composer14.skipToGroupEnd();
@@ -390,7 +392,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function17 = (Function1) next19;
                     composer15.endReplaceGroup();
-                    ButtonKt.TextButton(provider12, SemanticsModifierKt.semantics(Modifier.Companion, false, function17), false, null, null, null, null, null, null, ComposeLambdas.actionIcon, composer15, 805306374, 508);
+                    ButtonKt.TextButton(provider12, SemanticsModifierKt.semantics(Modifier.Companion, false, function17), false, null, null, null, null, null, null, (Function3) ComposeLambdas.actionIcon, composer15, 805306374, 508);
                     break;
                 } else {
                     composer15.skipToGroupEnd();
@@ -412,7 +414,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     MutableState toggleState = (MutableState) next20;
                     composer16.endReplaceGroup();
-                    CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-191317485, true, new SettingsPanel(toggleState, context, mutableState, 1), composer16, 0), composer16, 196614, 30);
+                    CardKt.Card(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-191317485, true, new SettingsPanel(toggleState, context, mutableState, 1), composer16, 0), composer16, 196614, 30);
                     break;
                 } else {
                     composer16.skipToGroupEnd();
@@ -439,7 +441,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function18 = (Function1) next22;
                     composer17.endReplaceGroup();
-                    ButtonKt.TextButton(provider13, SemanticsModifierKt.semantics(Modifier.Companion, false, function18), false, null, null, null, null, null, null, ComposeLambdas.flagActionIcon, composer17, 805306374, 508);
+                    ButtonKt.TextButton(provider13, SemanticsModifierKt.semantics(Modifier.Companion, false, function18), false, null, null, null, null, null, null, (Function3) ComposeLambdas.flagActionIcon, composer17, 805306374, 508);
                     break;
                 } else {
                     composer17.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.SizeKt;
 import app.text.StringFormatter;
 
@@ -142,7 +144,7 @@ public final class BackupInfoContent implements Function2 {
             }
             Function0 managePermissionLauncher = (Function0) getUsbpermission_launcher;
             composed.endReplaceGroup();
-            ButtonKt.Button(managePermissionLauncher, permanentRetentionLauncher, false, null, shapeResult, null, null, null, null, BackupInfoSingletons.buttonContent, composed, 805306374, 492);
+            ButtonKt.Button(managePermissionLauncher, permanentRetentionLauncher, false, null, shapeResult, null, null, null, null, (Function3) BackupInfoSingletons.buttonContent, composed, 805306374, 492);
         } else {
             composed.skipToGroupEnd();
         }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -14,7 +18,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -35,7 +38,6 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -141,7 +143,7 @@ public final class BackupListContent implements Function2 {
                 } else {
                     Modifier o_2Var = Modifier.Companion;
                     Modifier r_2VarP = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", androidx.compose.foundation.layout.c_2.c, 16.0F);
-                    ColumnMeasurePolicy alignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composed, 0);
+                    MeasurePolicy alignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composed, 0);
                     int iM = composed.getCompoundKeyHash();
                     CompositionLocalMap compositionContext = composed.getCurrentCompositionLocalMap();
                     Modifier r_2VarD = ComposedModifierKt.materializeModifier(composed, r_2VarP);
@@ -173,7 +175,7 @@ public final class BackupListContent implements Function2 {
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     Mangled.call(Updater.class, "set-impl", composed, r_2VarD, modifierSetter);
                     Alignment.Vertical c_2Var2 = Alignment.Companion.getCenterVertically();
-                    RowMeasurePolicy a0_2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
+                    MeasurePolicy a0_2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
                     int i7 = composed.getCompoundKeyHash();
                     CompositionLocalMap composer = composed.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composed, o_2Var);
@@ -207,7 +209,7 @@ public final class BackupListContent implements Function2 {
                     // The restore icon stays disabled while the busy state is true.
                     boolean quotaKey = !FileThumbnails.readBoolean(isBusy);
                     ComposableLambdaImpl iconContent = BackupListSingletons.iconButtonContent;
-                    IconButtonKt.IconButton(this.$restoreAction, null, quotaKey, null, null, iconContent, composed, 196608, 26);
+                    IconButtonKt.IconButton(this.$restoreAction, null, quotaKey, null, null, (Function2) iconContent, composed, 196608, 26);
                     composed.endNode();
                     List keyMetadata = (List) this.$itemsState.getValue();
                     State loadingState = this.$errorState;
@@ -252,7 +254,7 @@ public final class BackupListContent implements Function2 {
                         }
                         Function0 movePathsToTrash = (Function0) getSortKey;
                         composed.endReplaceGroup();
-                        ButtonKt.TextButton(movePathsToTrash, null, false, null, null, null, null, null, null, BackupListSingletons.textButtonContent, composed, 805306368, 510);
+                        ButtonKt.TextButton(movePathsToTrash, null, false, null, null, null, null, null, null, (Function3) BackupListSingletons.textButtonContent, composed, 805306368, 510);
                         composed.endReplaceGroup();
                     } else if (keyMetadata.isEmpty()) {
                         composed.startReplaceGroup(-1203470120);
@@ -297,7 +299,7 @@ public final class BackupListContent implements Function2 {
                             remoteRemainingTime = false;
                         }
                         Modifier h = SizeKt.fillMaxWidth(o_2Var, 1.0F);
-                        RowMeasurePolicy selectionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
+                        MeasurePolicy selectionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), c_2Var2, composed, 48);
                         int i8 = composed.getCompoundKeyHash();
                         CompositionLocalMap snoozeRecovery = composed.getCurrentCompositionLocalMap();
                         Modifier r_2VarD2 = ComposedModifierKt.materializeModifier(composed, h);
@@ -353,9 +355,9 @@ public final class BackupListContent implements Function2 {
                         }
                         Function0 selectAll = (Function0) selectAllObj;
                         composed.endReplaceGroup();
-                        ComposableLambdaImpl selectAllContent = ComposableLambdaKt.rememberComposableLambda(1912199326, true, new SelectAllButtonContent(0, remoteRemainingTime), composed, 0);
+                        ComposableLambda selectAllContent = ComposableLambdaKt.rememberComposableLambda(1912199326, true, new SelectAllButtonContent(0, remoteRemainingTime), composed, 0);
                         // Select-all is disabled while busy.
-                        ButtonKt.TextButton(selectAll, selectAllModifier, zI, null, null, null, null, null, null, selectAllContent, composed, 805306368, 504);
+                        ButtonKt.TextButton(selectAll, selectAllModifier, zI, null, null, null, null, null, null, (Function3) selectAllContent, composed, 805306368, 504);
                         composed.endNode();
                         Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composed, 0, 7);
                         if (!(weight > 0.0)) {
@@ -429,7 +431,7 @@ public final class BackupListContent implements Function2 {
                     }
                     Function0 function02 = (Function0) obj;
                     composed.endReplaceGroup();
-                    ButtonKt.Button(function02, r_2VarA, zC, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(731091820, true, new SelectionCountContent(confirmCounterMutableState, 2), composed, 0), composed, 805306368, 504);
+                    ButtonKt.Button(function02, r_2VarA, zC, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(731091820, true, new SelectionCountContent(confirmCounterMutableState, 2), composed, 0), composed, 805306368, 504);
                     // This closes the column opened by the first c0 call.
                     composed.endNode();
                 }

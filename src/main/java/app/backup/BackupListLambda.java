@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import app.interop.Mangled;
@@ -62,7 +64,7 @@ public final class BackupListLambda extends s3.l_2 implements Function4 {
             BackupJob2 job = (BackupJob2) this.list.get(intValue);
             composer.startReplaceGroup(1561216083);
             ((Number) this.state.getValue()).longValue();
-            CardKt.Card((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 8.0F, 0.0f, 0.0f, 13, null), null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1694560955, true, new BackupDeviceCard(job, this.set, this.jobStore, this.holder, 0), composer, 0), composer, 196614, 30);
+            CardKt.Card((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 8.0F, 0.0f, 0.0f, 13, null), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1694560955, true, new BackupDeviceCard(job, this.set, this.jobStore, this.holder, 0), composer, 0), composer, 196614, 30);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

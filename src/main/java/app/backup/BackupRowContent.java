@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import hashing.KeyHashes;
@@ -9,7 +12,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
@@ -111,7 +113,7 @@ public final class BackupRowContent implements Function2 {
                }
                Function0 onClick = (Function0) objRememberedValue2;
                composer.endReplaceGroup();
-               ButtonKt.TextButton(onClick, modifier, zContains, null, null, null, null, null, null, BackupComposables.buttonLabel, composer, 805306368, 504);
+               ButtonKt.TextButton(onClick, modifier, zContains, null, null, null, null, null, null, (Function3) BackupComposables.buttonLabel, composer, 805306368, 504);
             }
             return unit;
          }
@@ -121,7 +123,7 @@ public final class BackupRowContent implements Function2 {
                composer2.skipToGroupEnd();
             } else {
                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
-               ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8.0F), Alignment.Companion.getStart(), composer2, 6);
+               MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8.0F), Alignment.Companion.getStart(), composer2, 6);
                int compoundKeyHash = composer2.getCompoundKeyHash();
                CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);

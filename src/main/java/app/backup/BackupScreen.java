@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +79,7 @@ public final class BackupScreen implements Function2 {
             }
             Function0 action = (Function0) onClick;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(action, buttonModifier, enabled, null, null, null, null, null, null, ComposableSingletons.checkButtonContent, composer, 805306368, 504);
+            ButtonKt.TextButton(action, buttonModifier, enabled, null, null, null, null, null, null, (Function3) ComposableSingletons.checkButtonContent, composer, 805306368, 504);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -15,7 +17,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -36,7 +37,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
@@ -132,7 +132,7 @@ public final class BackupScreen2 implements Function2 {
             Modifier modifier = Modifier.Companion;
             Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(topArrangement, startAlignment, composer, 0);
             int scopeKey = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -177,7 +177,7 @@ public final class BackupScreen2 implements Function2 {
             // One value sets three gaps: the inner column spacing, the switch row spacing and the
             // space above the message text. Changing it moves all three.
             float spacing = 8;
-            ColumnMeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), startAlignment, composer, 6);
+            MeasurePolicy innerColumnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), startAlignment, composer, 6);
             int scopeKey2 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -222,7 +222,7 @@ public final class BackupScreen2 implements Function2 {
             BackupActions.locationPicker(views, viewState, pickerState, context, string, "source", sourceSelection,
                     onSourceSelected, composer);
             Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-            RowMeasurePolicy arrangement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy arrangement = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getTop(), composer, 6);
             int scopeKey3 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash3 = composer.getCurrentCompositionLocalMap();
             Modifier then = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
@@ -259,7 +259,7 @@ public final class BackupScreen2 implements Function2 {
             }
             Function1 onScrollChange = (Function1) toggleSemantics;
             composer.endReplaceGroup();
-            ButtonKt.TextButton(onToggleSelection, SemanticsModifierKt.semantics(modifier, false, onScrollChange), false, null, null, null, null, null, null, BackupComposables.toggleButtonContent, composer, 805306374, 508);
+            ButtonKt.TextButton(onToggleSelection, SemanticsModifierKt.semantics(modifier, false, onScrollChange), false, null, null, null, null, null, null, (Function3) BackupComposables.toggleButtonContent, composer, 805306374, 508);
             composer.endNode();
             String string2 = StringResources_androidKt.stringResource(2131689604, composer, 0);
             BackupSelection targetSelection = (BackupSelection) targetState.getValue();
@@ -347,7 +347,7 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function0 onStart = (Function0) startCallback;
                 composer.endReplaceGroup();
-                ButtonKt.TextButton(onStart, startModifier, canStart, null, null, null, null, null, null, BackupComposables.startButtonContent, composer, 805306368, 504);
+                ButtonKt.TextButton(onStart, startModifier, canStart, null, null, null, null, null, null, (Function3) BackupComposables.startButtonContent, composer, 805306368, 504);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1601758963);
@@ -369,11 +369,11 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function1 newBackupSemanticsBlock = (Function1) newBackupSemantics;
                 composer.endReplaceGroup();
-                ButtonKt.TextButton(onNewBackup, SemanticsModifierKt.semantics(modifier, false, newBackupSemanticsBlock), false, null, null, null, null, null, null, BackupComposables.newBackupButtonContent, composer, 805306374, 508);
+                ButtonKt.TextButton(onNewBackup, SemanticsModifierKt.semantics(modifier, false, newBackupSemanticsBlock), false, null, null, null, null, null, null, (Function3) BackupComposables.newBackupButtonContent, composer, 805306374, 508);
                 composer.endReplaceGroup();
             }
             Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
-            RowMeasurePolicy arrangement2 = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), centerAlignment, composer, 54);
+            MeasurePolicy arrangement2 = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), centerAlignment, composer, 54);
             int scopeKey4 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash4 = composer.getCurrentCompositionLocalMap();
             Modifier then2 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -455,13 +455,13 @@ public final class BackupScreen2 implements Function2 {
             }
             Function1 toggleIconSemanticsBlock = (Function1) toggleIconSemantics;
             composer.endReplaceGroup();
-            IconButtonKt.IconButton(onToggle, SemanticsModifierKt.semantics(modifier, false, toggleIconSemanticsBlock), false, null, null, BackupComposables.chipsIconContent, composer, 196614, 28);
+            IconButtonKt.IconButton(onToggle, SemanticsModifierKt.semantics(modifier, false, toggleIconSemanticsBlock), false, null, null, (Function2) BackupComposables.chipsIconContent, composer, 196614, 28);
             composer.endNode();
             // The status line swaps between two strings on backupEnabled alone; it does not look
             // at loading or passwordError.
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
-            RowMeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
+            MeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
             int scopeKey5 = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash5 = composer.getCurrentCompositionLocalMap();
             Modifier then4 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -500,7 +500,7 @@ public final class BackupScreen2 implements Function2 {
             }
             Function0 onCancel = (Function0) cancelCallback;
             composer.endReplaceGroup();
-            IconButtonKt.IconButton(onCancel, null, false, null, null, BackupComposables.intervalIconContent, composer, 196614, 30);
+            IconButtonKt.IconButton(onCancel, null, false, null, null, (Function2) BackupComposables.intervalIconContent, composer, 196614, 30);
             composer.endNode();
             MutableState backupInterval = this.$backupInterval$delegate;
             // intValue truncates any non-Integer Number. For example, a stored 2.7 shows as 2, and
@@ -524,7 +524,7 @@ public final class BackupScreen2 implements Function2 {
             MutableState message = this.$message$delegate;
             if (passwordSectionVisible) {
                 Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
-                RowMeasurePolicy arrangement4 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
+                MeasurePolicy arrangement4 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
                 int scopeKey6 = composer.getCompoundKeyHash();
                 CompositionLocalMap currentCompositeKeyHash6 = composer.getCurrentCompositionLocalMap();
                 Modifier then5 = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -598,7 +598,7 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function0 onPasswordClick = (Function0) passwordClickCallback;
                 composer.endReplaceGroup();
-                IconButtonKt.IconButton(onPasswordClick, null, false, null, null, BackupComposables.passwordIconContent, composer, 196614, 30);
+                IconButtonKt.IconButton(onPasswordClick, null, false, null, null, (Function2) BackupComposables.passwordIconContent, composer, 196614, 30);
                 composer.endNode();
                 // There are three outcomes. Non-null passwordError with passwordFlag set shows the
                 // notice. Non-null passwordError without the flag shows the backup button. Null
@@ -650,7 +650,7 @@ public final class BackupScreen2 implements Function2 {
                         }
                         Function0 onBackup = (Function0) backupCallback;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onBackup, backupModifier, canBackup, null, null, null, null, null, null, BackupComposables.backupButtonContent, composer, 805306368, 504);
+                        ButtonKt.TextButton(onBackup, backupModifier, canBackup, null, null, null, null, null, null, (Function3) BackupComposables.backupButtonContent, composer, 805306368, 504);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
@@ -677,7 +677,7 @@ public final class BackupScreen2 implements Function2 {
                         Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689714, composer, 0), null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
-                    RowMeasurePolicy arrangement5 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
+                    MeasurePolicy arrangement5 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
                     // This row gets its key, local map, applier and node setters through accessor
                     // calls instead of the locals cached above. It still keeps the same setter
                     // order.
@@ -721,7 +721,7 @@ public final class BackupScreen2 implements Function2 {
                     }
                     Function1 contextSemanticsBlock = (Function1) contextSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onContextAction, SemanticsModifierKt.semantics(modifier, false, contextSemanticsBlock), false, null, null, null, null, null, null, BackupComposables.contextActionButtonContent, composer, 805306368, 508);
+                    ButtonKt.TextButton(onContextAction, SemanticsModifierKt.semantics(modifier, false, contextSemanticsBlock), false, null, null, null, null, null, null, (Function3) BackupComposables.contextActionButtonContent, composer, 805306368, 508);
                     // backupPassword is unboxed directly, so it must always hold a non-null
                     // Boolean. The checkbox writes it back through StateSetterHandler with
                     // selector 3.

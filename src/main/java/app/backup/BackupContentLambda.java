@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.material3.ScaffoldKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function3;
@@ -150,7 +154,7 @@ public final class BackupContentLambda implements Function2 {
                         composer.startReplaceGroup(633007199);
                         boolean itemsChanged = composer.changedInstance(items);
                         Context context = (Context) firstValue;
-                        // Uses | instead of ||, so both composer.i calls always run, even when the
+                        // Uses | instead of ||, so both composer.changedInstance calls always run, even when the
                         // first one reports a change.
                         boolean anyChanged = itemsChanged | composer.changedInstance(context);
                         Object action = composer.rememberedValue();
@@ -215,7 +219,7 @@ public final class BackupContentLambda implements Function2 {
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(1292230691);
                         // Each job gets its own column with spacing 4, inside the outer column
-                        // with spacing 12. The c0 node opened for each job is closed by p(true)
+                        // with spacing 12. The startReusableNode node opened for each job is closed by endNode()
                         // before the next iteration starts.
                         for (BackupJob2 job : (List<BackupJob2>) jobs) {
                             Arrangement.Horizontal itemArrangement = Arrangement.INSTANCE.getStart();
@@ -271,19 +275,19 @@ public final class BackupContentLambda implements Function2 {
                             List snapshots = ((JobStore) firstValue).copyEngine(job.jobId);
                             composer.startReplaceGroup(1123149703);
                             // Only a non-empty list gets this line. It shows the snapshot count
-                            // and a formatted time from the entry that e3.o_2.p0 picks.
+                            // and a formatted time from the entry that CollectionsKt.last picks.
                             if (!snapshots.isEmpty()) {
                                 Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689594,
                                         new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).time)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             }
                             composer.endReplaceGroup();
                             BackupActions.showJobActions(job, (NodeHolder) thirdValue, 0, composer, 0, 4);
-                            // Closes this job's column. The following R.t1_2.d call is emitted
+                            // Closes this job's column. The following HorizontalDivider call is emitted
                             // between job columns inside the outer column.
                             composer.endNode();
                             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
                         }
-                        // Closes the group opened for the loop. The p(true) after it closes the
+                        // Closes the group opened for the loop. The endNode() after it closes the
                         // outer column.
                         composer.endReplaceGroup();
                         composer.endNode();
@@ -326,7 +330,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean contextChanged = composer.changedInstance(context);
                         BackupJob2 job = (BackupJob2) secondValue;
                         // Uses | so that both checks always run. The job is compared with
-                        // composer.i, the same way as the context.
+                        // composer.changedInstance, the same way as the context.
                         boolean anyChanged = contextChanged | composer.changedInstance(job);
                         Object action = composer.rememberedValue();
                         if (anyChanged || action == emptyValue) {
@@ -354,11 +358,11 @@ public final class BackupContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // confirmed is the result of s3.k.a on the state's text and the literal
+                        // confirmed is the result of Intrinsics.areEqual on the state's text and the literal
                         // "ERASE". It is passed in the argument slot where case 0 passes hasItems.
                         boolean confirmed = Intrinsics.areEqual((String) ((MutableState) thirdValue).getValue(), "ERASE");
-                        B.t0_2 defaults = R.D_2.a;
-                        R.C_2 colors = R.D_2.a((Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), composer);
+                        PaddingValues defaults = ButtonDefaults.INSTANCE.getContentPadding();
+                        ButtonColors colors = (ButtonColors) Mangled.callOn(ButtonDefaults.class, ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, 0L, 0L, composer, 0, 14);
                         composer.startReplaceGroup(-591508932);
                         Object semantics = composer.rememberedValue();
                         if (semantics == emptyValue) {
@@ -383,7 +387,7 @@ public final class BackupContentLambda implements Function2 {
                     } else {
                         // The second field must be a String and the first an Function0, both passed
                         // to JobDatabase. The third must be a ComposableLambdaImpl for the cast to succeed.
-                        R.z1_2.a(null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new JobDatabase((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
+                        Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new JobDatabase((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
                                 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1562033987, true, new ButtonLambdas(4, (ComposableLambdaImpl) (Function2) thirdValue), composer, 0), composer,
                                 805306416, 509);
                     }
@@ -468,7 +472,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean actionChanged = composer.changed(action);
                         Object wrappedAction = composer.rememberedValue();
                         // The wrapper is rebuilt whenever the first field changes. It is compared
-                        // with composer.g, not composer.i.
+                        // with composer.changed, not composer.changedInstance.
                         if (actionChanged || wrappedAction == emptyValue) {
                             wrappedAction = new ClickLambdas(7, action);
                             composer.updateRememberedValue(wrappedAction);
@@ -491,7 +495,7 @@ public final class BackupContentLambda implements Function2 {
                         Function0 onCallbackClick = (Function0) callbackAction;
                         composer.endReplaceGroup();
                         IconButtonKt.IconButton(onCallbackClick, null, false, null, null, (Function2) ComposeLambdas.cachedLambdaB, composer, 196608, 30);
-                        // Two p(true) calls close the nested button row and then the outer row, in
+                        // Two endNode() calls close the nested button row and then the outer row, in
                         // that order.
                         composer.endNode();
                         composer.endNode();

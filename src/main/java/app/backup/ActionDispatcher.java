@@ -8,26 +8,28 @@ import app.backup2.BackupJob2;
 import app.backup2.BackupJobActions;
 import app.backup2.Due;
 import app.backup2.RunState;
-import app.coroutines.CoroutineLauncher;
 import app.exfat.recovery.DeletedFile;
 import app.midefen.otgmaster.MainActivity;
-import app.function.Function2;
-import app.function.Provider2;
+import app.mount.DeviceState;
 import app.mount.DriveScreenKt;
 import app.mount.LoadValueCoroutine;
 import app.mount.MountNotificationTask;
 import app.mount.UsbDeviceCandidate;
-import app.usb.util.DeviceUiUtils;
-import app.util.CollectionUtils;
-import app.util.ValueRef;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.VolumeCandidate;
-import app.volume.VolumeHelpers;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.io.FileOutputStream;
@@ -41,8 +43,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * slots that kind expects. The typed constructors fix kinds 1, 7 and 9, and they take their
  * arguments in a different order than the slots they fill.
  */
-public final class ActionDispatcher implements Provider2 {
-    // Selects which of the merged lambda bodies provide runs.
+public final class ActionDispatcher implements Function0 {
+    // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
 
     public final Object first;
@@ -51,8 +53,8 @@ public final class ActionDispatcher implements Provider2 {
 
     public final Object third;
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // A finished run drops the job entry keyed by second. Otherwise the due marker is
@@ -62,7 +64,7 @@ public final class ActionDispatcher implements Provider2 {
                     break;
                 } else {
                     BackupJobActions.markDueJob(null);
-                    ((Provider2) this.third).provide();
+                    ((Function0) this.third).invoke();
                     break;
                 }
             case 1:
@@ -70,7 +72,7 @@ public final class ActionDispatcher implements Provider2 {
                 List entries = BackupActions.entries;
                 ((MutableState) this.third).setValue(Boolean.FALSE);
                 MutableStateFlow corruptJobs = BackupJobActions.corruptJobs;
-                Due due2 = new Due((String) this.second, DeviceUiUtils.singletonListOf(((BackupJob2) this.first).jobId), false);
+                Due due2 = new Due((String) this.second, CollectionsKt.listOf(((BackupJob2) this.first).jobId), false);
                 MutableStateFlow mutableStateFlow = BackupJobActions.corruptJobs;
                 mutableStateFlow.getClass();
                 // compareAndSet from null stores this Due only when none is pending. If one is
@@ -83,7 +85,7 @@ public final class ActionDispatcher implements Provider2 {
                 break;
             case 3:
                 Object recoveryTask2 = this.first;
-                VolumeHelpers.throwIfFailed(recoveryTask2);
+                ResultKt.throwOnFailure(recoveryTask2);
                 ((RecoveryTask2) recoveryTask2).writeFileData((DeletedFile) this.second, (OutputStream) this.third, Long.MAX_VALUE);
                 break;
             case 4:
@@ -93,9 +95,9 @@ public final class ActionDispatcher implements Provider2 {
             // starts at 0 and is shared with the updater, and the AtomicBoolean in second is
             // wrapped as the check passed to findRecoverable.
             case 5:
-                ValueRef longRef = new ValueRef(0);
+                Ref.LongRef longRef = new Ref.LongRef();
                 Object recoveryTask22 = this.first;
-                VolumeHelpers.throwIfFailed(recoveryTask22);
+                ResultKt.throwOnFailure(recoveryTask22);
                 RecoveryTask2 recoveryTask23 = (RecoveryTask2) recoveryTask22;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
                 AtomicFlagCheck function0 = new AtomicFlagCheck(atomicBoolean, 0);
@@ -112,7 +114,7 @@ public final class ActionDispatcher implements Provider2 {
                 mainActivity.runOnUiThread(new MountNotificationTask(mainActivity, str2, 2));
                 break;
             case 7:
-                ((Provider2) this.third).provide();
+                ((Function0) this.third).invoke();
                 // The list is checked only after the callback in third has run, and the flag is
                 // cleared only when the list is empty at that point.
                 if (((List) this.first).isEmpty()) {
@@ -129,17 +131,17 @@ public final class ActionDispatcher implements Provider2 {
                 break;
             case 9:
                 // Lines are joined with a newline before being passed along with second.
-                String strJoinToString$default = CollectionUtils.joinToString$default((List) this.third, "\n", null, null, null, 62);
-                ((Function2) this.first).apply2(strJoinToString$default, (String) this.second);
+                String strJoinToString$default = CollectionsKt.joinToString((List) this.third, "\n", "", "", -1, "...", null);
+                ((Function2) this.first).invoke(strJoinToString$default, (String) this.second);
                 break;
             case 10:
-                ((Function2) this.first).apply2((String) this.second, (String) this.third);
+                ((Function2) this.first).invoke((String) this.second, (String) this.third);
                 break;
             case 11:
                 Context context = (Context) this.second;
                 MutableState mutableState2 = (MutableState) this.third;
                 LoadValueCoroutine loadValueCoroutine = new LoadValueCoroutine(context, mutableState2, null);
-                CoroutineLauncher.launch((CoroutineScope) this.first, null, 0, loadValueCoroutine, 3);
+                BuildersKt.launch((CoroutineScope) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadValueCoroutine);
                 break;
             // Cases 12 onward store the chosen option from first in second and then set the flag
             // in third to false.
@@ -181,14 +183,14 @@ public final class ActionDispatcher implements Provider2 {
         this.third = mutableState;
     }
 
-    public ActionDispatcher(Provider2 provider2, List list, MutableState mutableState) {
+    public ActionDispatcher(Function0 provider2, List list, MutableState mutableState) {
         this.kind = 7;
         this.third = provider2;
         this.first = list;
         this.second = mutableState;
     }
 
-    public ActionDispatcher(app.function.Function2 function2, List list, String str) {
+    public ActionDispatcher(Function2 function2, List list, String str) {
         this.kind = 9;
         this.first = function2;
         this.third = list;

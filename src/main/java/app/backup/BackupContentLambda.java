@@ -1,5 +1,6 @@
 package app.backup;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonColors;
@@ -58,7 +59,6 @@ import app.backup2.SnapshotSummary;
 import app.mount.ComposeLambdas;
 import app.provider.tasks.SemanticsLabeler;
 import app.text.StringFormatter;
-import app.usb.util.DeviceUiUtils;
 import app.util.Hashes;
 
 import java.io.Serializable;
@@ -214,7 +214,7 @@ public final class BackupContentLambda implements Function2 {
                         // An empty job list shows a single text line instead of job rows, and the
                         // loop below then emits nothing.
                         if (jobs.isEmpty()) {
-                            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getString(2131689553, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689553, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(1292230691);
@@ -249,7 +249,7 @@ public final class BackupContentLambda implements Function2 {
                             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                             Mangled.call(TextKt.class, "Text--4IGK_g", name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, 0, 0, 65534);
                             BackupActions.showJobPaths(job, composer, 0);
-                            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689555, new Object[]{CopyManifests.formatRelativeTime(job.lastSuccessAt)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
+                            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689555, new Object[]{CopyManifests.formatRelativeTime(job.lastSuccessAt)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             composer.startReplaceGroup(1123143661);
                             // A job whose lastMessage is null gets no status line.
                             String message = job.lastMessage;
@@ -277,8 +277,7 @@ public final class BackupContentLambda implements Function2 {
                             // Only a non-empty list gets this line. It shows the snapshot count
                             // and a formatted time from the entry that CollectionsKt.last picks.
                             if (!snapshots.isEmpty()) {
-                                Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689594,
-                                        new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).time)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
+                                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).time)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                             }
                             composer.endReplaceGroup();
                             BackupActions.showJobActions(job, (NodeHolder) thirdValue, 0, composer, 0, 4);
@@ -430,7 +429,7 @@ public final class BackupContentLambda implements Function2 {
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
-                        String title = DeviceUiUtils.getString(2131689875, composer);
+                        String title = StringResources_androidKt.stringResource(2131689875, composer, 0);
                         Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
                         MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int buttonKeyHash = composer.getCompoundKeyHash();

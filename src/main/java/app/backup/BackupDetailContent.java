@@ -1,5 +1,6 @@
 package app.backup;
 
+import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -70,7 +71,7 @@ public final class BackupDetailContent implements Function2 {
                int compoundKeyHash = composer_2.getCompoundKeyHash();
                CompositionLocalMap localMap = composer_2.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer_2, companion);
-               ComposeUiNode.c.getClass();
+               ComposeUiNode.Companion.getClass();
                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                if (!(composer_2.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
@@ -101,7 +102,7 @@ public final class BackupDetailContent implements Function2 {
                   Mangled.call(TextKt.class, "Text--4IGK_g", driveOperation.phase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_2, 0, 0, 131070);
                   composer_2.endReplaceGroup();
                } else {
-                  // Each branch opens its own Y key and closes it with p(false), so the branches
+                  // Each branch opens its own startReplaceGroup key and closes it with endReplaceGroup, so the branches
                   // never share a key.
                   composer_2.startReplaceGroup(1465782468);
                   Mangled.call(TextKt.class, "Text--4IGK_g", driveOperation.phase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer_2, 0, 0, 131070);
@@ -109,7 +110,7 @@ public final class BackupDetailContent implements Function2 {
                   if (driveOperation.fraction != null) {
                      composer_2.startReplaceGroup(1465860836);
                      composer_2.startReplaceGroup(740024446);
-                     // The LoaderTask is rebuilt when g() reports a different operation instance,
+                     // The LoaderTask is rebuilt when changed() reports a different operation instance,
                      // so progress always reads the current one.
                      boolean zChangedInstance = composer_2.changed(driveOperation);
                      Object objRememberedValue = composer_2.rememberedValue();
@@ -119,12 +120,12 @@ public final class BackupDetailContent implements Function2 {
                      }
                      Function0 progress = (Function0) objRememberedValue;
                      composer_2.endReplaceGroup();
-                     R.o1_2.b(progress, SizeKt.fillMaxWidth(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer_2, 48, 124);
+                     Mangled.call(ProgressIndicatorKt.class, "LinearProgressIndicator-GJbTh5U", progress, SizeKt.fillMaxWidth(companion, 1.0f), 0L, 0L, 0, 0.0f, null, composer_2, 48, 124);
                      composer_2.endReplaceGroup();
                   } else {
                      composer_2.startReplaceGroup(1466007776);
                      // With a null fraction nothing is read from the operation for the bar.
-                     R.o1_2.d(0.0f, 0, 6, 0L, 0L, composer_2, SizeKt.fillMaxWidth(companion, 1.0f));
+                     Mangled.call(ProgressIndicatorKt.class, "LinearProgressIndicator-rIrjwxo", SizeKt.fillMaxWidth(companion, 1.0f), 0L, 0L, 0, 0.0f, composer_2, 6, 30);
                      composer_2.endReplaceGroup();
                   }
                   // This text appears only while the operation has no error and is not finished.

@@ -1,5 +1,6 @@
 package app.backup;
 
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -87,7 +88,7 @@ public final class BackupDeviceCard implements Function3 {
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                    ComposeUiNode.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     boolean validApplier = composer.getApplier() instanceof Applier;
                     Boolean noRunningState = null;
@@ -195,7 +196,7 @@ public final class BackupDeviceCard implements Function3 {
                         }
                         Function0 clickAction = (Function0) onClick;
                         composer.endReplaceGroup();
-                        R.p_2.b(text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
+                        AndroidMenu_androidKt.DropdownMenuItem((Function2) text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
                     }
                 }
                 return unit;

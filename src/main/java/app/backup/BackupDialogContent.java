@@ -1,5 +1,8 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -116,7 +119,7 @@ public final class BackupDialogContent implements Function2 {
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
-                        ComposeUiNode.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so the
                         // node setup below never runs with any other a_3 type.
@@ -180,8 +183,8 @@ public final class BackupDialogContent implements Function2 {
                             composer.startReplaceGroup(1652363304);
                             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689556, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             Arrangement.Horizontal listArrangement = Arrangement.INSTANCE.getStart();
-                            B.T_2.b(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), null, null, 0, 0,
-                                    ComposableLambdaKt.rememberComposableLambda(-547354486, true, new ItemListContent((ArrayList) itemsState, 0, context), composer, 0),
+                            FlowLayoutKt.FlowRow(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), null, null, 0, 0,
+                                    (Function3) ComposableLambdaKt.rememberComposableLambda(-547354486, true, new ItemListContent((ArrayList) itemsState, 0, context), composer, 0),
                                     composer, 1572912, 61);
                             composer.endReplaceGroup();
                         } else {
@@ -206,7 +209,7 @@ public final class BackupDialogContent implements Function2 {
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
-                        ComposeUiNode.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
@@ -258,7 +261,7 @@ public final class BackupDialogContent implements Function2 {
                             }
                             Function1 semantics = (Function1) cachedSemantics;
                             composer.endReplaceGroup();
-                            R.o1_2.d(0.0F, 0, 0, 0L, 0L, composer, SemanticsModifierKt.semantics(fullWidth, false, semantics));
+                            Mangled.call(ProgressIndicatorKt.class, "LinearProgressIndicator-rIrjwxo", SemanticsModifierKt.semantics(fullWidth, false, semantics), 0L, 0L, 0, 0.0F, composer, 0, 30);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(1772119245);

@@ -147,7 +147,7 @@ public final class BackupListContent implements Function2 {
                     int iM = composed.getCompoundKeyHash();
                     CompositionLocalMap compositionContext = composed.getCurrentCompositionLocalMap();
                     Modifier r_2VarD = ComposedModifierKt.materializeModifier(composed, r_2VarP);
-                    ComposeUiNode.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 aVar = ComposeUiNode.Companion.getConstructor();
                     // The applier type is checked once and reused for every node below. A failing
                     // check ends in a throw, so nothing is emitted.
@@ -303,7 +303,7 @@ public final class BackupListContent implements Function2 {
                         int i8 = composed.getCompoundKeyHash();
                         CompositionLocalMap snoozeRecovery = composed.getCurrentCompositionLocalMap();
                         Modifier r_2VarD2 = ComposedModifierKt.materializeModifier(composed, h);
-                        ComposeUiNode.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 aVar2 = ComposeUiNode.Companion.getConstructor();
                         if (!hasApplier) {
                             ComposablesKt.invalidApplier();

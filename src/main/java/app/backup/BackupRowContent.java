@@ -127,7 +127,7 @@ public final class BackupRowContent implements Function2 {
                int compoundKeyHash = composer2.getCompoundKeyHash();
                CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
-               ComposeUiNode.c.getClass();
+               ComposeUiNode.Companion.getClass();
                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                // If a_3 is not a Applier, ComposablesKt.invalidApplier() runs and the throw null ends the call, so no
                // node is emitted.

@@ -136,7 +136,7 @@ public final class BackupScreen2 implements Function2 {
             int scopeKey = composer.getCompoundKeyHash();
             CompositionLocalMap currentCompositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             Applier applier = composer.getApplier();
             // applier is already typed Applier, so instanceof is false only when it is null. That

@@ -15,7 +15,7 @@ import app.mount.DriveScreenKt;
 
 /**
  * Shared by three dialog composables. Each constructor fixes kind, which decides how the
- * Object-typed target, $action and $content are cast in l.
+ * Object-typed target, $action and $content are cast in invoke.
  */
 public final class BackupDialogContent2 implements Function2 {
     public final Object $action;

@@ -1,5 +1,9 @@
 package app.backup;
 
+import app.interop.Mangled;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.TabKt;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -237,7 +241,7 @@ public final class BackupDialogContent3 implements Function2 {
                     composer7.endReplaceGroup();
                     // Both options read the state during the same pass, so at most one is
                     // selected.
-                    R.V1_2.b(z, provider7, firstModifier, false, PreviewLambdas.previewBody, null, 0L, 0L, null, composer7, 24624);
+                    Mangled.call(TabKt.class, "Tab-wqdebIU", z, provider7, firstModifier, false, PreviewLambdas.previewBody, null, 0L, 0L, null, composer7, 24624, 488);
                     boolean z2 = ((Number) mutableState.getValue()).intValue() == 1;
                     composer7.startReplaceGroup(1578556926);
                     Object next13 = composer7.rememberedValue();
@@ -256,7 +260,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function0 provider8 = (Function0) next14;
                     composer7.endReplaceGroup();
-                    R.V1_2.b(z2, provider8, secondModifier, false, PreviewLambdas.previewAction, null, 0L, 0L, null, composer7, 24624);
+                    Mangled.call(TabKt.class, "Tab-wqdebIU", z2, provider8, secondModifier, false, PreviewLambdas.previewAction, null, 0L, 0L, null, composer7, 24624, 488);
                     break;
                 } else {
                     composer7.skipToGroupEnd();
@@ -275,7 +279,7 @@ public final class BackupDialogContent3 implements Function2 {
                     if (visible) {
                         i = 2131689664;
                     }
-                    R.H0.a(imageVectorVisibilityOff, StringResources_androidKt.stringResource(i, composer8, 0), null, 0L, composer8, 0, 12);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", imageVectorVisibilityOff, StringResources_androidKt.stringResource(i, composer8, 0), null, 0L, composer8, 0, 12);
                     break;
                 } else {
                     composer8.skipToGroupEnd();
@@ -305,7 +309,7 @@ public final class BackupDialogContent3 implements Function2 {
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
                     // The state must hold a Boolean; case 10 makes the identical call.
-                    R.t0_2.a.a((Boolean) mutableState.getValue(), null, composer10, 0);
+                    ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean) mutableState.getValue(), null, composer10, 0, 2);
                     break;
                 } else {
                     composer10.skipToGroupEnd();
@@ -314,7 +318,7 @@ public final class BackupDialogContent3 implements Function2 {
             case 10:
                 Composer composer11 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
-                    R.t0_2.a.a((Boolean) mutableState.getValue(), null, composer11, 0);
+                    ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean) mutableState.getValue(), null, composer11, 0, 2);
                     break;
                 } else {
                     composer11.skipToGroupEnd();
@@ -330,7 +334,7 @@ public final class BackupDialogContent3 implements Function2 {
                     if (visible2) {
                         i2 = 2131689664;
                     }
-                    R.H0.a(imageVectorVisibilityOff2, StringResources_androidKt.stringResource(i2, composer12, 0), null, 0L, composer12, 0, 12);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", imageVectorVisibilityOff2, StringResources_androidKt.stringResource(i2, composer12, 0), null, 0L, composer12, 0, 12);
                     break;
                 } else {
                     composer12.skipToGroupEnd();
@@ -462,7 +466,7 @@ public final class BackupDialogContent3 implements Function2 {
                         label = StringResources_androidKt.stringResource(2131689667, composer18, 0);
                     }
                     composer18.endReplaceGroup();
-                    R.H0.a(imageVectorVisibilityOff3, label, null, 0L, composer18, 0, 12);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", imageVectorVisibilityOff3, label, null, 0L, composer18, 0, 12);
                     break;
                 } else {
                     composer18.skipToGroupEnd();
@@ -471,10 +475,10 @@ public final class BackupDialogContent3 implements Function2 {
             case 18:
                 Composer composer19 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer19.getSkipping()) {
-                    R.t0_2 switchToggle = R.t0_2.a;
+                    ExposedDropdownMenuDefaults switchToggle = ExposedDropdownMenuDefaults.INSTANCE;
                     float f2 = DriveScreenKt.maxContentWidth;
                     // Cases 18 and default render the same Boolean switch as cases 9 and 10.
-                    switchToggle.a((Boolean) mutableState.getValue(), null, composer19, 0);
+                    switchToggle.TrailingIcon((Boolean) mutableState.getValue(), null, composer19, 0, 2);
                     break;
                 } else {
                     composer19.skipToGroupEnd();
@@ -483,9 +487,9 @@ public final class BackupDialogContent3 implements Function2 {
             default:
                 Composer composer20 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer20.getSkipping()) {
-                    R.t0_2 switchToggle2 = R.t0_2.a;
+                    ExposedDropdownMenuDefaults switchToggle2 = ExposedDropdownMenuDefaults.INSTANCE;
                     float f3 = DriveScreenKt.maxContentWidth;
-                    switchToggle2.a((Boolean) mutableState.getValue(), null, composer20, 0);
+                    switchToggle2.TrailingIcon((Boolean) mutableState.getValue(), null, composer20, 0, 2);
                     break;
                 } else {
                     composer20.skipToGroupEnd();

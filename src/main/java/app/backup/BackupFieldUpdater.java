@@ -2,9 +2,9 @@ package app.backup;
 
 import androidx.compose.runtime.MutableState;
 
-import d3.Unit;
-import app.function.Function1;
-import s3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

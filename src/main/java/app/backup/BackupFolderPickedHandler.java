@@ -1,5 +1,10 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
@@ -46,7 +51,7 @@ public final class BackupFolderPickedHandler implements Function1 {
             result = ResultKt.createFailure(error);
          }
 
-         Throwable failure = d3.i_2.a(result);
+         Throwable failure = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result);
          // A failed grant is only logged. grantedState is still set to true and the restore job
          // still starts.
          if(failure != null) {
@@ -58,7 +63,7 @@ public final class BackupFolderPickedHandler implements Function1 {
          MutableState grantedState = this.grantedState;
          grantedState.setValue(granted);
          // The job receives grantedState after it has been set to true.
-         C3.z_2.t(this.scope, null, 0, new RestoreBackupJob(context, uri, this.onFolderChosen, grantedState, this.backupFlagState, this.errorState, null), 3);
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreBackupJob(context, uri, this.onFolderChosen, grantedState, this.backupFlagState, this.errorState, null));
       }
 
       return unit;

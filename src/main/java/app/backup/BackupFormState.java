@@ -1,5 +1,6 @@
 package app.backup;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +42,7 @@ public final class BackupFormState {
         } else {
             char[] cs = ((String) this.passwordInput.getValue()).toCharArray();
             Intrinsics.checkNotNullExpressionValue(cs, "toCharArray(...)");
-            Integer integer = A3.n_2.f0((String) this.hiddenSizeInput.getValue());
+            Integer integer = StringsKt.toIntOrNull((String) this.hiddenSizeInput.getValue());
             List volumes = (List) this.volumes.getValue();
             CipherOption option = (CipherOption) this.encryption.getValue();
             KdfOption kdfOption = (KdfOption) this.kdf.getValue();

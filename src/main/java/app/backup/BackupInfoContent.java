@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.SizeKt;
@@ -71,10 +75,10 @@ public final class BackupInfoContent implements Function2 {
             Mangled.call(TextKt.class, "Text--4IGK_g", str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, m1, composed, 0, 0, 65534);
             String str3 = StringResources_androidKt.stringResource(2131689736, composed, 0);
             FsOption format1 = (FsOption) this.$formatState.getValue();
-            k3.a_2 entries = FsOption.ENTRIES;
-            // Each handler below follows one shape: Y with a fixed key, then M, then build and
-            // pass to j0 only when M returned Composer.Companion.getEmpty(), then p(false). Otherwise the object M
-            // returned is reused as is, so keep the keys and their order fixed.
+            EnumEntries entries = FsOption.ENTRIES;
+            // Each handler below follows one shape: startReplaceGroup with a fixed key, then rememberedValue, then build and
+            // pass to updateRememberedValue only when it returned Composer.Companion.getEmpty(), then endReplaceGroup. Otherwise the object
+            // rememberedValue returned is reused as is, so keep the keys and their order fixed.
             composed.startReplaceGroup(-1449675968);
             Object numberUtilsObj = composed.rememberedValue();
             Object composer = Composer.Companion.getEmpty();
@@ -122,8 +126,8 @@ public final class BackupInfoContent implements Function2 {
             Function1 enabledBackupLauncher = (Function1) structureMemoCacheObj3;
             composed.endReplaceGroup();
             DriveUtils.checkboxRow(zBooleanValue, enabledBackupLauncher, composed, 48);
-            B.t0_2 t0_22 = R.D_2.a;
-            R.C_2 shapeResult = R.D_2.a((Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(w0_22), "getError-0d7_KjU"), composed);
+            PaddingValues t0_22 = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors shapeResult = (ButtonColors) Mangled.callOn(ButtonDefaults.class, ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(w0_22), "getError-0d7_KjU"), 0L, 0L, 0L, composed, 0, 14);
             Modifier cVar2 = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             composed.startReplaceGroup(-1449663458);
             Object readOnlyPropertiesObj = composed.rememberedValue();

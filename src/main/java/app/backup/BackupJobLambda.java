@@ -1,5 +1,11 @@
 package app.backup;
 
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import app.interop.Mangled;
 import kotlin.math.MathKt;
 
 import kotlin.jvm.functions.Function1;
@@ -28,25 +34,25 @@ public final class BackupJobLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter((c1.c_2) obj, "$this$offset");
+                Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 // x = 0, y = rounded float packed in the low 32 bits
                 long j2 = MathKt.roundToInt(Float.intBitsToFloat((int) (this.timeMillis & 0xFFFFFFFFL))) & 0xFFFFFFFFL | (long) 0 << 32;
-                return new c1.j_2(j2);
+                return Mangled.call(IntOffset.class, "box-impl", j2);
             }
             case 1: {
-                p0.d_2 drawScope = (p0.d_2) obj;
+                DrawScope drawScope = (DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                n0.g triangle = n0.i_2.a();
-                // The high 32 bits of drawScope.e() give the right edge and the low 32 bits the
+                AndroidPath triangle = (AndroidPath) AndroidPath_androidKt.Path();
+                // The high 32 bits of the draw scope's size give the right edge and the low 32 bits the
                 // bottom. The path runs from the top middle to the bottom right, then the bottom
                 // left, then closes.
-                float halfWidth = Float.intBitsToFloat((int) (drawScope.e() >> 32)) / 2;
-                Path path = triangle.a;
+                float halfWidth = Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, drawScope, "getSize-NH-jbRc")) >> 32)) / 2;
+                Path path = triangle.getInternalPath();
                 path.moveTo(halfWidth, 0.0f);
-                triangle.d(Float.intBitsToFloat((int) (drawScope.e() >> 32)), Float.intBitsToFloat((int) (drawScope.e() & 0xFFFFFFFFL)));
-                triangle.d(0.0f, Float.intBitsToFloat((int) (drawScope.e() & 0xFFFFFFFFL)));
+                triangle.lineTo(Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, drawScope, "getSize-NH-jbRc")) >> 32)), Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, drawScope, "getSize-NH-jbRc")) & 0xFFFFFFFFL)));
+                triangle.lineTo(0.0f, Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, drawScope, "getSize-NH-jbRc")) & 0xFFFFFFFFL)));
                 path.close();
-                p0.d_2.G(drawScope, triangle, this.timeMillis, null, 60);
+                Mangled.call(DrawScope.class, "drawPath-LG529CI$default", drawScope, triangle, this.timeMillis, 0.0f, null, null, 0, 60, null);
                 return Unit.INSTANCE;
             }
             case 2: {

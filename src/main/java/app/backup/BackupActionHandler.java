@@ -1,5 +1,6 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function4;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -115,7 +116,7 @@ public final class BackupActionHandler implements Function1 {
          ListKeyLambdas keys = new ListKeyLambdas(23);
          // The item count comes from items.size(). The key lambda, the content type and the row
          // content all read the same items list.
-         LazyListInterval itemContent = new LazyListInterval(new ItemIndexLambda(keys, items, 0), new ItemContentType(2, items), new ComposableLambdaImpl(-632812321, true, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third)));
+         LazyListInterval itemContent = new LazyListInterval(new ItemIndexLambda(keys, items, 0), new ItemContentType(2, items), (Function4) new ComposableLambdaImpl(-632812321, true, new DriveListItemContent(items, (NodeHolder)this.second, (Set)this.third)));
          listScope.getIntervals().addInterval(size, itemContent);
          return Unit.INSTANCE;
       }

@@ -1,5 +1,11 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function4;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.foundation.lazy.grid.LazyGridIntervalContent;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,38 +107,38 @@ public final class BackupListBuilder implements Function1 {
                 return unit;
             }
             case 1: {
-                E.i_2 scope = (E.i_2) obj;
+                LazyGridIntervalContent scope = (LazyGridIntervalContent) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyVerticalGrid");
                 ItemKeys headerKey = new ItemKeys(24);
                 MutableState second = this.second;
                 DropdownContentLambda dropdown = new DropdownContentLambda(first, second, 0);
-                E.i_2.o(scope, headerKey, new ComposableLambdaImpl(1083092150, true, dropdown));
+                scope.item(headerKey, null, null, (Function3) new ComposableLambdaImpl(1083092150, true, dropdown));
                 List list = (List) fourth;
                 // The empty placeholder goes after the header. The per-item interval below is
                 // still added, with a size of 0.
                 if (list.isEmpty()) {
-                    E.i_2.o(scope, new ItemKeys(25), BackupScreenSingletons.emptyContent);
+                    scope.item(new ItemKeys(25), null, null, (Function3) BackupScreenSingletons.emptyContent);
                 }
                 ItemKeys itemKey = new ItemKeys(26);
                 int size = list.size();
                 ArrayList items = (ArrayList) list;
-                // Keys are built from the same items list whose size goes to scope.c.a, so the
+                // Keys are built from the same items list whose size goes to scope.items, so the
                 // item count and the keys cannot drift apart.
                 IndexedKey key = new IndexedKey(itemKey, items, 1);
-                D0.Y_2 contentType = new D0.Y_2(3, items);
+                ItemContentType contentType = new ItemContentType(3, items);
                 JobStore jobStore = (JobStore) sixth;
                 BackupUiState uiState = (BackupUiState) seventh;
                 MutableState thirdState = (MutableState) third;
                 Set set = (Set) fifth;
                 BackupDeviceList deviceList = new BackupDeviceList(items, thirdState, set, jobStore, uiState);
                 ComposableLambdaImpl content = new ComposableLambdaImpl(699646206, true, deviceList);
-                E.g span = E.g.l;
-                E.f_2 interval = new E.f_2(key, span, contentType, content);
-                scope.c.a(size, interval);
+                // A null span gives each item the grid's default span of one cell.
+                Function2 span = null;
+                scope.items(size, key, span, contentType, (Function4) content);
                 return unit;
             }
             default: {
-                D.g scope = (D.g) obj;
+                LazyListIntervalContent scope = (LazyListIntervalContent) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 RowKeys rowKey = new RowKeys(11);
                 List list = (List) third;
@@ -141,7 +147,7 @@ public final class BackupListBuilder implements Function1 {
                 // This follows the grid pattern with its own key and content-type tags. The count
                 // comes from the same list.
                 IndexedKey key = new IndexedKey(rowKey, items, 2);
-                D0.Y_2 contentType = new D0.Y_2(4, items);
+                ItemContentType contentType = new ItemContentType(4, items);
                 String name = (String) sixth;
                 Context context = (Context) seventh;
                 MutableState firstState = this.first;
@@ -150,8 +156,8 @@ public final class BackupListBuilder implements Function1 {
                 Object fifthValue = this.fifth;
                 StorageRow storageRow = new StorageRow(items, firstState, second, map, fifthValue, name, context);
                 ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, true, storageRow);
-                D.f_2 interval = new D.f_2(key, contentType, content);
-                scope.b.a(size, interval);
+                LazyListInterval interval = new LazyListInterval(key, contentType, (Function4) content);
+                scope.getIntervals().addInterval(size, interval);
                 return unit;
             }
         }

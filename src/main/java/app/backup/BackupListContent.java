@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function3;
@@ -50,10 +53,8 @@ import androidx.compose.runtime.Updater;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.drive.DriveUtils;
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
 import app.launcher.BackupLauncher;
@@ -142,7 +143,7 @@ public final class BackupListContent implements Function2 {
                     composed.skipToGroupEnd();
                 } else {
                     Modifier o_2Var = Modifier.Companion;
-                    Modifier r_2VarP = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", androidx.compose.foundation.layout.c_2.c, 16.0F);
+                    Modifier r_2VarP = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 16.0F);
                     MeasurePolicy alignment = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composed, 0);
                     int iM = composed.getCompoundKeyHash();
                     CompositionLocalMap compositionContext = composed.getCurrentCompositionLocalMap();
@@ -234,8 +235,8 @@ public final class BackupListContent implements Function2 {
                         Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690015, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composed, 0, 0, 131070);
                         Object[] objArr3 = new Object[2];
                         State version = this.$statsState;
-                        objArr3[0] = ((Pair) version.getValue()).k_2;
-                        objArr3[1] = ((Pair) version.getValue()).l;
+                        objArr3[0] = ((Pair) version.getValue()).getFirst();
+                        objArr3[1] = ((Pair) version.getValue()).getSecond();
                         String sU2 = StringResources_androidKt.stringResource(2131690014, objArr3, composed, 0);
                         TextStyle m_22 = ((Typography) composed.consume(typography)).getBodySmall();
                         Modifier r_2VarL = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", o_2Var, 0.0F, 4.0F, 0.0F, 0.0F, 13, null);
@@ -266,7 +267,7 @@ public final class BackupListContent implements Function2 {
                         Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690000, composed, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composed.consume(typography)).getBodySmall(), composed, 0, 0, 65534);
                         List list = keyMetadata;
                         MutableState hideImports = this.$filterState;
-                        B.T_2.b(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 6.0F), null, null, 0, 0, ComposableLambdaKt.rememberComposableLambda(-1269337310, true, new FileListContent(list, hideImports, 2), composed, 0), composed, 1572912, 61);
+                        FlowLayoutKt.FlowRow(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 6.0F), null, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-1269337310, true, new FileListContent(list, hideImports, 2), composed, 0), composed, 1572912, 61);
                         // Two passes: keep entries whose path matches the current PathFilter, then
                         // drop OVERWRITTEN ones. For example, 10 entries with 6 matching, 2 of
                         // them overwritten, leave 4 selectable entries.
@@ -385,7 +386,7 @@ public final class BackupListContent implements Function2 {
                         }
                         Function1 segmentDispatch = (Function1) connection;
                         composed.endReplaceGroup();
-                        DriveUtils.lazyColumn(uwElement, null, null, false, null, null, null, false, null, segmentDispatch, composed, 0, 510);
+                        LazyDslKt.LazyColumn(uwElement, null, null, false, null, null, null, false, null, segmentDispatch, composed, 0, 510);
                         composed.endReplaceGroup();
                     }
                     // The message block sits between Y and p(false) after whichever status branch
@@ -445,11 +446,11 @@ public final class BackupListContent implements Function2 {
                 } else {
                     // Fills the available space with a surface colored by field n of the value
                     // read from ColorSchemeKt.getLocalColorScheme(), and hosts a variant 0 copy of this object.
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+                    Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                     long n = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composed.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU");
                     MutableState mutableState = this.$selectionState;
                     MutableState mutableState2 = this.$messageState;
-                    R.M1_2.a(fillElement,
+                    Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", fillElement,
                             null,
                             n,
                             0L, 0.0F, 0.0F, null,

@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -23,7 +25,7 @@ import app.backup2.JobStore;
 /**
  * Item content for a job list: each index draws one card for the job at that position.
  */
-public final class BackupListLambda extends s3.l_2 implements Function4 {
+public final class BackupListLambda extends Lambda implements Function4 {
     public final List list;
     public final MutableState state;
     public final Set set;
@@ -31,18 +33,18 @@ public final class BackupListLambda extends s3.l_2 implements Function4 {
     public final NodeHolder holder;
 
     public BackupListLambda(ArrayList arrayList, MutableState mutableState, Set set, JobStore jobStore, NodeHolder holder) {
+        super(4);
         this.list = arrayList;
         this.state = mutableState;
         this.set = set;
         this.jobStore = jobStore;
         this.holder = holder;
-        super(4);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i;
-        E.l_2 itemScope = (E.l_2) obj;
+        LazyGridItemScope itemScope = (LazyGridItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();

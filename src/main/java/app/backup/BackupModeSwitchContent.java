@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.material3.TabKt;
+import app.interop.Mangled;
 import app.text.StringFormatter;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -64,7 +66,7 @@ public final class BackupModeSwitchContent implements Function2 {
             composer.endReplaceGroup();
             // Semantics modes 7 and 8 belong to the drives and backups segments. DialogTextContent
             // modes 3 and 4 draw their labels, each with its own flags value.
-            R.V1_2.b(drivesSelected, onDrivesClick, SemanticsModifierKt.semantics(Modifier.Companion, false, drivesTag), false, ComposableLambdaKt.rememberComposableLambda(-1641779778, true, new DialogTextContent(drivesFlags, 3), composer, 0), null, 0L, 0L, null, composer, 24576);
+            Mangled.call(TabKt.class, "Tab-wqdebIU", drivesSelected, onDrivesClick, SemanticsModifierKt.semantics(Modifier.Companion, false, drivesTag), false, ComposableLambdaKt.rememberComposableLambda(-1641779778, true, new DialogTextContent(drivesFlags, 3), composer, 0), null, 0L, 0L, null, composer, 24576, 488);
             boolean backupsSelected = selected == StorageTab.BACKUPS;
             composer.startReplaceGroup(1353641619);
             boolean backupsChanged = composer.changed(onSelect);
@@ -81,7 +83,7 @@ public final class BackupModeSwitchContent implements Function2 {
             }
             Function1 backupsTag = (Function1) backupsSemantics;
             composer.endReplaceGroup();
-            R.V1_2.b(backupsSelected, onBackupsClick, SemanticsModifierKt.semantics(Modifier.Companion, false, backupsTag), false, ComposableLambdaKt.rememberComposableLambda(-1399123275, true, new DialogTextContent(backupsFlags, 4), composer, 0), null, 0L, 0L, null, composer, 24576);
+            Mangled.call(TabKt.class, "Tab-wqdebIU", backupsSelected, onBackupsClick, SemanticsModifierKt.semantics(Modifier.Companion, false, backupsTag), false, ComposableLambdaKt.rememberComposableLambda(-1399123275, true, new DialogTextContent(backupsFlags, 4), composer, 0), null, 0L, 0L, null, composer, 24576, 488);
         }
         return Unit.INSTANCE;
     }

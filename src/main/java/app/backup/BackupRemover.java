@@ -1,5 +1,8 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -97,14 +100,14 @@ public final class BackupRemover implements Function0 {
                     // The file is written before the in-memory list is replaced. If writeText
                     // throws, the list stays unchanged.
                     JobStore.writeText(jobsFile, text);
-                    F3.Q_2 jobs = store.jobs;
+                    MutableStateFlow jobs = store.jobs;
                     jobs.getClass();
-                    jobs.m(null, remaining);
+                    jobs.setValue(remaining);
                     new File(store.statusDir, id + ".json").delete();
                     new File(store.historyDir, id + ".json").delete();
-                    F3.Q_2 version = store.version;
+                    MutableStateFlow version = store.version;
                     // version is bumped last so that observers see the new list.
-                    version.m(null, ((Number) version.getValue()).longValue() + 1L);
+                    version.setValue(((Number) version.getValue()).longValue() + 1L);
                 }
                 BackupPasswordStore backupPasswordStore = new BackupPasswordStore(context2);
                 String passwordKey = backupJob2.jobId;
@@ -121,8 +124,8 @@ public final class BackupRemover implements Function0 {
                         }
                     }
                 }
-                F3.Q_2 passwordVersion = BackupPasswordStore.passwordVersion;
-                passwordVersion.m(null, ((Number) passwordVersion.getValue()).longValue() + 1L);
+                MutableStateFlow passwordVersion = BackupPasswordStore.passwordVersion;
+                passwordVersion.setValue(((Number) passwordVersion.getValue()).longValue() + 1L);
                 // These are the URIs of the jobs still stored. A grant is released only when no
                 // other job still uses that folder.
                 Iterable otherJobs = (Iterable) store.jobsView.getValue();
@@ -133,7 +136,7 @@ public final class BackupRemover implements Function0 {
                     BackupJob2 other = (BackupJob2) iterator.next();
                     pair[0] = other.source.uri;
                     pair[1] = other.destination.uri;
-                    e3.u_2.f0(arrayList, CollectionsKt.listOf(pair));
+                    CollectionsKt.addAll(arrayList, CollectionsKt.listOf(pair));
                 }
                 Set inUse = CollectionsKt.toSet(arrayList);
                 Iterable ownUris = CollectionsKt.distinct(CollectionsKt.listOf(new String[]{backupJob2.source.uri, backupJob2.destination.uri}));
@@ -154,7 +157,7 @@ public final class BackupRemover implements Function0 {
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
                     }
-                    if (d3.i_2.a(result) != null) {
+                    if (Mangled.call(Result.class, "exceptionOrNull-impl", result) != null) {
                         try {
                             context2.getContentResolver().releasePersistableUriPermission(Uri.parse(uri), 1);
                         } catch (Throwable th) {

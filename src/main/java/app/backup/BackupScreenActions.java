@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.interop.Mangled;
@@ -7,8 +11,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import kotlin.Unit;
 
-import R.H0;
-import R.k2_2;
 
 /**
  * Each instance draws one fixed piece of backup-screen content, chosen by variant (0 to 12, see
@@ -42,9 +44,9 @@ public final class BackupScreenActions implements Function2 {
       case 0: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            // Variants 0, 6, 11 and the default pass H0.a an icon from u3.a_2.x() and a text from
-            // u3.a_2.T. They differ only in the id given to T.
-            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689651, composer, 0), null, 0L, composer, 0, 12);
+            // Variants 0, 6, 11 and the default pass Icon the close icon and a text from
+            // stringResource. They differ only in the id given to stringResource.
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689651, composer, 0), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -54,9 +56,9 @@ public final class BackupScreenActions implements Function2 {
       case 1: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            // Variants 1 and 2 pass H0.a no text and use 48 in place of the 0 used by the other
-            // H0.a calls.
-            H0.a(l2.f_2.P(), null, null, 0L, composer, 48, 12);
+            // Variants 1 and 2 pass Icon no text and use 48 in place of the 0 used by the other
+            // Icon calls.
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", InfoKt.getInfo(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -66,7 +68,7 @@ public final class BackupScreenActions implements Function2 {
       case 2: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            H0.a(l2.f_2.P(), null, null, 0L, composer, 48, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", InfoKt.getInfo(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -76,8 +78,8 @@ public final class BackupScreenActions implements Function2 {
       case 3: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            // Variants 3, 4, 5, 7, 8, 9 and 10 all make this same k2_2.b call and differ only in
-            // the id given to u3.a_2.T.
+            // Variants 3, 4, 5, 7, 8, 9 and 10 all make this same Text call and differ only in
+            // the id given to stringResource.
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689796, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          } else {
             composer.skipToGroupEnd();
@@ -108,7 +110,7 @@ public final class BackupScreenActions implements Function2 {
       case 6: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689656, composer, 0), null, 0L, composer, 0, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689656, composer, 0), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -158,7 +160,7 @@ public final class BackupScreenActions implements Function2 {
       case 11: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689658, composer, 0), null, 0L, composer, 0, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689658, composer, 0), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }
@@ -168,7 +170,7 @@ public final class BackupScreenActions implements Function2 {
       default: {
          Composer composer = (Composer)composerArg;
          if((((Number)changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            H0.a(u3.a_2.x(), StringResources_androidKt.stringResource(2131689669, composer, 0), null, 0L, composer, 0, 12);
+            Mangled.call(IconKt.class, "Icon-ww6aTOc", CloseKt.getClose(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689669, composer, 0), null, 0L, composer, 0, 12);
          } else {
             composer.skipToGroupEnd();
          }

@@ -1,5 +1,11 @@
 package app.backup;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.ChipKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.ScrollKt;
@@ -310,8 +316,8 @@ public final class BackupScreen2 implements Function2 {
             }
             Function1 onNameChange = (Function1) nameCallback;
             composer.endReplaceGroup();
-            R.c1_2.a(str, onNameChange, modifier4, nameEnabled, false, null, BackupComposables.nameFieldLabel, null,
-                    null, null, null, null, BackupComposables.nameFieldSupportingText, false, null, null, null, true, 0,
+            OutlinedTextFieldKt.OutlinedTextField(str, onNameChange, modifier4, nameEnabled, false, null, (Function2) BackupComposables.nameFieldLabel, null,
+                    null, null, null, null, (Function2) BackupComposables.nameFieldSupportingText, false, null, null, null, true, 0,
                     0, null, null, null, composer, 1572912, 12583296, 0, 8253360);
             String existingValue = (String) passwordError.getValue();
             MutableState loading = this.$loading$delegate;
@@ -358,7 +364,7 @@ public final class BackupScreen2 implements Function2 {
                             passwordConfirm, backupPassword);
                     composer.updateRememberedValue(newBackupCallback);
                 }
-                s3.i_2 newBackupFunction = (s3.i_2) newBackupCallback;
+                FunctionReferenceImpl newBackupFunction = (FunctionReferenceImpl) newBackupCallback;
                 composer.endReplaceGroup();
                 Function0 onNewBackup = (Function0) newBackupFunction;
                 composer.startReplaceGroup(1601760863);
@@ -416,7 +422,7 @@ public final class BackupScreen2 implements Function2 {
             }
             Function0 onOffSelected = (Function0) offCallback;
             composer.endReplaceGroup();
-            R.a0_2.a(offSelected, onOffSelected, BackupComposables.offChipLabel, then3, chipsEnabled, null, null, null,
+            ChipKt.FilterChip(offSelected, onOffSelected, (Function2) BackupComposables.offChipLabel, then3, chipsEnabled, null, null, null,
                     null, null, null, null, composer, 432, 0, 4064);
             // backupEnabled is unboxed here and again for the status text and the password
             // section. A null value there throws NullPointerException.
@@ -439,7 +445,7 @@ public final class BackupScreen2 implements Function2 {
             Function1 onSemanticsBlock = (Function1) onSemantics;
             composer.endReplaceGroup();
             Modifier onChipModifier = SemanticsModifierKt.semantics(modifier, false, onSemanticsBlock);
-            R.a0_2.a(checked, onOnSelected, onLabel, onChipModifier, false, null, null, null, null, null, null, null,
+            ChipKt.FilterChip(checked, onOnSelected, (Function2) onLabel, onChipModifier, false, null, null, null, null, null, null, null,
                     composer, 432, 0, 4080);
             composer.startReplaceGroup(803593671);
             Object toggleIconCallback = composer.rememberedValue();
@@ -459,7 +465,7 @@ public final class BackupScreen2 implements Function2 {
             composer.endNode();
             // The status line swaps between two strings on backupEnabled alone; it does not look
             // at loading or passwordError.
-            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(((Boolean) backupEnabled.getValue()).booleanValue() ? 2131689614 : 2131689616, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65534);
             Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
             MeasurePolicy arrangement3 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
             int scopeKey5 = composer.getCompoundKeyHash();
@@ -482,7 +488,7 @@ public final class BackupScreen2 implements Function2 {
             }
             Mangled.call(Updater.class, "set-impl", composer, then4, setModifier);
             String intervalLabel = StringResources_androidKt.stringResource(2131689583, composer, 0);
-            TextStyle intervalLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).i;
+            TextStyle intervalLabelStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall();
             composer.startReplaceGroup(803619238);
             Object intervalSemantics = composer.rememberedValue();
             if (intervalSemantics == empty) {
@@ -551,7 +557,7 @@ public final class BackupScreen2 implements Function2 {
                 // fill is true here, so the box holding the password field takes the whole
                 // remaining row width next to the icon button.
                 LayoutWeightElement fillWeight = new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true);
-                MeasurePolicy boxPolicy = B.p_2.d(Alignment.Companion.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 int scopeKey7 = composer.getCompoundKeyHash();
                 CompositionLocalMap currentCompositeKeyHash7 = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillWeight);
@@ -608,7 +614,7 @@ public final class BackupScreen2 implements Function2 {
                     if ((Boolean) passwordFlag.getValue()) {
                         composer.startReplaceGroup(-1881841282);
                         String text2 = StringResources_androidKt.stringResource(2131689547, composer, 0);
-                        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).a();
+                        TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
                         composer.startReplaceGroup(1601868294);
                         Object noticeSemantics = composer.rememberedValue();
                         if (noticeSemantics == empty) {
@@ -671,10 +677,10 @@ public final class BackupScreen2 implements Function2 {
                     DriveUtils.passwordField(confirmValue, confirmLabel, "backup_password_confirm", false, null, false,
                             onConfirmChange, composer, 1573248, 56);
                     composer.startReplaceGroup(1601922801);
-                    // The warning is drawn only when s3.k.a returns false for the confirm and
+                    // The warning is drawn only when Intrinsics.areEqual returns false for the confirm and
                     // password values. For that pair, the confirm value is passed first.
                     if (!Intrinsics.areEqual((String) passwordConfirm.getValue(), (String) password.getValue())) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689714, composer, 0), null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65530);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689714, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65530);
                     }
                     composer.endReplaceGroup();
                     MeasurePolicy arrangement5 = RowKt.rowMeasurePolicy(startArrangement, centerAlignment, composer, 48);
@@ -742,9 +748,9 @@ public final class BackupScreen2 implements Function2 {
                     }
                     Function1 visibleSemanticsBlock = (Function1) visibleSemantics;
                     composer.endReplaceGroup();
-                    R.T_2.a(value2, onVisibleChange, SemanticsModifierKt.semantics(modifier, false, visibleSemanticsBlock), false, null, null,
+                    CheckboxKt.Checkbox(value2, onVisibleChange, SemanticsModifierKt.semantics(modifier, false, visibleSemanticsBlock), false, null, null,
                             composer, 48, 56);
-                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689575, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).a(), composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689575, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 65534);
                     composer.endNode();
                     composer.endReplaceGroup();
                 }
@@ -764,7 +770,7 @@ public final class BackupScreen2 implements Function2 {
                 }
                 Function1 progressSemanticsBlock = (Function1) progressSemantics;
                 composer.endReplaceGroup();
-                R.o1_2.a(SemanticsModifierKt.semantics(warningModifier, false, progressSemanticsBlock), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", SemanticsModifierKt.semantics(warningModifier, false, progressSemanticsBlock), 0L, 0.0F, 0L, 0, composer, 0, 30);
             }
             composer.endReplaceGroup();
             String messageText = (String) message.getValue();
@@ -772,8 +778,8 @@ public final class BackupScreen2 implements Function2 {
             // The message text is drawn only when non-null. An empty string still takes its padded
             // line.
             if (messageText != null) {
-                long color = MaterialTheme.INSTANCE.getColorScheme(composer, 0).a();
-                TextStyle messageStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).a();
+                long color = (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getError-0d7_KjU");
+                TextStyle messageStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
                 // spacing is passed here as well, so changing it also moves the message.
                 Modifier padding = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifier, 0.0F, (float) spacing, 0.0F, 0.0F, 13, null);
                 composer.startReplaceGroup(1601966530);

@@ -61,7 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.R
+import app.midefen.otgmaster.R
 import app.backup2.BackupConditions
 import app.backup2.BackupDialogs
 import app.backup2.BackupHelpers

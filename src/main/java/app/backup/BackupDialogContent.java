@@ -52,7 +52,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Renders one of two dialog bodies, chosen by mode, which is set by the constructor used. The
- * fields are typed Object because each mode stores different types in them, and l() casts them
+ * fields are typed Object because each mode stores different types in them, and invoke() casts them
  * back according to mode.
  */
 public final class BackupDialogContent implements Function2 {
@@ -107,8 +107,8 @@ public final class BackupDialogContent implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) arg1;
-                    // Only the low two bits of arg2 are tested. For example, 6 & 3 is 2, so if C()
-                    // is true the body is replaced by S(). But 7 & 3 is 3, so the body always
+                    // Only the low two bits of arg2 are tested. For example, 6 & 3 is 2, so if getSkipping()
+                    // is true the body is replaced by skipToGroupEnd(). But 7 & 3 is 3, so the body always
                     // runs.
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -149,7 +149,7 @@ public final class BackupDialogContent implements Function2 {
                             String label = volume.label;
                             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                             Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleSmall(), composer, 0, 0, 65534);
-                            // This Y(...) is closed by the p(false) after the if on both paths, so
+                            // This startReplaceGroup(...) is closed by the endReplaceGroup() after the if on both paths, so
                             // the group stays balanced whether or not the note is drawn.
                             composer.startReplaceGroup(53287506);
                             Set set = (Set) showState;
@@ -163,7 +163,7 @@ public final class BackupDialogContent implements Function2 {
                                 boolean changed = composer.changedInstance(volume);
                                 Object cached = composer.rememberedValue();
                                 // The lambda is rebuilt only when i(volume) reports a different
-                                // volume, or when nothing is stored yet and M() returns the Composer.Companion.getEmpty()
+                                // volume, or when nothing is stored yet and rememberedValue() returns the Composer.Companion.getEmpty()
                                 // sentinel. Otherwise the stored instance is reused.
                                 if (changed || cached == empty) {
                                     cached = new VolumeItemLambda(volume, 4);
@@ -192,8 +192,8 @@ public final class BackupDialogContent implements Function2 {
                             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689538, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             composer.endReplaceGroup();
                         }
-                        // p(true) closes the group opened by c0() before the node setup. The
-                        // p(false) calls close only the Y(...) groups.
+                        // endNode() closes the group opened by startReusableNode() before the node setup. The
+                        // endReplaceGroup() calls close only the startReplaceGroup(...) groups.
                         composer.endNode();
                     }
                     return unit;

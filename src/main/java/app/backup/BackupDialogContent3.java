@@ -62,20 +62,20 @@ public final class BackupDialogContent3 implements Function2 {
         String label;
         MutableState mutableState = this.stateHolder;
         // Cases 0 to 5, 13, 14 and 16 share one shape. Each gets or builds a click callback,
-        // optionally builds a semantics modifier, then calls R.t1_2.g with a fixed content lambda.
+        // optionally builds a semantics modifier, then calls TextButton with a fixed content lambda.
         switch (this.index) {
             case 0:
                 Composer composer = (Composer) obj;
-                // The body runs unless the low two bits of obj2 equal 2 and C() returns true; in
-                // that case only S() is called. Every case repeats this test, so a new case should
+                // The body runs unless the low two bits of obj2 equal 2 and getSkipping() returns true; in
+                // that case only skipToGroupEnd() is called. Every case repeats this test, so a new case should
                 // too.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Each Y(key) is closed by exactly one p(false) before the next group opens.
+                    // Each startReplaceGroup(key) is closed by exactly one endReplaceGroup() before the next group opens.
                     // The keys differ across all groups in this method.
                     composer.startReplaceGroup(-1766654930);
                     Object next = composer.rememberedValue();
-                    // The StartReason is built only when M() returns Composer.Companion.getEmpty() and is then passed to
-                    // j0. Later calls reuse the object from M(), so the captured state is the one
+                    // The StartReason is built only when rememberedValue() returns Composer.Companion.getEmpty() and is then passed to
+                    // updateRememberedValue. Later calls reuse the object from rememberedValue(), so the captured state is the one
                     // seen on the first call.
                     if (next == Composer.Companion.getEmpty()) {
                         // StartReason codes 16 to 23 each appear once across cases 0 to 6.
@@ -94,7 +94,7 @@ public final class BackupDialogContent3 implements Function2 {
                     }
                     Function1 function1 = (Function1) next2;
                     composer.endReplaceGroup();
-                    // The modifier from N0.k.a attaches function1; cases 2, 3 and 13 pass null
+                    // The modifier from semantics attaches function1; cases 2, 3 and 13 pass null
                     // here instead.
                     ButtonKt.TextButton(provider, SemanticsModifierKt.semantics(Modifier.Companion, false, function1), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot14, composer, 805306374, 508);
                     break;
@@ -411,7 +411,7 @@ public final class BackupDialogContent3 implements Function2 {
                     composer16.startReplaceGroup(-27630934);
                     Object next20 = composer16.rememberedValue();
                     if (next20 == Composer.Companion.getEmpty()) {
-                        // toggleState starts as FALSE and is created only on a call where M()
+                        // toggleState starts as FALSE and is created only on a call where rememberedValue()
                         // returns Composer.Companion.getEmpty(). Later calls keep its current value.
                         next20 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer16.updateRememberedValue(next20);
@@ -457,7 +457,7 @@ public final class BackupDialogContent3 implements Function2 {
                     float f = DriveScreenKt.maxContentWidth;
                     ImageVector imageVectorVisibilityOff3 = ((Boolean) mutableState.getValue()).booleanValue() ? ComposeHelpers.visibilityIcon() : DriveUtils.visibilityOff();
                     // Unlike cases 7 and 11, each branch opens its own Y group, and one shared
-                    // p(false) closes whichever branch ran.
+                    // endReplaceGroup() closes whichever branch ran.
                     if (((Boolean) mutableState.getValue()).booleanValue()) {
                         composer18.startReplaceGroup(-1585417165);
                         label = StringResources_androidKt.stringResource(2131689664, composer18, 0);

@@ -157,8 +157,8 @@ public final class BackupListContent implements Function2 {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    // This c0 pairs with the p(true) after the restore button. The row's c0 below
-                    // pairs with the p(true) after the icon button, so the row must close first.
+                    // This startReusableNode pairs with the endNode() after the restore button. The row's startReusableNode below
+                    // pairs with the endNode() after the icon button, so the row must close first.
                     composed.startReusableNode();
                     if (composed.getInserting()) {
                         composed.createNode(aVar);
@@ -389,7 +389,7 @@ public final class BackupListContent implements Function2 {
                         LazyDslKt.LazyColumn(uwElement, null, null, false, null, null, null, false, null, segmentDispatch, composed, 0, 510);
                         composed.endReplaceGroup();
                     }
-                    // The message block sits between Y and p(false) after whichever status branch
+                    // The message block sits between startReplaceGroup and endReplaceGroup() after whichever status branch
                     // ran, so it shows below the status or the list.
                     String getReadOffset = (String) this.$messageState.getValue();
                     composed.startReplaceGroup(-1285605493);
@@ -433,7 +433,7 @@ public final class BackupListContent implements Function2 {
                     Function0 function02 = (Function0) obj;
                     composed.endReplaceGroup();
                     ButtonKt.Button(function02, r_2VarA, zC, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(731091820, true, new SelectionCountContent(confirmCounterMutableState, 2), composed, 0), composed, 805306368, 504);
-                    // This closes the column opened by the first c0 call.
+                    // This closes the column opened by the first startReusableNode call.
                     composed.endNode();
                 }
                 return Unit.INSTANCE;

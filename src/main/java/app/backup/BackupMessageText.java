@@ -34,7 +34,7 @@ public final class BackupMessageText implements Function2 {
          case 0: {
             Composer composer = (Composer) obj;
             int iIntValue = ((Number) obj2).intValue();
-            // When the low two bits equal 2 and C() is true, it returns before any text is
+            // When the low two bits equal 2 and getSkipping() is true, it returns before any text is
             // emitted.
             if ((iIntValue & 3) == 2) {
                if (composer.getSkipping()) {

@@ -35,8 +35,8 @@ public final class BackupModeSwitchContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int num = ((Number) obj2).intValue();
-        // When the low two bits of the incoming value equal 2 and C() returns true, drawing is
-        // skipped entirely and S() is called instead.
+        // When the low two bits of the incoming value equal 2 and getSkipping() returns true, drawing is
+        // skipped entirely and skipToGroupEnd() is called instead.
         if ((num & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

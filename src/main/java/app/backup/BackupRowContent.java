@@ -101,7 +101,7 @@ public final class BackupRowContent implements Function2 {
                composer.endReplaceGroup();
                Modifier modifier = SemanticsModifierKt.semantics(companion, false, semantics);
                composer.startReplaceGroup(-1952929431);
-               // The non-short-circuit OR makes both i() calls run on every pass. With || the job
+               // The non-short-circuit OR makes both changedInstance() calls run on every pass. With || the job
                // check would be skipped whenever context reported a change.
                boolean changed = composer.changedInstance(context) | composer.changedInstance(backupJob);
                Object objRememberedValue2 = composer.rememberedValue();
@@ -136,7 +136,7 @@ public final class BackupRowContent implements Function2 {
                   throw null;
                }
                composer2.startReusableNode();
-               // O selects between creating a node through nodeFactory and calling m0().
+               // getInserting() selects between creating a node through nodeFactory and calling useNode().
                if (composer2.getInserting()) {
                   composer2.createNode(nodeFactory);
                } else {
@@ -153,7 +153,7 @@ public final class BackupRowContent implements Function2 {
                Mangled.call(Updater.class, "set-impl", composer2, modifier, ComposeUiNode.Companion.getSetModifier());
                String str = backupJob.title;
                composer2.startReplaceGroup(-1706229280);
-               // A null title emits no text, but the Y/p(false) pair around it runs either way.
+               // A null title emits no text, but the startReplaceGroup/endReplaceGroup pair around it runs either way.
                if (str != null) {
                   Mangled.call(TextKt.class, "Text--4IGK_g", str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer2, 0, 0, 65534);
                }

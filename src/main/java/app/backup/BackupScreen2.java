@@ -162,7 +162,7 @@ public final class BackupScreen2 implements Function2 {
             Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Mangled.call(Updater.class, "set-impl", composer, currentCompositeKeyHash, setLocalMap);
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // h runs either when O is set or when the value read back from M() differs from
+            // KeyHashes.apply runs either when getInserting() is true or when the value read back from rememberedValue() differs from
             // scopeKey. Every node below repeats this measure policy, local map, composite key,
             // modifier order with its own key.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), scopeKey)) {
@@ -206,14 +206,14 @@ public final class BackupScreen2 implements Function2 {
             String string = StringResources_androidKt.stringResource(2131689595, composer, 0);
             MutableState uiState = this.$uiState$delegate;
             BackupSelection sourceSelection = (BackupSelection) uiState.getValue();
-            // Each Y call here is closed by p(false) or s() before the next sibling starts. Nested
+            // Each startReplaceGroup call here is closed by endReplaceGroup() before the next sibling starts. Nested
             // ones, like the start button branch, close inner first. Removing one side shifts
             // every group after it.
             composer.startReplaceGroup(1601710177);
             Object sourceCallback = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // A handler is built only when the value read back equals the empty marker, and the
-            // result is passed to j0. Otherwise the object read back is used as is, so this
+            // result is passed to updateRememberedValue. Otherwise the object read back is used as is, so this
             // handler keeps the uiState holder it was first given.
             if (sourceCallback == empty) {
                 sourceCallback = new StateSetterHandler(uiState, 2);
@@ -287,7 +287,7 @@ public final class BackupScreen2 implements Function2 {
             BackupActions.locationPicker(views, viewState, pickerState, context, string2, "target", targetSelection,
                     onTargetSelected, composer);
             composer.startReplaceGroup(1601729967);
-            // The notice is drawn only for a target whose kind has hasNotice set. The Y/p(false)
+            // The notice is drawn only for a target whose kind has hasNotice set. The startReplaceGroup/endReplaceGroup
             // pair surrounds it whether or not it is drawn.
             if (((BackupSelection) targetState.getValue()).kind.hasNotice) {
                 Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689608, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65530);

@@ -122,7 +122,7 @@ public final class BackupDialogContent implements Function2 {
                         ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                         // If ComposablesKt.invalidApplier() returns, throw null raises a NullPointerException, so the
-                        // node setup below never runs with any other a_3 type.
+                        // node setup below never runs with any other applier type.
                         if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
@@ -136,8 +136,8 @@ public final class BackupDialogContent implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        // The key hash is written on the O path or when the stored value differs
-                        // from P. It is left alone when the two match.
+                        // The key hash is written while inserting or when the stored value differs
+                        // from the compound key hash. It is left alone when the two match.
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }

@@ -129,7 +129,7 @@ public final class BackupRowContent implements Function2 {
                Modifier modifier = ComposedModifierKt.materializeModifier(composer2, companion);
                ComposeUiNode.Companion.getClass();
                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-               // If a_3 is not a Applier, ComposablesKt.invalidApplier() runs and the throw null ends the call, so no
+               // If the applier is not a Applier, ComposablesKt.invalidApplier() runs and the throw null ends the call, so no
                // node is emitted.
                if (!(composer2.getApplier() instanceof Applier)) {
                   ComposablesKt.invalidApplier();
@@ -145,7 +145,7 @@ public final class BackupRowContent implements Function2 {
                Mangled.call(Updater.class, "set-impl", composer2, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                Mangled.call(Updater.class, "set-impl", composer2, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                Function2 updater = ComposeUiNode.Companion.getSetCompositeKeyHash();
-               // The updater runs when O is true or the remembered value differs from
+               // The updater runs when getInserting() is true or the remembered value differs from
                // compoundKeyHash.
                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                   KeyHashes.apply(compoundKeyHash, composer2, compoundKeyHash, updater);

@@ -1,5 +1,16 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -24,14 +35,14 @@ import org.json.JSONArray;
 /**
  * Variant 0 loads the job's password into the state. Any other value removes the job.
  */
-public final class BackupRemover implements r3.a_2 {
+public final class BackupRemover implements Function0 {
     // 0 loads the job's password into the state, any other value removes the job.
     public final int variant;
     public final Context context;
     public final BackupJob2 job;
-    public final U.Y_2 state;
+    public final MutableState state;
 
-    public BackupRemover(Context context, BackupJob2 job, U.Y_2 state, int variant) {
+    public BackupRemover(Context context, BackupJob2 job, MutableState state, int variant) {
         this.variant = variant;
         this.context = context;
         this.job = job;
@@ -39,24 +50,24 @@ public final class BackupRemover implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 String password = new BackupPasswordStore(this.context).getPassword(this.job.jobId);
                 // A missing password becomes "", so the state never holds null.
                 String value = password == null ? "" : password;
                 this.state.setValue(value);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context context2 = this.context;
                 BackupJob2 backupJob2 = this.job;
-                U.Y_2 state = this.state;
+                MutableState state = this.state;
                 List retentionOptions = BackupScreensKt.retentionOptions;
                 JobStore store = JobStore.helper.getInstance(context2);
                 ConcurrentHashMap.KeySetView attachJobIds = BackupScheduler2.attachJobIds;
                 String jobId = backupJob2.jobId;
-                s3.k.e(jobId, "jobId");
+                Intrinsics.checkNotNullParameter(jobId, "jobId");
                 // The scheduler's in-memory sets are cleared and pending work cancelled before the
                 // job is dropped from the store.
                 BackupScheduler2.attachJobIds.remove(jobId);
@@ -68,39 +79,39 @@ public final class BackupRemover implements r3.a_2 {
                 BackupUtilsKt.cancelNotification(context2, (jobId.hashCode() & 0xffff) + 300000);
                 BackupUtilsKt.cancelNotification(context2, (jobId.hashCode() & 0xffff) + 400000);
                 String id = backupJob2.jobId;
-                s3.k.e(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // The filter, the file write, the list update and the version bump all happen
                 // under the store lock, so they run as one step.
                 synchronized (store.lock) {
                     Iterable value = (Iterable) store.jobs.getValue();
                     ArrayList remaining = new ArrayList<>();
                     for (Object item : value) {
-                        if (!s3.k.a(((BackupJob2) item).jobId, id)) {
+                        if (!Intrinsics.areEqual(((BackupJob2) item).jobId, id)) {
                             remaining.add(item);
                         }
                     }
                     File jobsFile = store.jobsFile;
-                    ArrayList json = new ArrayList<>(e3.q_2.d0(remaining));
+                    ArrayList json = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                     for (BackupJob2 remainingJob : (ArrayList<BackupJob2>) remaining) {
                         json.add(remainingJob.toJson());
                     }
                     String text = new JSONArray(json).toString();
-                    s3.k.d(text, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     // The file is written before the in-memory list is replaced. If writeText
                     // throws, the list stays unchanged.
                     JobStore.writeText(jobsFile, text);
-                    F3.Q_2 jobs = store.jobs;
+                    MutableStateFlow jobs = store.jobs;
                     jobs.getClass();
-                    jobs.m(null, remaining);
+                    jobs.setValue(remaining);
                     new File(store.statusDir, id + ".json").delete();
                     new File(store.historyDir, id + ".json").delete();
-                    F3.Q_2 version = store.version;
+                    MutableStateFlow version = store.version;
                     // version is bumped last so that observers see the new list.
-                    version.m(null, ((Number) version.getValue()).longValue() + 1L);
+                    version.setValue(((Number) version.getValue()).longValue() + 1L);
                 }
                 BackupPasswordStore backupPasswordStore = new BackupPasswordStore(context2);
                 String passwordKey = backupJob2.jobId;
-                s3.k.e(passwordKey, "jobId");
+                Intrinsics.checkNotNullParameter(passwordKey, "jobId");
                 SharedPreferences sharedPreferences = backupPasswordStore.prefs;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
@@ -113,8 +124,8 @@ public final class BackupRemover implements r3.a_2 {
                         }
                     }
                 }
-                F3.Q_2 passwordVersion = BackupPasswordStore.passwordVersion;
-                passwordVersion.m(null, ((Number) passwordVersion.getValue()).longValue() + 1L);
+                MutableStateFlow passwordVersion = BackupPasswordStore.passwordVersion;
+                passwordVersion.setValue(((Number) passwordVersion.getValue()).longValue() + 1L);
                 // These are the URIs of the jobs still stored. A grant is released only when no
                 // other job still uses that folder.
                 Iterable otherJobs = (Iterable) store.jobsView.getValue();
@@ -125,10 +136,10 @@ public final class BackupRemover implements r3.a_2 {
                     BackupJob2 other = (BackupJob2) iterator.next();
                     pair[0] = other.source.uri;
                     pair[1] = other.destination.uri;
-                    e3.u_2.f0(arrayList, e3.p_2.Z(pair));
+                    CollectionsKt.addAll(arrayList, CollectionsKt.listOf(pair));
                 }
-                Set inUse = e3.o_2.C0(arrayList);
-                Iterable ownUris = e3.o_2.i0(e3.p_2.Z(new String[]{backupJob2.source.uri, backupJob2.destination.uri}));
+                Set inUse = CollectionsKt.toSet(arrayList);
+                Iterable ownUris = CollectionsKt.distinct(CollectionsKt.listOf(new String[]{backupJob2.source.uri, backupJob2.destination.uri}));
                 ArrayList orphaned = new ArrayList<>();
                 for (Object uri : ownUris) {
                     if (!inUse.contains((String) uri)) {
@@ -142,15 +153,15 @@ public final class BackupRemover implements r3.a_2 {
                         // Read and write are released first (3). If that throws, read only (1) is
                         // tried, and a second failure is ignored.
                         context2.getContentResolver().releasePersistableUriPermission(Uri.parse(uri), 3);
-                        result = d3.m_2.a;
+                        result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = x0.c_2.m(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    if (d3.i_2.a(result) != null) {
+                    if (Mangled.call(Result.class, "exceptionOrNull-impl", result) != null) {
                         try {
                             context2.getContentResolver().releasePersistableUriPermission(Uri.parse(uri), 1);
                         } catch (Throwable th) {
-                            x0.c_2.m(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                 }
@@ -158,7 +169,7 @@ public final class BackupRemover implements r3.a_2 {
                 AppLog.INSTANCE.emit("Backup \"" + backupJob2.name + "\" removed (the backups on the drive were kept)");
                 // The state is cleared last, after all cleanup has run.
                 state.setValue(null);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,13 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.provider.DocumentsContract;
 import android.util.Log;
 
@@ -10,12 +18,12 @@ import app.midefen.otgmaster.MainActivity;
  * Reports the result of a journal repair on a drive. On both outcomes it then bumps pendingJobs,
  * refreshes mounted state and notifies the document roots.
  */
-public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
+public final class JournalRepairResultJob extends SuspendLambda implements Function2 {
     public final Object $result;
     public final MainActivity $this_this_$iv;
     public final MountedDrive $drive;
 
-    public JournalRepairResultJob(Object result, MainActivity $this_this_$iv, MountedDrive $drive, h3.d_2 continuation) {
+    public JournalRepairResultJob(Object result, MainActivity $this_this_$iv, MountedDrive $drive, Continuation continuation) {
         super(2, continuation);
         this.$result = result;
         this.$this_this_$iv = $this_this_$iv;
@@ -24,7 +32,7 @@ public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
 
     @Override
     public final Object o(Object $result) {
-        x0.c_2.D0($result);
+        ResultKt.throwOnFailure($result);
         // A result that is not a d3.h_2 is taken as a RepairResult. Its message holds the drive's
         // display name, transaction count and block count, e.g. "Data", 4, 128.
         if(!(this.$result instanceof d3.h_2)) {
@@ -37,7 +45,7 @@ public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
             String string = this.$this_this_$iv.getString(2131689841, printargs);
             this.$this_this_$iv.showMessage(string);
 
-            d3.f_2 pair = new d3.f_2(this.$this_this_$iv.getString(2131690052), Boolean.TRUE);
+            Pair pair = new Pair(this.$this_this_$iv.getString(2131690052), Boolean.TRUE);
             (this).$this_this_$iv.messageEvent.setValue(
                     pair);
         }
@@ -55,7 +63,7 @@ public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
             }
             String string = this.$this_this_$iv.getString(2131689839, drv, msg);
             this.$this_this_$iv.showMessage(string);
-            d3.f_2 pair2 = new d3.f_2(this.$this_this_$iv.getString(2131690051), Boolean.FALSE);
+            Pair pair2 = new Pair(this.$this_this_$iv.getString(2131690051), Boolean.FALSE);
             (this).$this_this_$iv.messageEvent.setValue(pair2);
         }
         // Incremented by exactly one on both paths, after the messages are posted.
@@ -65,19 +73,19 @@ public final class JournalRepairResultJob extends j3.i_2 implements r3.f_2 {
         // Notifying the roots URI of the documents authority makes clients re-query roots after
         // the mounted state is updated.
         this.$this_this_$iv.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("com.example.otgmaster.documents"), null);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((JournalRepairResultJob)
-                m((h3.d_2) obj2, (C3.x_2) obj)
-        ).o(d3.m_2.a);
-        return d3.m_2.a;
+                create((CoroutineScope) obj, (Continuation) obj2)
+        ).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         JournalRepairResultJob job = new JournalRepairResultJob(
                 this.$result,
                 this.$this_this_$iv,

@@ -1,18 +1,21 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.midefen.otgmaster.MainActivity;
 
 /**
  * Resume state for MainActivity.createUnlockedDrive, which is re-entered with this object on every
  * resume.
  */
-public final class MainActivityContinuation extends j3.c_2 {
+public final class MainActivityContinuation extends ContinuationImpl {
     public final MainActivity activity;
     public MountedDrive volume;
     public Object result;
     public int label;
 
-    public MainActivityContinuation(MainActivity activity, h3.d_2 continuation) {
+    public MainActivityContinuation(MainActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

@@ -1,15 +1,18 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.midefen.otgmaster.MainActivity;
 
-public final class MainActivityContinuation2 extends j3.c_2 {
+public final class MainActivityContinuation2 extends ContinuationImpl {
     public Object savedA;
     public Object savedB;
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public MainActivityContinuation2(MainActivity activity, h3.d_2 continuation) {
+    public MainActivityContinuation2(MainActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }

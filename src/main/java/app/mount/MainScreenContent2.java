@@ -1,5 +1,14 @@
 package app.mount;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
+
 import app.backup.SemanticsDispatcher;
 import app.midefen.otgmaster.MainActivity;
 
@@ -7,7 +16,7 @@ import app.midefen.otgmaster.MainActivity;
  * Draws one of five drive action buttons, chosen by caseId. Values 0 to 3 map to ActionCallback
  * codes 2 to 5, and every larger value maps to code 6.
  */
-public final class MainScreenContent2 implements r3.f_2 {
+public final class MainScreenContent2 implements Function2 {
     public final int caseId;
     public final MainActivity activity;
     /**
@@ -25,183 +34,183 @@ public final class MainScreenContent2 implements r3.f_2 {
      * changedFlags arrives boxed, and only its low two bits are read.
      */
     @Override
-    public final Object l(Object composerObject, Object changedFlags) {
+    public final Object invoke(Object composerObject, Object changedFlags) {
         switch (this.caseId) {
             case 0: {
-                U.o_2 composer = (U.o_2) composerObject;
-                // When the low two bits equal 2 and composer.C() is true, only S() runs and
+                Composer composer = (Composer) composerObject;
+                // When the low two bits equal 2 and composer.getSkipping() is true, only S() runs and
                 // nothing is built. For example, flags 6 gives 6 & 3 = 2, while flags 7 gives 3.
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-195140761);
+                    composer.startReplaceGroup(-195140761);
                     MainActivity mainActivity = this.activity;
-                    boolean activityChanged = composer.i(mainActivity);
+                    boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
                     // Bitwise | makes composer.g run on every pass too. With || it would be
                     // skipped whenever the activity check is true.
-                    boolean invalid = activityChanged | composer.g(str);
-                    Object rememberedClick = composer.M();
-                    U.T_2 empty = U.k.a;
+                    boolean invalid = activityChanged | composer.changed(str);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The click callback is replaced only when the activity or driveName changed,
-                    // or when the slot still holds U.k.a.
+                    // or when the slot still holds Composer.Companion.getEmpty().
                     if (invalid || rememberedClick == empty) {
                         // The third argument ties this button to action code 2, so changing it
                         // changes what the click runs.
                         rememberedClick = new ActionCallback(mainActivity, str, 2);
                         // Stored with j0 so the next pass gets it back from M().
-                        composer.j0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
-                    r3.a_2 onClick = (r3.a_2) rememberedClick;
+                    Function0 onClick = (Function0) rememberedClick;
                     // Closes the group opened by Y just above. Each Y here is paired with one
                     // p(false).
-                    composer.p(false);
-                    g0.o_2 modifier = g0.o_2.b;
-                    composer.Y(-195137503);
-                    Object rememberedSemantics = composer.M();
-                    // This is checked only against U.k.a. The object depends on no input, so it is
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-195137503);
+                    Object rememberedSemantics = composer.rememberedValue();
+                    // This is checked only against Composer.Companion.getEmpty(). The object depends on no input, so it is
                     // built once and then reused.
                     if (rememberedSemantics == empty) {
                         rememberedSemantics = new SemanticsDispatcher(25);
-                        composer.j0(rememberedSemantics);
+                        composer.updateRememberedValue(rememberedSemantics);
                     }
-                    r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                    composer.p(false);
+                    Function1 semantics = (Function1) rememberedSemantics;
+                    composer.endReplaceGroup();
                     // The trailing numeric arguments are the same in every case; only onClick,
                     // semantics and label vary.
-                    R.t1_2.g(onClick, N0.k.a(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatFat32Label, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatFat32Label, composer, 805306368, 508);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                U.o_2 composer = (U.o_2) composerObject;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-195107340);
+                    composer.startReplaceGroup(-195107340);
                     MainActivity mainActivity = this.activity;
-                    boolean activityChanged = composer.i(mainActivity);
+                    boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
-                    boolean invalid = activityChanged | composer.g(str);
-                    Object rememberedClick = composer.M();
-                    U.T_2 empty = U.k.a;
+                    boolean invalid = activityChanged | composer.changed(str);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
                         // Same steps as case 0, with action code 3 and formatExFatLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 3);
-                        composer.j0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
-                    r3.a_2 onClick = (r3.a_2) rememberedClick;
-                    composer.p(false);
-                    g0.o_2 modifier = g0.o_2.b;
-                    composer.Y(-195104666);
-                    Object rememberedSemantics = composer.M();
+                    Function0 onClick = (Function0) rememberedClick;
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-195104666);
+                    Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
                         rememberedSemantics = new SemanticsDispatcher(27);
-                        composer.j0(rememberedSemantics);
+                        composer.updateRememberedValue(rememberedSemantics);
                     }
-                    r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                    composer.p(false);
-                    R.t1_2.g(onClick, N0.k.a(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatExFatLabel, composer, 805306368, 508);
+                    Function1 semantics = (Function1) rememberedSemantics;
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatExFatLabel, composer, 805306368, 508);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                U.o_2 composer = (U.o_2) composerObject;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-195096083);
+                    composer.startReplaceGroup(-195096083);
                     MainActivity mainActivity = this.activity;
-                    boolean activityChanged = composer.i(mainActivity);
+                    boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
-                    boolean invalid = activityChanged | composer.g(str);
-                    Object rememberedClick = composer.M();
-                    U.T_2 empty = U.k.a;
+                    boolean invalid = activityChanged | composer.changed(str);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
                         // Action code 4 pairs with backupFilesLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 4);
-                        composer.j0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
-                    r3.a_2 onClick = (r3.a_2) rememberedClick;
-                    composer.p(false);
-                    g0.o_2 modifier = g0.o_2.b;
-                    composer.Y(-195093627);
-                    Object rememberedSemantics = composer.M();
+                    Function0 onClick = (Function0) rememberedClick;
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-195093627);
+                    Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
                         rememberedSemantics = new SemanticsDispatcher(28);
-                        composer.j0(rememberedSemantics);
+                        composer.updateRememberedValue(rememberedSemantics);
                     }
-                    r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                    composer.p(false);
-                    R.t1_2.g(onClick, N0.k.a(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.backupFilesLabel, composer, 805306368, 508);
+                    Function1 semantics = (Function1) rememberedSemantics;
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.backupFilesLabel, composer, 805306368, 508);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                U.o_2 composer = (U.o_2) composerObject;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-195074379);
+                    composer.startReplaceGroup(-195074379);
                     MainActivity mainActivity = this.activity;
-                    boolean activityChanged = composer.i(mainActivity);
+                    boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
-                    boolean invalid = activityChanged | composer.g(str);
-                    Object rememberedClick = composer.M();
-                    U.T_2 empty = U.k.a;
+                    boolean invalid = activityChanged | composer.changed(str);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
                         // Action code 5 pairs with restoreFilesLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 5);
-                        composer.j0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
-                    r3.a_2 onClick = (r3.a_2) rememberedClick;
-                    composer.p(false);
-                    g0.o_2 modifier = g0.o_2.b;
-                    composer.Y(-195071672);
-                    Object rememberedSemantics = composer.M();
+                    Function0 onClick = (Function0) rememberedClick;
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-195071672);
+                    Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
                         rememberedSemantics = new SemanticsDispatcher(29);
-                        composer.j0(rememberedSemantics);
+                        composer.updateRememberedValue(rememberedSemantics);
                     }
-                    r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                    composer.p(false);
-                    R.t1_2.g(onClick, N0.k.a(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.restoreFilesLabel, composer, 805306368, 508);
+                    Function1 semantics = (Function1) rememberedSemantics;
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.restoreFilesLabel, composer, 805306368, 508);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             // Every caseId above 3 lands here, not only 4.
             default: {
-                U.o_2 composer = (U.o_2) composerObject;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                Composer composer = (Composer) composerObject;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-195063026);
+                    composer.startReplaceGroup(-195063026);
                     MainActivity mainActivity = this.activity;
-                    boolean activityChanged = composer.i(mainActivity);
+                    boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
-                    boolean invalid = activityChanged | composer.g(str);
-                    Object rememberedClick = composer.M();
-                    U.T_2 empty = U.k.a;
+                    boolean invalid = activityChanged | composer.changed(str);
+                    Object rememberedClick = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
                         rememberedClick = new ActionCallback(mainActivity, str, 6);
-                        composer.j0(rememberedClick);
+                        composer.updateRememberedValue(rememberedClick);
                     }
-                    r3.a_2 onClick = (r3.a_2) rememberedClick;
-                    composer.p(false);
-                    g0.o_2 modifier = g0.o_2.b;
-                    composer.Y(-195060537);
-                    Object rememberedSemantics = composer.M();
+                    Function0 onClick = (Function0) rememberedClick;
+                    composer.endReplaceGroup();
+                    Modifier modifier = Modifier.Companion;
+                    composer.startReplaceGroup(-195060537);
+                    Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
                         // Uses ItemSemantics(0) instead of a SemanticsDispatcher, under the same
                         // build-once rule.
                         rememberedSemantics = new ItemSemantics(0);
-                        composer.j0(rememberedSemantics);
+                        composer.updateRememberedValue(rememberedSemantics);
                     }
-                    r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                    composer.p(false);
-                    R.t1_2.g(onClick, N0.k.a(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.unmountLabel, composer, 805306368, 508);
+                    Function1 semantics = (Function1) rememberedSemantics;
+                    composer.endReplaceGroup();
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.unmountLabel, composer, 805306368, 508);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.midefen.otgmaster.MainActivity;
 import credentials.Credential;
 import app.privolia.CipherOption;
@@ -19,9 +22,9 @@ public final class MountAuthCallback extends j.a_2 {
     public final CipherOption encryption;
     public final KdfOption hashType;
     public final MountOptions volume;
-    public final r3.a_2 onDone;
+    public final Function0 onDone;
 
-    public MountAuthCallback(MainActivity activity, String driveKey, VolumeCandidate target, Credential credentials, CipherOption encryption, KdfOption hashType, MountOptions volume, r3.a_2 onDone) {
+    public MountAuthCallback(MainActivity activity, String driveKey, VolumeCandidate target, Credential credentials, CipherOption encryption, KdfOption hashType, MountOptions volume, Function0 onDone) {
         this.activity = activity;
         this.driveKey = driveKey;
         this.target = target;
@@ -34,20 +37,20 @@ public final class MountAuthCallback extends j.a_2 {
 
     @Override
     public final void D(CharSequence errString) {
-        s3.k.e(errString, "errString");
-        this.onDone.c();
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        this.onDone.invoke();
     }
 
     @Override
     public final void E(q.p_2 result) {
-        s3.k.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Credential credentials = this.credentials;
         String password = credentials.password;
         Integer trueCryptPim = A3.n_2.f0(credentials.pim);
         MainActivity mainActivity = this.activity;
         String key = this.driveKey;
         MountOptions mountOptions = this.volume;
-        r3.a_2 onDone = this.onDone;
+        Function0 onDone = this.onDone;
         // The same onDone is handed to the unlock attempt. The PIM string is converted here, once
         // per success.
         MainActivity.attemptUnlock(mainActivity, key, this.target, password, trueCryptPim, credentials.keyfiles, this.encryption, this.hashType, true, null, mountOptions, false, onDone, 3328);

@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+
 import app.backup.DriveOperation;
 import app.backup.SemanticsDispatcher;
 import app.backup.VolumeParams;
@@ -64,7 +67,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      MountDeviceAction action = (MountDeviceAction) m((Continuation) completion, coroutineScope);
+      MountDeviceAction action = (MountDeviceAction) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
@@ -74,7 +77,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
     * The copy carries every captured field. The scope passed as value is not kept.
     */
    @Override
-   public final Continuation m(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       String product = this.product;
       VolumeParams config = this.config;
       return new MountDeviceAction(this.activity, this.request, this.device, this.entry, this.count, this.tag, this.vendor, product, config, completion);
@@ -82,7 +85,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x0.c_2.D0(result);
+      ResultKt.throwOnFailure(result);
       WeakReference activityRef = MainActivity.activityRef;
       MainActivity activity = this.activity;
       activity.getClass();
@@ -95,7 +98,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
          RawBlockDevice device = this.device;
          // put replaces any device already stored under the same name.
          openDevices.put(deviceName, device);
-         U.h0_2 devicesState = activity.discoveredVolumes;
+         MutableState devicesState = activity.discoveredVolumes;
          Iterator iterator = ((Iterable) devicesState.getValue()).iterator();
          Object found;
          // Only the first state with this name decides which branch runs.

@@ -1,5 +1,14 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.text.StringFormatter;
@@ -13,7 +22,7 @@ import java.util.List;
  * Adds one entry for this device to the activity's device list. It does nothing when the pending
  * list is empty or an entry with the same id is already listed.
  */
-public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
+public final class MountDeviceJob extends SuspendLambda implements Function2 {
     public final List $pendingDevices;
     public final MainActivity $this_mountDevice;
     public final String $deviceName;
@@ -21,7 +30,7 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
     public final String $deviceId;
     public final List $mountedDevices;
 
-    public MountDeviceJob(ArrayList list, MainActivity mainActivity, String deviceId, RawBlockDevice rawBlockDevice, String deviceName, ArrayList list2, h3.d_2 continuation) {
+    public MountDeviceJob(ArrayList list, MainActivity mainActivity, String deviceId, RawBlockDevice rawBlockDevice, String deviceName, ArrayList list2, Continuation continuation) {
         super(2, continuation);
         this.$pendingDevices = list;
         this.$this_mountDevice = mainActivity;
@@ -32,10 +41,10 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean containsId;
 
-        x0.c_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty pending list leaves both the open-device map and the device list untouched.
         if (!this.$pendingDevices.isEmpty()) {
 
@@ -47,7 +56,7 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
             if (!(volumes instanceof Collection) || !((Collection) volumes).isEmpty()) {
                 Iterator iterator = volumes.iterator();
                 while (iterator.hasNext()) {
-                    if (s3.k.a(((UsbDeviceCandidate) iterator.next()).id, this.$deviceId)) {
+                    if (Intrinsics.areEqual(((UsbDeviceCandidate) iterator.next()).id, this.$deviceId)) {
                         containsId = true;
                         break;
                     }
@@ -55,7 +64,7 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
             }
             // A device with this id is already listed
             if (containsId) {
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             // putIfAbsent keeps a device object already registered under this id instead of
             // replacing it.
@@ -65,7 +74,7 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
             );
             // The last field is mounted count minus pending count, e.g. 5 mounted and 2 pending
             // gives 3. It goes negative if pending outnumbers mounted.
-            U.h0_2 volumes2 =
+            MutableState volumes2 =
                     this.$this_mountDevice.devices;
             // The list state gets a new list built from the old value plus the new entry, rather
             // than being changed in place.
@@ -90,19 +99,19 @@ public final class MountDeviceJob extends j3.i_2 implements r3.f_2 {
                     "getString(...)"
             );
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((MountDeviceJob)
-                m((h3.d_2) obj2, (C3.x_2) obj)
-        ).o(d3.m_2.a);
-        return d3.m_2.a;
+                create((CoroutineScope) obj, (Continuation) obj2)
+        ).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // These casts cannot fail, because the constructor only accepts ArrayList for both lists.
         return new MountDeviceJob(
                 (ArrayList) this.$pendingDevices,

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import U.Composer;
 import app.usb.storage.UsbAccessMode;
 import d3.Unit;
@@ -69,8 +71,8 @@ public final class MountDialogContent implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 1 is forced on in $changed before conversion. $changed1 is passed through as
                 // stored.
-                int D = U.b_2.D(this.$changed | 1);
-                int D2 = U.b_2.D(this.$changed1);
+                int D = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int D2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 boolean z = this.$readOnly;
                 Function1 function1 = this.$onConfirm;
                 // Argument order must match AppInfoDialog's parameters: readOnly and onConfirm
@@ -80,8 +82,8 @@ public final class MountDialogContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int D3 = U.b_2.D(this.$changed | 1);
-                int D4 = U.b_2.D(this.$changed1);
+                int D3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int D4 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 boolean z2 = this.$readOnly;
                 Function1 function12 = this.$onConfirm;
                 DriveScreenKt.AppInfoDialog(this.$showAdvanced, this.$themeMode, this.$volumeName, this.$partitionSize, this.$hidden, this.$usbAccessMode, this.$onMountRequested, this.$onUnmountRequested, this.$onKeyfileChanged, this.$onSuccess, this.$onPasswordChanged, this.$onDismiss, this.$isExpanded, this.$onOptionChanged, z2, function12, composer2, D3, D4);

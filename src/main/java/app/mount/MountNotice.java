@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable notice. The title passes through s3.k.e before it is stored.
  */
@@ -9,7 +11,7 @@ public final class MountNotice {
     public final String title;
 
     public MountNotice(String title, boolean isError, boolean isDismissible) {
-        s3.k.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.isError = isError;
         this.isDismissible = isDismissible;

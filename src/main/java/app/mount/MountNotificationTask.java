@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationCompat;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -42,7 +45,7 @@ public final class MountNotificationTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 mainActivity.removeVolumesMatching(backupSemanticsLambda);
                 String ejectedMessage = mainActivity.getString(2131689865);
-                s3.k.d(ejectedMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(ejectedMessage, "getString(...)");
                 mainActivity.showMessage(ejectedMessage);
                 mainActivity.refreshUsbState(false);
                 return;
@@ -57,8 +60,8 @@ public final class MountNotificationTask implements Runnable {
                 E3.a_2.q(mainActivity, 2131689874, formatArgs, "getString(...)");
                 mountNotificationBuilder = MountedDriveService.notificationBuilder;
                 Context applicationContext = mainActivity.getApplicationContext();
-                s3.k.d(applicationContext, "getApplicationContext(...)");
-                s3.k.e(volumeName, "volumeName");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullParameter(volumeName, "volumeName");
                 Context appContext = applicationContext.getApplicationContext();
                 NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
                 // Without a NotificationManager nothing is posted, but lastError and the mounted
@@ -69,13 +72,13 @@ public final class MountNotificationTask implements Runnable {
                         notificationManager.createNotificationChannel(new NotificationChannel("drive_operations", appContext.getString(2131689956), 3));
                     }
                     String message = appContext.getString(2131689785, volumeName);
-                    s3.k.d(message, "getString(...)");
-                    i1.h_2 notificationBuilder = new i1.h_2(appContext, "drive_operations");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, "drive_operations");
                     notificationBuilder.t.icon = 2131230818;
-                    notificationBuilder.e = i1.h_2.c(appContext.getString(2131689787));
-                    notificationBuilder.f = i1.h_2.c(message);
+                    notificationBuilder.e = NotificationCompat.Builder.c(appContext.getString(2131689787));
+                    notificationBuilder.f = NotificationCompat.Builder.c(message);
                     l2.l_2 bigTextStyle = new l2.l_2();
-                    bigTextStyle.b = i1.h_2.c(message);
+                    bigTextStyle.b = NotificationCompat.Builder.c(message);
                     notificationBuilder.e(bigTextStyle);
                     notificationBuilder.p = -1;
                     notificationBuilder.g = MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6);

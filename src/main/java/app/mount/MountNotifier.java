@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -183,7 +185,7 @@ public final class MountNotifier {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.mounted_notif_channel), 2);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        i1.h_2 builder = new i1.h_2(context, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.t.icon = R.drawable.ic_stat_backup;
         // The default tap target opens the mounted view; a job id below replaces it with that
         // job's progress.
@@ -199,15 +201,15 @@ public final class MountNotifier {
             if (jobId != null) {
                 builder.g = pendingIntent$default(MountedDriveService.notifier, context, jobId, false, 4);
             }
-            builder.e = i1.h_2.c(operation.title);
+            builder.e = NotificationCompat.Builder.c(operation.title);
             String phase = operation.phase;
             // An empty phase falls back to the generic working text.
             if (phase.length() == 0) {
                 phase = context.getString(R.string.mounted_op_working);
                 Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
             }
-            builder.f = i1.h_2.c(phase);
-            builder.k = i1.h_2.c(context.getString(R.string.mounted_op_working));
+            builder.f = NotificationCompat.Builder.c(phase);
+            builder.k = NotificationCompat.Builder.c(context.getString(R.string.mounted_op_working));
             Float fraction = operation.fraction;
             // Progress is on a 0..1000 scale: fraction 0.42 gives 420. A null fraction gives 0 and
             // marks the bar indeterminate.
@@ -225,8 +227,8 @@ public final class MountNotifier {
             // With no drives, a session name is shown; when session is null, the drive text below
             // is used.
             if (session != null) {
-                builder.e = i1.h_2.c(context.getString(R.string.mounted_notif_running, session));
-                builder.f = i1.h_2.c(context.getString(R.string.mounted_op_working));
+                builder.e = NotificationCompat.Builder.c(context.getString(R.string.mounted_notif_running, session));
+                builder.f = NotificationCompat.Builder.c(context.getString(R.string.mounted_op_working));
                 Notification notification = builder.b();
                 Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                 return notification;
@@ -255,8 +257,8 @@ public final class MountNotifier {
             string = resources.getQuantityString(R.plurals.mounted_notif_multi, others, formatArgs);
         }
         Intrinsics.checkNotNull(string);
-        builder.e = i1.h_2.c(string);
-        builder.f = i1.h_2.c(context.getString(R.string.mounted_notif_tap_hint));
+        builder.e = NotificationCompat.Builder.c(string);
+        builder.f = NotificationCompat.Builder.c(context.getString(R.string.mounted_notif_tap_hint));
         Notification notification = builder.b();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
@@ -312,12 +314,12 @@ public final class MountNotifier {
             NotificationChannel notificationChannel = new NotificationChannel(OP_CHANNEL_ID, applicationContext.getString(R.string.mounted_op_channel), 3);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        i1.h_2 builder = new i1.h_2(applicationContext, OP_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, OP_CHANNEL_ID);
         builder.t.icon = R.drawable.ic_stat_backup;
-        builder.e = i1.h_2.c(applicationContext.getString(titleRes, name));
-        builder.f = i1.h_2.c(text);
+        builder.e = NotificationCompat.Builder.c(applicationContext.getString(titleRes, name));
+        builder.f = NotificationCompat.Builder.c(text);
         l2.l_2 bigTextStyle = new l2.l_2();
-        bigTextStyle.b = i1.h_2.c(text);
+        bigTextStyle.b = NotificationCompat.Builder.c(text);
         builder.e(bigTextStyle);
         // Mask 6 drops both extras, so the intent plainly opens the app with request code 0.
         builder.g = pendingIntent$default(this, applicationContext, null, false, 6);
@@ -338,12 +340,12 @@ public final class MountNotifier {
                 NotificationChannel channel = new NotificationChannel(OP_CHANNEL_ID, applicationContext.getString(R.string.mounted_op_channel), 3);
                 notificationManager.createNotificationChannel(channel);
             }
-            i1.h_2 builder = new i1.h_2(applicationContext, OP_CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, OP_CHANNEL_ID);
             builder.t.icon = R.drawable.ic_stat_backup;
-            builder.e = i1.h_2.c(applicationContext.getString(finished ? R.string.mounted_op_rebuilt_title : R.string.mounted_op_failed_title, title));
-            builder.f = i1.h_2.c(message);
+            builder.e = NotificationCompat.Builder.c(applicationContext.getString(finished ? R.string.mounted_op_rebuilt_title : R.string.mounted_op_failed_title, title));
+            builder.f = NotificationCompat.Builder.c(message);
             l2.l_2 bigTextStyle = new l2.l_2();
-            bigTextStyle.b = i1.h_2.c(message);
+            bigTextStyle.b = NotificationCompat.Builder.c(message);
             builder.e(bigTextStyle);
             // A null job id gives a plain open intent with request code 0.
             builder.g = pendingIntent$default(this, applicationContext, backupJobId, false, 4);

@@ -1,5 +1,13 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.fs.cache.BlockDevice;
 import app.midefen.otgmaster.MainActivity;
 import app.privolia.VolumeCandidate;
@@ -9,14 +17,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class MountPartitionsTask extends j3.i_2 implements r3.f_2 {
+public final class MountPartitionsTask extends SuspendLambda implements Function2 {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final BlockDevice $sdaBlockDev;
     public final List $candidates;
     public final List $mountable;
     public final List $partitions;
 
-    public MountPartitionsTask(MainActivity activity, BlockDevice blockDevice, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, h3.d_2 continuation) {
+    public MountPartitionsTask(MainActivity activity, BlockDevice blockDevice, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, Continuation continuation) {
         this.$this_connectAndroidUsbSdaPartitions = activity;
         this.$sdaBlockDev = blockDevice;
         this.$candidates = arrayList;
@@ -26,23 +34,23 @@ public final class MountPartitionsTask extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MountPartitionsTask(this.$this_connectAndroidUsbSdaPartitions, this.$sdaBlockDev, (ArrayList) this.$candidates, (ArrayList) this.$mountable, (ArrayList) this.$partitions, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((MountPartitionsTask) m((h3.d_2) obj2, (C3.x_2) obj)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MountPartitionsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity activity = this.$this_connectAndroidUsbSdaPartitions;
         // The probe flag is cleared before any step below that could throw.
         activity.sdaProbeStarted = false;
         String string = activity.getString(2131689983);
-        s3.k.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The last argument counts partitions that are not candidates, e.g. 5 partitions and 2
         // candidates give 3.
         UsbDeviceCandidate stateFor = new UsbDeviceCandidate("qemu:/dev/block/sda", string, this.$sdaBlockDev, this.$candidates, this.$mountable, this.$partitions.size() - this.$candidates.size());
@@ -79,7 +87,7 @@ public final class MountPartitionsTask extends j3.i_2 implements r3.f_2 {
             MainActivity activity2 = this.$this_connectAndroidUsbSdaPartitions;
             // The number of remaining candidates is the message's format argument.
             String string2 = activity2.getString(2131689832, new Integer(arrayList3.size()));
-            s3.k.d(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             activity2.showMessage(string2);
             Iterable filterNewVolumes = this.$this_connectAndroidUsbSdaPartitions.filterNewVolumes(u3.a_2.J(copy));
             ArrayList arrayList4 = new ArrayList(e3.q_2.d0(filterNewVolumes));
@@ -95,6 +103,6 @@ public final class MountPartitionsTask extends j3.i_2 implements r3.f_2 {
             // Mounting is queued whether or not the discovered list was replaced.
             MainActivity.queueMountCandidates(this.$this_connectAndroidUsbSdaPartitions, u3.a_2.J(copy));
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

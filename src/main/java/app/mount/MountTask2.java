@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+
 import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
@@ -32,7 +35,7 @@ public final class MountTask2 implements Runnable {
                 mainActivity.pendingCallbacks.clear();
                 // One drive shows its own name. Any other count, zero included, takes the count
                 // branch; for example, 3 drives passes 3 with "Mounted " and " drives".
-                d3.f_2 message = snapshotList.size() == 1 ? new d3.f_2("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new d3.f_2(E3.a_2.i(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
+                Pair message = snapshotList.size() == 1 ? new Pair("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new Pair(E3.a_2.i(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
                 mainActivity.messageEvent.setValue(message);
                 return;
             default:
@@ -51,7 +54,7 @@ public final class MountTask2 implements Runnable {
                 // open skips it.
                 mainActivity.resumedOnce = true;
                 Executor mainThreadExecutor = j1.b_2.m(mainActivity);
-                s3.k.d(mainThreadExecutor, "getMainExecutor(...)");
+                Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
                 // The callback gets the snapshot because pendingMounts has already been cleared.
                 CredentialAuthCallback credentialAuthCallback = new CredentialAuthCallback(mainActivity, snapshotList2);
                 I1.w_2 authPrompt = new I1.w_2(mainActivity, mainThreadExecutor, credentialAuthCallback);
@@ -60,7 +63,7 @@ public final class MountTask2 implements Runnable {
                 } else {
                     formatCount = mainActivity.getString(2131689511, Integer.valueOf(snapshotList2.size()));
                 }
-                s3.k.b(formatCount);
+                Intrinsics.checkNotNull(formatCount);
                 q.q_2 promptInfoBuilder = new q.q_2();
                 promptInfoBuilder.a = mainActivity.getString(2131689513);
                 promptInfoBuilder.b = formatCount;

@@ -1,5 +1,13 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.os.Handler;
 
 import app.midefen.otgmaster.MainActivity;
@@ -11,7 +19,7 @@ import java.util.Set;
  * Applies the results of a successful mount to MainActivity state and reports the drive title with
  * its size in MiB.
  */
-public final class MountedUpdate extends j3.i_2 implements r3.f_2 {
+public final class MountedUpdate extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final String partitionName;
     public final String driveTitle;
@@ -19,7 +27,7 @@ public final class MountedUpdate extends j3.i_2 implements r3.f_2 {
     public final Q3.b_2 sizeProvider;
 
     public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, DriveInfo driveState,
-            Q3.b_2 sizeProvider, h3.d_2 continuation) {
+            Q3.b_2 sizeProvider, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.partitionName = partitionName;
@@ -29,26 +37,26 @@ public final class MountedUpdate extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object scopeObject, Object continuation) {
-        C3.x_2 scope = (C3.x_2) scopeObject;
+    public final Object invoke(Object scopeObject, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) scopeObject;
         // Runs on a fresh copy made by m, so this instance's fields are only read.
-        MountedUpdate update = (MountedUpdate) m((h3.d_2) continuation, scope);
-        d3.m_2 unit = d3.m_2.a;
-        update.o(unit);
+        MountedUpdate update = (MountedUpdate) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        update.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MountedUpdate(this.activity, this.partitionName, this.driveTitle, this.driveState,
                 this.sizeProvider, continuation);
     }
 
     @Override
-    public final Object o(Object result) {
-        x0.c_2.D0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity activity = this.activity;
-        U.h0_2 hiddenIds = activity.hiddenDriveIds;
+        MutableState hiddenIds = activity.hiddenDriveIds;
         // Replaces the hidden id set with a new set derived from the current one and this
         // partition name, rather than changing the current set.
         hiddenIds.setValue(e3.B_2.g0((Set) hiddenIds.getValue(), this.partitionName));
@@ -68,6 +76,6 @@ public final class MountedUpdate extends j3.i_2 implements r3.f_2 {
         long sizeMb = this.sizeProvider.c() / 1048576;
         formatArgs[1] = sizeMb;
         E3.a_2.q(activity, 2131689842, formatArgs, "getString(...)");
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

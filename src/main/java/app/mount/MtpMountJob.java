@@ -1,5 +1,12 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.provider.DocumentsContract;
 
 import app.device.DeviceHandle;
@@ -12,12 +19,12 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-public final class MtpMountJob extends j3.i_2 implements r3.f_2 {
+public final class MtpMountJob extends SuspendLambda implements Function2 {
     public final MainActivity $activity;
     public final DeviceHandle $handle;
     public final List $entries;
 
-    public MtpMountJob(MainActivity activity, DeviceHandle deviceHandle, ArrayList list, h3.d_2 continuation) {
+    public MtpMountJob(MainActivity activity, DeviceHandle deviceHandle, ArrayList list, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
         this.$handle = deviceHandle;
@@ -25,16 +32,16 @@ public final class MtpMountJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        MtpMountJob mtpMountJob = (MtpMountJob) m((h3.d_2) p2, scope);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        MtpMountJob mtpMountJob = (MtpMountJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        mtpMountJob.o(unit);
+        mtpMountJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new MtpMountJob(this.$activity, this.$handle, (ArrayList) this.$entries, completion);
     }
 
@@ -44,8 +51,8 @@ public final class MtpMountJob extends j3.i_2 implements r3.f_2 {
      * that call already sees them.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String labelFor = this.$handle.label;
         MountTransform transform = new MountTransform(3);
         String message = "Mounted " + labelFor + " over MTP, read-only: " + e3.o_2.o0(this.$entries, null, null, null, transform, 31);
@@ -54,7 +61,7 @@ public final class MtpMountJob extends j3.i_2 implements r3.f_2 {
         mainActivity.showMessage(message);
         // notifyChange on the roots URI makes observers of the document roots re-query them.
         mainActivity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
-        U.h0_2 hiddenDriveIds = mainActivity.hiddenDriveIds;
+        MutableState hiddenDriveIds = mainActivity.hiddenDriveIds;
         Set set = (Set) hiddenDriveIds.getValue();
         List list2 = this.$entries;
         ArrayList arrayList = new ArrayList(e3.q_2.d0(list2));

@@ -1,5 +1,12 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.provider.DocumentsContract;
 
@@ -12,30 +19,30 @@ import java.util.Set;
  * Announces a mounted drive: refreshes document roots, broadcasts VOLUME_MOUNTED, updates
  * hiddenDriveIds and refreshes mounted state and the share shortcut.
  */
-public final class NotifyVolumeMountedCoroutine extends j3.i_2 implements r3.f_2 {
+public final class NotifyVolumeMountedCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final MountedDrive volume;
 
-    public NotifyVolumeMountedCoroutine(MainActivity activity, h3.d_2 continuation, MountedDrive mountedDrive) {
+    public NotifyVolumeMountedCoroutine(MainActivity activity, Continuation continuation, MountedDrive mountedDrive) {
         super(2, continuation);
         this.activity = activity;
         this.volume = mountedDrive;
     }
 
     @Override
-    public final Object l(Object object, Object object2) {
-        ((NotifyVolumeMountedCoroutine) m((h3.d_2) object2, object)).o(d3.m_2.a);
-        return d3.m_2.a;
+    public final Object invoke(Object object, Object object2) {
+        ((NotifyVolumeMountedCoroutine) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new NotifyVolumeMountedCoroutine(this.activity, continuation, this.volume);
     }
 
     @Override
-    public final Object o(Object object) {
-        x0.c_2.D0(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         MainActivity activity = this.activity;
         // Notifying the roots URI makes document providers' clients re-query roots, so the new
         // volume is listed.
@@ -43,10 +50,10 @@ public final class NotifyVolumeMountedCoroutine extends j3.i_2 implements r3.f_2
         activity.getContentResolver().notifyChange(uri, null);
         Context applicationContext = activity.getApplicationContext();
         VolumeBroadcasts.send(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", this.volume);
-        U.h0_2 hiddenDriveIds = activity.hiddenDriveIds;
+        MutableState hiddenDriveIds = activity.hiddenDriveIds;
         hiddenDriveIds.setValue(e3.B_2.g0((Set) hiddenDriveIds.getValue(), this.volume.driveId));
         activity.updateMountedState();
         MainActivity.updateShareShortcut(activity, this.volume);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

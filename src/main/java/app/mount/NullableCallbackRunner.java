@@ -1,22 +1,26 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Both index branches do the same thing. The callback runs with text only when text is non-null;
  * otherwise nothing happens.
  */
-public final class NullableCallbackRunner implements r3.a_2 {
-    public final r3.d_2 callback;
+public final class NullableCallbackRunner implements Function0 {
+    public final Function1 callback;
     public final int index;
     public final String text;
 
-    public NullableCallbackRunner(String str, r3.d_2 function1, int i2) {
+    public NullableCallbackRunner(String str, Function1 function1, int i2) {
         this.index = i2;
         this.text = str;
         this.callback = function1;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 String str = this.text;
@@ -31,6 +35,6 @@ public final class NullableCallbackRunner implements r3.a_2 {
                 }
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +11,7 @@ import app.midefen.otgmaster.ui.BackupsActivity;
 /**
  * Opens BackupsActivity, passing the given tab index in the "tab" extra.
  */
-public final class OpenBackupsAction implements r3.a_2 {
+public final class OpenBackupsAction implements Function0 {
     public final Context context;
     public final int tab;
 
@@ -18,9 +21,9 @@ public final class OpenBackupsAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context = this.context;
         context.startActivity(new Intent(context, BackupsActivity.class).putExtra("tab", this.tab));
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.backup.DriveOperation;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.R;
@@ -13,7 +17,7 @@ import volume.format.FsOption;
  * Runs once with no suspension: announces that verification started and sets the dialog state for
  * the job.
  */
-public final class ProgressCoroutine extends j3.i_2 implements Function2 {
+public final class ProgressCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final FsOption item;
     public final String jobId;
@@ -30,22 +34,22 @@ public final class ProgressCoroutine extends j3.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProgressCoroutine(this.activity, this.state, this.item, this.count, this.jobId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        ProgressCoroutine coroutine = (ProgressCoroutine) m((Continuation) obj2, scope);
+        CoroutineScope scope = (CoroutineScope) obj;
+        ProgressCoroutine coroutine = (ProgressCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        coroutine.o(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // The message takes the drive name, the option label and the count, in that order.
         mainActivity.showMessage(mainActivity.getString(R.string.back_toast_verify_started, this.state.displayName, this.item.label, new Integer(this.count)));

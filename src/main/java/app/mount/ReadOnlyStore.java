@@ -1,5 +1,10 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 
 import app.midefen.otgmaster.MainActivity;
@@ -16,7 +21,7 @@ import java.util.Set;
  * "deviceKey@startBlock": for "sda", 2048, true the entry is "sda@2048", saved as "sda@2048|1"
  * (false gives "|0").
  */
-public final class ReadOnlyStore implements r3.g {
+public final class ReadOnlyStore implements Function3 {
     public final MainActivity activity;
 
     public ReadOnlyStore(MainActivity activity) {
@@ -25,23 +30,23 @@ public final class ReadOnlyStore implements r3.g {
 
 
     @Override
-    public final Object k(Object deviceKeyObj, Object startBlockObj, Object isReadOnlyObj) {
+    public final Object invoke(Object deviceKeyObj, Object startBlockObj, Object isReadOnlyObj) {
         String deviceKey = (String) deviceKeyObj;
         long startBlock = (Long) startBlockObj;
         boolean isReadOnly = ((Boolean) isReadOnlyObj).booleanValue();
-        s3.k.e(deviceKey, "deviceKey");
+        Intrinsics.checkNotNullParameter(deviceKey, "deviceKey");
         final MainActivity activity = this.activity;
-        final U.h0_2 readOnlyState = activity.readOnlyByKey;
+        final MutableState readOnlyState = activity.readOnlyByKey;
         final Map map = (Map) readOnlyState.getValue();
         final String separator = "@";
         final String entryKey = deviceKey + separator + startBlock;
-        s3.k.e(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Map updated;
         // A new map is always built and set; the current one is never changed in place. A repeated
         // key overwrites its old flag.
         if (map.isEmpty()) {
             updated = Collections.singletonMap(entryKey, Boolean.valueOf(isReadOnly));
-            s3.k.d(updated, "singletonMap(...)");
+            Intrinsics.checkNotNullExpressionValue(updated, "singletonMap(...)");
         } else {
             final LinkedHashMap copy = new LinkedHashMap(map);
             copy.put(entryKey, Boolean.valueOf(isReadOnly));
@@ -50,7 +55,7 @@ public final class ReadOnlyStore implements r3.g {
         readOnlyState.setValue(updated);
         final SharedPreferences sharedPreferences = activity.sharedPreferences;
         if (sharedPreferences == null) {
-            s3.k.h("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // The whole set under "read_only_partitions" is rewritten on every call, and apply()
@@ -68,6 +73,6 @@ public final class ReadOnlyStore implements r3.g {
         }
         final Set<String> set = e3.o_2.C0(list);
         editor.putStringSet("read_only_partitions", set).apply();
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

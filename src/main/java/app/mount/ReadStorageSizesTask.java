@@ -1,16 +1,24 @@
 package app.mount;
 
-public final class ReadStorageSizesTask extends j3.i_2 implements r3.f_2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class ReadStorageSizesTask extends SuspendLambda implements Function2 {
     public Object L$0;
     public final MountedDrive $volume;
 
-    public ReadStorageSizesTask(MountedDrive mountedDrive, h3.d_2 continuation) {
+    public ReadStorageSizesTask(MountedDrive mountedDrive, Continuation continuation) {
         this.$volume = mountedDrive;
         super(2, continuation);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReadStorageSizesTask readStorageSizesTask = new ReadStorageSizesTask(this.$volume, continuation);
         // L$0 keeps the argument passed to m; o never reads it.
         readStorageSizesTask.L$0 = obj;
@@ -18,24 +26,24 @@ public final class ReadStorageSizesTask extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ReadStorageSizesTask) m((h3.d_2) obj2, (C3.x_2) obj)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReadStorageSizesTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object f;
-        x0.c_2.D0(obj);
+        ResultKt.throwOnFailure(obj);
         MountedDrive mountedDrive = this.$volume;
         try {
             Long l = new Long(mountedDrive.fileSystem.c());
             long d = mountedDrive.fileSystem.d();
             // The pair holds the value of c() first and d() second.
-            f = new d3.f_2(l, new Long(d));
+            f = new Pair(l, new Long(d));
         } catch (Throwable th) {
             // Any Throwable is caught, so a failing file system call never leaves this method as
             // an exception.
-            f = x0.c_2.m(th);
+            f = ResultKt.createFailure(th);
         }
         // A failed read yields null instead of the pair of sizes.
         return f instanceof d3.h_2 ? null : f;

@@ -1,5 +1,14 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 import app.privolia.VolumeCandidate;
 
@@ -15,12 +24,12 @@ import java.util.Set;
  * openDevices and their plain partitions mounted. Devices with remaining volume candidates are
  * staged or listed, then queued.
  */
-public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
+public final class RefreshDevicesJob extends SuspendLambda implements Function2 {
     public final List names;
     public final MainActivity activity;
     public final List devices;
 
-    public RefreshDevicesJob(ArrayList arrayList, MainActivity mainActivity, ArrayList arrayList2, h3.d_2 continuation) {
+    public RefreshDevicesJob(ArrayList arrayList, MainActivity mainActivity, ArrayList arrayList2, Continuation continuation) {
         super(2, continuation);
         this.names = arrayList;
         this.activity = mainActivity;
@@ -28,25 +37,25 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 p1 = (C3.x_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p1 = (CoroutineScope) obj;
         // l makes a new job for the given continuation and runs it at once with unit.
-        RefreshDevicesJob job = (RefreshDevicesJob) m((h3.d_2) obj2, p1);
-        d3.m_2 unit = d3.m_2.a;
-        job.o(unit);
+        RefreshDevicesJob job = (RefreshDevicesJob) create(p1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The casts hold because the constructor only accepts ArrayList.
         return new RefreshDevicesJob((ArrayList) this.names, this.activity, (ArrayList) this.devices, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            x0.c_2.D0(obj);
+            ResultKt.throwOnFailure(obj);
             MainActivity mainActivity = this.activity;
             for (Object element : this.names) {
                 String it = (String) element;
@@ -170,15 +179,15 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                 UsbDeviceCandidate device3 = (UsbDeviceCandidate) element;
                 mainActivity.stagedVolumes.put(device3.deviceName, device3);
             }
-            U.h0_2 mutableState = mainActivity.discoveredVolumes;
+            MutableState mutableState = mainActivity.discoveredVolumes;
             mutableState.setValue(e3.o_2.s0((Collection) mutableState.getValue(), currentStaleDevices));
             // With no pending devices, nothing is queued.
             if (!pendingDevices.isEmpty()) {
                 String format = mainActivity.getString(2131689854, new Object[]{e3.o_2.o0(pendingDevices, ", ", null, null, new SemanticsLambda(7), 30)});
-                s3.k.d(format, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 MainActivity.queueMountCandidates(mainActivity, pendingDevices);
             }
-            return d3.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any Throwable is rethrown as is, with no wrapping.
             throw sneakyThrow(thrown);

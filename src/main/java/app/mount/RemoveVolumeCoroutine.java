@@ -1,5 +1,14 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.credentials.CredentialStore;
 import app.midefen.otgmaster.MainActivity;
 import app.unlock.UnlockParams;
@@ -18,8 +27,8 @@ import java.util.Set;
  * Removes one volume from the activity's state, then updates or drops the saved unlock data for
  * its device.
  */
-public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
-    public final r3.a_2 onComplete;
+public final class RemoveVolumeCoroutine extends SuspendLambda implements Function2 {
+    public final Function0 onComplete;
     public final MainActivity activity;
     public final MountedDrive volume;
     public final String volumeKey;
@@ -34,7 +43,7 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
     public final Q3.b_2 sizeSource;
     public final WriteProtection notify;
 
-    public RemoveVolumeCoroutine(r3.a_2 onComplete, MainActivity activity, MountedDrive volume, String volumeKey, VolumeCandidate device, String label, Integer index, List items, CipherOption status, KdfOption mode, String name, String key, Q3.b_2 sizeSource, WriteProtection notify, h3.d_2 continuation) {
+    public RemoveVolumeCoroutine(Function0 onComplete, MainActivity activity, MountedDrive volume, String volumeKey, VolumeCandidate device, String label, Integer index, List items, CipherOption status, KdfOption mode, String name, String key, Q3.b_2 sizeSource, WriteProtection notify, Continuation continuation) {
         super(2, continuation);
         this.onComplete = onComplete;
         this.activity = activity;
@@ -53,23 +62,23 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object object, Object object2) {
-        ((RemoveVolumeCoroutine) m((h3.d_2) object2, object)).o(d3.m_2.a);
-        return d3.m_2.a;
+    public final Object invoke(Object object, Object object2) {
+        ((RemoveVolumeCoroutine) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         Q3.b_2 volumeHandle = this.sizeSource;
         WriteProtection writeProtection = this.notify;
         return new RemoveVolumeCoroutine(this.onComplete, this.activity, this.volume, this.volumeKey, this.device, this.label, this.index, this.items, this.status, this.mode, this.name, this.key, volumeHandle, writeProtection, continuation);
     }
 
     @Override
-    public final Object o(Object object) {
-        x0.c_2.D0(object);
+    public final Object invokeSuspend(Object object) {
+        ResultKt.throwOnFailure(object);
         // onComplete runs before any state change below.
-        this.onComplete.c();
+        this.onComplete.invoke();
         MainActivity activity = this.activity;
         activity.retryCount.setValue(new Integer(((Number) activity.retryCount.getValue()).intValue() + 1));
         // HIDDEN and OUTER volumes have their saved credentials dropped. Other volumes are stored
@@ -80,7 +89,7 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
         if (isParent) {
             CredentialStore credentialStore = this.activity.credentialStore;
             if (credentialStore == null) {
-                s3.k.h("credentialStore");
+                Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             credentialStore.forget(this.device.startBlock, this.volumeKey);
@@ -93,7 +102,7 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
         } else if (((Boolean) this.activity.autoMountEnabled.getValue()).booleanValue()) {
             CredentialStore credentialStore = this.activity.credentialStore;
             if (credentialStore == null) {
-                s3.k.h("credentialStore");
+                Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             long startBlock = this.device.startBlock;
@@ -111,7 +120,7 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
             it.put(this.volumeKey, new UnlockParams(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
             E3.a_2.q(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
         }
-        U.h0_2 hiddenDriveIds = this.activity.hiddenDriveIds;
+        MutableState hiddenDriveIds = this.activity.hiddenDriveIds;
         hiddenDriveIds.setValue(e3.B_2.g0((Set) hiddenDriveIds.getValue(), this.key));
         this.activity.pendingCallbacks.add(volumeName);
         // Removing before reposting means removals within 300 ms lead to a single deferred scan.
@@ -125,19 +134,19 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
             // Set only when a WriteProtection was given.
             this.activity.busyFlag.setValue(Boolean.TRUE);
         }
-        U.h0_2 discoveredVolumes = this.activity.discoveredVolumes;
+        MutableState discoveredVolumes = this.activity.discoveredVolumes;
         Iterable volumes = (Iterable) discoveredVolumes.getValue();
         // Rebuilt rather than edited, so the new list reaches discoveredVolumes through setValue.
         Collection list = new ArrayList(e3.q_2.d0(volumes));
         for (Object item : volumes) {
             UsbDeviceCandidate candidate = (UsbDeviceCandidate) item;
-            if (s3.k.a(candidate.deviceName, this.volumeKey)) {
+            if (Intrinsics.areEqual(candidate.deviceName, this.volumeKey)) {
                 List candidates = candidate.candidates;
                 Collection remaining = new ArrayList();
                 for (Object element : candidates) {
                     // Candidates are matched by identifier. Every entry equal to the removed
                     // device's identifier is dropped.
-                    if (!s3.k.a(((VolumeCandidate) element).getIdentifier(), this.device.getIdentifier())) {
+                    if (!Intrinsics.areEqual(((VolumeCandidate) element).getIdentifier(), this.device.getIdentifier())) {
                         remaining.add(element);
                     }
                 }
@@ -157,7 +166,7 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
         // only decides openDevices.
         if (!nonEmpty.isEmpty()) {
             for (UsbDeviceCandidate entry : nonEmpty) {
-                if (s3.k.a(entry.deviceName, this.volumeKey)) {
+                if (Intrinsics.areEqual(entry.deviceName, this.volumeKey)) {
                     it.remove(this.volumeKey);
                     break;
                 }
@@ -166,13 +175,13 @@ public final class RemoveVolumeCoroutine extends j3.i_2 implements r3.f_2 {
         // The device stays open while any candidate of it is still listed.
         if (!nonEmpty.isEmpty()) {
             for (UsbDeviceCandidate entry : nonEmpty) {
-                if (s3.k.a(entry.deviceName, this.volumeKey)) {
-                    return d3.m_2.a;
+                if (Intrinsics.areEqual(entry.deviceName, this.volumeKey)) {
+                    return Unit.INSTANCE;
                 }
             }
         }
         this.activity.openDevices.remove(this.volumeKey);
         it.remove(this.volumeKey);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.net.Uri;
 
 import app.midefen.otgmaster.MainActivity;
@@ -10,13 +19,13 @@ import java.util.List;
  * Builds one status message for a set of URIs and posts it to messageEvent. The Boolean is false
  * only in the callback.l error case.
  */
-public final class ResolveUriStatusJob extends j3.i_2 implements r3.f_2 {
+public final class ResolveUriStatusJob extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final A3.f_2 callback;
     public final s3.t_2 state;
     public final List uris;
 
-    public ResolveUriStatusJob(MainActivity activity, A3.f_2 callback, s3.t_2 state, List uris, h3.d_2 continuation) {
+    public ResolveUriStatusJob(MainActivity activity, A3.f_2 callback, s3.t_2 state, List uris, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -25,43 +34,43 @@ public final class ResolveUriStatusJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object o(Object obj) {
-        d3.f_2 pair;
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        Pair pair;
+        ResultKt.throwOnFailure(obj);
         final A3.f_2 callback = this.callback;
         // A non-null callback.l wins over the count and is inserted into the error message.
         if(callback.l != null) {
             String string = this.activity.getString(2131690027, callback.l);
-            pair = new d3.f_2(string, Boolean.FALSE);
+            pair = new Pair(string, Boolean.FALSE);
         } else if(this.state.k == 1) {
             String resolvedDisplayName = MainActivity.queryDisplayName(this.activity, (Uri) this.uris.get(0));
             String backupLabel = resolvedDisplayName != null ? resolvedDisplayName : "file";
             String string2 = this.activity.getString(2131690028, backupLabel);
-            pair = new d3.f_2(string2, Boolean.TRUE);
+            pair = new Pair(string2, Boolean.TRUE);
         } else {
             // Any other count, zero included, uses the counted message with the number, e.g. 3
             // gives the text for 3.
             int n = this.state.k;
             String string3 = this.activity.getString(2131690029, Integer.valueOf(n));
-            pair = new d3.f_2(string3, Boolean.TRUE);
+            pair = new Pair(string3, Boolean.TRUE);
         }
 
         final MainActivity activity = this.activity;
-        U.h0_2 messageState = activity.messageEvent;
+        MutableState messageState = activity.messageEvent;
         messageState.setValue(pair);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((ResolveUriStatusJob)
-                m((h3.d_2) obj2, (C3.x_2) obj)
-        ).o(d3.m_2.a);
-        return d3.m_2.a;
+                create((CoroutineScope) obj, (Continuation) obj2)
+        ).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MainActivity mainActivity = this.activity;
         A3.f_2 _callback = this.callback;
         s3.t_2 _state = this.state;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.runtime.MutableState;
+
 import app.backup.FilesystemHandle;
 import app.backup.VolumeParams;
 import kotlin.Unit;
@@ -15,9 +17,9 @@ public final class ResultForwarder implements Function1 {
     public final int classId;
     public final Function2 action;
     public final MountedDrive state;
-    public final U.Y_2 flow;
+    public final MutableState flow;
 
-    public ResultForwarder(Function2 function2, MountedDrive mountedDrive, U.Y_2 mutableState, int classId) {
+    public ResultForwarder(Function2 function2, MountedDrive mountedDrive, MutableState mutableState, int classId) {
         this.classId = classId;
         this.action = function2;
         this.state = mountedDrive;

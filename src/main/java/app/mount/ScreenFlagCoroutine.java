@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.midefen.otgmaster.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs once with no suspension and only clears keep-screen-on on the activity's window.
  */
-public final class ScreenFlagCoroutine extends j3.i_2 implements Function2 {
+public final class ScreenFlagCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
     public ScreenFlagCoroutine(MainActivity mainActivity, Continuation continuation) {
@@ -17,22 +21,22 @@ public final class ScreenFlagCoroutine extends j3.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ScreenFlagCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        ScreenFlagCoroutine coroutine = (ScreenFlagCoroutine) m((Continuation) obj2, scope);
+        CoroutineScope scope = (CoroutineScope) obj;
+        ScreenFlagCoroutine coroutine = (ScreenFlagCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        coroutine.o(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // 128 is FLAG_KEEP_SCREEN_ON
         this.activity.getWindow().clearFlags(128);
         return Unit.INSTANCE;

@@ -1,5 +1,11 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+
 import app.privolia.VolumeCandidate;
 
 import java.util.ArrayList;
@@ -9,7 +15,7 @@ import java.util.ArrayList;
  * nothing of their own return the unit value from the end. Cases 0-2, 5, 6, 12, 14-18, 20-22,
  * 24-27 and default differ only in the fixed string passed to N0.s_2.d.
  */
-public final class SemanticsLambda implements r3.d_2 {
+public final class SemanticsLambda implements Function1 {
     public final int kind;
 
     public SemanticsLambda(int i2) {
@@ -18,25 +24,25 @@ public final class SemanticsLambda implements r3.d_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        d3.m_2 unit = d3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         // Any kind not matched below, including negatives and anything above 28, falls to default
         // and uses "hash_picker".
         switch (this.kind) {
             case 0: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "unmount_busy_cancel");
                 break;
             }
             case 1: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "usb_scan_continue");
                 break;
             }
             case 2: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "usb_scan_cancel");
                 break;
             }
@@ -46,15 +52,15 @@ public final class SemanticsLambda implements r3.d_2 {
                 return ((MountedDrive) obj).partitionLabel;
             case 4: {
                 String key = (String) obj;
-                s3.k.e(key, "it");
+                Intrinsics.checkNotNullParameter(key, "it");
                 // Every entry whose partitionKey matches key is dropped, not just the first. A new
                 // list replaces the state value rather than the old one being edited. If nothing
                 // matches, a copy with the same entries is still set.
-                U.h0_2 logState = AppLog.logState;
+                MutableState logState = AppLog.logState;
                 Iterable entries = (Iterable) logState.getValue();
                 ArrayList remaining = new ArrayList();
                 for (Object entry : entries) {
-                    if (!s3.k.a(((DisconnectedDrive) entry).partitionKey, key)) {
+                    if (!Intrinsics.areEqual(((DisconnectedDrive) entry).partitionKey, key)) {
                         remaining.add(entry);
                     }
                 }
@@ -62,14 +68,14 @@ public final class SemanticsLambda implements r3.d_2 {
                 break;
             }
             case 5: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "notifications_open_settings");
                 break;
             }
             case 6: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "notifications_not_now");
                 break;
             }
@@ -80,22 +86,22 @@ public final class SemanticsLambda implements r3.d_2 {
             case 9:
                 return ((VolumeCandidate) obj).apfsVolume;
             case 10: {
-                N0.i_2 receiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 // Case 10 sets no string at all.
-                s3.k.e(receiver, "$this$clearAndSetSemantics");
+                Intrinsics.checkNotNullParameter(receiver, "$this$clearAndSetSemantics");
                 break;
             }
             case 11:
                 return (Integer) obj;
             case 12: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "mount_button");
                 break;
             }
             case 13: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "password_input");
                 // Besides the string, case 13 writes h0.l_2.b through N0.q_2.p.
                 h0.m_2.a.getClass();
@@ -106,39 +112,39 @@ public final class SemanticsLambda implements r3.d_2 {
                 break;
             }
             case 14: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "pim_input");
                 break;
             }
             case 15: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 // This is the same string as case 12, so changing one does not change the other.
                 N0.s_2.d(receiver, "mount_button");
                 break;
             }
             case 16: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "usb_hint");
                 break;
             }
             case 17: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "backups_enable_confirm");
                 break;
             }
             case 18: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "backups_enable_cancel");
                 break;
             }
             case 19: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 // Cases 19 and 23 are identical: they write Boolean.TRUE through N0.r_2.a and pass
                 // no string.
                 y3.d_2[] properties = N0.t_2.a;
@@ -148,26 +154,26 @@ public final class SemanticsLambda implements r3.d_2 {
                 break;
             }
             case 20: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "manage_backups_button");
                 break;
             }
             case 21: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "scan_button");
                 break;
             }
             case 22: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "settings_dialog_close");
                 break;
             }
             case 23: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 y3.d_2[] properties = N0.t_2.a;
                 N0.u_2 key = N0.r_2.a;
                 y3.d_2 property = N0.t_2.a[0];
@@ -175,38 +181,38 @@ public final class SemanticsLambda implements r3.d_2 {
                 break;
             }
             case 24: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "settings_read_only_switch");
                 break;
             }
             case 25: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "settings_backups_switch");
                 break;
             }
             case 26: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "password_manager_fill");
                 break;
             }
             case 27: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "cipher_picker");
                 break;
             }
             case 28: {
                 String lastCodePoint = (String) obj;
-                s3.k.e(lastCodePoint, "it");
+                Intrinsics.checkNotNullParameter(lastCodePoint, "it");
                 // Case 28 does nothing beyond the String cast.
                 break;
             }
             default: {
-                N0.i_2 receiver = (N0.i_2) obj;
-                s3.k.e(receiver, "$this$semantics");
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 N0.s_2.d(receiver, "hash_picker");
                 break;
             }

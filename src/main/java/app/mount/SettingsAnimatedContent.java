@@ -1,43 +1,52 @@
 package app.mount;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 import app.usb.storage.UsbAccessMode;
 
 /**
  * Holds the same fifteen values as SettingsContent and forwards them unchanged and in the same
  * order. A value added to one must be added to both and to the constructor call below.
  */
-public final class SettingsAnimatedContent implements r3.g {
-    public final r3.a_2 onDismiss;
+public final class SettingsAnimatedContent implements Function3 {
+    public final Function0 onDismiss;
     public final ThemeMode settings;
     public final boolean autoMount;
     public final UsbAccessMode usbAccess;
     public final boolean readOnly;
     public final boolean backups;
     public final String versionName;
-    public final r3.d_2 onThemeChange;
-    public final r3.a_2 onAutoMountClick;
-    public final r3.d_2 onAutoMountChange;
-    public final r3.d_2 onUsbAccessChange;
-    public final r3.d_2 onReadOnlyChange;
-    public final r3.d_2 onBackupsChange;
-    public final r3.f_2 versionAction;
+    public final Function1 onThemeChange;
+    public final Function0 onAutoMountClick;
+    public final Function1 onAutoMountChange;
+    public final Function1 onUsbAccessChange;
+    public final Function1 onReadOnlyChange;
+    public final Function1 onBackupsChange;
+    public final Function2 versionAction;
     public final String buildInfo;
 
 
-    public SettingsAnimatedContent(r3.a_2 onDismiss,
+    public SettingsAnimatedContent(Function0 onDismiss,
                                    ThemeMode settings,
                                    boolean autoMount,
                                    UsbAccessMode usbAccess,
                                    boolean readOnly,
                                    boolean backups,
                                    String versionName,
-                                   r3.d_2 onThemeChange,
-                                   r3.a_2 onAutoMountClick,
-                                   r3.d_2 onAutoMountChange,
-                                   r3.d_2 onUsbAccessChange,
-                                   r3.d_2 onReadOnlyChange,
-                                   r3.d_2 onBackupsChange,
-                                   r3.f_2 versionAction,
+                                   Function1 onThemeChange,
+                                   Function0 onAutoMountClick,
+                                   Function1 onAutoMountChange,
+                                   Function1 onUsbAccessChange,
+                                   Function1 onReadOnlyChange,
+                                   Function1 onBackupsChange,
+                                   Function2 versionAction,
                                    String buildInfo) {
         this.onDismiss = onDismiss;
         this.settings = settings;
@@ -57,11 +66,11 @@ public final class SettingsAnimatedContent implements r3.g {
     }
 
     @Override
-    public final Object k(Object $this$AnimatedVisibility, Object $composer, Object $changed) {
-        U.o_2 composer = (U.o_2) $composer;
+    public final Object invoke(Object $this$AnimatedVisibility, Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
         // The panel surface is sized with 300 on the c_2.b modifier, independent of the settings
         // passed in.
-        g0.r_2 surfaceModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.c_2.b, 300);
+        Modifier surfaceModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.c_2.b, 300);
         // A new SettingsContent is built on every call from the current field values, so the panel
         // always reflects the latest settings given to this object.
         R.M1_2.a(
@@ -72,9 +81,7 @@ public final class SettingsAnimatedContent implements r3.g {
                 4,
                 0.0F,
                 null,
-                c0.l_2.d(
-                        2073177502,
-                        new SettingsContent(
+                ComposableLambdaKt.rememberComposableLambda(2073177502, true, new SettingsContent(
                                 onDismiss,
                                 settings,
                                 autoMount,
@@ -89,12 +96,11 @@ public final class SettingsAnimatedContent implements r3.g {
                                 onReadOnlyChange,
                                 onBackupsChange,
                                 versionAction,
-                                buildInfo),
-                        composer),
+                                buildInfo), composer, 0),
                 composer,
                 12607494,
                 110
         );
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,34 @@
 package app.mount;
 
-import R.k2_2;
-import R.r2_2;
-import R.s2_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.material3.DividerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconButtonKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 
 import app.backup.FeedbackContent;
 import app.backup.SettingsPanel;
@@ -14,39 +40,39 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.WeakHashMap;
 
-public final class SettingsContent implements r3.f_2 {
-    public final r3.a_2 onDismiss;
+public final class SettingsContent implements Function2 {
+    public final Function0 onDismiss;
     public final ThemeMode settings;
     public final boolean autoMount;
     public final UsbAccessMode usbAccess;
     public final boolean readOnly;
     public final boolean backups;
     public final String versionName;
-    public final r3.d_2 onThemeChange;
-    public final r3.a_2 onAutoMountClick;
-    public final r3.d_2 onAutoMountChange;
-    public final r3.d_2 onUsbAccessChange;
-    public final r3.d_2 onReadOnlyChange;
-    public final r3.d_2 onBackupsChange;
-    public final r3.f_2 versionAction;
+    public final Function1 onThemeChange;
+    public final Function0 onAutoMountClick;
+    public final Function1 onAutoMountChange;
+    public final Function1 onUsbAccessChange;
+    public final Function1 onReadOnlyChange;
+    public final Function1 onBackupsChange;
+    public final Function2 versionAction;
     public final String buildInfo;
 
 
     public SettingsContent(
-            r3.a_2 onDismiss,
+            Function0 onDismiss,
             ThemeMode settings,
             boolean autoMount,
             UsbAccessMode usbAccess,
             boolean readOnly,
             boolean backups,
             String versionName,
-            r3.d_2 onThemeChange,
-            r3.a_2 onAutoMountClick,
-            r3.d_2 onAutoMountChange,
-            r3.d_2 onUsbAccessChange,
-            r3.d_2 onReadOnlyChange,
-            r3.d_2 onBackupsChange,
-            r3.f_2 versionAction,
+            Function1 onThemeChange,
+            Function0 onAutoMountClick,
+            Function1 onAutoMountChange,
+            Function1 onUsbAccessChange,
+            Function1 onReadOnlyChange,
+            Function1 onBackupsChange,
+            Function2 versionAction,
             String buildInfo) {
         this.onDismiss = onDismiss;
         this.settings = settings;
@@ -66,120 +92,101 @@ public final class SettingsContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object $composer, Object $changed) {
-        U.o_2 composer = (U.o_2) $composer;
-        // The body is skipped through composer.S() only when the low two bits of the change flags
-        // equal 2 and composer.C() returns true. Any other flag value recomposes the panel.
-        if ((((Number) $changed).intValue() & 3) != 2 || !composer.C()) {
-            g0.o_2 modifier = g0.o_2.b;
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        // The body is skipped through composer.skipToGroupEnd() only when the low two bits of the change flags
+        // equal 2 and composer.getSkipping() returns true. Any other flag value recomposes the panel.
+        if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Modifier modifier = Modifier.Companion;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             // Y(612896254) and p(false) bracket the remembered value. The DueBackups instance is
-            // created and stored with j0 only when M returns the U.k.a marker, so later passes
+            // created and stored with j0 only when M returns the Composer.Companion.getEmpty() marker, so later passes
             // reuse the same object.
-            composer.Y(612896254);
-            Object rememberedValue = composer.M();
-            if (rememberedValue == U.k.a) {
+            composer.startReplaceGroup(612896254);
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DueBackups(23);
-                composer.j0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
-            r3.d_2 semanticsProperties = (r3.d_2) rememberedValue;
-            composer.p(false);
-            g0.r_2 semanticsModifier = N0.k.a(fillElement, false, semanticsProperties);
+            Function1 semanticsProperties = (Function1) rememberedValue;
+            composer.endReplaceGroup();
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(fillElement, false, semanticsProperties);
             WeakHashMap insetsCache = B.K0_2.v;
             B.K0_2 windowInsets = B.c_2.e(composer);
             B.n0_2 insets = new B.n0_2(windowInsets.k, B.d_2.h | B.d_2.d);
             E0.h_2 insetsLocal = B.O0_2.a;
             // The 16 padding is applied after the window insets, so it adds to the inset space
             // rather than replacing it.
-            g0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(
-                    g0.a_2.b(semanticsModifier, new B.M0_2(1, insets)), 16);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(
+                    semanticsModifier.then(new B.M0_2(1, insets)), 16);
 
             // Outer column
             B.e_2 layoutMeasurePolicy = B.k.c;
-            g0.h_2 vAlignment = g0.c_2.w;
-            B.z_2 measurePolicy = B.x_2.a(layoutMeasurePolicy, vAlignment, composer, 0);
+            Alignment.Horizontal vAlignment = g0.c_2.w;
+            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
             int compositeHashCode = composer.P;
-            U.k0_2 composedModifier = composer.m();
-            g0.r_2 clickModifier2 = g0.a_2.d(composer, paddedModifier);
-            F0.h_2 nodeFactory = F0.i_2.b;
+            CompositionLocalMap composedModifier = composer.getCurrentCompositionLocalMap();
+            Modifier clickModifier2 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence in this order. First check the applier
             // type, then start the node, then create it with nodeFactory when composer.O is set or
             // reuse it otherwise. After that, write measure policy, local map, hash and modifier.
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            F0.g setMeasurePolicy = F0.i_2.f;
-            U.b_2.A(composer, measurePolicy, setMeasurePolicy);
-            F0.g setLocalMap = F0.i_2.e;
-            U.b_2.A(composer, composedModifier, setLocalMap);
-            F0.g setCompositeHash = F0.i_2.g_2;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Mangled.call(Updater.class, "set-impl", composer, composedModifier, setLocalMap);
+            Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only while inserting or when the stored value differs
             // from the current one.
-            if (composer.O || !s3.k.a(composer.M(), compositeHashCode)) {
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
                 r2.c_2.h(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
-            F0.g setModifier = F0.i_2.d;
-            U.b_2.A(composer, clickModifier2, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Mangled.call(Updater.class, "set-impl", composer, clickModifier2, setModifier);
 
             // Header row: title and dismiss button
-            g0.r_2 rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
             // Header row arrangement and alignment come from B.k.f and g0.c_2.u. Title and close
             // button share one row.
-            B.A0_2 rowMeasurePolicy = B.y0_2.a(B.k.f, g0.c_2.u, composer, 54);
+            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
             int compositeHashCode2 = composer.P;
-            U.k0_2 composedModifier2_2 = composer.m();
-            g0.r_2 clickModifier2_2 = g0.a_2.d(composer, rowModifier);
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap composedModifier2_2 = composer.getCurrentCompositionLocalMap();
+            Modifier clickModifier2_2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, rowMeasurePolicy, setMeasurePolicy);
-            U.b_2.A(composer, composedModifier2_2, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), compositeHashCode2)) {
+            Mangled.call(Updater.class, "set-impl", composer, rowMeasurePolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, composedModifier2_2, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode2)) {
                 r2.c_2.h(compositeHashCode2, composer, compositeHashCode2, setCompositeHash);
             }
-            U.b_2.A(composer, clickModifier2_2, setModifier);
-            k2_2.b(
-                    u3.a_2.T(2131690026, composer),
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    ((r2_2) composer.k(s2_2.a)).f,
-                    composer,
-                    0, 0, 65534);
-            c0.f_2 dismissIcon = ComposableSingletons.closeButtonContent;
-            R.t1_2.e(onDismiss, null, false, null, null, dismissIcon, composer, 196608, 30);
+            Mangled.call(Updater.class, "set-impl", composer, clickModifier2_2, setModifier);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690026, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).f, composer, 0, 0, 65534);
+            ComposableLambdaImpl dismissIcon = ComposableSingletons.closeButtonContent;
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, dismissIcon, composer, 196608, 30);
             // p(true) closes the header row. The two calls at the end close the scroll column and
             // the outer column. Each node opened above needs exactly one such call.
-            composer.p(true);
+            composer.endNode();
             // Fixed 8 spacer between the header and the divider.
             B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
-            R.t1_2.d(null, 0.0F, 0L, composer, 0, 7);
+            Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
 
             // Scrollable column of settings rows
             if (!(1.0F > 0.0)) {
@@ -187,48 +194,45 @@ public final class SettingsContent implements r3.f_2 {
             }
             // Weight 1.0 lets this column take the height left after the header, spacer and
             // divider.
-            g0.r_2 modifierChain2 = j0.e_2.q(
+            Modifier modifierChain2 = j0.e_2.q(
                     new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true),
                     j0.e_2.n(composer));
             // The outer column's variables are reused for the second column node, with the same
             // measure policy inputs.
-            measurePolicy = B.x_2.a(layoutMeasurePolicy, vAlignment, composer, 0);
+            measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
             compositeHashCode = composer.P;
-            composedModifier = composer.m();
-            modifierChain2 = g0.a_2.d(composer, modifierChain2);
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            composedModifier = composer.getCurrentCompositionLocalMap();
+            modifierChain2 = ComposedModifierKt.materializeModifier(composer, modifierChain2);
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, measurePolicy, setMeasurePolicy);
-            U.b_2.A(composer, composedModifier, setLocalMap);
-            if (composer.O || !s3.k.a(composer.M(), compositeHashCode)) {
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, composedModifier, setLocalMap);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
                 r2.c_2.h(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
-            U.b_2.A(composer, modifierChain2, setModifier);
-            String stringResource = u3.a_2.T(2131690048, composer);
+            Mangled.call(Updater.class, "set-impl", composer, modifierChain2, setModifier);
+            String stringResource = StringResources_androidKt.stringResource(2131690048, composer, 0);
             // The theme row's subtitle is the name of the current theme, looked up through
             // SettingsScreen.themeNameResId.
-            String stringResource2 = u3.a_2.T(SettingsScreen.themeNameResId(this.settings), composer);
+            String stringResource2 = StringResources_androidKt.stringResource(SettingsScreen.themeNameResId(this.settings), composer, 0);
             FeedbackContent restoreDialogContent =
                     new FeedbackContent(
                             this.onThemeChange,
                             5,
                             this.settings);
-            c0.f_2 composable2 = c0.l_2.d(
-                    1330237307,
-                    restoreDialogContent,
-                    composer);
+            ComposableLambdaImpl composable2 = ComposableLambdaKt.rememberComposableLambda(1330237307, true, restoreDialogContent, composer, 0);
             // Every row passes a string key and the same flag value 3078. Keys must stay distinct
             // from one another.
             SettingsScreen.SettingsRow("theme", stringResource, stringResource2, composable2, composer, 3078);
-            String stringResource3 = u3.a_2.T(2131689514, composer);
+            String stringResource3 = StringResources_androidKt.stringResource(2131689514, composer, 0);
             // The auto-mount, read-only and backups subtitles are the literal "On"/"Off", not
             // string resources.
             String stringResource4 = (this).autoMount ? "On" : "Off";
@@ -237,15 +241,12 @@ public final class SettingsContent implements r3.f_2 {
                     this.onAutoMountClick, this.onAutoMountChange
             );
 
-            composable2 = c0.l_2.d(
-                    115892018, restoreSubtitle,
-                    composer
-            );
+            composable2 = ComposableLambdaKt.rememberComposableLambda(115892018, true, restoreSubtitle, composer, 0);
             SettingsScreen.SettingsRow("auto_mount", stringResource3,
                     stringResource4,
                     composable2, composer,
                     3078);
-            String stringResource5 = u3.a_2.T(2131690067, composer);
+            String stringResource5 = StringResources_androidKt.stringResource(2131690067, composer, 0);
             int stringRes = 0;
             // Only three UsbAccessMode ordinals map to labels, and any other ordinal throws
             // C3.p_2. A new mode needs its own case here.
@@ -262,74 +263,63 @@ public final class SettingsContent implements r3.f_2 {
                 default:
                     throw new C3.p_2();
             }
-            String stringResource6 = u3.a_2.T(stringRes, composer);
+            String stringResource6 = StringResources_androidKt.stringResource(stringRes, composer, 0);
             FeedbackContent restoreVolumesSubtitle =
                     new FeedbackContent(
                             this.onUsbAccessChange,
                             6,
                             this.usbAccess);
-            composable2 = c0.l_2.d(
-                    1300789939,
-                    restoreVolumesSubtitle,
-                    composer);
+            composable2 = ComposableLambdaKt.rememberComposableLambda(1300789939, true, restoreVolumesSubtitle, composer, 0);
             SettingsScreen.SettingsRow("usb_access",
                     stringResource5, stringResource6,
                     composable2, composer,
                     3078);
-            String stringResource7 = u3.a_2.T(2131689987, composer);
+            String stringResource7 = StringResources_androidKt.stringResource(2131689987, composer, 0);
             String stringResource8 = (this).readOnly ? "On" : "Off";
             // ToggleRowContent takes 0 here and 1 for the backups row. The rest of the arguments
             // follow the same pattern.
             ToggleRowContent restoreSelectedVolumes = new ToggleRowContent(0, this.onReadOnlyChange,
                     this.readOnly);
-            composable2 = c0.l_2.d(
-                    -1809279436, restoreSelectedVolumes,
-                    composer);
+            composable2 = ComposableLambdaKt.rememberComposableLambda(-1809279436, true, restoreSelectedVolumes, composer, 0);
             SettingsScreen.SettingsRow("read_only", stringResource7,
                     stringResource8, composable2, composer, 3078);
-            String stringResource9 = u3.a_2.T(2131689626, composer);
+            String stringResource9 = StringResources_androidKt.stringResource(2131689626, composer, 0);
             String stringResource10 = (this).backups ? "On" : "Off";
             ToggleRowContent restoreSelectedVolumesSubtitle = new ToggleRowContent(1, this.onBackupsChange,
                     this.backups);
-            composable2 = c0.l_2.d(
-                    -624381515, restoreSelectedVolumesSubtitle,
-                    composer);
+            composable2 = ComposableLambdaKt.rememberComposableLambda(-624381515, true, restoreSelectedVolumesSubtitle, composer, 0);
             SettingsScreen.SettingsRow("backups", stringResource9,
                     stringResource10, composable2, composer,
                     3078);
             // The uri handler is read once from the composition and handed only to the donate
             // row's content.
-            Object consume = composer.k(G0.v0_2.r);
+            Object consume = composer.consume(G0.v0_2.r);
             G0.j0_2 uriHandler = (G0.j0_2) consume;
-            String stringResource11 = u3.a_2.T(2131689506,
-                    composer);
+            String stringResource11 = StringResources_androidKt.stringResource(2131689506, composer, 0);
             String versionName2 = this.versionName;
             // The version row shows versionName as its subtitle. Its content also receives
             // buildInfo and versionAction.
             SettingsPanel panelContent = new SettingsPanel(this.versionAction, versionName2, this.buildInfo, 2);
-            composable2 = c0.l_2.d(
-                    560516406, panelContent,
-                    composer);
+            composable2 = ComposableLambdaKt.rememberComposableLambda(560516406, true, panelContent, composer, 0);
             SettingsScreen.SettingsRow("version", stringResource11, versionName2, composable2, composer,
                     3078);
             // Link opened through the uri handler when the donate row is used
-            String stringResource12 = u3.a_2.T(2131689687, composer);
-            String stringResource13 = u3.a_2.T(2131689686, composer);
-            String stringResource14 = u3.a_2.T(2131689684, composer);
+            String stringResource12 = StringResources_androidKt.stringResource(2131689687, composer, 0);
+            String stringResource13 = StringResources_androidKt.stringResource(2131689686, composer, 0);
+            String stringResource14 = StringResources_androidKt.stringResource(2131689684, composer, 0);
             // FeedbackContent serves the theme (5), USB access (6) and donate (7) rows. The int
             // argument is the only thing that differs between them.
             FeedbackContent loadRestoreDestinations = new FeedbackContent(uriHandler, 7,
                     stringResource12);
-            composable2 = c0.l_2.d(
-                    1745414327, loadRestoreDestinations, composer);
+            composable2 = ComposableLambdaKt.rememberComposableLambda(1745414327, true, loadRestoreDestinations, composer, 0);
             SettingsScreen.SettingsRow("donate", stringResource13,
                     stringResource14, composable2,
                     composer, 3078);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,25 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.backup.StorageTab;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-public final class ShowDrivesJob extends j3.i_2 implements r3.f_2 {
+public final class ShowDrivesJob extends SuspendLambda implements Function2 {
     public final int $nonOtgCount;
     public final List $usbtree;
-    public final U.Y_2 $selectedMode;
-    public final U.Y_2 $refreshTrigger;
+    public final MutableState $selectedMode;
+    public final MutableState $refreshTrigger;
 
-    public ShowDrivesJob(int i, List list, U.Y_2 mutableState, U.Y_2 mutableState2, h3.d_2 continuation) {
+    public ShowDrivesJob(int i, List list, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$nonOtgCount = i;
         this.$usbtree = list;
@@ -21,16 +28,16 @@ public final class ShowDrivesJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        ShowDrivesJob showDrivesJob = (ShowDrivesJob) m((h3.d_2) p2, scope);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        ShowDrivesJob showDrivesJob = (ShowDrivesJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        showDrivesJob.o(unit);
+        showDrivesJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowDrivesJob(this.$nonOtgCount, this.$usbtree, this.$selectedMode, this.$refreshTrigger, completion);
     }
 
@@ -39,8 +46,8 @@ public final class ShowDrivesJob extends j3.i_2 implements r3.f_2 {
      * positive and the tree is non-empty. Otherwise nothing changes.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.$nonOtgCount > 0 && !this.$usbtree.isEmpty()) {
             StorageTab mode = StorageTab.DRIVES;
             float f = DriveScreenKt.maxContentWidth;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.ResultKt;
+
 import app.backup.DriveOperation;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.R;
@@ -31,14 +33,14 @@ public final class ShowErrorAction extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      ShowErrorAction action = (ShowErrorAction) m((Continuation) completion, coroutineScope);
+      ShowErrorAction action = (ShowErrorAction) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation m(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       String deviceName = this.deviceName;
       Exception error = this.error;
       return new ShowErrorAction(this.activity, deviceName, error, completion);
@@ -46,7 +48,7 @@ public final class ShowErrorAction extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x0.c_2.D0(result);
+      ResultKt.throwOnFailure(result);
       Throwable error = this.error;
       String message = error.getMessage();
       // An exception without a message is named by its simple class name, both in this toast and

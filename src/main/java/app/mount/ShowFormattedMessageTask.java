@@ -1,37 +1,44 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.device.DeviceName;
 import app.midefen.otgmaster.MainActivity;
 import app.message.Messages;
 
-public final class ShowFormattedMessageTask extends j3.i_2 implements r3.f_2 {
+public final class ShowFormattedMessageTask extends SuspendLambda implements Function2 {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final DeviceName $sda;
 
-    public ShowFormattedMessageTask(MainActivity activity, DeviceName sda, h3.d_2 continuation) {
+    public ShowFormattedMessageTask(MainActivity activity, DeviceName sda, Continuation continuation) {
         this.$this_connectAndroidUsbSdaPartitions = activity;
         this.$sda = sda;
         super(2, continuation);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Only the activity and device name carry over to the new task; the second argument is
         // dropped.
         return new ShowFormattedMessageTask(this.$this_connectAndroidUsbSdaPartitions, this.$sda, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((ShowFormattedMessageTask) m((h3.d_2) obj2, (C3.x_2) obj)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowFormattedMessageTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DeviceName deviceName = this.$sda;
         // The device name is the single format argument of the message.
         Messages.show(this.$this_connectAndroidUsbSdaPartitions, 2131689817, new Object[]{deviceName.deviceName}, "getString(...)");
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 import app.storage.DeviceName;
 import app.privolia.VolumeCandidate;
@@ -8,13 +17,13 @@ import app.privolia.VolumeCandidate;
  * Reports a finished mount. It runs publishMounted, then builds a string from the candidate's
  * label and the volume's name.
  */
-public final class ShowMountedJob extends j3.i_2 implements r3.f_2 {
-    public final r3.a_2 publishMounted;
+public final class ShowMountedJob extends SuspendLambda implements Function2 {
+    public final Function0 publishMounted;
     public final MainActivity activity;
     public final VolumeCandidate device;
     public final DeviceName volume;
 
-    public ShowMountedJob(r3.a_2 provider, MainActivity mainActivity, VolumeCandidate volumeCandidate, DeviceName deviceName, h3.d_2 continuation) {
+    public ShowMountedJob(Function0 provider, MainActivity mainActivity, VolumeCandidate volumeCandidate, DeviceName deviceName, Continuation continuation) {
         super(2, continuation);
         this.publishMounted = provider;
         this.activity = mainActivity;
@@ -23,26 +32,26 @@ public final class ShowMountedJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 p1 = (C3.x_2) obj;
-        ShowMountedJob job = (ShowMountedJob) m((h3.d_2) obj2, p1);
-        d3.m_2 unit = d3.m_2.a;
-        job.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p1 = (CoroutineScope) obj;
+        ShowMountedJob job = (ShowMountedJob) create(p1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowMountedJob(this.publishMounted, this.activity, this.device, this.volume, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // publishMounted runs first, so it has already run even if building the string throws.
-        this.publishMounted.c();
+        this.publishMounted.invoke();
         String string = this.activity.getString(2131689873, new Object[]{this.device.label, this.volume.name});
-        s3.k.d(string, "getString(...)");
-        return d3.m_2.a;
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return Unit.INSTANCE;
     }
 }

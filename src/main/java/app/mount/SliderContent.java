@@ -1,5 +1,14 @@
 package app.mount;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import app.backup.StorageTab;
@@ -9,16 +18,16 @@ import app.backup.TabDialogs;
  * Composable slider body that forwards its value, bounds, step count and colours to
  * TabDialogs.TabRow.
  */
-public final class SliderContent implements r3.f_2 {
+public final class SliderContent implements Function2 {
     public final StorageTab valueState;
-    public final U.Y_2 valueHolder;
+    public final MutableState valueHolder;
     public final int minimum;
     public final int steps;
-    public final U.Y_2 onFinished;
-    public final r3.g colors;
+    public final MutableState onFinished;
+    public final Function3 colors;
     public final boolean disabled;
 
-    public SliderContent(boolean disabled, StorageTab valueState, U.Y_2 valueHolder, int minimum, int steps, U.Y_2 onFinished, c0.f_2 colors) {
+    public SliderContent(boolean disabled, StorageTab valueState, MutableState valueHolder, int minimum, int steps, MutableState onFinished, ComposableLambdaImpl colors) {
         this.disabled = disabled;
         this.valueState = valueState;
         this.valueHolder = valueHolder;
@@ -29,46 +38,46 @@ public final class SliderContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-            composer.S();
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // TabRow takes an enabled flag, so the stored disabled flag is inverted here.
             boolean z = !this.disabled;
-            U.Y_2 mutableState = this.valueHolder;
+            MutableState mutableState = this.valueHolder;
             FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
             StorageTab storageTab = this.valueState;
-            composer.Y(-108823300);
+            composer.startReplaceGroup(-108823300);
             // The setter is rebuilt only when a different valueHolder arrives or the slot is
             // empty. That keeps one instance across recompositions.
-            boolean changed = composer.g(mutableState);
-            Object remembered = composer.M();
-            U.T_2 empty = U.k.a;
+            boolean changed = composer.changed(mutableState);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || remembered == empty) {
                 remembered = new StateSetter(mutableState, 2);
-                composer.j0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            r3.d_2 function1 = (r3.d_2) remembered;
-            composer.p(false);
+            Function1 function1 = (Function1) remembered;
+            composer.endReplaceGroup();
 
-            composer.Y(-108818048);
-            U.Y_2 mutableState2 = this.onFinished;
+            composer.startReplaceGroup(-108818048);
+            MutableState mutableState2 = this.onFinished;
             // The finish callback follows the same rule, keyed on onFinished.
-            boolean changed2 = composer.g(mutableState2);
-            Object remembered2 = composer.M();
+            boolean changed2 = composer.changed(mutableState2);
+            Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new FlagCallback(mutableState2, 0);
-                composer.j0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            r3.a_2 provider2 = (r3.a_2) remembered2;
-            composer.p(false);
+            Function0 provider2 = (Function0) remembered2;
+            composer.endReplaceGroup();
 
-            // The constructor accepts only c0.f_2 for colors, so this cast always holds.
-            c0.f_2 colorsLambda = (c0.f_2) this.colors;
+            // The constructor accepts only ComposableLambdaImpl for colors, so this cast always holds.
+            ComposableLambdaImpl colorsLambda = (ComposableLambdaImpl) this.colors;
             TabDialogs.TabRow(storageTab, function1, this.minimum, this.steps, provider2, fillElement, z, colorsLambda, composer, 12779520);
 
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

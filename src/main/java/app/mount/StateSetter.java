@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.runtime.MutableState;
+
 import app.backup.StorageTab;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 import app.feedback.ui.LogSelection;
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StateSetter implements Function1 {
     public final int classId;
-    public final U.Y_2 state;
+    public final MutableState state;
 
-    public StateSetter(U.Y_2 mutableState, int i) {
+    public StateSetter(MutableState mutableState, int i) {
         this.classId = i;
         this.state = mutableState;
     }
@@ -30,7 +32,7 @@ public final class StateSetter implements Function1 {
         boolean booleanValue5;
         LogSelection selection;
         Unit unit = Unit.INSTANCE;
-        U.Y_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (this.classId) {
             case 0:
                 D0.t_2 coordinates = (D0.t_2) obj;

@@ -1,27 +1,31 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 /**
  * Every index, default included, stores the same drive into target. The index only separates call
  * sites.
  */
-public final class StateSetter2 implements r3.a_2 {
+public final class StateSetter2 implements Function0 {
     public final int index;
-    public final U.Y_2 target;
+    public final MutableState target;
     public final MountedDrive state;
 
-    public StateSetter2(MountedDrive mountedDrive, U.Y_2 mutableState, int i2) {
+    public StateSetter2(MountedDrive mountedDrive, MutableState mutableState, int i2) {
         this.index = i2;
         this.state = mountedDrive;
         this.target = mutableState;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Running this twice stores the same drive again, because both values are fixed at
         // construction.
-        d3.m_2 unit = d3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         MountedDrive partition = this.state;
-        U.Y_2 mutableState = this.target;
+        MutableState mutableState = this.target;
         switch (this.index) {
             case 0:
                 float f = DriveScreenKt.maxContentWidth;

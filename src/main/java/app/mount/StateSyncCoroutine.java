@@ -1,5 +1,10 @@
 package app.mount;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -11,16 +16,16 @@ import java.util.List;
  * isRunning, isPaused and devices are fixed when the coroutine is built; the three states are read
  * when it runs.
  */
-public final class StateSyncCoroutine extends j3.i_2 implements Function2 {
-    public final U.Y_2 checking;
+public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
+    public final MutableState checking;
     public final List devices;
     public final boolean isPaused;
     public final boolean isRunning;
-    public final U.Y_2 mounted;
+    public final MutableState mounted;
     public final Function0 onReady;
-    public final U.Y_2 pending;
+    public final MutableState pending;
 
-    public StateSyncCoroutine(boolean isRunning, boolean isPaused, List devices, Function0 onReady, U.Y_2 checking, U.Y_2 mounted, U.Y_2 pending, Continuation continuation) {
+    public StateSyncCoroutine(boolean isRunning, boolean isPaused, List devices, Function0 onReady, MutableState checking, MutableState mounted, MutableState pending, Continuation continuation) {
         super(2, continuation);
         this.isRunning = isRunning;
         this.isPaused = isPaused;
@@ -32,25 +37,25 @@ public final class StateSyncCoroutine extends j3.i_2 implements Function2 {
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StateSyncCoroutine(this.isRunning, this.isPaused, this.devices, this.onReady, this.checking, this.mounted, this.pending, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        StateSyncCoroutine coroutine = (StateSyncCoroutine) m((Continuation) obj2, scope);
+        CoroutineScope scope = (CoroutineScope) obj;
+        StateSyncCoroutine coroutine = (StateSyncCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        coroutine.o(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean isChecking = DriveScreenKt.readFlag(this.checking);
-        U.Y_2 pendingState = this.pending;
-        U.Y_2 mountedState = this.mounted;
+        MutableState pendingState = this.pending;
+        MutableState mountedState = this.mounted;
         // A check in progress marks the drive mounted and withdraws any pending request.
         if (isChecking) {
             mountedState.setValue(Boolean.TRUE);

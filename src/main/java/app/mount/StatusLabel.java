@@ -1,8 +1,14 @@
 package app.mount;
 
-import R.k2_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
 
-public final class StatusLabel implements r3.f_2 {
+
+public final class StatusLabel implements Function2 {
     public final boolean isMounted;
     public final boolean isConnecting;
     public final boolean isError;
@@ -15,38 +21,19 @@ public final class StatusLabel implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object $composer, Object $changed) {
-        U.o_2 composer = (U.o_2) $composer;
-        // The label is skipped through composer.S() only when the low two flag bits equal 2 and
-        // composer.C() is true.
-        if ((((Number) $changed).intValue() & 3) != 2 || !composer.C()) {
+    public final Object invoke(Object $composer, Object $changed) {
+        Composer composer = (Composer) $composer;
+        // The label is skipped through composer.skipToGroupEnd() only when the low two flag bits equal 2 and
+        // composer.getSkipping() is true.
+        if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The precedence is mounted, then connecting, then error, then the fallback. With
             // isMounted and isError both true, the mounted text is shown.
             int i_res = this.isMounted ? 2131689799 : this.isConnecting ? 2131689798 : this.isError ? 2131689802 : 2131689805;
-            String stringResource = u3.a_2.T(i_res, composer);
-            k2_2.b(
-                    stringResource,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    0, 0, 131070);
+            String stringResource = StringResources_androidKt.stringResource(i_res, composer, 0);
+            Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

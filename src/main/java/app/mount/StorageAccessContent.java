@@ -1,19 +1,41 @@
 package app.mount;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconButtonKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import android.content.Context;
 import android.os.Build;
 
 import app.backup.ActionDispatcher;
 import components.StateContent;
 
-public final class StorageAccessContent implements r3.f_2 {
+public final class StorageAccessContent implements Function2 {
     public final boolean useFallback;
-    public final C3.x_2 scope;
+    public final CoroutineScope scope;
     public final Context context;
-    public final U.Y_2 launcher;
-    public final U.Y_2 state;
+    public final MutableState launcher;
+    public final MutableState state;
 
-    public StorageAccessContent(boolean useFallback, C3.x_2 scope, Context context, U.Y_2 launcher, U.Y_2 state) {
+    public StorageAccessContent(boolean useFallback, CoroutineScope scope, Context context, MutableState launcher, MutableState state) {
         this.useFallback = useFallback;
         this.scope = scope;
         this.context = context;
@@ -26,86 +48,86 @@ public final class StorageAccessContent implements r3.f_2 {
      * always shown and uses state.
      */
     @Override
-    public final Object l(Object o1, Object o2) {
-        U.o_2 composer = (U.o_2) o1;
+    public final Object invoke(Object o1, Object o2) {
+        Composer composer = (Composer) o1;
         int changed = ((Number) o2).intValue();
         // When the low two bits of changed are 2 and the composer allows skipping, the whole body
         // is skipped and the previous output is kept.
-        if ((changed & 3) == 2 && composer.C()) {
-            composer.S();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            g0.o_2 modifier = g0.o_2.b;
-            B.A0_2 measurePolicy = B.y0_2.a(B.k.a, g0.c_2.t, composer, 0);
+            Modifier modifier = Modifier.Companion;
+            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
             int keyHash = composer.P;
-            U.k0_2 locals = composer.m();
-            g0.r_2 materialized = g0.a_2.d(composer, modifier);
-            F0.j_2.c.getClass();
-            F0.h_2 constructor = F0.i_2.b;
-            // The applier must be a U.c_2; otherwise U.b_2.s() throws before any node is emitted.
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            ComposeUiNode.c.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            // The applier must be a Applier; otherwise ComposablesKt.invalidApplier() throws before any node is emitted.
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             // While inserting, a new node is built with constructor. Otherwise the existing node
             // is reused.
             if (composer.O) {
-                composer.l(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, measurePolicy, F0.i_2.f);
-            U.b_2.A(composer, locals, F0.i_2.e);
-            F0.g setKeyHash = F0.i_2.g_2;
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the stored value differs, which
             // avoids needless updates on recomposition.
-            if (composer.O || !s3.k.a(composer.M(), keyHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 r2.c_2.h(keyHash, composer, keyHash, setKeyHash);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d);
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Every Y group start must be matched by a p(false) on every path, including when the
             // API 34 branch is not taken.
-            composer.Y(-904022368);
-            U.T_2 empty = U.k.a;
+            composer.startReplaceGroup(-904022368);
+            Object empty = Composer.Companion.getEmpty();
             // The extra entry is only offered on API 34+ when no fallback is used.
             if (!this.useFallback && Build.VERSION.SDK_INT >= 34) {
-                composer.Y(-904017680);
-                C3.x_2 scope = this.scope;
-                boolean invalid = composer.i(scope);
+                composer.startReplaceGroup(-904017680);
+                CoroutineScope scope = this.scope;
+                boolean invalid = composer.changedInstance(scope);
                 Context context = this.context;
-                invalid |= composer.i(context);
-                U.Y_2 launcher = this.launcher;
-                invalid |= composer.g(launcher);
-                Object rememberedClick = composer.M();
+                invalid |= composer.changedInstance(context);
+                MutableState launcher = this.launcher;
+                invalid |= composer.changed(launcher);
+                Object rememberedClick = composer.rememberedValue();
                 // The click handler is rebuilt only when scope, context or launcher changed.
                 // Otherwise recomposition reuses the remembered instance.
                 if (invalid || rememberedClick == empty) {
                     rememberedClick = new ActionDispatcher(scope, context, launcher, 11);
-                    composer.j0(rememberedClick);
+                    composer.updateRememberedValue(rememberedClick);
                 }
-                r3.a_2 onClick = (r3.a_2) rememberedClick;
+                Function0 onClick = (Function0) rememberedClick;
                 Object rememberedSemantics = E3.a_2.g(composer, false, -904007493);
                 // The semantics and dismiss callbacks depend on no changing input besides the
                 // state captured at first creation, so each is created once.
                 if (rememberedSemantics == empty) {
                     rememberedSemantics = new DueBackups(26);
-                    composer.j0(rememberedSemantics);
+                    composer.updateRememberedValue(rememberedSemantics);
                 }
-                r3.d_2 semantics = (r3.d_2) rememberedSemantics;
-                composer.p(false);
-                R.t1_2.e(onClick, N0.k.a(modifier, false, semantics), false, null, null, ComposeLambdas.cachedLambdaUpperE, composer, 196608, 28);
+                Function1 semantics = (Function1) rememberedSemantics;
+                composer.endReplaceGroup();
+                IconButtonKt.IconButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, ComposeLambdas.cachedLambdaUpperE, composer, 196608, 28);
             }
             Object rememberedDismiss = E3.a_2.g(composer, false, -903997391);
-            U.Y_2 state = this.state;
+            MutableState state = this.state;
             if (rememberedDismiss == empty) {
                 rememberedDismiss = new FlagCallback(state, 2);
-                composer.j0(rememberedDismiss);
+                composer.updateRememberedValue(rememberedDismiss);
             }
-            r3.a_2 onDismiss = (r3.a_2) rememberedDismiss;
-            composer.p(false);
-            R.t1_2.e(onDismiss, null, false, null, null, c0.l_2.d(1952700765, new StateContent(state, 17), composer), composer, 196614, 30);
-            composer.p(true);
+            Function0 onDismiss = (Function0) rememberedDismiss;
+            composer.endReplaceGroup();
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1952700765, true, new StateContent(state, 17), composer, 0), composer, 196614, 30);
+            composer.endNode();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

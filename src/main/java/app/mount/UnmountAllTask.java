@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.midefen.otgmaster.MainActivity;
@@ -28,7 +30,7 @@ public final class UnmountAllTask implements Runnable {
         // the main thread running it.
         Log.i("OTGMaster", "unmountAll: main thread entered after " + (currentTimeMillis - startTime) + "ms");
         for (MountedDrive mountedDrive : (List<MountedDrive>) e3.o_2.z0(AppLog.mounts)) {
-            s3.k.b(mountedDrive);
+            Intrinsics.checkNotNull(mountedDrive);
             MainActivity.unmountDrive$default(activity, mountedDrive, false, false, null, 14);
         }
         final long finishedAt = System.currentTimeMillis();

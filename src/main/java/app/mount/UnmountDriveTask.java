@@ -1,5 +1,16 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -18,13 +29,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * Finishes an unmount. It reports it, lowers the source device's open count, and then closes the
  * raw device, keeps it open to re-offer the volume, or leaves it for another user.
  */
-public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
+public final class UnmountDriveTask extends SuspendLambda implements Function2 {
     public final MountedDrive drive;
     public final boolean forced;
     public final MainActivity activity;
-    public final r3.a_2 onComplete;
+    public final Function0 onComplete;
 
-    public UnmountDriveTask(MainActivity activity, h3.d_2 continuation, MountedDrive drive, r3.a_2 onComplete, boolean forced) {
+    public UnmountDriveTask(MainActivity activity, Continuation continuation, MountedDrive drive, Function0 onComplete, boolean forced) {
         this.drive = drive;
         this.forced = forced;
         this.activity = activity;
@@ -33,22 +44,22 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object scopeArg, Object continuationArg) {
-        C3.x_2 scope = (C3.x_2) scopeArg;
-        return ((UnmountDriveTask) m((h3.d_2) continuationArg, scope)).o(d3.m_2.a);
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((UnmountDriveTask) create(scope, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         MainActivity activity = this.activity;
-        r3.a_2 onComplete = this.onComplete;
+        Function0 onComplete = this.onComplete;
         return new UnmountDriveTask(activity, continuation, this.drive, onComplete, this.forced);
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            x0.c_2.D0(result);
+            ResultKt.throwOnFailure(result);
             MountedDrive drive = this.drive;
             String sourceKey = drive.sourceDeviceName;
             // A drive counts as logged only when it has a source device listed in
@@ -60,7 +71,7 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
             MainActivity activity = this.activity;
             // Forced unmounts and logged drives post no "Unmounted" message.
             if (!forced && !logged) {
-                activity.messageEvent.setValue(new d3.f_2(E3.a_2.k("Unmounted: ", name), Boolean.TRUE));
+                activity.messageEvent.setValue(new Pair(E3.a_2.k("Unmounted: ", name), Boolean.TRUE));
             }
             E3.a_2.q(activity, 2131689818, new Object[]{name}, "getString(...)");
             String deviceKey = drive.sourceDeviceName;
@@ -77,15 +88,15 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
                     boolean stillUnmounting = (remaining != null ? remaining.intValue() : 0) > 0;
                     boolean otherMounted = false;
                     for (Object mounted : AppLog.mounts) {
-                        if (s3.k.a(((MountedDrive) mounted).sourceDeviceName, deviceKey)) {
+                        if (Intrinsics.areEqual(((MountedDrive) mounted).sourceDeviceName, deviceKey)) {
                             otherMounted = true;
                             break;
                         }
                     }
-                    U.h0_2 discovered = activity.discoveredVolumes;
+                    MutableState discovered = activity.discoveredVolumes;
                     boolean candidatesInForm = false;
                     for (Object state : (Iterable) discovered.getValue()) {
-                        if (s3.k.a(((DeviceState) state).deviceName, deviceKey)) {
+                        if (Intrinsics.areEqual(((DeviceState) state).deviceName, deviceKey)) {
                             candidatesInForm = true;
                             break;
                         }
@@ -131,21 +142,21 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
                             MountNotice notice = (MountNotice) activity.failureReasons.remove(deviceKey);
                             if (notice != null) {
                                 String title = activity.getString(notice.isError ? 2131689698 : 2131689699);
-                                s3.k.d(title, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                                 Object[] args = new Object[1];
                                 String label = notice.title;
                                 args[0] = label;
                                 String detail = activity.getString(2131689821, args);
-                                s3.k.d(detail, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(detail, "getString(...)");
                                 activity.showMessage(detail);
-                                d3.f_2 message = new d3.f_2(title, Boolean.TRUE);
+                                Pair message = new Pair(title, Boolean.TRUE);
                                 activity.messageEvent.setValue(message);
                                 // A system notification is posted as well when the notice is
                                 // dismissible or the compared state is below RESUMED.
                                 if (notice.isDismissible || activity.k_2.d.compareTo(androidx.lifecycle.o_2.RESUMED) < 0) {
                                     MountNotifier notifier = MountedDriveService.notificationBuilder;
                                     Context applicationContext = activity.getApplicationContext();
-                                    s3.k.d(applicationContext, "getApplicationContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                                     notifier.notifyDriveOperation(applicationContext, label, title, 2131689959);
                                 }
                             }
@@ -161,7 +172,7 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
                             openDevices.put(deviceKey, raw);
                             DeviceState existing = null;
                             for (Object state : (Iterable) discovered.getValue()) {
-                                if (s3.k.a(((DeviceState) state).deviceName, deviceKey)) {
+                                if (Intrinsics.areEqual(((DeviceState) state).deviceName, deviceKey)) {
                                     existing = (DeviceState) state;
                                     break;
                                 }
@@ -170,13 +181,13 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
                                 Iterable states = (Iterable) discovered.getValue();
                                 ArrayList updated = new ArrayList<>(e3.q_2.d0(states));
                                 for (DeviceState state : (Iterable<DeviceState>) states) {
-                                    if (s3.k.a(state.deviceName, deviceKey)) {
+                                    if (Intrinsics.areEqual(state.deviceName, deviceKey)) {
                                         List candidates = state.candidates;
                                         boolean missing = true;
                                         for (Object known : candidates) {
                                             // Candidates are matched by identifier, so re-offering
                                             // a volume that is already listed changes nothing.
-                                            if (s3.k.a(((VolumeCandidate) known).getIdentifier(), candidate.getIdentifier())) {
+                                            if (Intrinsics.areEqual(((VolumeCandidate) known).getIdentifier(), candidate.getIdentifier())) {
                                                 missing = false;
                                                 break;
                                             }
@@ -205,13 +216,13 @@ public final class UnmountDriveTask extends j3.i_2 implements r3.f_2 {
             }
             // This runs for every drive, including drives with no source device or raw device.
             activity.refreshUsbState(false);
-            r3.a_2 onComplete = this.onComplete;
-            d3.m_2 unit;
+            Function0 onComplete = this.onComplete;
+            Unit unit;
             // Without an onComplete the result is null. If anything above throws, onComplete is
             // never called.
             if (onComplete != null) {
-                onComplete.c();
-                unit = d3.m_2.a;
+                onComplete.invoke();
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }

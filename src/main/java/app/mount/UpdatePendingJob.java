@@ -1,5 +1,12 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import app.backup.StorageTab;
 import app.partition.PartitionInfoHolder;
 
@@ -12,14 +19,14 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdatePendingJob extends j3.i_2 implements r3.f_2 {
+public final class UpdatePendingJob extends SuspendLambda implements Function2 {
     public final List $mounts;
     public final Set $refreshing;
-    public final U.Y_2 $recentlyMounted;
-    public final U.Y_2 $selectedMode;
-    public final U.Y_2 $pendingRefresh;
+    public final MutableState $recentlyMounted;
+    public final MutableState $selectedMode;
+    public final MutableState $pendingRefresh;
 
-    public UpdatePendingJob(List list, Set set, U.Y_2 mutableState, U.Y_2 mutableState2, U.Y_2 mutableState3, h3.d_2 continuation) {
+    public UpdatePendingJob(List list, Set set, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$mounts = list;
         this.$refreshing = set;
@@ -29,16 +36,16 @@ public final class UpdatePendingJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        UpdatePendingJob updatePendingJob = (UpdatePendingJob) m((h3.d_2) p2, scope);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        UpdatePendingJob updatePendingJob = (UpdatePendingJob) create(scope, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
-        updatePendingJob.o(unit);
+        updatePendingJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdatePendingJob(this.$mounts, this.$refreshing, this.$recentlyMounted, this.$selectedMode, this.$pendingRefresh, completion);
     }
 
@@ -48,8 +55,8 @@ public final class UpdatePendingJob extends j3.i_2 implements r3.f_2 {
      * {a, c}, refreshing {a, b}, mounts a and b. Then b is picked, c is dropped, and a is kept.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : this.$mounts) {
             MountedDrive mountedDrive = (MountedDrive) obj2;
@@ -61,7 +68,7 @@ public final class UpdatePendingJob extends j3.i_2 implements r3.f_2 {
             }
         }
         float f2 = DriveScreenKt.maxContentWidth;
-        U.Y_2 mutableState = this.$recentlyMounted;
+        MutableState mutableState = this.$recentlyMounted;
         Set set = (Set) mutableState.getValue();
         Set set2 = this.$refreshing;
         Intrinsics.checkNotNullParameter(set, "<this>");

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.midefen.otgmaster.block.RawBlockDevice;
 
 import java.util.List;
@@ -46,19 +48,19 @@ public final class UsbDeviceCandidate {
             return false;
         }
         UsbDeviceCandidate other = (UsbDeviceCandidate) o;
-        if (!s3.k.a(deviceName, other.deviceName)) {
+        if (!Intrinsics.areEqual(deviceName, other.deviceName)) {
             return false;
         }
-        if (!s3.k.a(displayName, other.displayName)) {
+        if (!Intrinsics.areEqual(displayName, other.displayName)) {
             return false;
         }
-        if (!s3.k.a(blockDevice, other.blockDevice)) {
+        if (!Intrinsics.areEqual(blockDevice, other.blockDevice)) {
             return false;
         }
-        if (!s3.k.a(candidates, other.candidates)) {
+        if (!Intrinsics.areEqual(candidates, other.candidates)) {
             return false;
         }
-        if (!s3.k.a(plainPartitions, other.plainPartitions)) {
+        if (!Intrinsics.areEqual(plainPartitions, other.plainPartitions)) {
             return false;
         }
         return hiddenPartitions == other.hiddenPartitions;

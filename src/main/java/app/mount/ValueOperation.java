@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.midefen.otgmaster.MainActivity;
 
 import app.backup3.ExcludingPath;
@@ -10,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Two-argument function chosen by kind. Kinds 0 and 1 add two Integers and return the sum. Any
  * other kind compares two ExcludingPath entries by their names.
  */
-public final class ValueOperation implements r3.f_2 {
+public final class ValueOperation implements Function2 {
     public final int kind;
 
     public ValueOperation(int i) {
@@ -18,14 +21,14 @@ public final class ValueOperation implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;
                 WeakReference weakReference = MainActivity.activityRef;
-                s3.k.e(num, "a");
-                s3.k.e(num2, "b");
+                Intrinsics.checkNotNullParameter(num, "a");
+                Intrinsics.checkNotNullParameter(num2, "b");
                 // This is plain int addition, so a sum past Integer.MAX_VALUE wraps to a negative
                 // value.
                 return Integer.valueOf(num2.intValue() + num.intValue());
@@ -35,7 +38,7 @@ public final class ValueOperation implements r3.f_2 {
                 // Unboxing a null num3 throws NullPointerException here, before the s3.k check on
                 // num4 runs.
                 int intValue = num3;
-                s3.k.b(num4);
+                Intrinsics.checkNotNull(num4);
                 return Integer.valueOf(num4.intValue() + intValue);
             default:
                 // Orders entries by the unsigned bytes of their names.
@@ -43,12 +46,12 @@ public final class ValueOperation implements r3.f_2 {
                 ExcludingPath excludingPath2 = (ExcludingPath) obj2;
                 String str = excludingPath.entry.name;
                 String str2 = excludingPath2.entry.name;
-                s3.k.e(str, "a");
-                s3.k.e(str2, "b");
+                Intrinsics.checkNotNullParameter(str, "a");
+                Intrinsics.checkNotNullParameter(str2, "b");
                 byte[] bytes = str.getBytes(A3.a_2.a);
-                s3.k.d(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] bytes2 = str2.getBytes(A3.a_2.a);
-                s3.k.d(bytes2, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                 int min = Math.min(bytes.length, bytes2.length);
                 for (int i = 0; i < min; i++) {
                     // Masking with 255 turns a negative byte into 128..255, so -61 becomes 195 and

@@ -1,10 +1,39 @@
 package app.mount;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import backup.BackupIndex;
 import app.backup.MenuItem;
 import backup.RecoveryLabels;
 
-import R.k2_2;
 
 import crypto.EncryptedVolume;
 import fs.FileSystemHandle;
@@ -25,34 +54,34 @@ import java.util.Map;
  * Card body for one mounted volume. Every field is set once in the constructor and only read in k,
  * so all callbacks and state are captured when the card is built.
  */
-public final class VolumeCard implements r3.g {
+public final class VolumeCard implements Function3 {
     public final MountedDrive $volume;
     public final int $volumeIndex;
-    public final r3.d_2 $onMountClick;
+    public final Function1 $onMountClick;
     public final Map $partitionMap;
-    public final r3.f_2 $credentialCheck;
-    public final r3.d_2 $onOpen;
-    public final r3.d_2 $onEject;
-    public final r3.d_2 $onUnmount;
-    public final r3.d_2 $onUnmountButton;
-    public final r3.d_2 $onEjectButton;
-    public final r3.d_2 $formatSubtitle;
-    public final r3.d_2 $encryptSubtitle;
+    public final Function2 $credentialCheck;
+    public final Function1 $onOpen;
+    public final Function1 $onEject;
+    public final Function1 $onUnmount;
+    public final Function1 $onUnmountButton;
+    public final Function1 $onEjectButton;
+    public final Function1 $formatSubtitle;
+    public final Function1 $encryptSubtitle;
     public final boolean $hideBackups;
-    public final r3.d_2 $onClearCredentials;
-    public final U.Y_2 $formatHandler;
-    public final U.Y_2 $encryptHandler;
-    public final U.Y_2 $backupHandler;
-    public final U.Y_2 $restoreHandler;
-    public final U.Y_2 $recoveryHandler;
-    public final U.V0_2 $backupListState;
-    public final U.Y_2 $backupsHandler;
+    public final Function1 $onClearCredentials;
+    public final MutableState $formatHandler;
+    public final MutableState $encryptHandler;
+    public final MutableState $backupHandler;
+    public final MutableState $restoreHandler;
+    public final MutableState $recoveryHandler;
+    public final State $backupListState;
+    public final MutableState $backupsHandler;
 
-    public VolumeCard(MountedDrive volume, int volumeIndex, r3.d_2 onMountClick, Map partitionMap,
-            r3.f_2 credentialCheck, r3.d_2 onOpen, r3.d_2 onEject, r3.d_2 onUnmount, r3.d_2 onUnmountButton,
-            r3.d_2 onEjectButton, r3.d_2 formatSubtitle, r3.d_2 encryptSubtitle, boolean hideBackups,
-            r3.d_2 onClearCredentials, U.Y_2 formatHandler, U.Y_2 encryptHandler, U.Y_2 backupHandler,
-            U.Y_2 restoreHandler, U.Y_2 recoveryHandler, U.V0_2 backupListState, U.Y_2 backupsHandler) {
+    public VolumeCard(MountedDrive volume, int volumeIndex, Function1 onMountClick, Map partitionMap,
+            Function2 credentialCheck, Function1 onOpen, Function1 onEject, Function1 onUnmount, Function1 onUnmountButton,
+            Function1 onEjectButton, Function1 formatSubtitle, Function1 encryptSubtitle, boolean hideBackups,
+            Function1 onClearCredentials, MutableState formatHandler, MutableState encryptHandler, MutableState backupHandler,
+            MutableState restoreHandler, MutableState recoveryHandler, State backupListState, MutableState backupsHandler) {
         this.$volume = volume;
         this.$volumeIndex = volumeIndex;
         $onMountClick = onMountClick;
@@ -77,112 +106,111 @@ public final class VolumeCard implements r3.g {
     }
 
     @Override
-    public final Object k(Object receiver, Object composerObject, Object changedObject) {
-        B.A_2 cardScope = (B.A_2) receiver;
-        U.o_2 composer = (U.o_2) composerObject;
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
+        ColumnScope cardScope = (ColumnScope) receiver;
+        Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
-        s3.k.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Skip recomposition when nothing changed and the composer allows skipping
-        if ((changed & 0x11) == 16 && composer.C()) {
-            composer.S();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            g0.o_2 modifier = g0.o_2.b;
+            Modifier modifier = Modifier.Companion;
             float padding = 16;
-            g0.r_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, padding);
-            B.z_2 columnPolicy = B.x_2.a(B.k.c, g0.c_2.w, composer, 0);
+            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, padding);
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
             int columnHash = composer.P;
-            U.k0_2 columnLocals = composer.m();
-            g0.r_2 columnModifier = g0.a_2.d(composer, paddedModifier);
-            F0.j_2.c.getClass();
-            F0.h_2 nodeFactory = F0.i_2.b;
-            U.c_2 applier = composer.a_3;
-            boolean hasApplier = applier instanceof U.c_2;
-            // If the applier is not a U.c_2, the code throws instead of building the layout. The
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+            ComposeUiNode.c.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Applier applier = composer.a_3;
+            boolean hasApplier = applier instanceof Applier;
+            // If the applier is not a Applier, the code throws instead of building the layout. The
             // same check guards the row and the usage row below.
             if (!hasApplier) {
-                U.b_2.s();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            F0.g setMeasurePolicy = F0.i_2.f;
-            U.b_2.A(composer, columnPolicy, setMeasurePolicy);
-            F0.g setLocals = F0.i_2.e;
-            U.b_2.A(composer, columnLocals, setLocals);
-            F0.g setHash = F0.i_2.g_2;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // setHash runs on the O path, or when the value read back differs from columnHash. An
             // unchanged hash is not written again.
-            if (composer.O || !s3.k.a(composer.M(), columnHash)) {
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 r2.c_2.h(columnHash, composer, columnHash, setHash);
             }
-            F0.g setModifier = F0.i_2.d;
-            U.b_2.A(composer, columnModifier, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
             MountedDrive volume = this.$volume;
             // encrypted decides both the status badge and how usage is produced. Both are derived
             // from fileSystem being an EncryptedVolume.
             boolean encrypted = volume.fileSystem instanceof EncryptedVolume;
-            composer.Y(1695736108);
+            composer.startReplaceGroup(1695736108);
             // Uses | rather than || so both calls run on every pass, whatever the first one
             // returns.
-            boolean usageChanged = composer.h(encrypted) | composer.i(volume);
-            Object usageProducer = composer.M();
-            U.T_2 empty = U.k.a;
+            boolean usageChanged = composer.changed(encrypted) | composer.changedInstance(volume);
+            Object usageProducer = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // A new producer is built only when encrypted or volume changed, or when the slot
             // still holds the empty marker. Otherwise the stored producer is reused.
             if (usageChanged || usageProducer == empty) {
                 usageProducer = new UsageProducer(encrypted, volume, null);
-                composer.j0(usageProducer);
+                composer.updateRememberedValue(usageProducer);
             }
-            r3.f_2 producer = (r3.f_2) usageProducer;
-            composer.p(false);
+            Function2 producer = (Function2) usageProducer;
+            composer.endReplaceGroup();
             String id = volume.id;
             // Starts as null and is keyed on id. Until the producer delivers a value, usage stays
             // null and the whole usage section is left out.
-            U.V0_2 usageState = U.b_2.w(null, id, producer, composer, 6);
-            k2_2.b(VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, R.t1_2.l(composer).h, composer, 0, 0, 65534);
+            State usageState = U.b_2.w(null, id, producer, composer, 6);
+            Mangled.call(TextKt.class, "Text--4IGK_g", VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).h, composer, 0, 0, 65534);
             float spacing = 6;
             B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing));
             B.h_2 arrangement = new B.h_2(spacing);
-            g0.i_2 verticalAlignment = g0.c_2.t;
-            B.A0_2 rowPolicy = B.y0_2.a(arrangement, verticalAlignment, composer, 6);
+            Alignment.Vertical verticalAlignment = g0.c_2.t;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 6);
             int rowHash = composer.P;
-            U.k0_2 rowLocals = composer.m();
-            g0.r_2 rowModifier = g0.a_2.d(composer, modifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             if (!hasApplier) {
-                U.b_2.s();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, rowPolicy, setMeasurePolicy);
-            U.b_2.A(composer, rowLocals, setLocals);
-            if (composer.O || !s3.k.a(composer.M(), rowHash)) {
+            Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+            Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 r2.c_2.h(rowHash, composer, rowHash, setHash);
             }
-            U.b_2.A(composer, rowModifier, setModifier);
-            d3.f_2 status;
+            Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
+            Pair status;
             // An encrypted volume always shows the ENCRYPTED badge. Its VolumeInfo state is not
             // consulted.
             if (encrypted) {
                 long color = n0.C_2.d(4281236786L);
                 n0.p_2 boxedColor = new n0.p_2(color);
-                status = new d3.f_2("ENCRYPTED", boxedColor);
+                status = new Pair("ENCRYPTED", boxedColor);
             } else {
                 VolumeInfo info = volume.info;
                 // info may be null. In that case statusBadge receives a null state.
                 status = VolumeUi.statusBadge(info != null ? info.state : null);
             }
             VolumeUi.Badge((String) status.k_2, ((n0.p_2) status.l).a_3, composer, 0);
-            composer.Y(1849859188);
+            composer.startReplaceGroup(1849859188);
             String fsType = volume.fsType;
             // An empty fsType shows no filesystem badge.
             if (fsType.length() > 0) {
@@ -195,10 +223,10 @@ public final class VolumeCard implements r3.g {
                 // Locale.ROOT keeps the label independent of the device locale. For example,
                 // "ntfs" becomes "NTFS" even under a Turkish locale.
                 String fsLabel = fsType.toUpperCase(Locale.ROOT);
-                s3.k.d(fsLabel, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(fsLabel, "toUpperCase(...)");
                 VolumeUi.Badge(fsLabel, fsColor, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             VolumeType volumeType = volume.volumeType;
             int typeIndex;
             // A null volumeType maps to -1, which gives no type badge. Only mapped index 1
@@ -225,22 +253,22 @@ public final class VolumeCard implements r3.g {
             } else {
                 typeLabel = "HIDDEN";
             }
-            composer.Y(1849889468);
+            composer.startReplaceGroup(1849889468);
             if (typeLabel != null) {
                 VolumeUi.Badge(typeLabel, n0.C_2.d(4283315246L), composer, 48);
             }
-            composer.p(false);
-            composer.Y(1849897851);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849897851);
             if (volume.isReadOnly()) {
                 VolumeUi.Badge("READ-ONLY", n0.C_2.d(4291176488L), composer, 54);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.Y(1695825317);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.startReplaceGroup(1695825317);
             // Recomputed only when id or volumeIndex changes, or on the first pass. Otherwise the
             // stored result is reused.
-            boolean lockChanged = composer.g(id) | composer.e(this.$volumeIndex);
-            Object needsMount = composer.M();
+            boolean lockChanged = composer.changed(id) | composer.changed(this.$volumeIndex);
+            Object needsMount = composer.rememberedValue();
             FileSystemHandle fileSystem = volume.fileSystem;
             if (lockChanged || needsMount == empty) {
                 LockedVolume lockedVolume;
@@ -252,30 +280,30 @@ public final class VolumeCard implements r3.g {
                 // The mount button shows only for a LockedVolume that reports itself locked. Any
                 // other file system never shows it.
                 needsMount = lockedVolume != null && lockedVolume.isLocked();
-                composer.j0(needsMount);
+                composer.updateRememberedValue(needsMount);
             }
             boolean showMountButton = (Boolean) needsMount;
-            composer.p(false);
-            composer.Y(1695832408);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1695832408);
             if (showMountButton) {
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing));
-                composer.Y(1695837895);
-                r3.d_2 onMountClick = $onMountClick;
-                boolean mountChanged = composer.g(onMountClick) | composer.i(volume);
-                Object mountAction = composer.M();
+                composer.startReplaceGroup(1695837895);
+                Function1 onMountClick = $onMountClick;
+                boolean mountChanged = composer.changed(onMountClick) | composer.changedInstance(volume);
+                Object mountAction = composer.rememberedValue();
                 if (mountChanged || mountAction == empty) {
                     // The trailing 1 selects which action ActionRunner performs. The same class is
                     // reused below with 2 through 5.
                     mountAction = new ActionRunner(onMountClick, volume, 1);
-                    composer.j0(mountAction);
+                    composer.updateRememberedValue(mountAction);
                 }
-                r3.a_2 onMount = (r3.a_2) mountAction;
-                composer.p(false);
+                Function0 onMount = (Function0) mountAction;
+                composer.endReplaceGroup();
                 VolumeWidgets.MountButton(onMount, composer, 0);
             }
-            composer.p(false);
-            d3.f_2 usage = (d3.f_2) usageState.getValue();
-            composer.Y(1695842626);
+            composer.endReplaceGroup();
+            Pair usage = (Pair) usageState.getValue();
+            composer.startReplaceGroup(1695842626);
             // With no usage yet, the size text, bar and used/free row are all skipped.
             if (usage != null) {
                 long totalBytes = ((Number) usage.k_2).longValue();
@@ -288,62 +316,57 @@ public final class VolumeCard implements r3.g {
                 float smallSpacing = 4;
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallSpacing));
                 String totalText = VolumeUi.formatSize(totalBytes);
-                Q0.M_2 totalStyle = R.t1_2.l(composer).k_2;
-                k2_2.b(totalText, null, R.t1_2.i(composer).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, totalStyle, composer, 0, 0, 65530);
+                TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).k_2;
+                Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65530);
                 float barHeight = 8;
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, barHeight));
-                g0.r_2 barModifier = androidx.compose.foundation.layout.c_2.f(
+                Modifier barModifier = androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), barHeight);
-                R.o1_2.c(usedFraction, 0, 48, R.t1_2.i(composer).a, R.t1_2.i(composer).c, composer, barModifier);
+                R.o1_2.c(usedFraction, 0, 48, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a, MaterialTheme.INSTANCE.getColorScheme(composer, 0).c, composer, barModifier);
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallSpacing));
-                g0.r_2 fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-                B.A0_2 usageRowPolicy = B.y0_2.a(B.k.f, verticalAlignment, composer, 6);
+                Modifier fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                RowMeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(B.k.f, verticalAlignment, composer, 6);
                 int usageRowHash = composer.P;
-                U.k0_2 usageRowLocals = composer.m();
-                g0.r_2 usageRowModifier = g0.a_2.d(composer, fullWidth);
-                if (!(applier instanceof U.c_2)) {
-                    U.b_2.s();
+                CompositionLocalMap usageRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier usageRowModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
+                if (!(applier instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.c0();
+                composer.startReusableNode();
                 if (composer.O) {
-                    composer.l(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                U.b_2.A(composer, usageRowPolicy, setMeasurePolicy);
-                U.b_2.A(composer, usageRowLocals, setLocals);
-                if (composer.O || !s3.k.a(composer.M(), usageRowHash)) {
+                Mangled.call(Updater.class, "set-impl", composer, usageRowPolicy, setMeasurePolicy);
+                Mangled.call(Updater.class, "set-impl", composer, usageRowLocals, setLocals);
+                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), usageRowHash)) {
                     r2.c_2.h(usageRowHash, composer, usageRowHash, setHash);
                 }
-                U.b_2.A(composer, usageRowModifier, setModifier);
-                k2_2.b(u3.a_2.U(2131690078, new Object[]{VolumeUi.formatSize(usedBytes)}, composer), null, 0L, 0L,
-                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, R.t1_2.l(composer).l, composer, 0,
-                        0, 65534);
-                k2_2.b(u3.a_2.U(2131689776, new Object[]{VolumeUi.formatSize(freeBytes)}, composer), null, 0L, 0L,
-                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, R.t1_2.l(composer).l, composer, 0,
-                        0, 65534);
-                composer.p(true);
+                Mangled.call(Updater.class, "set-impl", composer, usageRowModifier, setModifier);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690078, new Object[]{VolumeUi.formatSize(usedBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689776, new Object[]{VolumeUi.formatSize(freeBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
+                composer.endNode();
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String partitionKey = volume.partitionKey();
             // Partitions are looked up by partitionKey. No entry for the key means no partition
             // list is shown.
             List partitions = (List) $partitionMap.get(partitionKey);
-            composer.Y(1695892493);
+            composer.startReplaceGroup(1695892493);
             if (partitions != null) {
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
                 VolumeWidgets.PartitionList(partitions, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, padding));
             boolean builtIn = volume.builtIn;
             String deviceName = volume.deviceName;
             int hasCredentials;
             // Credentials count only for a volume that is not built in and has a deviceName, and
             // only when credentialCheck returns true. The second argument is null.
-            if (!builtIn && deviceName != null && (Boolean) $credentialCheck.l(deviceName, null)) {
+            if (!builtIn && deviceName != null && (Boolean) $credentialCheck.invoke(deviceName, null)) {
                 hasCredentials = 1;
             } else {
                 hasCredentials = 0;
@@ -382,226 +405,225 @@ public final class VolumeCard implements r3.g {
             } else {
                 unmounting = 0;
             }
-            composer.Y(1695934920);
+            composer.startReplaceGroup(1695934920);
             if (ejecting || unmounting != 0) {
                 // The pending text is picked by which operation is in progress.
-                String pendingText = u3.a_2.T(ejecting ? 2131689700 : 2131690062, composer);
-                Q0.M_2 pendingStyle = R.t1_2.l(composer).k_2;
-                composer.Y(1695945539);
-                boolean semanticsChanged = composer.h(ejecting);
-                Object semanticsBlock = composer.M();
+                String pendingText = StringResources_androidKt.stringResource(ejecting ? 2131689700 : 2131690062, composer, 0);
+                TextStyle pendingStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).k_2;
+                composer.startReplaceGroup(1695945539);
+                boolean semanticsChanged = composer.changed(ejecting);
+                Object semanticsBlock = composer.rememberedValue();
                 if (semanticsChanged || semanticsBlock == empty) {
                     // The semantics block is rebuilt only when ejecting flips.
                     semanticsBlock = new SemanticsLambda(0, ejecting);
-                    composer.j0(semanticsBlock);
+                    composer.updateRememberedValue(semanticsBlock);
                 }
-                r3.d_2 semantics = (r3.d_2) semanticsBlock;
-                composer.p(false);
-                k2_2.b(pendingText, N0.k.a(modifier, false, semantics), 0L, 0L, null, null, null, 0L, null, null, 0L,
-                        0, false, 0, 0, null, pendingStyle, composer, 0, 0, 65532);
+                Function1 semantics = (Function1) semanticsBlock;
+                composer.endReplaceGroup();
+                Mangled.call(TextKt.class, "Text--4IGK_g", pendingText, SemanticsModifierKt.semantics(modifier, false, semantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pendingStyle, composer, 0, 0, 65532);
                 B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
             }
-            composer.p(false);
-            composer.Y(1695959622);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1695959622);
             f3.b_2 primaryBuilder = new f3.b_2(10);
-            String openText = u3.a_2.T(2131689975, composer);
-            composer.Y(1850048286);
-            r3.d_2 onOpen = this.$onOpen;
-            boolean openChanged = composer.g(onOpen) | composer.i(volume);
-            Object openAction = composer.M();
+            String openText = StringResources_androidKt.stringResource(2131689975, composer, 0);
+            composer.startReplaceGroup(1850048286);
+            Function1 onOpen = this.$onOpen;
+            boolean openChanged = composer.changed(onOpen) | composer.changedInstance(volume);
+            Object openAction = composer.rememberedValue();
             if (openChanged || openAction == empty) {
                 openAction = new ActionRunner(onOpen, volume, 2);
-                composer.j0(openAction);
+                composer.updateRememberedValue(openAction);
             }
-            r3.a_2 onOpenClick = (r3.a_2) openAction;
-            composer.p(false);
+            Function0 onOpenClick = (Function0) openAction;
+            composer.endReplaceGroup();
             // Open is always the first primary item, whatever the volume's state.
             primaryBuilder.add(new MenuItem(null, openText, null, onOpenClick));
             // Exactly one branch runs: cancel eject, cancel unmount, or the idle Unmount/Eject
             // buttons.
             if (ejecting) {
-                composer.Y(1517008200);
-                String cancelText = u3.a_2.T(2131689695, composer);
-                composer.Y(1850055398);
-                boolean deviceChanged = composer.g(deviceName);
-                r3.d_2 onEject = this.$onEject;
-                boolean cancelChanged = deviceChanged | composer.g(onEject);
-                Object cancelAction = composer.M();
+                composer.startReplaceGroup(1517008200);
+                String cancelText = StringResources_androidKt.stringResource(2131689695, composer, 0);
+                composer.startReplaceGroup(1850055398);
+                boolean deviceChanged = composer.changed(deviceName);
+                Function1 onEject = this.$onEject;
+                boolean cancelChanged = deviceChanged | composer.changed(onEject);
+                Object cancelAction = composer.rememberedValue();
                 if (cancelChanged || cancelAction == empty) {
                     // deviceName is non-null here, because ejecting can only be true when
                     // deviceName is set.
                     cancelAction = new NullableCallbackRunner(deviceName, onEject, 1);
-                    composer.j0(cancelAction);
+                    composer.updateRememberedValue(cancelAction);
                 }
-                r3.a_2 onCancel = (r3.a_2) cancelAction;
-                composer.p(false);
+                Function0 onCancel = (Function0) cancelAction;
+                composer.endReplaceGroup();
                 primaryBuilder.add(new MenuItem("eject_card_cancel", cancelText, null, onCancel));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (unmounting != 0) {
-                composer.Y(1517245288);
-                String cancelText = u3.a_2.T(2131690060, composer);
-                composer.Y(1850063170);
-                r3.d_2 onUnmount = this.$onUnmount;
-                boolean cancelChanged = composer.g(onUnmount) | composer.i(volume);
-                Object cancelAction = composer.M();
+                composer.startReplaceGroup(1517245288);
+                String cancelText = StringResources_androidKt.stringResource(2131690060, composer, 0);
+                composer.startReplaceGroup(1850063170);
+                Function1 onUnmount = this.$onUnmount;
+                boolean cancelChanged = composer.changed(onUnmount) | composer.changedInstance(volume);
+                Object cancelAction = composer.rememberedValue();
                 if (cancelChanged || cancelAction == empty) {
                     cancelAction = new ActionRunner(onUnmount, volume, 3);
-                    composer.j0(cancelAction);
+                    composer.updateRememberedValue(cancelAction);
                 }
-                r3.a_2 onCancel = (r3.a_2) cancelAction;
-                composer.p(false);
+                Function0 onCancel = (Function0) cancelAction;
+                composer.endReplaceGroup();
                 primaryBuilder.add(new MenuItem("unmount_card_cancel", cancelText, null, onCancel));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(1517473696);
-                composer.Y(1850067073);
+                composer.startReplaceGroup(1517473696);
+                composer.startReplaceGroup(1850067073);
                 // Built-in volumes never offer Unmount.
                 if (!builtIn) {
-                    String unmountText = u3.a_2.T(2131690058, composer);
-                    composer.Y(1850071897);
-                    r3.d_2 onUnmountButton = this.$onUnmountButton;
-                    boolean unmountChanged = composer.g(onUnmountButton) | composer.i(volume);
-                    Object unmountAction = composer.M();
+                    String unmountText = StringResources_androidKt.stringResource(2131690058, composer, 0);
+                    composer.startReplaceGroup(1850071897);
+                    Function1 onUnmountButton = this.$onUnmountButton;
+                    boolean unmountChanged = composer.changed(onUnmountButton) | composer.changedInstance(volume);
+                    Object unmountAction = composer.rememberedValue();
                     if (unmountChanged || unmountAction == empty) {
                         unmountAction = new ActionRunner(onUnmountButton, volume, 4);
-                        composer.j0(unmountAction);
+                        composer.updateRememberedValue(unmountAction);
                     }
-                    r3.a_2 onUnmountClick = (r3.a_2) unmountAction;
-                    composer.p(false);
+                    Function0 onUnmountClick = (Function0) unmountAction;
+                    composer.endReplaceGroup();
                     primaryBuilder.add(new MenuItem("unmount_button", unmountText, null, onUnmountClick));
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 // Eject is offered only for ejectable volumes that have a device name.
                 if (notEjectable == 0 && deviceName != null) {
-                    String ejectText = u3.a_2.T(2131689691, composer);
-                    composer.Y(1850080695);
-                    r3.d_2 onEjectButton = this.$onEjectButton;
-                    boolean ejectChanged = composer.g(onEjectButton) | composer.i(volume);
-                    Object ejectAction = composer.M();
+                    String ejectText = StringResources_androidKt.stringResource(2131689691, composer, 0);
+                    composer.startReplaceGroup(1850080695);
+                    Function1 onEjectButton = this.$onEjectButton;
+                    boolean ejectChanged = composer.changed(onEjectButton) | composer.changedInstance(volume);
+                    Object ejectAction = composer.rememberedValue();
                     if (ejectChanged || ejectAction == empty) {
                         ejectAction = new ActionRunner(onEjectButton, volume, 5);
-                        composer.j0(ejectAction);
+                        composer.updateRememberedValue(ejectAction);
                     }
-                    r3.a_2 onEjectClick = (r3.a_2) ejectAction;
-                    composer.p(false);
+                    Function0 onEjectClick = (Function0) ejectAction;
+                    composer.endReplaceGroup();
                     primaryBuilder.add(new MenuItem("eject_button", ejectText, null, onEjectClick));
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             f3.b_2 primaryItems = u3.a_2.m(primaryBuilder);
-            composer.p(false);
-            composer.Y(1696006604);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1696006604);
             List secondaryItems;
             // Secondary items exist only for an ejectable volume with no eject or unmount pending.
             // Otherwise e3.w_2.k_2 is passed in their place.
             if (notEjectable == 0 && !ejecting && unmounting == 0) {
                 f3.b_2 secondaryBuilder = new f3.b_2(10);
-                String formatText = u3.a_2.T(2131689770, composer);
+                String formatText = StringResources_androidKt.stringResource(2131689770, composer, 0);
                 // Subtitles are recomputed on every pass. Only the click actions are stored.
                 String formatSubtitle = (String) $formatSubtitle.invoke(volume);
-                composer.Y(1850099197);
-                boolean formatChanged = composer.i(volume);
-                Object formatAction = composer.M();
+                composer.startReplaceGroup(1850099197);
+                boolean formatChanged = composer.changedInstance(volume);
+                Object formatAction = composer.rememberedValue();
                 // The handler is read only when the action is rebuilt, and the action is keyed on
                 // volume alone. Another handler instance is therefore not picked up while volume
                 // is unchanged.
                 if (formatChanged || formatAction == empty) {
-                    U.Y_2 formatHandler = this.$formatHandler;
+                    MutableState formatHandler = this.$formatHandler;
                     formatAction = new StateSetter(volume, formatHandler, 0);
-                    composer.j0(formatAction);
+                    composer.updateRememberedValue(formatAction);
                 }
-                r3.a_2 onFormat = (r3.a_2) formatAction;
-                composer.p(false);
+                Function0 onFormat = (Function0) formatAction;
+                composer.endReplaceGroup();
                 secondaryBuilder.add(new MenuItem("format_action", formatText, formatSubtitle, onFormat));
-                String encryptText = u3.a_2.T(2131689704, composer);
+                String encryptText = StringResources_androidKt.stringResource(2131689704, composer, 0);
                 String encryptSubtitle = (String) $encryptSubtitle.invoke(volume);
-                composer.Y(1850106590);
-                boolean encryptChanged = composer.i(volume);
-                Object encryptAction = composer.M();
+                composer.startReplaceGroup(1850106590);
+                boolean encryptChanged = composer.changedInstance(volume);
+                Object encryptAction = composer.rememberedValue();
                 if (encryptChanged || encryptAction == empty) {
-                    U.Y_2 encryptHandler = this.$encryptHandler;
+                    MutableState encryptHandler = this.$encryptHandler;
                     encryptAction = new StateSetter(volume, encryptHandler, 1);
-                    composer.j0(encryptAction);
+                    composer.updateRememberedValue(encryptAction);
                 }
-                r3.a_2 onEncrypt = (r3.a_2) encryptAction;
-                composer.p(false);
+                Function0 onEncrypt = (Function0) encryptAction;
+                composer.endReplaceGroup();
                 secondaryBuilder.add(new MenuItem("encrypt_action", encryptText, encryptSubtitle, onEncrypt));
-                String backupText = u3.a_2.T(2131689516, composer);
-                composer.Y(1850114842);
+                String backupText = StringResources_androidKt.stringResource(2131689516, composer, 0);
+                composer.startReplaceGroup(1850114842);
                 boolean hideBackups = $hideBackups;
                 // hideBackups is part of the key because BackupLauncher captures it. The backup
                 // and restore handlers are not part of the key.
-                boolean backupChanged = composer.h(hideBackups) | composer.i(volume);
-                Object backupAction = composer.M();
+                boolean backupChanged = composer.changed(hideBackups) | composer.changedInstance(volume);
+                Object backupAction = composer.rememberedValue();
                 if (backupChanged || backupAction == empty) {
-                    U.Y_2 backupHandler = $backupHandler;
-                    U.Y_2 restoreHandler = $restoreHandler;
+                    MutableState backupHandler = $backupHandler;
+                    MutableState restoreHandler = $restoreHandler;
                     backupAction = new BackupLauncher(hideBackups, volume, backupHandler, restoreHandler);
-                    composer.j0(backupAction);
+                    composer.updateRememberedValue(backupAction);
                 }
-                r3.a_2 onBackup = (r3.a_2) backupAction;
-                composer.p(false);
+                Function0 onBackup = (Function0) backupAction;
+                composer.endReplaceGroup();
                 secondaryBuilder.add(new MenuItem("backup_action", backupText, null, onBackup));
-                String recoveryText = u3.a_2.T(2131689997, composer);
-                String recoverySubtitle = RecoveryLabels.recoverySubtitle(volume, u3.a_2.T(2131690008, composer));
-                composer.Y(1850128383);
-                boolean recoveryChanged = composer.i(volume);
-                Object recoveryAction = composer.M();
+                String recoveryText = StringResources_androidKt.stringResource(2131689997, composer, 0);
+                String recoverySubtitle = RecoveryLabels.recoverySubtitle(volume, StringResources_androidKt.stringResource(2131690008, composer, 0));
+                composer.startReplaceGroup(1850128383);
+                boolean recoveryChanged = composer.changedInstance(volume);
+                Object recoveryAction = composer.rememberedValue();
                 if (recoveryChanged || recoveryAction == empty) {
-                    U.Y_2 recoveryHandler = $recoveryHandler;
+                    MutableState recoveryHandler = $recoveryHandler;
                     recoveryAction = new StateSetter(volume, recoveryHandler, 2);
-                    composer.j0(recoveryAction);
+                    composer.updateRememberedValue(recoveryAction);
                 }
-                r3.a_2 onRecovery = (r3.a_2) recoveryAction;
-                composer.p(false);
+                Function0 onRecovery = (Function0) recoveryAction;
+                composer.endReplaceGroup();
                 secondaryBuilder.add(new MenuItem("recovery_action", recoveryText, recoverySubtitle, onRecovery));
                 // Backups are filtered by this volume's id from the current backup list.
-                ArrayList backups = BackupIndex.backupsFor(id, (List) ((U.Y_2) $backupListState).getValue());
-                composer.Y(1696048604);
+                ArrayList backups = BackupIndex.backupsFor(id, (List) ((MutableState) $backupListState).getValue());
+                composer.startReplaceGroup(1696048604);
                 // The Backups item appears only when at least one backup exists and hideBackups is
                 // false. Its label takes the count, for example 3.
                 if (!backups.isEmpty() && !hideBackups) {
-                    String backupsText = u3.a_2.U(2131689618, new Object[]{backups.size()}, composer);
-                    composer.Y(1850141822);
-                    boolean backupsChanged = composer.i(volume);
-                    Object backupsAction = composer.M();
+                    String backupsText = StringResources_androidKt.stringResource(2131689618, new Object[]{backups.size()}, composer, 0);
+                    composer.startReplaceGroup(1850141822);
+                    boolean backupsChanged = composer.changedInstance(volume);
+                    Object backupsAction = composer.rememberedValue();
                     if (backupsChanged || backupsAction == empty) {
-                        U.Y_2 backupsHandler = $backupsHandler;
+                        MutableState backupsHandler = $backupsHandler;
                         backupsAction = new StateSetter(volume, backupsHandler, 3);
-                        composer.j0(backupsAction);
+                        composer.updateRememberedValue(backupsAction);
                     }
-                    r3.a_2 onBackups = (r3.a_2) backupsAction;
-                    composer.p(false);
+                    Function0 onBackups = (Function0) backupsAction;
+                    composer.endReplaceGroup();
                     secondaryBuilder.add(new MenuItem("backups_action", backupsText, null, onBackups));
                 }
-                composer.p(false);
-                composer.Y(1696059704);
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(1696059704);
                 // hasCredentials implies a non-built-in volume with a non-null deviceName, so
                 // NullableCallbackRunner gets a real name here.
                 if (hasCredentials != 0) {
-                    String clearText = u3.a_2.T(2131689668, composer);
-                    composer.Y(1850152395);
-                    boolean deviceChanged = composer.g(deviceName);
-                    r3.d_2 onClearCredentials = this.$onClearCredentials;
-                    boolean clearChanged = deviceChanged | composer.g(onClearCredentials);
-                    Object clearAction = composer.M();
+                    String clearText = StringResources_androidKt.stringResource(2131689668, composer, 0);
+                    composer.startReplaceGroup(1850152395);
+                    boolean deviceChanged = composer.changed(deviceName);
+                    Function1 onClearCredentials = this.$onClearCredentials;
+                    boolean clearChanged = deviceChanged | composer.changed(onClearCredentials);
+                    Object clearAction = composer.rememberedValue();
                     if (clearChanged || clearAction == empty) {
                         clearAction = new NullableCallbackRunner(deviceName, onClearCredentials, 0);
-                        composer.j0(clearAction);
+                        composer.updateRememberedValue(clearAction);
                     }
-                    r3.a_2 onClear = (r3.a_2) clearAction;
-                    composer.p(false);
+                    Function0 onClear = (Function0) clearAction;
+                    composer.endReplaceGroup();
                     secondaryBuilder.add(new MenuItem("clear_credentials_action", clearText, null, onClear));
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 secondaryItems = u3.a_2.m(secondaryBuilder);
             } else {
                 secondaryItems = e3.w_2.k_2;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             ActionMenus.ActionBar(primaryItems, secondaryItems, composer, 0);
-            composer.p(true);
+            composer.endNode();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

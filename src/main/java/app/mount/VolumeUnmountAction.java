@@ -1,5 +1,13 @@
 package app.mount;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.provider.DocumentsContract;
 
@@ -10,34 +18,34 @@ import broadcast.VolumeBroadcasts;
  * Runs after a drive is unmounted. It announces the change through the log, the documents roots, a
  * broadcast and the activity's own state.
  */
-public final class VolumeUnmountAction extends j3.i_2 implements r3.f_2 {
+public final class VolumeUnmountAction extends SuspendLambda implements Function2 {
     public final MountedDrive drive;
     public final MainActivity activity;
 
-    public VolumeUnmountAction(MainActivity activity, h3.d_2 continuation, MountedDrive drive) {
+    public VolumeUnmountAction(MainActivity activity, Continuation continuation, MountedDrive drive) {
         this.drive = drive;
         this.activity = activity;
         super(2, continuation);
     }
 
     @Override
-    public final Object l(Object scopeArg, Object continuationArg) {
-        C3.x_2 scope = (C3.x_2) scopeArg;
-        VolumeUnmountAction action = (VolumeUnmountAction) m((h3.d_2) continuationArg, scope);
-        d3.m_2 unit = d3.m_2.a;
-        action.o(unit);
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        VolumeUnmountAction action = (VolumeUnmountAction) create(scope, (Continuation) continuationArg);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         MountedDrive drive = this.drive;
         return new VolumeUnmountAction(this.activity, continuation, drive);
     }
 
     @Override
-    public final Object o(Object result) {
-        x0.c_2.D0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AppLog appLog = AppLog.INSTANCE;
         MountedDrive drive = this.drive;
         AppLog.notifyState(drive.driveId);
@@ -46,11 +54,11 @@ public final class VolumeUnmountAction extends j3.i_2 implements r3.f_2 {
         // unmounted drive.
         activity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
         Context applicationContext = activity.getApplicationContext();
-        s3.k.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         VolumeBroadcasts.notifyDriveOperation(applicationContext, "app.example.otgmaster.action.VOLUME_UNMOUNTED", drive);
         // The activity state is refreshed only after the external notifications have gone out.
         activity.updateMountedState();
         activity.setUsbStatus(drive.driveId);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.mount;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class IntPlus extends s3.i_2 implements Function2 {
+public final class IntPlus extends FunctionReferenceImpl implements Function2 {
     /**
      * Function form of Int.plus with arity 2; PLUS is the single shared instance.
      */

@@ -21,7 +21,7 @@ public final class MainActivityContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells the suspend function that it is being resumed.
         this.label |= Integer.MIN_VALUE;

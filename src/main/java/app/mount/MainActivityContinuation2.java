@@ -18,7 +18,7 @@ public final class MainActivityContinuation2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label marks this as a resumed call, so releaseDriveDevice
         // continues from its saved state.

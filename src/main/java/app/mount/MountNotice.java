@@ -3,7 +3,7 @@ package app.mount;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable notice. The title passes through s3.k.e before it is stored.
+ * Immutable notice. The title passes through Intrinsics.checkNotNullParameter before it is stored.
  */
 public final class MountNotice {
     public final boolean isDismissible;

@@ -49,7 +49,7 @@ class MountVolumeCoroutine(
     private val encrypted: Boolean,
     private val label: String,
     private val path: String,
-    private val scope: r3.a_2,
+    private val scope: () -> Unit,
     private val defaultMode: Boolean
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {

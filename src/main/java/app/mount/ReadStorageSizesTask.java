@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class ReadStorageSizesTask extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         ReadStorageSizesTask readStorageSizesTask = new ReadStorageSizesTask(this.$volume, continuation);
-        // L$0 keeps the argument passed to m; o never reads it.
+        // L$0 keeps the argument passed to create; invokeSuspend never reads it.
         readStorageSizesTask.L$0 = obj;
         return readStorageSizesTask;
     }
@@ -36,9 +37,9 @@ public final class ReadStorageSizesTask extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         MountedDrive mountedDrive = this.$volume;
         try {
-            Long l = new Long(mountedDrive.fileSystem.c());
-            long d = mountedDrive.fileSystem.d();
-            // The pair holds the value of c() first and d() second.
+            Long l = new Long(mountedDrive.fileSystem.getVolumeSize());
+            long d = mountedDrive.fileSystem.getFreeSpace();
+            // The pair holds the value of getVolumeSize() first and getFreeSpace() second.
             f = new Pair(l, new Long(d));
         } catch (Throwable th) {
             // Any Throwable is caught, so a failing file system call never leaves this method as
@@ -46,6 +47,6 @@ public final class ReadStorageSizesTask extends SuspendLambda implements Functio
             f = ResultKt.createFailure(th);
         }
         // A failed read yields null instead of the pair of sizes.
-        return f instanceof d3.h_2 ? null : f;
+        return f instanceof Result.Failure ? null : f;
     }
 }

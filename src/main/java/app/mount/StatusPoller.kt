@@ -1,5 +1,7 @@
 package app.mount
 
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -13,17 +15,17 @@ class StatusPoller(
     private val oneShot: Boolean,
 ) {
     /** Updates [state] until the calling coroutine ends. */
-    suspend fun poll(state: U.m0_2) {
+    suspend fun poll(state: ProduceStateScope<Pair<Long, Long>?>) {
         if (oneShot) return
         // The first reading is taken before the loop, so it is published without waiting three
         // seconds.
-        var nextReading = withContext(Dispatchers.IO) { ReadStorageSizesTask(owner).run() }
+        var nextReading = withContext(Dispatchers.IO, ReadStorageSizesTask(owner, null) as suspend CoroutineScope.() -> Pair<Long, Long>?)
         while (true) {
-            state.value = nextReading ?: state.l.value
+            state.value = nextReading ?: state.value
             // Cancelling the calling coroutine ends the loop at this wait.
             delay(3_000)
             if (oneShot) return
-            nextReading = withContext(Dispatchers.IO) { ReadStorageSizesTask(owner).run() }
+            nextReading = withContext(Dispatchers.IO, ReadStorageSizesTask(owner, null) as suspend CoroutineScope.() -> Pair<Long, Long>?)
         }
     }
 }

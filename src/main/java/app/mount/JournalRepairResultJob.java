@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.Result;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +20,7 @@ import app.midefen.otgmaster.MainActivity;
  * Reports the result of a journal repair on a drive. On both outcomes it then bumps pendingJobs,
  * refreshes mounted state and notifies the document roots.
  */
-public final class JournalRepairResultJob extends SuspendLambda implements Function2 {
+public final class JournalRepairResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $result;
     public final MainActivity $this_this_$iv;
     public final MountedDrive $drive;
@@ -33,9 +35,9 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
     @Override
     public final Object o(Object $result) {
         ResultKt.throwOnFailure($result);
-        // A result that is not a d3.h_2 is taken as a RepairResult. Its message holds the drive's
+        // A result that is not a Result.Failure is taken as a RepairResult. Its message holds the drive's
         // display name, transaction count and block count, e.g. "Data", 4, 128.
-        if(!(this.$result instanceof d3.h_2)) {
+        if(!(this.$result instanceof Result.Failure)) {
             Object[] printargs = new Object[3];
             printargs[0] = this.$drive.displayName;
             printargs[1] = Integer.valueOf(((RepairResult)

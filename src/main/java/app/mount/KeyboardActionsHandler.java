@@ -1,19 +1,20 @@
 package app.mount;
 
-import J.KeyboardActionScope;
-import d3.Unit;
-import app.function.Function1;
-import s3.Intrinsics;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keyboard action callback. Both branches pass the same actions object to l0.i_2.a, so the index
+ * Keyboard action callback. Both branches pass the same actions object to FocusManager.clearFocus, so the index
  * does not change behaviour.
  */
 public final class KeyboardActionsHandler implements Function1 {
     public final int $switchIndex;
-    public final l0.i_2 actions;
+    public final FocusManager actions;
 
-    public KeyboardActionsHandler(l0.i_2 actions, int i) {
+    public KeyboardActionsHandler(FocusManager actions, int i) {
         this.$switchIndex = i;
         this.actions = actions;
     }
@@ -25,11 +26,11 @@ public final class KeyboardActionsHandler implements Function1 {
                 // The receiver must be a non-null KeyboardActionScope. It is checked but otherwise
                 // unused.
                 Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                l0.i_2.a(this.actions);
+                FocusManager.clearFocus$default(this.actions, false, 1, null);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                l0.i_2.a(this.actions);
+                FocusManager.clearFocus$default(this.actions, false, 1, null);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.backup.DriveSummary;
 
-public final class LoadPagesSuspend extends SuspendLambda implements Function2 {
+public final class LoadPagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MountedDrive activityRef;
     public final Function1 loader;
 

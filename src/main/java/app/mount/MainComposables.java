@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
@@ -208,7 +210,7 @@ public final class MainComposables implements Function2 {
                         // Any other value, null included, throws C3.p_2, since both == tests fail
                         // and != SYSTEM holds.
                         if (themeMode != ThemeMode.SYSTEM) {
-                            throw new C3.p_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // For SYSTEM, the result of j1.e_2.r(composer) decides darkTheme.
                         darkTheme = j1.e_2.r(composer);

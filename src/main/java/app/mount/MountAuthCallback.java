@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +48,7 @@ public final class MountAuthCallback extends j.a_2 {
         Intrinsics.checkNotNullParameter(result, "result");
         Credential credentials = this.credentials;
         String password = credentials.password;
-        Integer trueCryptPim = A3.n_2.f0(credentials.pim);
+        Integer trueCryptPim = StringsKt.toIntOrNull(credentials.pim);
         MainActivity mainActivity = this.activity;
         String key = this.driveKey;
         MountOptions mountOptions = this.volume;

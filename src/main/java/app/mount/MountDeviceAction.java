@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
+
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 
@@ -28,7 +32,7 @@ import java.util.Map;
  * Coroutine body that records a mounted volume under its source device, then reports success and
  * posts the final mount step.
  */
-public final class MountDeviceAction extends SuspendLambda implements Function2 {
+public final class MountDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public final MountedDrive request;
@@ -135,7 +139,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
                            break updated;
                         }
                      }
-                     state = DeviceState.copy(state, e3.o_2.v0(e3.o_2.t0(candidates, entry), a.a_2.n(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
+                     state = DeviceState.copy(state, CollectionsKt.sortedWith(CollectionsKt.plus(candidates, entry), ComparisonsKt.compareBy(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
                   }
                }
                list.add(state);
@@ -145,9 +149,9 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
             Collection value = (Collection) devicesState.getValue();
             String displayName = request.sourceDeviceDisplayName;
             String name = displayName == null ? deviceName : displayName;
-            List candidates = u3.a_2.J(entry);
-            e3.w_2 emptyList = e3.w_2.k_2;
-            list = e3.o_2.t0(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
+            List candidates = CollectionsKt.listOf(entry);
+            e3.w_2 emptyList = EmptyList.INSTANCE;
+            list = CollectionsKt.plus(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
          }
          // The list is built apart from the state and stored with a single setValue.
          devicesState.setValue(list);

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ import java.util.List;
  * Adds one entry for this device to the activity's device list. It does nothing when the pending
  * list is empty or an entry with the same id is already listed.
  */
-public final class MountDeviceJob extends SuspendLambda implements Function2 {
+public final class MountDeviceJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $pendingDevices;
     public final MainActivity $this_mountDevice;
     public final String $deviceName;
@@ -78,14 +81,14 @@ public final class MountDeviceJob extends SuspendLambda implements Function2 {
                     this.$this_mountDevice.devices;
             // The list state gets a new list built from the old value plus the new entry, rather
             // than being changed in place.
-            volumes2.setValue(e3.o_2.t0(
+            volumes2.setValue(CollectionsKt.plus(
                     (Collection) volumes2.getValue(),
                     new UsbDeviceCandidate(
                             this.$deviceId,
                             this.$deviceName,
                             this.$device,
                             this.$pendingDevices,
-                            e3.w_2.k_2,
+                            EmptyList.INSTANCE,
                             this.$mountedDevices.size() - this.$pendingDevices.size()
                     )
             ));

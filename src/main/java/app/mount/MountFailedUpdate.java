@@ -14,7 +14,7 @@ import app.midefen.otgmaster.MainActivity;
  * Reports a failed mount twice: as a pending dialog message and as a shown message naming the
  * drive.
  */
-public final class MountFailedUpdate extends SuspendLambda implements Function2 {
+public final class MountFailedUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Exception error;
     public final MountableDrive drive;

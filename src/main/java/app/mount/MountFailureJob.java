@@ -23,7 +23,7 @@ import java.io.IOException;
  * Handles a failed mount. It runs completeAfterSave first, may save credentials, then publishes a
  * failure message.
  */
-public final class MountFailureJob extends SuspendLambda implements Function2 {
+public final class MountFailureJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 completeAfterSave;
     public final Exception error;
     public final boolean canRetry;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import app.text.StringFormatter;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.NotificationCompat;
 
@@ -57,7 +59,7 @@ public final class MountNotificationTask implements Runnable {
                 Object[] formatArgs = new Object[1];
                 String volumeName = this.volumeName;
                 formatArgs[0] = volumeName;
-                E3.a_2.q(mainActivity, 2131689874, formatArgs, "getString(...)");
+                StringFormatter.getString(mainActivity, 2131689874, formatArgs, "getString(...)");
                 mountNotificationBuilder = MountedDriveService.notificationBuilder;
                 Context applicationContext = mainActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
@@ -223,7 +225,7 @@ public final class MountNotifier {
             return notification;
         }
         if (MountedDriveService.drives.isEmpty()) {
-            String session = (String) e3.o_2.k0(MountedDriveService.activeSessions);
+            String session = (String) CollectionsKt.firstOrNull(MountedDriveService.activeSessions);
             // With no drives, a session name is shown; when session is null, the drive text below
             // is used.
             if (session != null) {
@@ -234,7 +236,7 @@ public final class MountNotifier {
                 return notification;
             }
         }
-        String firstDrive = (String) e3.o_2.k0(MountedDriveService.drives);
+        String firstDrive = (String) CollectionsKt.firstOrNull(MountedDriveService.drives);
         if (firstDrive == null) {
             firstDrive = "";
         }

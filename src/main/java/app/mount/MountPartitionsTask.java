@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class MountPartitionsTask extends SuspendLambda implements Function2 {
+public final class MountPartitionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final BlockDevice $sdaBlockDev;
     public final List $candidates;
@@ -25,12 +27,12 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
     public final List $partitions;
 
     public MountPartitionsTask(MainActivity activity, BlockDevice blockDevice, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, Continuation continuation) {
+        super(2, continuation);
         this.$this_connectAndroidUsbSdaPartitions = activity;
         this.$sdaBlockDev = blockDevice;
         this.$candidates = arrayList;
         this.$mountable = arrayList2;
         this.$partitions = arrayList3;
-        super(2, continuation);
     }
 
     @Override
@@ -58,7 +60,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
         this.$this_connectAndroidUsbSdaPartitions.openDevices.put("qemu:/dev/block/sda", this.$sdaBlockDev);
         if (!this.$mountable.isEmpty()) {
             // With no mountable partitions nothing is mounted here.
-            MainActivity.mountPlainDevice(this.$this_connectAndroidUsbSdaPartitions, stateFor, (PlainPartition) e3.o_2.j0(this.$mountable));
+            MainActivity.mountPlainDevice(this.$this_connectAndroidUsbSdaPartitions, stateFor, (PlainPartition) CollectionsKt.first(this.$mountable));
         }
         List arrayList = this.$mountable;
         ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
@@ -68,7 +70,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
         }
         // The offsets of every mountable partition go into this set, not only the offset of the
         // one mounted.
-        Set C0 = e3.o_2.C0(arrayList2);
+        Set C0 = CollectionsKt.toSet(arrayList2);
         // Keep only the candidates not covered by the partitions mounted above.
         ArrayList arrayList3 = new ArrayList();
         Iterator it3 = this.$candidates.iterator();
@@ -89,7 +91,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
             String string2 = activity2.getString(2131689832, new Integer(arrayList3.size()));
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             activity2.showMessage(string2);
-            Iterable filterNewVolumes = this.$this_connectAndroidUsbSdaPartitions.filterNewVolumes(u3.a_2.J(copy));
+            Iterable filterNewVolumes = this.$this_connectAndroidUsbSdaPartitions.filterNewVolumes(CollectionsKt.listOf(copy));
             ArrayList arrayList4 = new ArrayList(e3.q_2.d0(filterNewVolumes));
             Iterator it4 = filterNewVolumes.iterator();
             while (it4.hasNext()) {
@@ -97,11 +99,11 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
             }
             // The discovered list is replaced only when filterNewVolumes does not return this
             // device name.
-            if (!e3.o_2.C0(arrayList4).contains(copy.deviceName)) {
-                this.$this_connectAndroidUsbSdaPartitions.discoveredVolumes.setValue(u3.a_2.J(copy));
+            if (!CollectionsKt.toSet(arrayList4).contains(copy.deviceName)) {
+                this.$this_connectAndroidUsbSdaPartitions.discoveredVolumes.setValue(CollectionsKt.listOf(copy));
             }
             // Mounting is queued whether or not the discovered list was replaced.
-            MainActivity.queueMountCandidates(this.$this_connectAndroidUsbSdaPartitions, u3.a_2.J(copy));
+            MainActivity.queueMountCandidates(this.$this_connectAndroidUsbSdaPartitions, CollectionsKt.listOf(copy));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.text.StringsKt;
+
 import java.util.List;
 import app.function.Function0;
 import app.function.Function10;
@@ -60,7 +62,7 @@ public final class MountRequestAction implements Function0 {
             this.$partitionStartState.setValue(volumeCandidate.startBlock);
             // In read-only mode no backup request is built and the read-only flag passed on is
             // always false. Otherwise the flag follows readOnlyState.
-            this.$mountCallback.invoke(usbDeviceCandidate.deviceName, volumeCandidate, (String) this.$filesystemNameState.getValue(), A3.n_2.f0((String) this.$sizeTextState.getValue()), (List) this.$keyfilesState.getValue(), (CipherOption) this.$volumeTypeState.getValue(), (KdfOption) this.$hiddenProtectionState.getValue(), this.$readOnly ? null : this.$backupFormState.toBackupRequest(), Boolean.valueOf(!this.$readOnly && ((Boolean) this.$readOnlyState.getValue()).booleanValue()), new ActionDispatcher(this.$backupFormState, this.$partitionStartState, this.$readOnlyState, 8));
+            this.$mountCallback.invoke(usbDeviceCandidate.deviceName, volumeCandidate, (String) this.$filesystemNameState.getValue(), StringsKt.toIntOrNull((String) this.$sizeTextState.getValue()), (List) this.$keyfilesState.getValue(), (CipherOption) this.$volumeTypeState.getValue(), (KdfOption) this.$hiddenProtectionState.getValue(), this.$readOnly ? null : this.$backupFormState.toBackupRequest(), Boolean.valueOf(!this.$readOnly && ((Boolean) this.$readOnlyState.getValue()).booleanValue()), new ActionDispatcher(this.$backupFormState, this.$partitionStartState, this.$readOnlyState, 8));
         }
         return Unit.INSTANCE;
     }

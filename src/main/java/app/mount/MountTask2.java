@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import app.text.StringFormatter;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
@@ -31,15 +34,15 @@ public final class MountTask2 implements Runnable {
             case 0:
                 // Copied before clearing, so the message covers exactly the drives queued up to
                 // this point.
-                List snapshotList = e3.o_2.z0(mainActivity.pendingCallbacks);
+                List snapshotList = CollectionsKt.toList(mainActivity.pendingCallbacks);
                 mainActivity.pendingCallbacks.clear();
                 // One drive shows its own name. Any other count, zero included, takes the count
                 // branch; for example, 3 drives passes 3 with "Mounted " and " drives".
-                Pair message = snapshotList.size() == 1 ? new Pair("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new Pair(E3.a_2.i(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
+                Pair message = snapshotList.size() == 1 ? new Pair("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new Pair(StringFormatter.concat(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
                 mainActivity.messageEvent.setValue(message);
                 return;
             default:
-                List snapshotList2 = e3.o_2.z0(mainActivity.pendingMounts);
+                List snapshotList2 = CollectionsKt.toList(mainActivity.pendingMounts);
                 mainActivity.pendingMounts.clear();
                 if (snapshotList2.isEmpty()) {
                     return;

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.collections.SetsKt;
+import app.text.StringFormatter;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +22,7 @@ import java.util.Set;
  * Applies the results of a successful mount to MainActivity state and reports the drive title with
  * its size in MiB.
  */
-public final class MountedUpdate extends SuspendLambda implements Function2 {
+public final class MountedUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String partitionName;
     public final String driveTitle;
@@ -59,7 +62,7 @@ public final class MountedUpdate extends SuspendLambda implements Function2 {
         MutableState hiddenIds = activity.hiddenDriveIds;
         // Replaces the hidden id set with a new set derived from the current one and this
         // partition name, rather than changing the current set.
-        hiddenIds.setValue(e3.B_2.g0((Set) hiddenIds.getValue(), this.partitionName));
+        hiddenIds.setValue(SetsKt.plus((Set) hiddenIds.getValue(), this.partitionName));
         Object[] formatArgs = new Object[2];
         formatArgs[0] = this.driveTitle;
         ArrayList titles = activity.pendingCallbacks;
@@ -75,7 +78,7 @@ public final class MountedUpdate extends SuspendLambda implements Function2 {
         // Integer division truncates to whole MiB, e.g. 1,610,612,736 bytes gives 1536.
         long sizeMb = this.sizeProvider.c() / 1048576;
         formatArgs[1] = sizeMb;
-        E3.a_2.q(activity, 2131689842, formatArgs, "getString(...)");
+        StringFormatter.getString(activity, 2131689842, formatArgs, "getString(...)");
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.SetsKt;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-public final class MtpMountJob extends SuspendLambda implements Function2 {
+public final class MtpMountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public final DeviceHandle $handle;
     public final List $entries;
@@ -68,7 +70,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2 {
         for (MountedDrive mountedDrive : (Iterable<MountedDrive>) list2) {
             arrayList.add(mountedDrive.id);
         }
-        hiddenDriveIds.setValue(e3.B_2.f0(set, arrayList));
+        hiddenDriveIds.setValue(SetsKt.plus(set, arrayList));
         mainActivity.updateMountedState();
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.SetsKt;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
@@ -19,7 +21,7 @@ import java.util.Set;
  * Announces a mounted drive: refreshes document roots, broadcasts VOLUME_MOUNTED, updates
  * hiddenDriveIds and refreshes mounted state and the share shortcut.
  */
-public final class NotifyVolumeMountedCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyVolumeMountedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final MountedDrive volume;
 
@@ -51,7 +53,7 @@ public final class NotifyVolumeMountedCoroutine extends SuspendLambda implements
         Context applicationContext = activity.getApplicationContext();
         VolumeBroadcasts.send(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", this.volume);
         MutableState hiddenDriveIds = activity.hiddenDriveIds;
-        hiddenDriveIds.setValue(e3.B_2.g0((Set) hiddenDriveIds.getValue(), this.volume.driveId));
+        hiddenDriveIds.setValue(SetsKt.plus((Set) hiddenDriveIds.getValue(), this.volume.driveId));
         activity.updateMountedState();
         MainActivity.updateShareShortcut(activity, this.volume);
         return Unit.INSTANCE;

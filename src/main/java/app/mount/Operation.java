@@ -1,5 +1,7 @@
 package app.mount;
 
+import app.text.StringFormatter;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +41,7 @@ public final class Operation {
     public final int hashCode() {
         // Combines the same four fields as equals, a null field counting as 0, so equal operations
         // hash alike.
-        int hashCode = E3.a_2.e(this.phase, this.title.hashCode() * 31, 31);
+        int hashCode = StringFormatter.combineHash(this.phase, this.title.hashCode() * 31, 31);
         Float f = this.fraction;
         int hashCode2 = (hashCode + (f == null ? 0 : f.hashCode())) * 31;
         String jobId = this.backupJobId;

@@ -17,7 +17,7 @@ import volume.format.FsOption;
  * Runs once with no suspension: announces that verification started and sets the dialog state for
  * the job.
  */
-public final class ProgressCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final FsOption item;
     public final String jobId;

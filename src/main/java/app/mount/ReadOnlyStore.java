@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
@@ -71,7 +73,7 @@ public final class ReadOnlyStore implements Function3 {
             final String encoded = key + flagSeparator + flag;
             list.add(encoded);
         }
-        final Set<String> set = e3.o_2.C0(list);
+        final Set<String> set = CollectionsKt.toSet(list);
         editor.putStringSet("read_only_partitions", set).apply();
         return Unit.INSTANCE;
     }

@@ -9,13 +9,13 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-public final class ReadStorageSizesTask extends SuspendLambda implements Function2 {
+public final class ReadStorageSizesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MountedDrive $volume;
 
     public ReadStorageSizesTask(MountedDrive mountedDrive, Continuation continuation) {
-        this.$volume = mountedDrive;
         super(2, continuation);
+        this.$volume = mountedDrive;
     }
 
     @Override

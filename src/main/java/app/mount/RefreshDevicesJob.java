@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ import java.util.Set;
  * openDevices and their plain partitions mounted. Devices with remaining volume candidates are
  * staged or listed, then queued.
  */
-public final class RefreshDevicesJob extends SuspendLambda implements Function2 {
+public final class RefreshDevicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List names;
     public final MainActivity activity;
     public final List devices;
@@ -70,7 +72,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
             }
             // A device whose deviceName is already in discoveredVolumes has its blockDevice closed
             // and is left out of openDevices.
-            Set consumedDevices = e3.o_2.C0(discoveredNames);
+            Set consumedDevices = CollectionsKt.toSet(discoveredNames);
             ArrayList newDevices = new ArrayList();
             ArrayList consumed = new ArrayList();
             for (Object element : this.devices) {
@@ -105,7 +107,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
-                Set partitionBlocks = e3.o_2.C0(blocks);
+                Set partitionBlocks = CollectionsKt.toSet(blocks);
                 for (Object candidate : device.candidates) {
                     // One candidate outside the plain partitions' start blocks is enough to move
                     // the whole device to candidates.
@@ -119,7 +121,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
             Map map = mainActivity.openDevices;
             // Both groups get their plain partitions mounted, including devices that still carry
             // candidates.
-            for (Object element : e3.o_2.s0(mountOtherwise, candidates)) {
+            for (Object element : CollectionsKt.plus(mountOtherwise, candidates)) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 map.put(device.deviceName, device.blockDevice);
                 for (Object item : device.plainPartitions) {
@@ -135,7 +137,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
-                Set remainingBlocks = e3.o_2.C0(blocks);
+                Set remainingBlocks = CollectionsKt.toSet(blocks);
                 ArrayList remainingCandidates = new ArrayList();
                 List deviceCandidates = device2.candidates;
                 for (Object candidate : deviceCandidates) {
@@ -147,7 +149,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
                 // example, 5 candidates with 3 left and hiddenPartitions 1 gives 2 + 1 = 3.
                 trimmedDevices.add(UsbDeviceCandidate.copy$default(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
             }
-            ArrayList pendingDevices = e3.o_2.s0(mountFirst, trimmedDevices);
+            ArrayList pendingDevices = CollectionsKt.plus(mountFirst, trimmedDevices);
             for (Object element : pendingDevices) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 // This runs before filterNewVolumes, so stale devices are recorded in openDevices
@@ -159,7 +161,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
             for (Object item : newVolumes) {
                 freshNames.add(((UsbDeviceCandidate) item).deviceName);
             }
-            Set freshSet = e3.o_2.C0(freshNames);
+            Set freshSet = CollectionsKt.toSet(freshNames);
             ArrayList currentStaleDevices = new ArrayList();
             for (Object element : pendingDevices) {
                 // Devices are split by whether filterNewVolumes returned their name. Fresh ones go
@@ -180,7 +182,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2 
                 mainActivity.stagedVolumes.put(device3.deviceName, device3);
             }
             MutableState mutableState = mainActivity.discoveredVolumes;
-            mutableState.setValue(e3.o_2.s0((Collection) mutableState.getValue(), currentStaleDevices));
+            mutableState.setValue(CollectionsKt.plus((Collection) mutableState.getValue(), currentStaleDevices));
             // With no pending devices, nothing is queued.
             if (!pendingDevices.isEmpty()) {
                 String format = mainActivity.getString(2131689854, new Object[]{e3.o_2.o0(pendingDevices, ", ", null, null, new SemanticsLambda(7), 30)});

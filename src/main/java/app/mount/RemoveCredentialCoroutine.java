@@ -15,16 +15,16 @@ import unlock.CachedCredential;
  * Removes a stored credential for one device and key. The cached copy is dropped only if it
  * belongs to the same device.
  */
-public final class RemoveCredentialCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveCredentialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final long deviceId;
     public final String key;
 
     public RemoveCredentialCoroutine(MainActivity mainActivity, String str, long j, Continuation continuation) {
+        super(2, continuation);
         this.activity = mainActivity;
         this.key = str;
         this.deviceId = j;
-        super(2, continuation);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.collections.SetsKt;
+import app.text.StringFormatter;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +30,7 @@ import java.util.Set;
  * Removes one volume from the activity's state, then updates or drops the saved unlock data for
  * its device.
  */
-public final class RemoveVolumeCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveVolumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onComplete;
     public final MainActivity activity;
     public final MountedDrive volume;
@@ -118,10 +121,10 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
                 indexStr2 = "";
             }
             it.put(this.volumeKey, new UnlockParams(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
-            E3.a_2.q(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
+            StringFormatter.getString(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
         }
         MutableState hiddenDriveIds = this.activity.hiddenDriveIds;
-        hiddenDriveIds.setValue(e3.B_2.g0((Set) hiddenDriveIds.getValue(), this.key));
+        hiddenDriveIds.setValue(SetsKt.plus((Set) hiddenDriveIds.getValue(), this.key));
         this.activity.pendingCallbacks.add(volumeName);
         // Removing before reposting means removals within 300 ms lead to a single deferred scan.
         this.activity.mainHandler.removeCallbacks(this.activity.deferredScanTask);
@@ -129,7 +132,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
         this.activity.updateMountedState();
         MainActivity.updateShareShortcut(this.activity, this.volume);
         // Divided by 1048576 (2^20) with truncation, so 5368709120 shows as 5120.
-        E3.a_2.q(this.activity, 2131689842, new Object[]{volumeName, Long.valueOf(this.sizeSource.c() / 1048576)}, "getString(...)");
+        StringFormatter.getString(this.activity, 2131689842, new Object[]{volumeName, Long.valueOf(this.sizeSource.c() / 1048576)}, "getString(...)");
         if (this.notify != null) {
             // Set only when a WriteProtection was given.
             this.activity.busyFlag.setValue(Boolean.TRUE);

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Runs refreshUsbState(false) on the activity once. Each l call builds a fresh job rather than
  * running this instance.
  */
-public final class ResetMountJob extends SuspendLambda implements Function2 {
+public final class ResetMountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ResetMountJob(MainActivity mainActivity, Continuation continuation) {

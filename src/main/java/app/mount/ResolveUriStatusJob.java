@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +21,13 @@ import java.util.List;
  * Builds one status message for a set of URIs and posts it to messageEvent. The Boolean is false
  * only in the callback.l error case.
  */
-public final class ResolveUriStatusJob extends SuspendLambda implements Function2 {
+public final class ResolveUriStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final A3.f_2 callback;
-    public final s3.t_2 state;
+    public final Ref.IntRef state;
     public final List uris;
 
-    public ResolveUriStatusJob(MainActivity activity, A3.f_2 callback, s3.t_2 state, List uris, Continuation continuation) {
+    public ResolveUriStatusJob(MainActivity activity, A3.f_2 callback, Ref.IntRef state, List uris, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -73,7 +75,7 @@ public final class ResolveUriStatusJob extends SuspendLambda implements Function
     public final Continuation create(Object obj, Continuation continuation) {
         MainActivity mainActivity = this.activity;
         A3.f_2 _callback = this.callback;
-        s3.t_2 _state = this.state;
+        Ref.IntRef _state = this.state;
         List uris = this.uris;
         ResolveUriStatusJob job = new ResolveUriStatusJob(
                 mainActivity, _callback, _state,

@@ -1,5 +1,7 @@
 package app.mount;
 
+import hashes.KeyHashes;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -94,7 +96,7 @@ public final class ResponsiveLayout implements Function3 {
             Mangled.call(Updater.class, "set-impl", composer, boxLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                r2.c_2.h(boxHash, composer, boxHash, setHash);
+                KeyHashes.update(boxHash, composer, boxHash, setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, boxNodeModifier, setModifier);
@@ -121,7 +123,7 @@ public final class ResponsiveLayout implements Function3 {
             Mangled.call(Updater.class, "set-impl", composer, outerColumnPolicy, setPolicy);
             Mangled.call(Updater.class, "set-impl", composer, outerColumnLocals, setLocals);
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), outerColumnHash)) {
-                r2.c_2.h(outerColumnHash, composer, outerColumnHash, setHash);
+                KeyHashes.update(outerColumnHash, composer, outerColumnHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, outerColumnNodeModifier, setModifier);
 
@@ -147,7 +149,7 @@ public final class ResponsiveLayout implements Function3 {
             Mangled.call(Updater.class, "set-impl", composer, contentPolicy, setPolicy);
             Mangled.call(Updater.class, "set-impl", composer, contentLocals, setLocals);
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
-                r2.c_2.h(contentHash, composer, contentHash, setHash);
+                KeyHashes.update(contentHash, composer, contentHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, contentNodeModifier, setModifier);
             this.topContent.invoke(composer, 6);

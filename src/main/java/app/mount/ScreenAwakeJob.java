@@ -12,7 +12,7 @@ import app.volume.VolumeHelpers;
  * Coroutine body that adds or clears the keep-screen-on window flag on the captured activity.
  * invoke runs a fresh copy from create straight through and always returns Unit.
  */
-public final class ScreenAwakeJob extends SuspendLambda implements Function2 {
+public final class ScreenAwakeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final boolean enabled;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs once with no suspension and only clears keep-screen-on on the activity's window.
  */
-public final class ScreenFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ScreenFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ScreenFlagCoroutine(MainActivity mainActivity, Continuation continuation) {

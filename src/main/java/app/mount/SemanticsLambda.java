@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.reflect.KProperty;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
@@ -107,7 +109,7 @@ public final class SemanticsLambda implements Function1 {
                 h0.m_2.a.getClass();
                 h0.e_2 value = h0.l_2.b;
                 N0.u_2 key = N0.q_2.p;
-                y3.d_2 property = N0.s_2.a[7];
+                KProperty property = N0.s_2.a[7];
                 key.a(receiver, value);
                 break;
             }
@@ -147,9 +149,9 @@ public final class SemanticsLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 // Cases 19 and 23 are identical: they write Boolean.TRUE through N0.r_2.a and pass
                 // no string.
-                y3.d_2[] properties = N0.t_2.a;
+                KProperty[] properties = N0.t_2.a;
                 N0.u_2 key = N0.r_2.a;
-                y3.d_2 property = N0.t_2.a[0];
+                KProperty property = N0.t_2.a[0];
                 key.a(receiver, Boolean.TRUE);
                 break;
             }
@@ -174,9 +176,9 @@ public final class SemanticsLambda implements Function1 {
             case 23: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                y3.d_2[] properties = N0.t_2.a;
+                KProperty[] properties = N0.t_2.a;
                 N0.u_2 key = N0.r_2.a;
-                y3.d_2 property = N0.t_2.a[0];
+                KProperty property = N0.t_2.a[0];
                 key.a(receiver, Boolean.TRUE);
                 break;
             }

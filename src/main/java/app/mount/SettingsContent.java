@@ -1,5 +1,9 @@
 package app.mount;
 
+import hashes.KeyHashes;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -149,7 +153,7 @@ public final class SettingsContent implements Function2 {
             // The composite hash is written only while inserting or when the stored value differs
             // from the current one.
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
-                r2.c_2.h(compositeHashCode, composer, compositeHashCode, setCompositeHash);
+                KeyHashes.update(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2, setModifier);
@@ -175,7 +179,7 @@ public final class SettingsContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, rowMeasurePolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, composedModifier2_2, setLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode2)) {
-                r2.c_2.h(compositeHashCode2, composer, compositeHashCode2, setCompositeHash);
+                KeyHashes.update(compositeHashCode2, composer, compositeHashCode2, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2_2, setModifier);
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690026, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).f, composer, 0, 0, 65534);
@@ -195,7 +199,7 @@ public final class SettingsContent implements Function2 {
             // Weight 1.0 lets this column take the height left after the header, spacer and
             // divider.
             Modifier modifierChain2 = j0.e_2.q(
-                    new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true),
+                    new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true),
                     j0.e_2.n(composer));
             // The outer column's variables are reused for the second column node, with the same
             // measure policy inputs.
@@ -216,7 +220,7 @@ public final class SettingsContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, composedModifier, setLocalMap);
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
-                r2.c_2.h(compositeHashCode, composer, compositeHashCode, setCompositeHash);
+                KeyHashes.update(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, modifierChain2, setModifier);
             String stringResource = StringResources_androidKt.stringResource(2131690048, composer, 0);
@@ -261,7 +265,7 @@ public final class SettingsContent implements Function2 {
                     stringRes = 2131690068;
                     break;
                 default:
-                    throw new C3.p_2();
+                    throw new NoWhenBranchMatchedException();
             }
             String stringResource6 = StringResources_androidKt.stringResource(stringRes, composer, 0);
             FeedbackContent restoreVolumesSubtitle =

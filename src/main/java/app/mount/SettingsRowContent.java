@@ -1,5 +1,8 @@
 package app.mount;
 
+import hashes.KeyHashes;
+import kotlin.ranges.RangesKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ColorScheme;
@@ -89,7 +92,7 @@ public final class SettingsRowContent implements Function3 {
                     // The key hash is written only on insert or when the stored value differs from
                     // compositeKeyHash.
                     if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        r2.c_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        KeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, combinedModifier, ComposeUiNode.Companion.getSetModifier());
                     String string2 = StringResources_androidKt.stringResource(2131689987, composer, 0);
@@ -99,7 +102,7 @@ public final class SettingsRowContent implements Function3 {
                     }
                     // Weight 1 with fill lets the label take the leftover width, pushing the
                     // switch to the row's end.
-                    Mangled.call(TextKt.class, "Text--4IGK_g", string2, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", string2, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     composer.startReplaceGroup(2098509903);
                     Object cached = composer.rememberedValue();
                     Object object4 = Composer.Companion.getEmpty();
@@ -155,7 +158,7 @@ public final class SettingsRowContent implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        r2.c_2.h(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+                        KeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, combinedModifier, ComposeUiNode.Companion.getSetModifier());
                     String string2 = StringResources_androidKt.stringResource(2131689626, composer, 0);
@@ -163,7 +166,7 @@ public final class SettingsRowContent implements Function3 {
                     if (!positiveWeight) {
                         C.a_2.a("invalid weight; must be greater than zero");
                     }
-                    Mangled.call(TextKt.class, "Text--4IGK_g", string2, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", string2, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     composer.startReplaceGroup(2098553933);
                     Object cached = composer.rememberedValue();
                     Object object4 = Composer.Companion.getEmpty();

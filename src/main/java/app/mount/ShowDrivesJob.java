@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class ShowDrivesJob extends SuspendLambda implements Function2 {
+public final class ShowDrivesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $nonOtgCount;
     public final List $usbtree;
     public final MutableState $selectedMode;

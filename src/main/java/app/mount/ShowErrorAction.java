@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a failed mount for one device, posts a failure summary and then
  * refreshes the USB state.
  */
-public final class ShowErrorAction extends SuspendLambda implements Function2 {
+public final class ShowErrorAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public final String deviceName;

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import app.midefen.otgmaster.MainActivity;
 import app.message.Messages;
 
-public final class ShowErrorTask extends SuspendLambda implements Function2 {
+public final class ShowErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final Exception $throwable;
 
     public ShowErrorTask(MainActivity activity, Exception exception, Continuation continuation) {
+        super(2, continuation);
         this.$this_connectAndroidUsbSdaPartitions = activity;
         this.$throwable = exception;
-        super(2, continuation);
     }
 
     @Override

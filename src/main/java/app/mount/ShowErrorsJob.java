@@ -16,7 +16,7 @@ import java.util.List;
  * Builds one string per name, in list order. An empty names list does nothing beyond the first
  * step.
  */
-public final class ShowErrorsJob extends SuspendLambda implements Function2 {
+public final class ShowErrorsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List names;
     public final MainActivity activity;
 

@@ -11,14 +11,14 @@ import app.device.DeviceName;
 import app.midefen.otgmaster.MainActivity;
 import app.message.Messages;
 
-public final class ShowFormattedMessageTask extends SuspendLambda implements Function2 {
+public final class ShowFormattedMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
     public final DeviceName $sda;
 
     public ShowFormattedMessageTask(MainActivity activity, DeviceName sda, Continuation continuation) {
+        super(2, continuation);
         this.$this_connectAndroidUsbSdaPartitions = activity;
         this.$sda = sda;
-        super(2, continuation);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.midefen.otgmaster.MainActivity;
  * Shows one fixed string resource through showMessage. l builds a fresh instance via m and runs
  * its body at once.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowMessageCoroutine(MainActivity activity, Continuation continuation) {

@@ -17,7 +17,7 @@ import app.privolia.VolumeCandidate;
  * Reports a finished mount. It runs publishMounted, then builds a string from the candidate's
  * label and the volume's name.
  */
-public final class ShowMountedJob extends SuspendLambda implements Function2 {
+public final class ShowMountedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 publishMounted;
     public final MainActivity activity;
     public final VolumeCandidate device;

@@ -14,7 +14,7 @@ import app.midefen.otgmaster.MainActivity;
  * Looks up one fixed string resource and passes it to showMessage. No other activity state
  * changes.
  */
-public final class ShowPendingJob extends SuspendLambda implements Function2 {
+public final class ShowPendingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowPendingJob(MainActivity mainActivity, Continuation continuation) {

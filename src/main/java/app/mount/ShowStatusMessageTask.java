@@ -10,12 +10,12 @@ import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
 
-public final class ShowStatusMessageTask extends SuspendLambda implements Function2 {
+public final class ShowStatusMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $this_connectAndroidUsbSdaPartitions;
 
     public ShowStatusMessageTask(MainActivity activity, Continuation continuation) {
-        this.$this_connectAndroidUsbSdaPartitions = activity;
         super(2, continuation);
+        this.$this_connectAndroidUsbSdaPartitions = activity;
     }
 
     @Override

@@ -13,16 +13,16 @@ import strings.StringUtils;
  * Shows a string resource on the activity, formatted with the argument. The flag picks which of
  * two resource ids is used.
  */
-public final class ShowStringCoroutine extends SuspendLambda implements Function2 {
+public final class ShowStringCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $argument;
     public final boolean $flag;
     public final MainActivity activity;
 
     public ShowStringCoroutine(MainActivity mainActivity, boolean z, String str, Continuation continuation) {
+        super(2, continuation);
         this.activity = mainActivity;
         this.$flag = z;
         this.$argument = str;
-        super(2, continuation);
     }
 
     @Override

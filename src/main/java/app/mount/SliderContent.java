@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -8,8 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-
-import androidx.compose.foundation.layout.FillElement;
 
 import app.backup.StorageTab;
 import app.backup.TabDialogs;
@@ -46,7 +47,7 @@ public final class SliderContent implements Function2 {
             // TabRow takes an enabled flag, so the stored disabled flag is inverted here.
             boolean z = !this.disabled;
             MutableState mutableState = this.valueHolder;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             StorageTab storageTab = this.valueState;
             composer.startReplaceGroup(-108823300);
             // The setter is rebuilt only when a different valueHolder arrives or the slot is

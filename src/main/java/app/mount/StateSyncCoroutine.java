@@ -16,7 +16,7 @@ import java.util.List;
  * isRunning, isPaused and devices are fixed when the coroutine is built; the three states are read
  * when it runs.
  */
-public final class StateSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StateSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState checking;
     public final List devices;
     public final boolean isPaused;

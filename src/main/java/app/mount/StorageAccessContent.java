@@ -1,5 +1,8 @@
 package app.mount;
 
+import hashes.KeyHashes;
+import app.text.StringFormatter;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -82,7 +85,7 @@ public final class StorageAccessContent implements Function2 {
             // The key hash is written only on insert or when the stored value differs, which
             // avoids needless updates on recomposition.
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                r2.c_2.h(keyHash, composer, keyHash, setKeyHash);
+                KeyHashes.update(keyHash, composer, keyHash, setKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // Every Y group start must be matched by a p(false) on every path, including when the
@@ -106,7 +109,7 @@ public final class StorageAccessContent implements Function2 {
                     composer.updateRememberedValue(rememberedClick);
                 }
                 Function0 onClick = (Function0) rememberedClick;
-                Object rememberedSemantics = E3.a_2.g(composer, false, -904007493);
+                Object rememberedSemantics = StringFormatter.switchGroupRemembered(composer, false, -904007493);
                 // The semantics and dismiss callbacks depend on no changing input besides the
                 // state captured at first creation, so each is created once.
                 if (rememberedSemantics == empty) {
@@ -117,7 +120,7 @@ public final class StorageAccessContent implements Function2 {
                 composer.endReplaceGroup();
                 IconButtonKt.IconButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, ComposeLambdas.cachedLambdaUpperE, composer, 196608, 28);
             }
-            Object rememberedDismiss = E3.a_2.g(composer, false, -903997391);
+            Object rememberedDismiss = StringFormatter.switchGroupRemembered(composer, false, -903997391);
             MutableState state = this.state;
             if (rememberedDismiss == empty) {
                 rememberedDismiss = new FlagCallback(state, 2);

@@ -1,5 +1,6 @@
 package app.mount;
 
+import androidx.compose.material3.BadgeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class SumContentLambda implements Function2{
 		this.second	= second;
 	}
 	@Override
-	public final Object l( Object p0,Object p1x2 ){
+	public final Object invoke( Object p0,Object p1x2 ){
 		Composer it	= (Composer)p0;
 		int $changed	= ((Number)p1x2).intValue();
 		if( (((($changed & 0x3) == 2) && it.getSkipping()) ? true : false) ){
@@ -24,11 +25,11 @@ public final class SumContentLambda implements Function2{
 			// Both DriveActionContent instances get this one sum, with second arguments 3 and 4;
 			// for example first=2 and second=5 give i=7 for both.
 			int i=first+second;
-			R.B_2.b(
+			BadgeKt.BadgedBox(
 				ComposableLambdaKt.rememberComposableLambda(257558306, true, new DriveActionContent(i,3), it, 0)
 				,null
 				,ComposableLambdaKt.rememberComposableLambda(-1890738908, true, new DriveActionContent(i,4), it, 0)
-				,it,0x186 );
+				,it,0x186,2 );
 		}
 		return Unit.INSTANCE;
 	}

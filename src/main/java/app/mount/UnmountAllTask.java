@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
@@ -29,7 +31,7 @@ public final class UnmountAllTask implements Runnable {
         // The first figure is the delay between startTime, set by whoever posted this task, and
         // the main thread running it.
         Log.i("OTGMaster", "unmountAll: main thread entered after " + (currentTimeMillis - startTime) + "ms");
-        for (MountedDrive mountedDrive : (List<MountedDrive>) e3.o_2.z0(AppLog.mounts)) {
+        for (MountedDrive mountedDrive : (List<MountedDrive>) CollectionsKt.toList(AppLog.mounts)) {
             Intrinsics.checkNotNull(mountedDrive);
             MainActivity.unmountDrive$default(activity, mountedDrive, false, false, null, 14);
         }

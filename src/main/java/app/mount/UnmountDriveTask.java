@@ -1,5 +1,10 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
+import app.text.StringFormatter;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
@@ -29,18 +34,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * Finishes an unmount. It reports it, lowers the source device's open count, and then closes the
  * raw device, keeps it open to re-offer the volume, or leaves it for another user.
  */
-public final class UnmountDriveTask extends SuspendLambda implements Function2 {
+public final class UnmountDriveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MountedDrive drive;
     public final boolean forced;
     public final MainActivity activity;
     public final Function0 onComplete;
 
     public UnmountDriveTask(MainActivity activity, Continuation continuation, MountedDrive drive, Function0 onComplete, boolean forced) {
+        super(2, continuation);
         this.drive = drive;
         this.forced = forced;
         this.activity = activity;
         this.onComplete = onComplete;
-        super(2, continuation);
     }
 
     @Override
@@ -71,9 +76,9 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2 {
             MainActivity activity = this.activity;
             // Forced unmounts and logged drives post no "Unmounted" message.
             if (!forced && !logged) {
-                activity.messageEvent.setValue(new Pair(E3.a_2.k("Unmounted: ", name), Boolean.TRUE));
+                activity.messageEvent.setValue(new Pair(StringFormatter.concat("Unmounted: ", name), Boolean.TRUE));
             }
-            E3.a_2.q(activity, 2131689818, new Object[]{name}, "getString(...)");
+            StringFormatter.getString(activity, 2131689818, new Object[]{name}, "getString(...)");
             String deviceKey = drive.sourceDeviceName;
             if (deviceKey != null) {
                 RawBlockDevice raw = drive.rawBlockDevice;
@@ -194,7 +199,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2 {
                                         }
                                         if (missing) {
                                             state = DeviceState.copy(state,
-                                                    e3.o_2.v0(e3.o_2.t0(candidates, candidate), a.a_2.n(new DueBackups(8), new DueBackups(9))), 0, 55);
+                                                    CollectionsKt.sortedWith(CollectionsKt.plus(candidates, candidate), ComparisonsKt.compareBy(new DueBackups(8), new DueBackups(9))), 0, 55);
                                         }
                                     }
                                     // Device order is preserved; only the entry for this device is
@@ -207,8 +212,8 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2 {
                                 // A device missing from the form is appended with just this
                                 // candidate. Its label falls back to the device key when no
                                 // display name was kept.
-                                discovered.setValue(e3.o_2.t0((Collection) discovered.getValue(),
-                                        new DeviceState(deviceKey, label == null ? deviceKey : label, raw, u3.a_2.J(candidate), e3.w_2.k_2, 0)));
+                                discovered.setValue(CollectionsKt.plus((Collection) discovered.getValue(),
+                                        new DeviceState(deviceKey, label == null ? deviceKey : label, raw, CollectionsKt.listOf(candidate), EmptyList.INSTANCE, 0)));
                             }
                         }
                     }

@@ -1,5 +1,8 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +22,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpdatePendingJob extends SuspendLambda implements Function2 {
+public final class UpdatePendingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $mounts;
     public final Set $refreshing;
     public final MutableState $recentlyMounted;
@@ -73,13 +76,13 @@ public final class UpdatePendingJob extends SuspendLambda implements Function2 {
         Set set2 = this.$refreshing;
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(set2, "other");
-        Set mutableSet = e3.o_2.B0(set);
-        mutableSet.retainAll(set2 instanceof Collection ? (Collection) set2 : e3.o_2.z0(set2));
+        Set mutableSet = CollectionsKt.toMutableSet(set);
+        mutableSet.retainAll(set2 instanceof Collection ? (Collection) set2 : CollectionsKt.toList(set2));
         ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
         for (MountedDrive mountedDrive2 : (ArrayList<MountedDrive>) arrayList) {
             arrayList2.add(mountedDrive2.id);
         }
-        mutableState.setValue(e3.B_2.f0(mutableSet, arrayList2));
+        mutableState.setValue(SetsKt.plus(mutableSet, arrayList2));
         // The tab and refresh flag change only when at least one new mount was picked.
         if (!arrayList.isEmpty()) {
             // Backup mounts open the backups tab, anything else the drives tab

@@ -1,5 +1,7 @@
 package app.mount;
 
+import app.text.StringFormatter;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
@@ -71,7 +73,7 @@ public final class UsbDeviceCandidate {
         // deviceName, blockDevice, candidates and plainPartitions are dereferenced directly, so a
         // null in any of them makes hashCode throw NullPointerException.
         int i = deviceName.hashCode() * 31;
-        int i1 = E3.a_2.e(displayName, i, 31);
+        int i1 = StringFormatter.combineHash(displayName, i, 31);
         int i2 = (blockDevice.hashCode() + i1) * 31;
         int i3 = (candidates.hashCode() + i2) * 31;
         int i4 = (plainPartitions.hashCode() + i3) * 31;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.text.Charsets;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,9 +50,9 @@ public final class ValueOperation implements Function2 {
                 String str2 = excludingPath2.entry.name;
                 Intrinsics.checkNotNullParameter(str, "a");
                 Intrinsics.checkNotNullParameter(str2, "b");
-                byte[] bytes = str.getBytes(A3.a_2.a);
+                byte[] bytes = str.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                byte[] bytes2 = str2.getBytes(A3.a_2.a);
+                byte[] bytes2 = str2.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                 int min = Math.min(bytes.length, bytes2.length);
                 for (int i = 0; i < min; i++) {

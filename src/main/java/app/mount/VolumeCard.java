@@ -1,5 +1,11 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import hashes.KeyHashes;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.text.StringsKt;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -146,7 +152,7 @@ public final class VolumeCard implements Function3 {
             // setHash runs on the O path, or when the value read back differs from columnHash. An
             // unchanged hash is not written again.
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                r2.c_2.h(columnHash, composer, columnHash, setHash);
+                KeyHashes.update(columnHash, composer, columnHash, setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
@@ -194,7 +200,7 @@ public final class VolumeCard implements Function3 {
             Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
             if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                r2.c_2.h(rowHash, composer, rowHash, setHash);
+                KeyHashes.update(rowHash, composer, rowHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
             Pair status;
@@ -216,7 +222,7 @@ public final class VolumeCard implements Function3 {
             if (fsType.length() > 0) {
                 // The first test takes the "ext" prefix argument. exFAT, FAT32 and NTFS are
                 // matched ignoring case, and any other type gets the last colour.
-                long fsColor = A3.n_2.e0(fsType, "ext", true) ? n0.C_2.d(4279592384L)
+                long fsColor = StringsKt.startsWith(fsType, "ext", true) ? n0.C_2.d(4279592384L)
                         : fsType.equalsIgnoreCase("exFAT") ? n0.C_2.d(4278221163L)
                         : fsType.equalsIgnoreCase("FAT32") ? n0.C_2.d(4281236786L)
                         : fsType.equalsIgnoreCase("NTFS") ? n0.C_2.d(4285143962L) : n0.C_2.d(4281812815L);
@@ -342,7 +348,7 @@ public final class VolumeCard implements Function3 {
                 Mangled.call(Updater.class, "set-impl", composer, usageRowPolicy, setMeasurePolicy);
                 Mangled.call(Updater.class, "set-impl", composer, usageRowLocals, setLocals);
                 if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), usageRowHash)) {
-                    r2.c_2.h(usageRowHash, composer, usageRowHash, setHash);
+                    KeyHashes.update(usageRowHash, composer, usageRowHash, setHash);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, usageRowModifier, setModifier);
                 Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690078, new Object[]{VolumeUi.formatSize(usedBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
@@ -425,7 +431,7 @@ public final class VolumeCard implements Function3 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1695959622);
-            f3.b_2 primaryBuilder = new f3.b_2(10);
+            ListBuilder primaryBuilder = new ListBuilder(10);
             String openText = StringResources_androidKt.stringResource(2131689975, composer, 0);
             composer.startReplaceGroup(1850048286);
             Function1 onOpen = this.$onOpen;
@@ -510,14 +516,14 @@ public final class VolumeCard implements Function3 {
                 }
                 composer.endReplaceGroup();
             }
-            f3.b_2 primaryItems = u3.a_2.m(primaryBuilder);
+            ListBuilder primaryItems = CollectionsKt.build(primaryBuilder);
             composer.endReplaceGroup();
             composer.startReplaceGroup(1696006604);
             List secondaryItems;
             // Secondary items exist only for an ejectable volume with no eject or unmount pending.
-            // Otherwise e3.w_2.k_2 is passed in their place.
+            // Otherwise EmptyList.INSTANCE is passed in their place.
             if (notEjectable == 0 && !ejecting && unmounting == 0) {
-                f3.b_2 secondaryBuilder = new f3.b_2(10);
+                ListBuilder secondaryBuilder = new ListBuilder(10);
                 String formatText = StringResources_androidKt.stringResource(2131689770, composer, 0);
                 // Subtitles are recomputed on every pass. Only the click actions are stored.
                 String formatSubtitle = (String) $formatSubtitle.invoke(volume);
@@ -616,9 +622,9 @@ public final class VolumeCard implements Function3 {
                     secondaryBuilder.add(new MenuItem("clear_credentials_action", clearText, null, onClear));
                 }
                 composer.endReplaceGroup();
-                secondaryItems = u3.a_2.m(secondaryBuilder);
+                secondaryItems = CollectionsKt.build(secondaryBuilder);
             } else {
-                secondaryItems = e3.w_2.k_2;
+                secondaryItems = EmptyList.INSTANCE;
             }
             composer.endReplaceGroup();
             ActionMenus.ActionBar(primaryItems, secondaryItems, composer, 0);

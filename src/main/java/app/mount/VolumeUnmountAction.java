@@ -18,14 +18,14 @@ import broadcast.VolumeBroadcasts;
  * Runs after a drive is unmounted. It announces the change through the log, the documents roots, a
  * broadcast and the activity's own state.
  */
-public final class VolumeUnmountAction extends SuspendLambda implements Function2 {
+public final class VolumeUnmountAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MountedDrive drive;
     public final MainActivity activity;
 
     public VolumeUnmountAction(MainActivity activity, Continuation continuation, MountedDrive drive) {
+        super(2, continuation);
         this.drive = drive;
         this.activity = activity;
-        super(2, continuation);
     }
 
     @Override

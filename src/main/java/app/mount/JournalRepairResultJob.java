@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.runtime.MutableIntState;
+import app.interop.Mangled;
+
 import kotlin.Result;
 
 import kotlin.coroutines.Continuation;
@@ -33,7 +36,7 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object o(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         // A result that is not a Result.Failure is taken as a RepairResult. Its message holds the drive's
         // display name, transaction count and block count, e.g. "Data", 4, 128.
@@ -51,9 +54,9 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
             (this).$this_this_$iv.messageEvent.setValue(
                     pair);
         }
-        // The failure branch runs when d3.i_2.a returns a throwable for the result. That throwable
+        // The failure branch runs when Result.exceptionOrNull returns a throwable for the result. That throwable
         // is logged with the tag "OTGMaster".
-        Throwable it = d3.i_2.a(this.$result);
+        Throwable it = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", this.$result);
         if(it != null) {
             Log.e("OTGMaster", "journal repair failed", it);
             String drv = this.$drive.displayName;
@@ -69,8 +72,8 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
             (this).$this_this_$iv.messageEvent.setValue(pair2);
         }
         // Incremented by exactly one on both paths, after the messages are posted.
-        U.e0_2 mutableIntState = this.$this_this_$iv.pendingJobs;
-        mutableIntState.f(mutableIntState.e() + 1);
+        MutableIntState mutableIntState = this.$this_this_$iv.pendingJobs;
+        mutableIntState.setIntValue(mutableIntState.getIntValue() + 1);
         (this).$this_this_$iv.updateMountedState();
         // Notifying the roots URI of the documents authority makes clients re-query roots after
         // the mounted state is updated.

@@ -119,7 +119,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
          if (existing != null) {
             // Known device: add the volume to its candidates unless one with the same identifier is there
             Iterable value = (Iterable) devicesState.getValue();
-            int size = e3.q_2.d0(value);
+            int size = CollectionsKt.collectionSizeOrDefault(value, 10);
             list = new ArrayList<>(size);
             for (DeviceState state : (Iterable<DeviceState>) value) {
                updated: {

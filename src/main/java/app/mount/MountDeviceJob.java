@@ -1,5 +1,7 @@
 package app.mount;
 
+import app.message.Messages;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
@@ -14,7 +16,6 @@ import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.block.RawBlockDevice;
-import app.text.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -95,7 +96,7 @@ public final class MountDeviceJob extends SuspendLambda implements Function2<Obj
             Object[] printargs = new Object[2];
             printargs[0] = Integer.valueOf(this.$pendingDevices.size());
             printargs[1] = this.$deviceName;
-            StringFormatter.getString(
+            Messages.show(
                     this.$this_mountDevice,
                     2131689855,
                     printargs,

@@ -18,7 +18,7 @@ import java.util.List;
  * Passes a password unlock straight to attemptUnlock$default, with false and null for two
  * arguments and mask 1408.
  */
-public final class MountDriveCallback implements Function10 {
+public final class MountDriveCallback implements Function10<Object, VolumeCandidate, String, Integer, List, CipherOption, KdfOption, MountOptions, Object, Object, Object> {
     public final MainActivity activity;
 
     public MountDriveCallback(MainActivity activity) {

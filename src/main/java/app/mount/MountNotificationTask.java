@@ -1,6 +1,6 @@
 package app.mount;
 
-import app.text.StringFormatter;
+import app.message.Messages;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.NotificationCompat;
@@ -59,7 +59,7 @@ public final class MountNotificationTask implements Runnable {
                 Object[] formatArgs = new Object[1];
                 String volumeName = this.volumeName;
                 formatArgs[0] = volumeName;
-                StringFormatter.getString(mainActivity, 2131689874, formatArgs, "getString(...)");
+                Messages.show(mainActivity, 2131689874, formatArgs, "getString(...)");
                 mountNotificationBuilder = MountedDriveService.notificationBuilder;
                 Context applicationContext = mainActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

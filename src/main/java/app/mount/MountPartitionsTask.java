@@ -63,7 +63,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
             MainActivity.mountPlainDevice(this.$this_connectAndroidUsbSdaPartitions, stateFor, (PlainPartition) CollectionsKt.first(this.$mountable));
         }
         List arrayList = this.$mountable;
-        ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(new Long(((PlainPartition) it2.next()).offset));
@@ -92,7 +92,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             activity2.showMessage(string2);
             Iterable filterNewVolumes = this.$this_connectAndroidUsbSdaPartitions.filterNewVolumes(CollectionsKt.listOf(copy));
-            ArrayList arrayList4 = new ArrayList(e3.q_2.d0(filterNewVolumes));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(filterNewVolumes, 10));
             Iterator it4 = filterNewVolumes.iterator();
             while (it4.hasNext()) {
                 arrayList4.add(((UsbDeviceCandidate) it4.next()).deviceName);

@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+
 import kotlin.collections.CollectionsKt;
 import app.text.StringFormatter;
 
@@ -56,29 +59,29 @@ public final class MountTask2 implements Runnable {
                 // This is set before the prompt is shown, so a run arriving while the prompt is
                 // open skips it.
                 mainActivity.resumedOnce = true;
-                Executor mainThreadExecutor = j1.b_2.m(mainActivity);
+                Executor mainThreadExecutor = ContextCompat.getMainExecutor(mainActivity);
                 Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
                 // The callback gets the snapshot because pendingMounts has already been cleared.
                 CredentialAuthCallback credentialAuthCallback = new CredentialAuthCallback(mainActivity, snapshotList2);
-                I1.w_2 authPrompt = new I1.w_2(mainActivity, mainThreadExecutor, credentialAuthCallback);
+                BiometricPrompt authPrompt = new BiometricPrompt(mainActivity, mainThreadExecutor, credentialAuthCallback);
                 if (snapshotList2.size() == 1) {
                     formatCount = mainActivity.getString(2131689512, ((UsbDeviceCandidate) snapshotList2.get(0)).displayName);
                 } else {
                     formatCount = mainActivity.getString(2131689511, Integer.valueOf(snapshotList2.size()));
                 }
                 Intrinsics.checkNotNull(formatCount);
-                q.q_2 promptInfoBuilder = new q.q_2();
-                promptInfoBuilder.a = mainActivity.getString(2131689513);
-                promptInfoBuilder.b = formatCount;
-                // Text c is set only below API 30.
+                BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+                promptInfoBuilder.setTitle(mainActivity.getString(2131689513));
+                promptInfoBuilder.setSubtitle(formatCount);
+                // The negative button text is set only below API 30.
                 if (Build.VERSION.SDK_INT >= 30) {
                     // strong biometrics or device credential
-                    promptInfoBuilder.d = 32783;
+                    promptInfoBuilder.setAllowedAuthenticators(32783);
                 } else {
-                    promptInfoBuilder.d = 15;
-                    promptInfoBuilder.c = mainActivity.getString(2131689510);
+                    promptInfoBuilder.setAllowedAuthenticators(15);
+                    promptInfoBuilder.setNegativeButtonText(mainActivity.getString(2131689510));
                 }
-                authPrompt.b(promptInfoBuilder.a());
+                authPrompt.authenticate(promptInfoBuilder.build());
                 return;
         }
     }

@@ -1,7 +1,10 @@
 package app.mount;
 
+import vfs.VolumeHandle;
+
+import app.message.Messages;
+
 import kotlin.collections.SetsKt;
-import app.text.StringFormatter;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,10 +30,10 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
     public final String partitionName;
     public final String driveTitle;
     public final DriveInfo driveState;
-    public final Q3.b_2 sizeProvider;
+    public final VolumeHandle sizeProvider;
 
     public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, DriveInfo driveState,
-            Q3.b_2 sizeProvider, Continuation continuation) {
+            VolumeHandle sizeProvider, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.partitionName = partitionName;
@@ -42,7 +45,7 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invoke(Object scopeObject, Object continuation) {
         CoroutineScope scope = (CoroutineScope) scopeObject;
-        // Runs on a fresh copy made by m, so this instance's fields are only read.
+        // Runs on a fresh copy made by create, so this instance's fields are only read.
         MountedUpdate update = (MountedUpdate) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
@@ -76,9 +79,9 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
         activity.updateMountedState();
         MainActivity.updateShareShortcut(activity, this.driveState);
         // Integer division truncates to whole MiB, e.g. 1,610,612,736 bytes gives 1536.
-        long sizeMb = this.sizeProvider.c() / 1048576;
+        long sizeMb = this.sizeProvider.getVolumeSize() / 1048576;
         formatArgs[1] = sizeMb;
-        StringFormatter.getString(activity, 2131689842, formatArgs, "getString(...)");
+        Messages.show(activity, 2131689842, formatArgs, "getString(...)");
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.SetsKt;
 
 import kotlin.coroutines.Continuation;
@@ -66,7 +68,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2<Object
         MutableState hiddenDriveIds = mainActivity.hiddenDriveIds;
         Set set = (Set) hiddenDriveIds.getValue();
         List list2 = this.$entries;
-        ArrayList arrayList = new ArrayList(e3.q_2.d0(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (MountedDrive mountedDrive : (Iterable<MountedDrive>) list2) {
             arrayList.add(mountedDrive.id);
         }

@@ -66,7 +66,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
                 mainActivity.showMessage(it);
             }
             Iterable discovered = (Iterable) mainActivity.discoveredVolumes.getValue();
-            ArrayList discoveredNames = new ArrayList(e3.q_2.d0(discovered));
+            ArrayList discoveredNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(discovered, 10));
             for (Object item : discovered) {
                 discoveredNames.add(((UsbDeviceCandidate) item).deviceName);
             }
@@ -103,7 +103,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
             for (Object element : rawDevices) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 Iterable partitions = device.plainPartitions;
-                ArrayList blocks = new ArrayList(e3.q_2.d0(partitions));
+                ArrayList blocks = new ArrayList(CollectionsKt.collectionSizeOrDefault(partitions, 10));
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
@@ -129,11 +129,11 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
                     MainActivity.mountPlainDevice(mainActivity, device, partition);
                 }
             }
-            ArrayList trimmedDevices = new ArrayList(e3.q_2.d0(candidates));
+            ArrayList trimmedDevices = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
             for (Object element : candidates) {
                 UsbDeviceCandidate device2 = (UsbDeviceCandidate) element;
                 Iterable partitions = device2.plainPartitions;
-                ArrayList blocks = new ArrayList(e3.q_2.d0(partitions));
+                ArrayList blocks = new ArrayList(CollectionsKt.collectionSizeOrDefault(partitions, 10));
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
@@ -147,7 +147,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
                 }
                 // Covered candidates are dropped and their count is added to hiddenPartitions. For
                 // example, 5 candidates with 3 left and hiddenPartitions 1 gives 2 + 1 = 3.
-                trimmedDevices.add(UsbDeviceCandidate.copy$default(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
+                trimmedDevices.add(UsbDeviceCandidate.copy(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
             }
             ArrayList pendingDevices = CollectionsKt.plus(mountFirst, trimmedDevices);
             for (Object element : pendingDevices) {
@@ -157,7 +157,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
                 map.put(device.deviceName, device.blockDevice);
             }
             Iterable newVolumes = mainActivity.filterNewVolumes(pendingDevices);
-            ArrayList freshNames = new ArrayList(e3.q_2.d0(newVolumes));
+            ArrayList freshNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(newVolumes, 10));
             for (Object item : newVolumes) {
                 freshNames.add(((UsbDeviceCandidate) item).deviceName);
             }

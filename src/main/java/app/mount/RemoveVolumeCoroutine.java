@@ -1,7 +1,14 @@
 package app.mount;
 
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+
+import vfs.VolumeHandle;
+
+import app.message.Messages;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.SetsKt;
-import app.text.StringFormatter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -43,10 +50,10 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
     public final KdfOption mode;
     public final String name;
     public final String key;
-    public final Q3.b_2 sizeSource;
+    public final VolumeHandle sizeSource;
     public final WriteProtection notify;
 
-    public RemoveVolumeCoroutine(Function0 onComplete, MainActivity activity, MountedDrive volume, String volumeKey, VolumeCandidate device, String label, Integer index, List items, CipherOption status, KdfOption mode, String name, String key, Q3.b_2 sizeSource, WriteProtection notify, Continuation continuation) {
+    public RemoveVolumeCoroutine(Function0 onComplete, MainActivity activity, MountedDrive volume, String volumeKey, VolumeCandidate device, String label, Integer index, List items, CipherOption status, KdfOption mode, String name, String key, VolumeHandle sizeSource, WriteProtection notify, Continuation continuation) {
         super(2, continuation);
         this.onComplete = onComplete;
         this.activity = activity;
@@ -72,7 +79,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        Q3.b_2 volumeHandle = this.sizeSource;
+        VolumeHandle volumeHandle = this.sizeSource;
         WriteProtection writeProtection = this.notify;
         return new RemoveVolumeCoroutine(this.onComplete, this.activity, this.volume, this.volumeKey, this.device, this.label, this.index, this.items, this.status, this.mode, this.name, this.key, volumeHandle, writeProtection, continuation);
     }
@@ -87,7 +94,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
         // HIDDEN and OUTER volumes have their saved credentials dropped. Other volumes are stored
         // only while autoMountEnabled is true.
         boolean isParent = this.volume.volumeType == VolumeType.HIDDEN || this.volume.volumeType == VolumeType.OUTER;
-        e0.t_2 it = this.activity.keyedStore;
+        SnapshotStateMap it = this.activity.keyedStore;
         String volumeName = this.name;
         if (isParent) {
             CredentialStore credentialStore = this.activity.credentialStore;
@@ -121,7 +128,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
                 indexStr2 = "";
             }
             it.put(this.volumeKey, new UnlockParams(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
-            StringFormatter.getString(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
+            Messages.show(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
         }
         MutableState hiddenDriveIds = this.activity.hiddenDriveIds;
         hiddenDriveIds.setValue(SetsKt.plus((Set) hiddenDriveIds.getValue(), this.key));
@@ -132,7 +139,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
         this.activity.updateMountedState();
         MainActivity.updateShareShortcut(this.activity, this.volume);
         // Divided by 1048576 (2^20) with truncation, so 5368709120 shows as 5120.
-        StringFormatter.getString(this.activity, 2131689842, new Object[]{volumeName, Long.valueOf(this.sizeSource.c() / 1048576)}, "getString(...)");
+        Messages.show(this.activity, 2131689842, new Object[]{volumeName, Long.valueOf(this.sizeSource.getVolumeSize() / 1048576)}, "getString(...)");
         if (this.notify != null) {
             // Set only when a WriteProtection was given.
             this.activity.busyFlag.setValue(Boolean.TRUE);
@@ -140,7 +147,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
         MutableState discoveredVolumes = this.activity.discoveredVolumes;
         Iterable volumes = (Iterable) discoveredVolumes.getValue();
         // Rebuilt rather than edited, so the new list reaches discoveredVolumes through setValue.
-        Collection list = new ArrayList(e3.q_2.d0(volumes));
+        Collection list = new ArrayList(CollectionsKt.collectionSizeOrDefault(volumes, 10));
         for (Object item : volumes) {
             UsbDeviceCandidate candidate = (UsbDeviceCandidate) item;
             if (Intrinsics.areEqual(candidate.deviceName, this.volumeKey)) {
@@ -153,7 +160,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
                         remaining.add(element);
                     }
                 }
-                candidate = UsbDeviceCandidate.copy$default(candidate, (List) remaining, 0, 55);
+                candidate = UsbDeviceCandidate.copy(candidate, (List) remaining, 0, 55);
             }
             list.add(candidate);
         }

@@ -1,5 +1,9 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.SurfaceKt;
+import app.interop.Mangled;
+
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -68,17 +72,17 @@ public final class SettingsAnimatedContent implements Function3 {
     @Override
     public final Object invoke(Object $this$AnimatedVisibility, Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
-        // The panel surface is sized with 300 on the c_2.b modifier, independent of the settings
+        // The panel surface is sized with 300 on the fillMaxHeight modifier, independent of the settings
         // passed in.
-        Modifier surfaceModifier = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.c_2.b, 300);
+        Modifier surfaceModifier = (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", SizeKt.fillMaxHeight(Modifier.Companion, 1f), 300f);
         // A new SettingsContent is built on every call from the current field values, so the panel
         // always reflects the latest settings given to this object.
-        R.M1_2.a(
+        Mangled.call(SurfaceKt.class, "Surface-T9BRK9s",
                 surfaceModifier,
                 null,
                 0L,
                 0L,
-                4,
+                4f,
                 0.0F,
                 null,
                 ComposableLambdaKt.rememberComposableLambda(2073177502, true, new SettingsContent(

@@ -1,5 +1,7 @@
 package app.mount;
 
+import kotlin.jvm.functions.Function3;
+
 import androidx.compose.material3.BadgeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
@@ -26,9 +28,9 @@ public final class SumContentLambda implements Function2{
 			// for example first=2 and second=5 give i=7 for both.
 			int i=first+second;
 			BadgeKt.BadgedBox(
-				ComposableLambdaKt.rememberComposableLambda(257558306, true, new DriveActionContent(i,3), it, 0)
+				(Function3) ComposableLambdaKt.rememberComposableLambda(257558306, true, new DriveActionContent(i,3), it, 0)
 				,null
-				,ComposableLambdaKt.rememberComposableLambda(-1890738908, true, new DriveActionContent(i,4), it, 0)
+				,(Function3) ComposableLambdaKt.rememberComposableLambda(-1890738908, true, new DriveActionContent(i,4), it, 0)
 				,it,0x186,2 );
 		}
 		return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import app.message.Messages;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.collections.EmptyList;
@@ -78,7 +80,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
             if (!forced && !logged) {
                 activity.messageEvent.setValue(new Pair(StringFormatter.concat("Unmounted: ", name), Boolean.TRUE));
             }
-            StringFormatter.getString(activity, 2131689818, new Object[]{name}, "getString(...)");
+            Messages.show(activity, 2131689818, new Object[]{name}, "getString(...)");
             String deviceKey = drive.sourceDeviceName;
             if (deviceKey != null) {
                 RawBlockDevice raw = drive.rawBlockDevice;
@@ -184,7 +186,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                             }
                             if (existing != null) {
                                 Iterable states = (Iterable) discovered.getValue();
-                                ArrayList updated = new ArrayList<>(e3.q_2.d0(states));
+                                ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
                                 for (DeviceState state : (Iterable<DeviceState>) states) {
                                     if (Intrinsics.areEqual(state.deviceName, deviceKey)) {
                                         List candidates = state.candidates;

@@ -78,7 +78,7 @@ public final class UpdatePendingJob extends SuspendLambda implements Function2<O
         Intrinsics.checkNotNullParameter(set2, "other");
         Set mutableSet = CollectionsKt.toMutableSet(set);
         mutableSet.retainAll(set2 instanceof Collection ? (Collection) set2 : CollectionsKt.toList(set2));
-        ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (MountedDrive mountedDrive2 : (ArrayList<MountedDrive>) arrayList) {
             arrayList2.add(mountedDrive2.id);
         }

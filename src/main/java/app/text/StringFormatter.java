@@ -1,12 +1,6 @@
 package app.text;
 
-import android.content.Context;
-
 import androidx.compose.runtime.Composer;
-
-import java.util.Arrays;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small steps that many callers share (the shrunk build's outlines). Members are kept in
@@ -35,13 +29,6 @@ public final class StringFormatter {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
-    }
-
-    /** context.getString(resId, args...), checked to be non-null under the given expression. */
-    public static String getString(Context context, int resId, Object[] args, String expression) {
-        String string = context.getString(resId, Arrays.copyOf(args, args.length));
-        Intrinsics.checkNotNullExpressionValue(string, expression);
-        return string;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +18,7 @@ import app.privolia.VolumeCandidate;
  * Unlocks one chosen target with the stored credential and the selected cipher and KDF. On error
  * only onDone runs, so the caller hears back either way.
  */
-public final class MountAuthCallback extends j.a_2 {
+public final class MountAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
     public final String driveKey;
     public final VolumeCandidate target;
@@ -38,13 +40,13 @@ public final class MountAuthCallback extends j.a_2 {
     }
 
     @Override
-    public final void D(CharSequence errString) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         Intrinsics.checkNotNullParameter(errString, "errString");
         this.onDone.invoke();
     }
 
     @Override
-    public final void E(q.p_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         Credential credentials = this.credentials;
         String password = credentials.password;

@@ -150,7 +150,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
             String displayName = request.sourceDeviceDisplayName;
             String name = displayName == null ? deviceName : displayName;
             List candidates = CollectionsKt.listOf(entry);
-            e3.w_2 emptyList = EmptyList.INSTANCE;
+            EmptyList emptyList = EmptyList.INSTANCE;
             list = CollectionsKt.plus(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
          }
          // The list is built apart from the state and stored with a single setValue.

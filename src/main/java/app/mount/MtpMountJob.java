@@ -59,7 +59,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2<Object
         ResultKt.throwOnFailure(obj);
         String labelFor = this.$handle.label;
         MountTransform transform = new MountTransform(3);
-        String message = "Mounted " + labelFor + " over MTP, read-only: " + e3.o_2.o0(this.$entries, null, null, null, transform, 31);
+        String message = "Mounted " + labelFor + " over MTP, read-only: " + CollectionsKt.joinToString(this.$entries, ", ", "", "", -1, "...", transform);
         WeakReference instanceRef = MainActivity.instanceRef;
         MainActivity mainActivity = this.$activity;
         mainActivity.showMessage(message);

@@ -149,7 +149,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
                 // example, 5 candidates with 3 left and hiddenPartitions 1 gives 2 + 1 = 3.
                 trimmedDevices.add(UsbDeviceCandidate.copy(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
             }
-            ArrayList pendingDevices = CollectionsKt.plus(mountFirst, trimmedDevices);
+            ArrayList pendingDevices = (ArrayList) CollectionsKt.plus(mountFirst, trimmedDevices);
             for (Object element : pendingDevices) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 // This runs before filterNewVolumes, so stale devices are recorded in openDevices
@@ -185,7 +185,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
             mutableState.setValue(CollectionsKt.plus((Collection) mutableState.getValue(), currentStaleDevices));
             // With no pending devices, nothing is queued.
             if (!pendingDevices.isEmpty()) {
-                String format = mainActivity.getString(2131689854, new Object[]{e3.o_2.o0(pendingDevices, ", ", null, null, new SemanticsLambda(7), 30)});
+                String format = mainActivity.getString(2131689854, new Object[]{CollectionsKt.joinToString(pendingDevices, ", ", "", "", -1, "...", new SemanticsLambda(7))});
                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 MainActivity.queueMountCandidates(mainActivity, pendingDevices);
             }

@@ -19,15 +19,15 @@ import java.util.List;
 
 /**
  * Builds one status message for a set of URIs and posts it to messageEvent. The Boolean is false
- * only in the callback.l error case.
+ * only in the callback.element error case.
  */
 public final class ResolveUriStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final A3.f_2 callback;
+    public final Ref.ObjectRef callback;
     public final Ref.IntRef state;
     public final List uris;
 
-    public ResolveUriStatusJob(MainActivity activity, A3.f_2 callback, Ref.IntRef state, List uris, Continuation continuation) {
+    public ResolveUriStatusJob(MainActivity activity, Ref.ObjectRef callback, Ref.IntRef state, List uris, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -39,12 +39,12 @@ public final class ResolveUriStatusJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Pair pair;
         ResultKt.throwOnFailure(obj);
-        final A3.f_2 callback = this.callback;
-        // A non-null callback.l wins over the count and is inserted into the error message.
-        if(callback.l != null) {
-            String string = this.activity.getString(2131690027, callback.l);
+        final Ref.ObjectRef callback = this.callback;
+        // A non-null callback.element wins over the count and is inserted into the error message.
+        if(callback.element != null) {
+            String string = this.activity.getString(2131690027, callback.element);
             pair = new Pair(string, Boolean.FALSE);
-        } else if(this.state.k == 1) {
+        } else if(this.state.element == 1) {
             String resolvedDisplayName = MainActivity.queryDisplayName(this.activity, (Uri) this.uris.get(0));
             String backupLabel = resolvedDisplayName != null ? resolvedDisplayName : "file";
             String string2 = this.activity.getString(2131690028, backupLabel);
@@ -52,7 +52,7 @@ public final class ResolveUriStatusJob extends SuspendLambda implements Function
         } else {
             // Any other count, zero included, uses the counted message with the number, e.g. 3
             // gives the text for 3.
-            int n = this.state.k;
+            int n = this.state.element;
             String string3 = this.activity.getString(2131690029, Integer.valueOf(n));
             pair = new Pair(string3, Boolean.TRUE);
         }
@@ -74,7 +74,7 @@ public final class ResolveUriStatusJob extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MainActivity mainActivity = this.activity;
-        A3.f_2 _callback = this.callback;
+        Ref.ObjectRef _callback = this.callback;
         Ref.IntRef _state = this.state;
         List uris = this.uris;
         ResolveUriStatusJob job = new ResolveUriStatusJob(

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.lifecycle.Lifecycle;
+
 import app.message.Messages;
 
 import kotlin.collections.CollectionsKt;
@@ -160,7 +162,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                                 activity.messageEvent.setValue(message);
                                 // A system notification is posted as well when the notice is
                                 // dismissible or the compared state is below RESUMED.
-                                if (notice.isDismissible || activity.k_2.d.compareTo(androidx.lifecycle.o_2.RESUMED) < 0) {
+                                if (notice.isDismissible || activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                                     MountNotifier notifier = MountedDriveService.notificationBuilder;
                                     Context applicationContext = activity.getApplicationContext();
                                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -429,7 +432,7 @@ public final class MainScreenContent implements Function2 {
                 // A new kind-0 instance shares this activity and theme state, so both kinds draw
                 // from the same MainActivity.
                 MainScreenContent mainScreenContent = new MainScreenContent(mainActivity, themeMode, 0);
-                R.M1_2.a(androidx.compose.foundation.layout.c_2.c, null, colorScheme.n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
+                R.M1_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, colorScheme.n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
                 return Unit.INSTANCE;
         }
     }

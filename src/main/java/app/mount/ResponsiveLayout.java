@@ -1,5 +1,9 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import hashes.KeyHashes;
 
 import androidx.compose.ui.Alignment;
@@ -23,7 +27,6 @@ import androidx.compose.foundation.ScrollState;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
-import androidx.compose.foundation.layout.FillElement;
 
 /**
  * Lays out the top, main, optional extra and bottom slots in a scrolling column, with a fixed
@@ -67,25 +70,25 @@ public final class ResponsiveLayout implements Function3 {
                     firstBounded ? density.r0(c1.a_2.h(constraints)) : Float.POSITIVE_INFINITY,
                     c1.a_2.c(constraints) ? density.r0(c1.a_2.g(constraints)) : Float.POSITIVE_INFINITY) > 0;
             Modifier baseModifier = Modifier.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             Modifier boxModifier = fillElement.then(new B.P0_2(3, 0));
-            MeasurePolicy boxPolicy = B.p_2.d(g0.c_2.k, false);
-            int boxHash = composer.P;
+            MeasurePolicy boxPolicy = B.p_2.d(Alignment.Companion.getTopStart(), false);
+            int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Read once and reused for all three nodes below. When it is false, ComposablesKt.invalidApplier() runs
             // before any node is started.
-            boolean hasApplier = composer.a_3 instanceof Applier;
+            boolean hasApplier = composer.getApplier() instanceof Applier;
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
-            // Each node follows the same order: c0, then l(nodeFactory) when composer.O is set,
-            // otherwise m0, then policy, locals, hash and modifier. The hash is written only for a
+            // Each node follows the same order: startReusableNode, then createNode(nodeFactory) when
+            // inserting, otherwise useNode, then policy, locals, hash and modifier. The hash is written only for a
             // new node or when the stored value differs.
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -95,7 +98,7 @@ public final class ResponsiveLayout implements Function3 {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Mangled.call(Updater.class, "set-impl", composer, boxLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 KeyHashes.update(boxHash, composer, boxHash, setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -104,10 +107,10 @@ public final class ResponsiveLayout implements Function3 {
             Modifier innerModifier = j0.e_2.q(fillElement, this.scrollState);
             // The same 16 serves as outer padding and as the gap between content children.
             float spacing = 16;
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(innerModifier, spacing);
-            Alignment.Horizontal alignment = g0.c_2.x;
-            ColumnMeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, alignment, composer, 48);
-            int outerColumnHash = composer.P;
+            Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", innerModifier, spacing));
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            ColumnMeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
+            int outerColumnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap outerColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerColumnNodeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             if (!hasApplier) {
@@ -115,25 +118,25 @@ public final class ResponsiveLayout implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, outerColumnPolicy, setPolicy);
             Mangled.call(Updater.class, "set-impl", composer, outerColumnLocals, setLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), outerColumnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), outerColumnHash)) {
                 KeyHashes.update(outerColumnHash, composer, outerColumnHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, outerColumnNodeModifier, setModifier);
 
             // Only the wide branch applies MainScreen.wideContentWidth; a narrow layout keeps the
             // base modifier.
-            Modifier contentModifier = androidx.compose.foundation.layout.c_2.d(wide
-                    ? androidx.compose.foundation.layout.c_2.q(baseModifier, MainScreen.wideContentWidth)
+            Modifier contentModifier = SizeKt.fillMaxWidth(wide
+                    ? ((Modifier) Mangled.call(SizeKt.class, "widthIn-VpY3zN4", baseModifier, Float.NaN, MainScreen.wideContentWidth))
                     : baseModifier, 1.0F);
-            ColumnMeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), g0.c_2.w, composer, 6);
-            int contentHash = composer.P;
+            ColumnMeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), Alignment.Companion.getStart(), composer, 6);
+            int contentHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
             if (!hasApplier) {
@@ -141,14 +144,14 @@ public final class ResponsiveLayout implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, contentPolicy, setPolicy);
             Mangled.call(Updater.class, "set-impl", composer, contentLocals, setLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentHash)) {
                 KeyHashes.update(contentHash, composer, contentHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, contentNodeModifier, setModifier);

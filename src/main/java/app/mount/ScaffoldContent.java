@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
@@ -16,8 +19,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
-
-import androidx.compose.foundation.layout.FillElement;
 
 import app.backup.BackupContentLambda;
 import app.backup.BackupDialogContent3;
@@ -122,7 +123,7 @@ public final class ScaffoldContent implements Function3 {
             Function2 onPick = this.onPick;
             List actions = this.actions;
             ComposableLambdaImpl listener = ComposableLambdaKt.rememberComposableLambda(2079842891, true, new BackupContentLambda(onClose, onPick, actions), composer, 0);
-            FillElement modifier = androidx.compose.foundation.layout.c_2.c;
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             composer.startReplaceGroup(-108879960);
             // DueBackups(19) is made only on first composition and reused afterwards, so the
             // semantics lambda keeps one identity.
@@ -133,7 +134,7 @@ public final class ScaffoldContent implements Function3 {
             }
             Function1 semantics = (Function1) next;
             composer.endReplaceGroup();
-            Modifier wrapContent = androidx.compose.foundation.layout.b_2.g(SemanticsModifierKt.semantics(modifier, false, semantics), values);
+            Modifier wrapContent = PaddingKt.padding(SemanticsModifierKt.semantics(modifier, false, semantics), values);
             E0.h_2 bottomStart = B.O0_2.a;
             Modifier paddedContent = wrapContent.then(new B.M0_2(0, values));
             ScrollState theme = this.theme;

@@ -1,5 +1,10 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+
 import hashes.KeyHashes;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
@@ -33,13 +38,11 @@ import androidx.compose.material3.TypographyKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
-
 import app.backup.FeedbackContent;
 import app.backup.SettingsPanel;
 import app.backup.SettingsRowContent;
 import app.usb.storage.UsbAccessMode;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.WeakHashMap;
@@ -102,7 +105,7 @@ public final class SettingsContent implements Function2 {
         // equal 2 and composer.getSkipping() returns true. Any other flag value recomposes the panel.
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             Modifier modifier = Modifier.Companion;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             // Y(612896254) and p(false) bracket the remembered value. The DueBackups instance is
             // created and stored with j0 only when M returns the Composer.Companion.getEmpty() marker, so later passes
             // reuse the same object.
@@ -121,26 +124,25 @@ public final class SettingsContent implements Function2 {
             E0.h_2 insetsLocal = B.O0_2.a;
             // The 16 padding is applied after the window insets, so it adds to the inset space
             // rather than replacing it.
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(
-                    semanticsModifier.then(new B.M0_2(1, insets)), 16);
+            Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", semanticsModifier.then(new B.M0_2(1, insets)), 16f));
 
             // Outer column
-            B.e_2 layoutMeasurePolicy = B.k.c;
-            Alignment.Horizontal vAlignment = g0.c_2.w;
+            B.e_2 layoutMeasurePolicy = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal vAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
-            int compositeHashCode = composer.P;
+            int compositeHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap composedModifier = composer.getCurrentCompositionLocalMap();
             Modifier clickModifier2 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence in this order. First check the applier
-            // type, then start the node, then create it with nodeFactory when composer.O is set or
+            // type, then start the node, then create it with nodeFactory when the composer is inserting or
             // reuse it otherwise. After that, write measure policy, local map, hash and modifier.
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -152,33 +154,34 @@ public final class SettingsContent implements Function2 {
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only while inserting or when the stored value differs
             // from the current one.
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
                 KeyHashes.update(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2, setModifier);
 
             // Header row: title and dismiss button
-            Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-            // Header row arrangement and alignment come from B.k.f and g0.c_2.u. Title and close
+            Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+            // Header row arrangement and alignment come from Arrangement.SpaceBetween and
+            // Alignment.CenterVertically. Title and close
             // button share one row.
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(B.k.f, g0.c_2.u, composer, 54);
-            int compositeHashCode2 = composer.P;
+            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+            int compositeHashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap composedModifier2_2 = composer.getCurrentCompositionLocalMap();
             Modifier clickModifier2_2 = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMeasurePolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, composedModifier2_2, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode2)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode2)) {
                 KeyHashes.update(compositeHashCode2, composer, compositeHashCode2, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2_2, setModifier);
@@ -189,7 +192,7 @@ public final class SettingsContent implements Function2 {
             // the outer column. Each node opened above needs exactly one such call.
             composer.endNode();
             // Fixed 8 spacer between the header and the divider.
-            B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
+            SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, 8f)), composer, 0);
             Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", null, 0.0F, 0L, composer, 0, 7);
 
             // Scrollable column of settings rows
@@ -204,22 +207,22 @@ public final class SettingsContent implements Function2 {
             // The outer column's variables are reused for the second column node, with the same
             // measure policy inputs.
             measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
-            compositeHashCode = composer.P;
+            compositeHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             composedModifier = composer.getCurrentCompositionLocalMap();
             modifierChain2 = ComposedModifierKt.materializeModifier(composer, modifierChain2);
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, composedModifier, setLocalMap);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeHashCode)) {
                 KeyHashes.update(compositeHashCode, composer, compositeHashCode, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, modifierChain2, setModifier);

@@ -1,5 +1,9 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
 import hashes.KeyHashes;
 import kotlin.ranges.RangesKt;
 
@@ -64,24 +68,24 @@ public final class SettingsRowContent implements Function3 {
                     TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
                     long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
                     Modifier modifier = Modifier.Companion;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", string, androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, 0.0F, 0.0F, 8, 7), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
-                    Alignment.Vertical verticalAlignment = g0.c_2.u;
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-                    RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.k.a, verticalAlignment, composer, 48);
-                    int compositeKeyHash = composer.P;
+                    Mangled.call(TextKt.class, "Text--4IGK_g", string, ((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, 0f, 0f, 0f, 8f)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                    RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     // Throws when the composer's applier is not a Applier, so the row node can only
                     // be emitted into that tree.
-                    if (!(composer.a_3 instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
                     // While inserting, a new node is created from the factory. Otherwise the
                     // existing node is reused.
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -91,7 +95,7 @@ public final class SettingsRowContent implements Function3 {
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insert or when the stored value differs from
                     // compositeKeyHash.
-                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         KeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, combinedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -136,20 +140,20 @@ public final class SettingsRowContent implements Function3 {
                     TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
                     long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
                     Modifier modifier = Modifier.Companion;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", string, androidx.compose.foundation.layout.b_2.l(modifier, 0.0F, 0.0F, 0.0F, 8, 7), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
-                    Alignment.Vertical verticalAlignment = g0.c_2.u;
-                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-                    RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.k.a, verticalAlignment, composer, 48);
-                    int compositeKeyHash = composer.P;
+                    Mangled.call(TextKt.class, "Text--4IGK_g", string, ((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, 0f, 0f, 0f, 8f)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+                    Modifier rowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
+                    RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.a_3 instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -157,7 +161,7 @@ public final class SettingsRowContent implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Mangled.call(Updater.class, "set-impl", composer, compositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         KeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, combinedModifier, ComposeUiNode.Companion.getSetModifier());

@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+
 import hashes.KeyHashes;
 import app.text.StringFormatter;
 
@@ -60,21 +63,21 @@ public final class StorageAccessContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
-            int keyHash = composer.P;
+            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // The applier must be a Applier; otherwise ComposablesKt.invalidApplier() throws before any node is emitted.
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
             // While inserting, a new node is built with constructor. Otherwise the existing node
             // is reused.
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -84,7 +87,7 @@ public final class StorageAccessContent implements Function2 {
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when the stored value differs, which
             // avoids needless updates on recomposition.
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 KeyHashes.update(keyHash, composer, keyHash, setKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());

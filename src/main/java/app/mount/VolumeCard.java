@@ -1,5 +1,11 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import hashes.KeyHashes;
@@ -123,14 +129,14 @@ public final class VolumeCard implements Function3 {
         } else {
             Modifier modifier = Modifier.Companion;
             float padding = 16;
-            Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(modifier, padding);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-            int columnHash = composer.P;
+            Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifier, padding));
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-            Applier applier = composer.a_3;
+            Applier applier = composer.getApplier();
             boolean hasApplier = applier instanceof Applier;
             // If the applier is not a Applier, the code throws instead of building the layout. The
             // same check guards the row and the usage row below.
@@ -139,7 +145,7 @@ public final class VolumeCard implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -151,7 +157,7 @@ public final class VolumeCard implements Function3 {
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // setHash runs on the O path, or when the value read back differs from columnHash. An
             // unchanged hash is not written again.
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 KeyHashes.update(columnHash, composer, columnHash, setHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -180,11 +186,11 @@ public final class VolumeCard implements Function3 {
             State usageState = U.b_2.w(null, id, producer, composer, 6);
             Mangled.call(TextKt.class, "Text--4IGK_g", VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).h, composer, 0, 0, 65534);
             float spacing = 6;
-            B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing));
+            SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, spacing)), composer, 0);
             B.h_2 arrangement = new B.h_2(spacing);
-            Alignment.Vertical verticalAlignment = g0.c_2.t;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 6);
-            int rowHash = composer.P;
+            int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             if (!hasApplier) {
@@ -192,14 +198,14 @@ public final class VolumeCard implements Function3 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
             Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 KeyHashes.update(rowHash, composer, rowHash, setHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
@@ -207,7 +213,7 @@ public final class VolumeCard implements Function3 {
             // An encrypted volume always shows the ENCRYPTED badge. Its VolumeInfo state is not
             // consulted.
             if (encrypted) {
-                long color = n0.C_2.d(4281236786L);
+                long color = ColorKt.Color(4281236786L);
                 n0.p_2 boxedColor = new n0.p_2(color);
                 status = new Pair("ENCRYPTED", boxedColor);
             } else {
@@ -222,10 +228,10 @@ public final class VolumeCard implements Function3 {
             if (fsType.length() > 0) {
                 // The first test takes the "ext" prefix argument. exFAT, FAT32 and NTFS are
                 // matched ignoring case, and any other type gets the last colour.
-                long fsColor = StringsKt.startsWith(fsType, "ext", true) ? n0.C_2.d(4279592384L)
-                        : fsType.equalsIgnoreCase("exFAT") ? n0.C_2.d(4278221163L)
-                        : fsType.equalsIgnoreCase("FAT32") ? n0.C_2.d(4281236786L)
-                        : fsType.equalsIgnoreCase("NTFS") ? n0.C_2.d(4285143962L) : n0.C_2.d(4281812815L);
+                long fsColor = StringsKt.startsWith(fsType, "ext", true) ? ColorKt.Color(4279592384L)
+                        : fsType.equalsIgnoreCase("exFAT") ? ColorKt.Color(4278221163L)
+                        : fsType.equalsIgnoreCase("FAT32") ? ColorKt.Color(4281236786L)
+                        : fsType.equalsIgnoreCase("NTFS") ? ColorKt.Color(4285143962L) : ColorKt.Color(4281812815L);
                 // Locale.ROOT keeps the label independent of the device locale. For example,
                 // "ntfs" becomes "NTFS" even under a Turkish locale.
                 String fsLabel = fsType.toUpperCase(Locale.ROOT);
@@ -261,12 +267,12 @@ public final class VolumeCard implements Function3 {
             }
             composer.startReplaceGroup(1849889468);
             if (typeLabel != null) {
-                VolumeUi.Badge(typeLabel, n0.C_2.d(4283315246L), composer, 48);
+                VolumeUi.Badge(typeLabel, ColorKt.Color(4283315246L), composer, 48);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849897851);
             if (volume.isReadOnly()) {
-                VolumeUi.Badge("READ-ONLY", n0.C_2.d(4291176488L), composer, 54);
+                VolumeUi.Badge("READ-ONLY", ColorKt.Color(4291176488L), composer, 54);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -292,7 +298,7 @@ public final class VolumeCard implements Function3 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(1695832408);
             if (showMountButton) {
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, spacing));
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, spacing)), composer, 0);
                 composer.startReplaceGroup(1695837895);
                 Function1 onMountClick = $onMountClick;
                 boolean mountChanged = composer.changed(onMountClick) | composer.changedInstance(volume);
@@ -320,19 +326,18 @@ public final class VolumeCard implements Function3 {
                 // A total of 0 yields 0 instead of dividing by zero.
                 float usedFraction = totalBytes > 0L ? (float) usedBytes / totalBytes : 0.0F;
                 float smallSpacing = 4;
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallSpacing));
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
                 String totalText = VolumeUi.formatSize(totalBytes);
                 TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).k_2;
                 Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65530);
                 float barHeight = 8;
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, barHeight));
-                Modifier barModifier = androidx.compose.foundation.layout.c_2.f(
-                        androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), barHeight);
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, barHeight)), composer, 0);
+                Modifier barModifier = ((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifier, 1.0F), barHeight));
                 R.o1_2.c(usedFraction, 0, 48, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a, MaterialTheme.INSTANCE.getColorScheme(composer, 0).c, composer, barModifier);
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, smallSpacing));
-                Modifier fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-                RowMeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(B.k.f, verticalAlignment, composer, 6);
-                int usageRowHash = composer.P;
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
+                Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                RowMeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 6);
+                int usageRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap usageRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier usageRowModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
                 if (!(applier instanceof Applier)) {
@@ -340,14 +345,14 @@ public final class VolumeCard implements Function3 {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
                 Mangled.call(Updater.class, "set-impl", composer, usageRowPolicy, setMeasurePolicy);
                 Mangled.call(Updater.class, "set-impl", composer, usageRowLocals, setLocals);
-                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), usageRowHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), usageRowHash)) {
                     KeyHashes.update(usageRowHash, composer, usageRowHash, setHash);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, usageRowModifier, setModifier);
@@ -362,11 +367,11 @@ public final class VolumeCard implements Function3 {
             List partitions = (List) $partitionMap.get(partitionKey);
             composer.startReplaceGroup(1695892493);
             if (partitions != null) {
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, 8f)), composer, 0);
                 VolumeWidgets.PartitionList(partitions, composer, 0);
             }
             composer.endReplaceGroup();
-            B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, padding));
+            SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, padding)), composer, 0);
             boolean builtIn = volume.builtIn;
             String deviceName = volume.deviceName;
             int hasCredentials;
@@ -427,7 +432,7 @@ public final class VolumeCard implements Function3 {
                 Function1 semantics = (Function1) semanticsBlock;
                 composer.endReplaceGroup();
                 Mangled.call(TextKt.class, "Text--4IGK_g", pendingText, SemanticsModifierKt.semantics(modifier, false, semantics), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pendingStyle, composer, 0, 0, 65532);
-                B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8));
+                SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, 8f)), composer, 0);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1695959622);

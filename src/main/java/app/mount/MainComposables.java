@@ -52,7 +52,7 @@ public final class MainComposables implements Function2 {
                     if (activityChanged || rememberedClick == empty) {
                         // Action codes follow caseId as 0→6, 1→7, 2→8, 3→19 and 4→20. They are not
                         // consecutive.
-                        rememberedClick = new MainActivityAction(mainActivity, 6);
+                        rememberedClick = new ActivityAction(mainActivity, 6);
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
@@ -81,7 +81,7 @@ public final class MainComposables implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (activityChanged || rememberedClick == empty) {
-                        rememberedClick = new MainActivityAction(mainActivity, 7);
+                        rememberedClick = new ActivityAction(mainActivity, 7);
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
@@ -112,7 +112,7 @@ public final class MainComposables implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (activityChanged || rememberedClick == empty) {
-                        rememberedClick = new MainActivityAction(mainActivity, 8);
+                        rememberedClick = new ActivityAction(mainActivity, 8);
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
@@ -141,7 +141,7 @@ public final class MainComposables implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (activityChanged || rememberedClick == empty) {
-                        rememberedClick = new MainActivityAction(mainActivity, 19);
+                        rememberedClick = new ActivityAction(mainActivity, 19);
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
@@ -172,7 +172,7 @@ public final class MainComposables implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (activityChanged || rememberedClick == empty) {
-                        rememberedClick = new MainActivityAction(mainActivity, 20);
+                        rememberedClick = new ActivityAction(mainActivity, 20);
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;

@@ -73,7 +73,7 @@ public final class MainScreenContent implements Function2 {
                     boolean activityChanged = composer.changedInstance(mainActivity);
                     Object remembered = composer.rememberedValue();
                     if (activityChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new MainActivityAction(mainActivity, 11);
+                        remembered = new ActivityAction(mainActivity, 11);
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 provider2 = (Function0) remembered;
@@ -195,7 +195,7 @@ public final class MainScreenContent implements Function2 {
                 boolean changed10 = StringFormatter.switchGroupChanged(composer, false, 1702383936, mainActivity);
                 Object remembered12 = composer.rememberedValue();
                 if (changed10 || remembered12 == Composer.Companion.getEmpty()) {
-                    remembered12 = new MainActivityAction(mainActivity, 17);
+                    remembered12 = new ActivityAction(mainActivity, 17);
                     composer.updateRememberedValue(remembered12);
                 }
                 Function0 provider22 = (Function0) remembered12;
@@ -237,14 +237,14 @@ public final class MainScreenContent implements Function2 {
                 boolean changed16 = StringFormatter.switchGroupChanged(composer, false, 1702417140, mainActivity);
                 Object remembered18 = composer.rememberedValue();
                 if (changed16 || remembered18 == Composer.Companion.getEmpty()) {
-                    remembered18 = new MainActivityAction(mainActivity, 18);
+                    remembered18 = new ActivityAction(mainActivity, 18);
                     composer.updateRememberedValue(remembered18);
                 }
                 Function0 provider23 = (Function0) remembered18;
                 boolean changed17 = StringFormatter.switchGroupChanged(composer, false, 1702419551, mainActivity);
                 Object remembered19 = composer.rememberedValue();
                 if (changed17 || remembered19 == Composer.Companion.getEmpty()) {
-                    remembered19 = new MainActivityAction(mainActivity, 9);
+                    remembered19 = new ActivityAction(mainActivity, 9);
                     composer.updateRememberedValue(remembered19);
                 }
                 Function0 provider24 = (Function0) remembered19;
@@ -272,7 +272,7 @@ public final class MainScreenContent implements Function2 {
                 boolean changed21 = StringFormatter.switchGroupChanged(composer, false, 1702449146, mainActivity);
                 Object remembered23 = composer.rememberedValue();
                 if (changed21 || remembered23 == Composer.Companion.getEmpty()) {
-                    remembered23 = new MainActivityAction(mainActivity, 10);
+                    remembered23 = new ActivityAction(mainActivity, 10);
                     composer.updateRememberedValue(remembered23);
                 }
                 Function0 provider25 = (Function0) remembered23;
@@ -309,14 +309,14 @@ public final class MainScreenContent implements Function2 {
                 boolean changed26 = StringFormatter.switchGroupChanged(composer, false, 1702493256, mainActivity);
                 Object remembered28 = composer.rememberedValue();
                 if (changed26 || remembered28 == Composer.Companion.getEmpty()) {
-                    remembered28 = new MainActivityAction(mainActivity, 12);
+                    remembered28 = new ActivityAction(mainActivity, 12);
                     composer.updateRememberedValue(remembered28);
                 }
                 Function0 provider26 = (Function0) remembered28;
                 boolean changed27 = StringFormatter.switchGroupChanged(composer, false, 1702506726, mainActivity);
                 Object remembered29 = composer.rememberedValue();
                 if (changed27 || remembered29 == Composer.Companion.getEmpty()) {
-                    remembered29 = new MainActivityAction(mainActivity, 13);
+                    remembered29 = new ActivityAction(mainActivity, 13);
                     composer.updateRememberedValue(remembered29);
                 }
                 Function0 provider27 = (Function0) remembered29;
@@ -365,7 +365,7 @@ public final class MainScreenContent implements Function2 {
                 boolean changed34 = StringFormatter.switchGroupChanged(composer, false, 1702534127, mainActivity);
                 Object remembered36 = composer.rememberedValue();
                 if (changed34 || remembered36 == Composer.Companion.getEmpty()) {
-                    remembered36 = new MainActivityAction(mainActivity, 14);
+                    remembered36 = new ActivityAction(mainActivity, 14);
                     composer.updateRememberedValue(remembered36);
                 }
                 Function0 provider28 = (Function0) remembered36;
@@ -392,7 +392,7 @@ public final class MainScreenContent implements Function2 {
                     boolean activityChanged3 = composer.changedInstance(mainActivity);
                     Object remembered38 = composer.rememberedValue();
                     if (activityChanged3 || remembered38 == Composer.Companion.getEmpty()) {
-                        remembered38 = new MainActivityAction(mainActivity, 15);
+                        remembered38 = new ActivityAction(mainActivity, 15);
                         composer.updateRememberedValue(remembered38);
                     }
                     Function0 provider29 = (Function0) remembered38;
@@ -411,7 +411,7 @@ public final class MainScreenContent implements Function2 {
                 boolean activityChanged4 = composer.changedInstance(mainActivity);
                 Object remembered39 = composer.rememberedValue();
                 if (activityChanged4 || remembered39 == Composer.Companion.getEmpty()) {
-                    remembered39 = new MainActivityAction(mainActivity, 16);
+                    remembered39 = new ActivityAction(mainActivity, 16);
                     composer.updateRememberedValue(remembered39);
                 }
                 Function0 provider210 = (Function0) remembered39;

@@ -1,12 +1,12 @@
 package app.mount;
 
-import N0.SemanticsPropertyKey;
-import N0.SemanticsPropertyReceiver;
-import U.MutableState;
-import d3.Unit;
-import app.function.Function1;
-import s3.Intrinsics;
-import y3.KProperty;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.autofill.ContentType;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableStateCallback implements Function1 {
     // Selects which behaviour invoke runs.
@@ -73,19 +73,17 @@ public final class MutableStateCallback implements Function1 {
             default:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, (String) this.target);
-                h0.e_2 semanticsValue;
-                // skipUpdate picks which of the two h0.l_2 values is written under N0.q_2.p.
+                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, (String) this.target);
+                ContentType semanticsValue;
+                // skipUpdate picks which of the two ContentType values is written as the content type.
                 if (this.skipUpdate) {
-                    h0.m_2.a.getClass();
-                    semanticsValue = h0.l_2.c;
+                    ContentType.Companion.getClass();
+                    semanticsValue = ContentType.Companion.getNewPassword();
                 } else {
-                    h0.m_2.a.getClass();
-                    semanticsValue = h0.l_2.b;
+                    ContentType.Companion.getClass();
+                    semanticsValue = ContentType.Companion.getPassword();
                 }
-                SemanticsPropertyKey semanticsPropertyKey = N0.q_2.p;
-                KProperty kProperty = N0.s_2.a[7];
-                semanticsPropertyKey.a(semanticsPropertyReceiver, semanticsValue);
+                SemanticsPropertiesKt.setContentType(semanticsPropertyReceiver, semanticsValue);
                 return Unit.INSTANCE;
         }
     }

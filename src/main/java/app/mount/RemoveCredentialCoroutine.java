@@ -1,14 +1,14 @@
 package app.mount;
 
 import app.midefen.otgmaster.MainActivity;
-import app.function.Function2;
-import checks.Checks;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import credentials.CredentialStore;
-import lang.Unit;
-import results.Results;
-import scopes.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.credentials.CredentialStore;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import unlock.CachedCredential;
 
 /**
@@ -28,7 +28,7 @@ public final class RemoveCredentialCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.key;
         long j = this.deviceId;
         // The receiver scope is not kept. The body needs only the activity, key and device id.
@@ -36,9 +36,9 @@ public final class RemoveCredentialCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        RemoveCredentialCoroutine coroutine = (RemoveCredentialCoroutine) create((Continuation) obj2, scope);
+        RemoveCredentialCoroutine coroutine = (RemoveCredentialCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,13 +46,13 @@ public final class RemoveCredentialCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         CredentialStore credentialStore = mainActivity.credentialStore;
         // The activity's credential store must be initialised before this runs, or the property
         // check throws.
         if (credentialStore == null) {
-            Checks.throwUninitializedProperty("credentialStore");
+            Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
             throw null;
         }
         credentialStore.remove(this.deviceId, this.key);

@@ -1,12 +1,12 @@
 package app.mount;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.midefen.otgmaster.MainActivity;
-import d3.Unit;
-import h3.Continuation;
-import j3.SuspendLambda;
-import app.function.Function2;
-import app.volume.VolumeHelpers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that adds or clears the keep-screen-on window flag on the captured activity.
@@ -25,7 +25,7 @@ public final class ScreenAwakeJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        ScreenAwakeJob job = (ScreenAwakeJob) create((Continuation) completion, coroutineScope);
+        ScreenAwakeJob job = (ScreenAwakeJob) create(coroutineScope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class ScreenAwakeJob extends SuspendLambda implements Function2<Obj
      * The copy keeps the activity and flag and ignores value, so every run applies the same state.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         boolean enabled = this.enabled;
         return new ScreenAwakeJob(this.activity, continuation, enabled);
     }
@@ -43,7 +43,7 @@ public final class ScreenAwakeJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result goes to throwOnFailure before the window is touched.
-        VolumeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
         if (this.enabled) {
             this.activity.getWindow().addFlags(128);

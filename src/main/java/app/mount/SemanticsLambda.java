@@ -1,6 +1,8 @@
 package app.mount;
 
-import kotlin.reflect.KProperty;
+import androidx.compose.ui.autofill.ContentType;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One function object serves many call sites, and kind picks the branch. Branches that return
  * nothing of their own return the unit value from the end. Cases 0-2, 5, 6, 12, 14-18, 20-22,
- * 24-27 and default differ only in the fixed string passed to N0.s_2.d.
+ * 24-27 and default differ only in the fixed string passed to setTestTag.
  */
 public final class SemanticsLambda implements Function1 {
     public final int kind;
@@ -33,19 +35,19 @@ public final class SemanticsLambda implements Function1 {
             case 0: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "unmount_busy_cancel");
+                SemanticsPropertiesKt.setTestTag(receiver, "unmount_busy_cancel");
                 break;
             }
             case 1: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "usb_scan_continue");
+                SemanticsPropertiesKt.setTestTag(receiver, "usb_scan_continue");
                 break;
             }
             case 2: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "usb_scan_cancel");
+                SemanticsPropertiesKt.setTestTag(receiver, "usb_scan_cancel");
                 break;
             }
             case 3:
@@ -72,13 +74,13 @@ public final class SemanticsLambda implements Function1 {
             case 5: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "notifications_open_settings");
+                SemanticsPropertiesKt.setTestTag(receiver, "notifications_open_settings");
                 break;
             }
             case 6: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "notifications_not_now");
+                SemanticsPropertiesKt.setTestTag(receiver, "notifications_not_now");
                 break;
             }
             case 7:
@@ -98,112 +100,104 @@ public final class SemanticsLambda implements Function1 {
             case 12: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "mount_button");
+                SemanticsPropertiesKt.setTestTag(receiver, "mount_button");
                 break;
             }
             case 13: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "password_input");
-                // Besides the string, case 13 writes h0.l_2.b through N0.q_2.p.
-                h0.m_2.a.getClass();
-                h0.e_2 value = h0.l_2.b;
-                N0.u_2 key = N0.q_2.p;
-                KProperty property = N0.s_2.a[7];
-                key.a(receiver, value);
+                SemanticsPropertiesKt.setTestTag(receiver, "password_input");
+                // Besides the string, case 13 writes ContentType.Password as the content type.
+                ContentType.Companion.getClass();
+                ContentType value = ContentType.Companion.getPassword();
+                SemanticsPropertiesKt.setContentType(receiver, value);
                 break;
             }
             case 14: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "pim_input");
+                SemanticsPropertiesKt.setTestTag(receiver, "pim_input");
                 break;
             }
             case 15: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 // This is the same string as case 12, so changing one does not change the other.
-                N0.s_2.d(receiver, "mount_button");
+                SemanticsPropertiesKt.setTestTag(receiver, "mount_button");
                 break;
             }
             case 16: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "usb_hint");
+                SemanticsPropertiesKt.setTestTag(receiver, "usb_hint");
                 break;
             }
             case 17: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "backups_enable_confirm");
+                SemanticsPropertiesKt.setTestTag(receiver, "backups_enable_confirm");
                 break;
             }
             case 18: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "backups_enable_cancel");
+                SemanticsPropertiesKt.setTestTag(receiver, "backups_enable_cancel");
                 break;
             }
             case 19: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                // Cases 19 and 23 are identical: they write Boolean.TRUE through N0.r_2.a and pass
+                // Cases 19 and 23 are identical: they set testTagsAsResourceId to true and pass
                 // no string.
-                KProperty[] properties = N0.t_2.a;
-                N0.u_2 key = N0.r_2.a;
-                KProperty property = N0.t_2.a[0];
-                key.a(receiver, Boolean.TRUE);
+                SemanticsProperties_androidKt.setTestTagsAsResourceId(receiver, true);
                 break;
             }
             case 20: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "manage_backups_button");
+                SemanticsPropertiesKt.setTestTag(receiver, "manage_backups_button");
                 break;
             }
             case 21: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "scan_button");
+                SemanticsPropertiesKt.setTestTag(receiver, "scan_button");
                 break;
             }
             case 22: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "settings_dialog_close");
+                SemanticsPropertiesKt.setTestTag(receiver, "settings_dialog_close");
                 break;
             }
             case 23: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                KProperty[] properties = N0.t_2.a;
-                N0.u_2 key = N0.r_2.a;
-                KProperty property = N0.t_2.a[0];
-                key.a(receiver, Boolean.TRUE);
+                SemanticsProperties_androidKt.setTestTagsAsResourceId(receiver, true);
                 break;
             }
             case 24: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "settings_read_only_switch");
+                SemanticsPropertiesKt.setTestTag(receiver, "settings_read_only_switch");
                 break;
             }
             case 25: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "settings_backups_switch");
+                SemanticsPropertiesKt.setTestTag(receiver, "settings_backups_switch");
                 break;
             }
             case 26: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "password_manager_fill");
+                SemanticsPropertiesKt.setTestTag(receiver, "password_manager_fill");
                 break;
             }
             case 27: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "cipher_picker");
+                SemanticsPropertiesKt.setTestTag(receiver, "cipher_picker");
                 break;
             }
             case 28: {
@@ -215,7 +209,7 @@ public final class SemanticsLambda implements Function1 {
             default: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                N0.s_2.d(receiver, "hash_picker");
+                SemanticsPropertiesKt.setTestTag(receiver, "hash_picker");
                 break;
             }
         }

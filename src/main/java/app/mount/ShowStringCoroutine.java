@@ -1,13 +1,13 @@
 package app.mount;
 
 import app.midefen.otgmaster.MainActivity;
-import app.function.Function2;
-import continuations.Continuation;
-import coroutines.SuspendLambda;
-import lang.Unit;
-import results.Results;
-import scopes.CoroutineScope;
-import strings.StringUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import app.message.Messages;
 
 /**
  * Shows a string resource on the activity, formatted with the argument. The flag picks which of
@@ -26,16 +26,16 @@ public final class ShowStringCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean z = this.$flag;
         String str = this.$argument;
         return new ShowStringCoroutine(this.activity, z, str, continuation);
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        ShowStringCoroutine coroutine = (ShowStringCoroutine) create((Continuation) obj2, scope);
+        ShowStringCoroutine coroutine = (ShowStringCoroutine) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs directly because it has no suspension point.
         coroutine.invokeSuspend(unit);
@@ -45,7 +45,7 @@ public final class ShowStringCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         int i;
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.$flag;
         String str = this.$argument;
         if (z) {
@@ -54,7 +54,7 @@ public final class ShowStringCoroutine extends SuspendLambda implements Function
             i = 2131689850;
         }
         // The argument is passed as the only format argument of the chosen resource.
-        StringUtils.showString(this.activity, i, new Object[]{str}, "getString(...)");
+        Messages.show(this.activity, i, new Object[]{str}, "getString(...)");
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keyboard action callback. Both branches pass the same actions object to FocusManager.clearFocus, so the index
+ * Keyboard action callback. Both branches pass the same actions object to clearFocus, so the index
  * does not change behaviour.
  */
 public final class KeyboardActionsHandler implements Function1 {
@@ -26,11 +26,11 @@ public final class KeyboardActionsHandler implements Function1 {
                 // The receiver must be a non-null KeyboardActionScope. It is checked but otherwise
                 // unused.
                 Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                FocusManager.clearFocus$default(this.actions, false, 1, null);
+                this.actions.clearFocus(false);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
-                FocusManager.clearFocus$default(this.actions, false, 1, null);
+                this.actions.clearFocus(false);
                 return Unit.INSTANCE;
         }
     }

@@ -2,12 +2,12 @@ package app.mount;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import U.Composer;
+import androidx.compose.runtime.Composer;
 import app.usb.storage.UsbAccessMode;
-import d3.Unit;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda that redraws AppInfoDialog with the values captured at construction. invoke

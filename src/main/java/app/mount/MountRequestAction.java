@@ -1,24 +1,25 @@
 package app.mount;
 
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.text.StringsKt;
 
 import java.util.List;
-import app.function.Function0;
-import app.function.Function10;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function10;
 import app.backup.BackupFormState;
 import app.backup.ActionDispatcher;
 import app.privolia.VolumeCandidate;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
-import U.MutableState;
-import d3.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Mount button action. It reads the selected device and partition and hands the form values to the
  * mount callback.
  */
 public final class MountRequestAction implements Function0 {
-    public final l0.i_2 $scope;
+    public final FocusManager $scope;
     public final Function10 $mountCallback;
     public final boolean $readOnly;
     public final BackupFormState $backupFormState;
@@ -32,7 +33,7 @@ public final class MountRequestAction implements Function0 {
     public final MutableState $hiddenProtectionState;
     public final MutableState $readOnlyState;
 
-    public MountRequestAction(l0.i_2 scope, Function10 function10, boolean z, BackupFormState backupFormState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
+    public MountRequestAction(FocusManager scope, Function10 function10, boolean z, BackupFormState backupFormState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
         this.$scope = scope;
         this.$mountCallback = function10;
         this.$readOnly = z;
@@ -51,7 +52,7 @@ public final class MountRequestAction implements Function0 {
     @Override
     public final Object invoke() {
         // This runs before the selection check, so it happens even when nothing gets mounted.
-        l0.i_2.a(this.$scope);
+        this.$scope.clearFocus(false);
         UsbDeviceCandidate usbDeviceCandidate = (UsbDeviceCandidate) this.$selectedDeviceState.getValue();
         VolumeCandidate volumeCandidate = (VolumeCandidate) this.$selectedPartitionState.getValue();
         // Without both a device and a partition the click does nothing further, and the partition

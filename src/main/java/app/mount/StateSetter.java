@@ -1,5 +1,11 @@
 package app.mount;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import app.interop.Mangled;
+
 import androidx.compose.runtime.MutableState;
 
 import app.backup.StorageTab;
@@ -35,13 +41,13 @@ public final class StateSetter implements Function1 {
         MutableState mutableState = this.state;
         switch (this.classId) {
             case 0:
-                D0.t_2 coordinates = (D0.t_2) obj;
+                LayoutCoordinates coordinates = (LayoutCoordinates) obj;
                 Intrinsics.checkNotNullParameter(coordinates, "c");
-                m0.c_2 bounds = D0.e0_2.g(coordinates).M(coordinates, true);
+                Rect bounds = LayoutCoordinatesKt.findRootCoordinates(coordinates).localBoundingBoxOf(coordinates, true);
                 // Pack the two float coordinates into a single long offset
-                long packed = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (bounds.c() >> 32))) << 32
-                        | Float.floatToRawIntBits(bounds.d) & 0xffffffffL;
-                m0.b_2 offsetValue = new m0.b_2(packed);
+                long packed = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (((Long) Mangled.callOn(Rect.class, bounds, "getCenter-F1C5BW0")).longValue() >> 32))) << 32
+                        | Float.floatToRawIntBits(bounds.getBottom()) & 0xffffffffL;
+                Offset offsetValue = (Offset) Mangled.call(Offset.class, "box-impl", packed);
                 float f = DriveScreenKt.maxContentWidth;
                 mutableState.setValue(offsetValue);
                 return unit;

@@ -2,7 +2,13 @@ package app.mount;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import app.interop.Mangled;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
@@ -30,15 +36,15 @@ public final class MainComposables implements Function2 {
     }
 
     /**
-     * Every branch returns Unit.INSTANCE whether it builds or only calls S().
+     * Every branch returns Unit.INSTANCE whether it builds or only calls skipToGroupEnd().
      */
     @Override
     public final Object invoke(Object composerObject, Object changedFlags) {
         switch (this.caseId) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                // Skip rule: when the low two bits equal 2 and composer.getSkipping() is true, only S()
-                // runs.
+                // Skip rule: when the low two bits equal 2 and composer.getSkipping() is true, only
+                // skipToGroupEnd() runs.
                 if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -155,9 +161,9 @@ public final class MainComposables implements Function2 {
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    // Unlike the other cases, this label is built through c0.l_2.d from a new
+                    // Unlike the other cases, this label is built through rememberComposableLambda from a new
                     // ButtonLambdas(8, mainActivity) on each pass.
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(663384329, true, new ButtonLambdas(8, mainActivity), composer, 0), composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(663384329, true, new ButtonLambdas(8, mainActivity), composer, 0), composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -207,19 +213,19 @@ public final class MainComposables implements Function2 {
                     } else if (themeMode == ThemeMode.DARK) {
                         darkTheme = true;
                     } else {
-                        // Any other value, null included, throws C3.p_2, since both == tests fail
+                        // Any other value, null included, throws NoWhenBranchMatchedException, since both == tests fail
                         // and != SYSTEM holds.
                         if (themeMode != ThemeMode.SYSTEM) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        // For SYSTEM, the result of j1.e_2.r(composer) decides darkTheme.
-                        darkTheme = j1.e_2.r(composer);
+                        // For SYSTEM, the result of isSystemInDarkTheme(composer) decides darkTheme.
+                        darkTheme = DarkThemeKt.isSystemInDarkTheme(composer, 0);
                     }
                     composer.endReplaceGroup();
-                    // Boxed once so the same value serves as the key passed to U.b_2.f.
+                    // Boxed once so the same value serves as the key passed to LaunchedEffect.
                     Boolean darkThemeKey = darkTheme;
                     composer.startReplaceGroup(-820045701);
-                    // Bitwise | makes both composer.i and composer.h run on every pass.
+                    // Bitwise | makes both changedInstance and changed run on every pass.
                     boolean themeInvalid = composer.changedInstance(mainActivity) | composer.changed(darkTheme);
                     Object rememberedThemeEffect = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
@@ -250,10 +256,12 @@ public final class MainComposables implements Function2 {
                     // Keyed by the boxed enabled value, just as the theme effect is keyed by
                     // darkThemeKey.
                     EffectsKt.LaunchedEffect(enabledValue, awakeEffect, composer, 0);
-                    // darkTheme picks R.d0_2.c() when true and R.d0_2.f() otherwise. themeMode is
+                    // darkTheme picks darkColorScheme() when true and lightColorScheme() otherwise. themeMode is
                     // also handed to MainScreenContent.
-                    R.J0_2.a(darkTheme ? R.d0_2.c() : R.d0_2.f(), null, null,
-                            ComposableLambdaKt.rememberComposableLambda(2007002532, true, new MainScreenContent(mainActivity, themeMode, 1), composer, 0), composer, 3072);
+                    MaterialThemeKt.MaterialTheme(darkTheme
+                            ? (ColorScheme) Mangled.call(ColorSchemeKt.class, "darkColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null)
+                            : (ColorScheme) Mangled.call(ColorSchemeKt.class, "lightColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null), null, null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(2007002532, true, new MainScreenContent(mainActivity, themeMode, 1), composer, 0), composer, 3072, 6);
                 }
                 return Unit.INSTANCE;
             }

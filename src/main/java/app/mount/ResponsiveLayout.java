@@ -1,6 +1,10 @@
 package app.mount;
 
+import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -9,8 +13,7 @@ import hashes.KeyHashes;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
@@ -40,8 +43,8 @@ public final class ResponsiveLayout implements Function3 {
     public final Function2 extraContent;
     public final Function2 bottomContent;
 
-    public ResponsiveLayout(ScrollState scrollState, ComposableLambdaImpl topContent, ComposableLambdaImpl mainContent, boolean hideExtra,
-            ComposableLambdaImpl extraContent, ComposableLambdaImpl bottomContent) {
+    public ResponsiveLayout(ScrollState scrollState, ComposableLambda topContent, ComposableLambda mainContent, boolean hideExtra,
+            ComposableLambda extraContent, ComposableLambda bottomContent) {
         this.scrollState = scrollState;
         this.topContent = topContent;
         this.mainContent = mainContent;
@@ -52,7 +55,7 @@ public final class ResponsiveLayout implements Function3 {
 
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
-        B.w_2 scope = (B.w_2) scopeObject;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeObject;
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
@@ -62,17 +65,15 @@ public final class ResponsiveLayout implements Function3 {
         if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long constraints = scope.b;
-            boolean firstBounded = c1.a_2.d(constraints);
-            c1.c_2 density = scope.a;
-            // Compare the two constraint bounds in dp to choose the wide layout
+            // Compare the two constraint bounds in dp (maxWidth and maxHeight, infinite when
+            // unbounded) to choose the wide layout
             boolean wide = Float.compare(
-                    firstBounded ? density.r0(c1.a_2.h(constraints)) : Float.POSITIVE_INFINITY,
-                    c1.a_2.c(constraints) ? density.r0(c1.a_2.g(constraints)) : Float.POSITIVE_INFINITY) > 0;
+                    (Float) Mangled.callOn(BoxWithConstraintsScope.class, scope, "getMaxWidth-D9Ej5fM"),
+                    (Float) Mangled.callOn(BoxWithConstraintsScope.class, scope, "getMaxHeight-D9Ej5fM")) > 0;
             Modifier baseModifier = Modifier.Companion;
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-            Modifier boxModifier = fillElement.then(new B.P0_2(3, 0));
-            MeasurePolicy boxPolicy = B.p_2.d(Alignment.Companion.getTopStart(), false);
+            Modifier boxModifier = WindowInsetsPadding_androidKt.imePadding(fillElement);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -104,12 +105,12 @@ public final class ResponsiveLayout implements Function3 {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, boxNodeModifier, setModifier);
 
-            Modifier innerModifier = j0.e_2.q(fillElement, this.scrollState);
+            Modifier innerModifier = ScrollKt.verticalScroll(fillElement, this.scrollState, true, null, false);
             // The same 16 serves as outer padding and as the gap between content children.
             float spacing = 16;
             Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", innerModifier, spacing));
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-            ColumnMeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
+            MeasurePolicy outerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 48);
             int outerColumnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap outerColumnLocals = composer.getCurrentCompositionLocalMap();
             Modifier outerColumnNodeModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -135,7 +136,7 @@ public final class ResponsiveLayout implements Function3 {
             Modifier contentModifier = SizeKt.fillMaxWidth(wide
                     ? ((Modifier) Mangled.call(SizeKt.class, "widthIn-VpY3zN4", baseModifier, Float.NaN, MainScreen.wideContentWidth))
                     : baseModifier, 1.0F);
-            ColumnMeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(spacing), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy((Arrangement.Vertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing), Alignment.Companion.getStart(), composer, 6);
             int contentHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
             Modifier contentNodeModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
@@ -157,7 +158,7 @@ public final class ResponsiveLayout implements Function3 {
             Mangled.call(Updater.class, "set-impl", composer, contentNodeModifier, setModifier);
             this.topContent.invoke(composer, 6);
             this.mainContent.invoke(composer, 6);
-            // Y(1850507400) is paired with p(false) below, bracketing the call that hideExtra can
+            // startReplaceGroup(1850507400) is paired with endReplaceGroup() below, bracketing the call that hideExtra can
             // leave out.
             composer.startReplaceGroup(1850507400);
             if (!this.hideExtra) {
@@ -165,7 +166,7 @@ public final class ResponsiveLayout implements Function3 {
             }
             composer.endReplaceGroup();
             this.bottomContent.invoke(composer, 6);
-            // These three p(true) calls match the three c0 node starts above, innermost first.
+            // These three endNode() calls match the three startReusableNode() calls above, innermost first.
             composer.endNode();
             composer.endNode();
             composer.endNode();

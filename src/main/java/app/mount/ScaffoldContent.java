@@ -1,9 +1,12 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
 import androidx.compose.foundation.layout.SizeKt;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -95,9 +98,9 @@ public final class ScaffoldContent implements Function3 {
             composer.skipToGroupEnd();
         } else {
             Function0 provider = this.onBack;
-            ComposableLambdaImpl btn = ComposableLambdaKt.rememberComposableLambda(-942815402, true, new OptionContent(provider, 11), composer, 0);
+            ComposableLambda btn = ComposableLambdaKt.rememberComposableLambda(-942815402, true, new OptionContent(provider, 11), composer, 0);
             MutableState state = this.expandedState;
-            ComposableLambdaImpl cont = ComposableLambdaKt.rememberComposableLambda(-1263783007, true, new BackupDialogContent3(state, 15), composer, 0);
+            ComposableLambda cont = ComposableLambdaKt.rememberComposableLambda(-1263783007, true, new BackupDialogContent3(state, 15), composer, 0);
             Function3 header = this.header;
             Function4 bottomBar = this.bottomBar;
             MutableState loadingState = this.loadingState;
@@ -118,11 +121,11 @@ public final class ScaffoldContent implements Function3 {
             // onSubmit onFilter, showHeader readOnly, map options, onEdit onConfirm, onLayout
             // onChange, onDelete onCancel, onCopy onRetry, header content and bottomBar footer.
             // The positional order must be kept.
-            ComposableLambdaImpl result = ComposableLambdaKt.rememberComposableLambda(820572438, true, new DriveListContent2(loadingState, count, keys, entries, flag, limit, onSubmit, showHeader, map, onEdit, onLayout, onDelete, onCopy, header, bottomBar), composer, 0);
+            ComposableLambda result = ComposableLambdaKt.rememberComposableLambda(820572438, true, new DriveListContent2(loadingState, count, keys, entries, flag, limit, onSubmit, showHeader, map, onEdit, onLayout, onDelete, onCopy, header, bottomBar), composer, 0);
             Function0 onClose = this.onClose;
             Function2 onPick = this.onPick;
             List actions = this.actions;
-            ComposableLambdaImpl listener = ComposableLambdaKt.rememberComposableLambda(2079842891, true, new BackupContentLambda(onClose, onPick, actions), composer, 0);
+            ComposableLambda listener = ComposableLambdaKt.rememberComposableLambda(2079842891, true, new BackupContentLambda(onClose, onPick, actions), composer, 0);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             composer.startReplaceGroup(-108879960);
             // DueBackups(19) is made only on first composition and reused afterwards, so the
@@ -135,11 +138,11 @@ public final class ScaffoldContent implements Function3 {
             Function1 semantics = (Function1) next;
             composer.endReplaceGroup();
             Modifier wrapContent = PaddingKt.padding(SemanticsModifierKt.semantics(modifier, false, semantics), values);
-            E0.h_2 bottomStart = B.O0_2.a;
-            Modifier paddedContent = wrapContent.then(new B.M0_2(0, values));
+            ProvidableModifierLocal bottomStart = WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets();
+            Modifier paddedContent = WindowInsetsPaddingKt.consumeWindowInsets(wrapContent, values);
             ScrollState theme = this.theme;
             boolean dark = this.dark;
-            B.d_2.a(paddedContent, null, false, ComposableLambdaKt.rememberComposableLambda(1023250979, true, new BoxConstraintsContent(theme, btn, result, dark, cont, listener), composer, 0), composer, 3072);
+            BoxWithConstraintsKt.BoxWithConstraints(paddedContent, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1023250979, true, new BoxConstraintsContent(theme, btn, result, dark, cont, listener), composer, 0), composer, 3072, 6);
         }
         return Unit.INSTANCE;
     }

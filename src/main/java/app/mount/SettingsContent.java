@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -12,7 +14,6 @@ import kotlin.ranges.RangesKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
@@ -29,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
@@ -129,7 +129,7 @@ public final class SettingsContent implements Function2 {
             // Outer column
             B.e_2 layoutMeasurePolicy = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal vAlignment = Alignment.Companion.getStart();
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
             int compositeHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap composedModifier = composer.getCurrentCompositionLocalMap();
             Modifier clickModifier2 = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -165,7 +165,7 @@ public final class SettingsContent implements Function2 {
             // Header row arrangement and alignment come from Arrangement.SpaceBetween and
             // Alignment.CenterVertically. Title and close
             // button share one row.
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
             int compositeHashCode2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap composedModifier2_2 = composer.getCurrentCompositionLocalMap();
             Modifier clickModifier2_2 = ComposedModifierKt.materializeModifier(composer, rowModifier);

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 
@@ -23,7 +25,6 @@ import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
@@ -63,7 +64,7 @@ public final class StorageAccessContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -91,7 +92,7 @@ public final class StorageAccessContent implements Function2 {
                 KeyHashes.update(keyHash, composer, keyHash, setKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-            // Every Y group start must be matched by a p(false) on every path, including when the
+            // Every startReplaceGroup must be matched by an endReplaceGroup on every path, including when the
             // API 34 branch is not taken.
             composer.startReplaceGroup(-904022368);
             Object empty = Composer.Companion.getEmpty();
@@ -131,7 +132,7 @@ public final class StorageAccessContent implements Function2 {
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
-            IconButtonKt.IconButton(onDismiss, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1952700765, true, new StateContent(state, 17), composer, 0), composer, 196614, 30);
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1952700765, true, new StateContent(state, 17), composer, 0), composer, 196614, 30);
             composer.endNode();
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.ui.layout.MeasurePolicy;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -15,7 +17,6 @@ import kotlin.text.StringsKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -33,7 +34,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -130,7 +130,7 @@ public final class VolumeCard implements Function3 {
             Modifier modifier = Modifier.Companion;
             float padding = 16;
             Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", modifier, padding));
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -189,7 +189,7 @@ public final class VolumeCard implements Function3 {
             SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, spacing)), composer, 0);
             B.h_2 arrangement = new B.h_2(spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 6);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -336,7 +336,7 @@ public final class VolumeCard implements Function3 {
                 R.o1_2.c(usedFraction, 0, 48, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a, MaterialTheme.INSTANCE.getColorScheme(composer, 0).c, composer, barModifier);
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                RowMeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 6);
+                MeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 6);
                 int usageRowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap usageRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier usageRowModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);

@@ -54,7 +54,7 @@ public final class MainScreenContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                // When the low two flag bits equal 2 and the composer reports it may skip, S()
+                // When the low two flag bits equal 2 and the composer reports it may skip, skipToGroupEnd()
                 // skips the whole body. It returns unit without reading any state.
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -62,7 +62,7 @@ public final class MainScreenContent implements Function2 {
                 }
                 WeakReference weakReference = MainActivity.activityRef;
                 mainActivity.ScreenEffects(0, composer);
-                // Every Y must be matched by exactly one p(false) on every path. This group closes
+                // Every startReplaceGroup must be matched by exactly one endReplaceGroup on every path. This group closes
                 // after the if block whether or not the prompt is shown.
                 composer.startReplaceGroup(1702259849);
                 if (((Boolean) mainActivity.notificationPromptVisible.getValue()).booleanValue()) {
@@ -113,7 +113,7 @@ public final class MainScreenContent implements Function2 {
                 DriveOperation driveOperation = (DriveOperation) mainActivity.pendingDialogMessage.getValue();
                 List list3 = (List) DeviceStore.devices.getValue();
                 Map map = (Map) DeviceStore.deviceNames.getValue();
-                // The remember blocks that follow form one chain. After this Y, no p(false)
+                // The remember blocks that follow form one chain. After this startReplaceGroup, no endReplaceGroup
                 // appears until the last callback is built, so a new callback must go inside the
                 // chain to keep the pairing intact.
                 composer.startReplaceGroup(1702328850);
@@ -432,7 +432,7 @@ public final class MainScreenContent implements Function2 {
                 // A new kind-0 instance shares this activity and theme state, so both kinds draw
                 // from the same MainActivity.
                 MainScreenContent mainScreenContent = new MainScreenContent(mainActivity, themeMode, 0);
-                R.M1_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, colorScheme.n, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
+                R.M1_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, ((Long) Mangled.callOn(ColorScheme.class, colorScheme, "getBackground-0d7_KjU")).longValue(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
                 return Unit.INSTANCE;
         }
     }

@@ -38,7 +38,7 @@ public final class MainScreenContent2 implements Function2 {
         switch (this.caseId) {
             case 0: {
                 Composer composer = (Composer) composerObject;
-                // When the low two bits equal 2 and composer.getSkipping() is true, only S() runs and
+                // When the low two bits equal 2 and composer.getSkipping() is true, only skipToGroupEnd() runs and
                 // nothing is built. For example, flags 6 gives 6 & 3 = 2, while flags 7 gives 3.
                 if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class MainScreenContent2 implements Function2 {
                     MainActivity mainActivity = this.activity;
                     boolean activityChanged = composer.changedInstance(mainActivity);
                     String str = this.driveName;
-                    // Bitwise | makes composer.g run on every pass too. With || it would be
+                    // Bitwise | makes composer.changed run on every pass too. With || it would be
                     // skipped whenever the activity check is true.
                     boolean invalid = activityChanged | composer.changed(str);
                     Object rememberedClick = composer.rememberedValue();
@@ -58,12 +58,12 @@ public final class MainScreenContent2 implements Function2 {
                         // The third argument ties this button to action code 2, so changing it
                         // changes what the click runs.
                         rememberedClick = new ActionCallback(mainActivity, str, 2);
-                        // Stored with j0 so the next pass gets it back from M().
+                        // Stored with updateRememberedValue so the next pass gets it back from rememberedValue().
                         composer.updateRememberedValue(rememberedClick);
                     }
                     Function0 onClick = (Function0) rememberedClick;
-                    // Closes the group opened by Y just above. Each Y here is paired with one
-                    // p(false).
+                    // Closes the group opened by startReplaceGroup just above. Each one here is paired with one
+                    // endReplaceGroup().
                     composer.endReplaceGroup();
                     Modifier modifier = Modifier.Companion;
                     composer.startReplaceGroup(-195137503);

@@ -106,8 +106,8 @@ public final class SettingsContent implements Function2 {
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             Modifier modifier = Modifier.Companion;
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-            // Y(612896254) and p(false) bracket the remembered value. The DueBackups instance is
-            // created and stored with j0 only when M returns the Composer.Companion.getEmpty() marker, so later passes
+            // startReplaceGroup(612896254) and endReplaceGroup() bracket the remembered value. The DueBackups instance is
+            // created and stored only when rememberedValue() returns the Composer.Empty marker, so later passes
             // reuse the same object.
             composer.startReplaceGroup(612896254);
             Object rememberedValue = composer.rememberedValue();
@@ -185,10 +185,10 @@ public final class SettingsContent implements Function2 {
                 KeyHashes.update(compositeHashCode2, composer, compositeHashCode2, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2_2, setModifier);
-            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690026, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).f, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690026, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 0, 0, 65534);
             ComposableLambdaImpl dismissIcon = ComposableSingletons.closeButtonContent;
             IconButtonKt.IconButton(onDismiss, null, false, null, null, dismissIcon, composer, 196608, 30);
-            // p(true) closes the header row. The two calls at the end close the scroll column and
+            // endNode() closes the header row. The two calls at the end close the scroll column and
             // the outer column. Each node opened above needs exactly one such call.
             composer.endNode();
             // Fixed 8 spacer between the header and the divider.
@@ -256,7 +256,7 @@ public final class SettingsContent implements Function2 {
             String stringResource5 = StringResources_androidKt.stringResource(2131690067, composer, 0);
             int stringRes = 0;
             // Only three UsbAccessMode ordinals map to labels, and any other ordinal throws
-            // C3.p_2. A new mode needs its own case here.
+            // NoWhenBranchMatchedException. A new mode needs its own case here.
             switch (usbAccess.ordinal()) {
                 case 0:
                     stringRes = 2131690065;

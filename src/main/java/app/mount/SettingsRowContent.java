@@ -1,5 +1,8 @@
 package app.mount;
 
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.SwitchKt;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -66,8 +69,8 @@ public final class SettingsRowContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     String string = StringResources_androidKt.stringResource(2131689986, composer, 0);
-                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
-                    long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                    long color = ((Long) Mangled.callOn(ColorScheme.class, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), "getOnSurfaceVariant-0d7_KjU")).longValue();
                     Modifier modifier = Modifier.Companion;
                     Mangled.call(TextKt.class, "Text--4IGK_g", string, ((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, 0f, 0f, 0f, 8f)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -103,7 +106,7 @@ public final class SettingsRowContent implements Function3 {
                     String string2 = StringResources_androidKt.stringResource(2131689987, composer, 0);
                     boolean positiveWeight = true;
                     if (!positiveWeight) {
-                        C.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Weight 1 with fill lets the label take the leftover width, pushing the
                     // switch to the row's end.
@@ -118,13 +121,13 @@ public final class SettingsRowContent implements Function3 {
                         composer.updateRememberedValue(cached);
                     }
                     Function1 semantics = (Function1) cached;
-                    // The same false is passed both to p and to N0.k.a.
+                    // The same false closes the group and is passed to semantics as mergeDescendants.
                     boolean originCheckInstead = false;
-                    composer.p(originCheckInstead);
+                    composer.endReplaceGroup();
                     Modifier toggleModifier = SemanticsModifierKt.semantics(modifier, originCheckInstead, semantics);
-                    androidx.compose.material3.a_2.a(this.checked, this.onToggle, toggleModifier, null, false, null, null, composer, 0, 120);
-                    // Only the value true matters here. The name refers to the weight check above.
-                    composer.p(positiveWeight);
+                    SwitchKt.Switch(this.checked, this.onToggle, toggleModifier, null, false, null, null, composer, 0, 120);
+                    // Closes the row node.
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
@@ -138,8 +141,8 @@ public final class SettingsRowContent implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     String string = StringResources_androidKt.stringResource(2131689625, composer, 0);
-                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
-                    long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
+                    TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                    long color = ((Long) Mangled.callOn(ColorScheme.class, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), "getOnSurfaceVariant-0d7_KjU")).longValue();
                     Modifier modifier = Modifier.Companion;
                     Mangled.call(TextKt.class, "Text--4IGK_g", string, ((Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, 0f, 0f, 0f, 8f)), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
@@ -169,7 +172,7 @@ public final class SettingsRowContent implements Function3 {
                     String string2 = StringResources_androidKt.stringResource(2131689626, composer, 0);
                     boolean positiveWeight = true;
                     if (!positiveWeight) {
-                        C.a_2.a("invalid weight; must be greater than zero");
+                        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     Mangled.call(TextKt.class, "Text--4IGK_g", string2, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     composer.startReplaceGroup(2098553933);
@@ -181,10 +184,10 @@ public final class SettingsRowContent implements Function3 {
                     }
                     Function1 semantics = (Function1) cached;
                     boolean originCheckInstead = false;
-                    composer.p(originCheckInstead);
+                    composer.endReplaceGroup();
                     Modifier toggleModifier = SemanticsModifierKt.semantics(modifier, originCheckInstead, semantics);
-                    androidx.compose.material3.a_2.a(this.checked, this.onToggle, toggleModifier, null, false, null, null, composer, 0, 120);
-                    composer.p(positiveWeight);
+                    SwitchKt.Switch(this.checked, this.onToggle, toggleModifier, null, false, null, null, composer, 0, 120);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }

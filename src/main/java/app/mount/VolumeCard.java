@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.material3.ColorScheme;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -184,7 +186,7 @@ public final class VolumeCard implements Function3 {
             // Starts as null and is keyed on id. Until the producer delivers a value, usage stays
             // null and the whole usage section is left out.
             State usageState = U.b_2.w(null, id, producer, composer, 6);
-            Mangled.call(TextKt.class, "Text--4IGK_g", VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).h, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium(), composer, 0, 0, 65534);
             float spacing = 6;
             SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, spacing)), composer, 0);
             B.h_2 arrangement = new B.h_2(spacing);
@@ -328,12 +330,12 @@ public final class VolumeCard implements Function3 {
                 float smallSpacing = 4;
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
                 String totalText = VolumeUi.formatSize(totalBytes);
-                TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).k_2;
-                Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, MaterialTheme.INSTANCE.getColorScheme(composer, 0).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65530);
+                TextStyle totalStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
+                Mangled.call(TextKt.class, "Text--4IGK_g", totalText, null, ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getOnSurfaceVariant-0d7_KjU")).longValue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65530);
                 float barHeight = 8;
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, barHeight)), composer, 0);
                 Modifier barModifier = ((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifier, 1.0F), barHeight));
-                R.o1_2.c(usedFraction, 0, 48, MaterialTheme.INSTANCE.getColorScheme(composer, 0).a, MaterialTheme.INSTANCE.getColorScheme(composer, 0).c, composer, barModifier);
+                R.o1_2.c(usedFraction, 0, 48, ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU")).longValue(), ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimaryContainer-0d7_KjU")).longValue(), composer, barModifier);
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 6);
@@ -356,8 +358,8 @@ public final class VolumeCard implements Function3 {
                     KeyHashes.update(usageRowHash, composer, usageRowHash, setHash);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, usageRowModifier, setModifier);
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690078, new Object[]{VolumeUi.formatSize(usedBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689776, new Object[]{VolumeUi.formatSize(freeBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).l, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690078, new Object[]{VolumeUi.formatSize(usedBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689776, new Object[]{VolumeUi.formatSize(freeBytes)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65534);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -420,7 +422,7 @@ public final class VolumeCard implements Function3 {
             if (ejecting || unmounting != 0) {
                 // The pending text is picked by which operation is in progress.
                 String pendingText = StringResources_androidKt.stringResource(ejecting ? 2131689700 : 2131690062, composer, 0);
-                TextStyle pendingStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).k_2;
+                TextStyle pendingStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium();
                 composer.startReplaceGroup(1695945539);
                 boolean semanticsChanged = composer.changed(ejecting);
                 Object semanticsBlock = composer.rememberedValue();

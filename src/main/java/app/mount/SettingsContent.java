@@ -1,5 +1,17 @@
 package app.mount;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsSides;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
+
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -45,7 +57,6 @@ import app.usb.storage.UsbAccessMode;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import java.util.WeakHashMap;
 
 public final class SettingsContent implements Function2 {
     public final Function0 onDismiss;
@@ -118,16 +129,15 @@ public final class SettingsContent implements Function2 {
             Function1 semanticsProperties = (Function1) rememberedValue;
             composer.endReplaceGroup();
             Modifier semanticsModifier = SemanticsModifierKt.semantics(fillElement, false, semanticsProperties);
-            WeakHashMap insetsCache = B.K0_2.v;
-            B.K0_2 windowInsets = B.c_2.e(composer);
-            B.n0_2 insets = new B.n0_2(windowInsets.k, B.d_2.h | B.d_2.d);
-            E0.h_2 insetsLocal = B.O0_2.a;
+            WindowInsetsHolder windowInsets = WindowInsetsHolder.Companion.current(composer, 0);
+            WindowInsets insets = (WindowInsets) Mangled.call(WindowInsetsKt.class, "only-bOOhFvg", windowInsets.getSafeDrawing(), (Integer) Mangled.callOn(WindowInsetsSides.Companion.class, WindowInsetsSides.Companion, "getHorizontal-JoeWqyM") | (Integer) Mangled.callOn(WindowInsetsSides.Companion.class, WindowInsetsSides.Companion, "getBottom-JoeWqyM"));
+            ProvidableModifierLocal insetsLocal = WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets();
             // The 16 padding is applied after the window insets, so it adds to the inset space
             // rather than replacing it.
-            Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", semanticsModifier.then(new B.M0_2(1, insets)), 16f));
+            Modifier paddedModifier = ((Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPaddingKt.windowInsetsPadding(semanticsModifier, insets), 16f));
 
             // Outer column
-            B.e_2 layoutMeasurePolicy = Arrangement.INSTANCE.getTop();
+            Arrangement.Vertical layoutMeasurePolicy = Arrangement.INSTANCE.getTop();
             Alignment.Horizontal vAlignment = Alignment.Companion.getStart();
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
             int compositeHashCode = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -187,7 +197,7 @@ public final class SettingsContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, clickModifier2_2, setModifier);
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690026, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getHeadlineSmall(), composer, 0, 0, 65534);
             ComposableLambdaImpl dismissIcon = ComposableSingletons.closeButtonContent;
-            IconButtonKt.IconButton(onDismiss, null, false, null, null, dismissIcon, composer, 196608, 30);
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, (Function2) dismissIcon, composer, 196608, 30);
             // endNode() closes the header row. The two calls at the end close the scroll column and
             // the outer column. Each node opened above needs exactly one such call.
             composer.endNode();
@@ -197,13 +207,13 @@ public final class SettingsContent implements Function2 {
 
             // Scrollable column of settings rows
             if (!(1.0F > 0.0)) {
-                C.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1.0 lets this column take the height left after the header, spacer and
             // divider.
-            Modifier modifierChain2 = j0.e_2.q(
+            Modifier modifierChain2 = ScrollKt.verticalScroll(
                     new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true),
-                    j0.e_2.n(composer));
+                    ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             // The outer column's variables are reused for the second column node, with the same
             // measure policy inputs.
             measurePolicy = ColumnKt.columnMeasurePolicy(layoutMeasurePolicy, vAlignment, composer, 0);
@@ -235,7 +245,7 @@ public final class SettingsContent implements Function2 {
                             this.onThemeChange,
                             5,
                             this.settings);
-            ComposableLambdaImpl composable2 = ComposableLambdaKt.rememberComposableLambda(1330237307, true, restoreDialogContent, composer, 0);
+            ComposableLambda composable2 = ComposableLambdaKt.rememberComposableLambda(1330237307, true, restoreDialogContent, composer, 0);
             // Every row passes a string key and the same flag value 3078. Keys must stay distinct
             // from one another.
             SettingsScreen.SettingsRow("theme", stringResource, stringResource2, composable2, composer, 3078);
@@ -300,8 +310,8 @@ public final class SettingsContent implements Function2 {
                     3078);
             // The uri handler is read once from the composition and handed only to the donate
             // row's content.
-            Object consume = composer.consume(G0.v0_2.r);
-            G0.j0_2 uriHandler = (G0.j0_2) consume;
+            Object consume = composer.consume(CompositionLocalsKt.getLocalUriHandler());
+            UriHandler uriHandler = (UriHandler) consume;
             String stringResource11 = StringResources_androidKt.stringResource(2131689506, composer, 0);
             String versionName2 = this.versionName;
             // The version row shows versionName as its subtitle. Its content also receives

@@ -76,18 +76,18 @@ public final class MountNotificationTask implements Runnable {
                     String message = appContext.getString(2131689785, volumeName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, "drive_operations");
-                    notificationBuilder.t.icon = 2131230818;
-                    notificationBuilder.e = NotificationCompat.Builder.c(appContext.getString(2131689787));
-                    notificationBuilder.f = NotificationCompat.Builder.c(message);
-                    l2.l_2 bigTextStyle = new l2.l_2();
-                    bigTextStyle.b = NotificationCompat.Builder.c(message);
-                    notificationBuilder.e(bigTextStyle);
-                    notificationBuilder.p = -1;
-                    notificationBuilder.g = MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6);
-                    notificationBuilder.d(16);
+                    notificationBuilder.setSmallIcon(2131230818);
+                    notificationBuilder.setContentTitle(appContext.getString(2131689787));
+                    notificationBuilder.setContentText(message);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(message);
+                    notificationBuilder.setStyle(bigTextStyle);
+                    notificationBuilder.setPriority(-1);
+                    notificationBuilder.setContentIntent(MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6));
+                    notificationBuilder.setAutoCancel(true);
                     // The fixed id 2008 makes each new failure notification replace the previous
                     // one instead of adding another.
-                    notificationManager.notify(2008, notificationBuilder.b());
+                    notificationManager.notify(2008, notificationBuilder.build());
                 }
                 return;
             }

@@ -188,39 +188,37 @@ public final class MountNotifier {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        builder.t.icon = R.drawable.ic_stat_backup;
+        builder.setSmallIcon(R.drawable.ic_stat_backup);
         // The default tap target opens the mounted view; a job id below replaces it with that
         // job's progress.
-        builder.g = pendingIntent$default(this, context, null, true, 2);
-        builder.d(2);
-        builder.d(8);
-        builder.i = false;
-        builder.h = -1;
-        builder.r = 1;
+        builder.setContentIntent(pendingIntent$default(this, context, null, true, 2));
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setShowWhen(false);
+        builder.setPriority(-1);
+        builder.setForegroundServiceBehavior(1);
         Operation operation = MountedDriveService.activeMount;
         if (operation != null) {
             String jobId = operation.backupJobId;
             if (jobId != null) {
-                builder.g = pendingIntent$default(MountedDriveService.notifier, context, jobId, false, 4);
+                builder.setContentIntent(pendingIntent$default(MountedDriveService.notifier, context, jobId, false, 4));
             }
-            builder.e = NotificationCompat.Builder.c(operation.title);
+            builder.setContentTitle(operation.title);
             String phase = operation.phase;
             // An empty phase falls back to the generic working text.
             if (phase.length() == 0) {
                 phase = context.getString(R.string.mounted_op_working);
                 Intrinsics.checkNotNullExpressionValue(phase, "getString(...)");
             }
-            builder.f = NotificationCompat.Builder.c(phase);
-            builder.k = NotificationCompat.Builder.c(context.getString(R.string.mounted_op_working));
+            builder.setContentText(phase);
+            builder.setSubText(context.getString(R.string.mounted_op_working));
             Float fraction = operation.fraction;
             // Progress is on a 0..1000 scale: fraction 0.42 gives 420. A null fraction gives 0 and
             // marks the bar indeterminate.
             int progress = (int) ((fraction != null ? fraction.floatValue() : 0.0F) * 1000);
             boolean indeterminate = operation.fraction == null;
-            builder.l = 1000;
-            builder.m = progress;
-            builder.n = indeterminate;
-            Notification notification = builder.b();
+            builder.setProgress(1000, progress, indeterminate);
+            Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             return notification;
         }
@@ -229,9 +227,9 @@ public final class MountNotifier {
             // With no drives, a session name is shown; when session is null, the drive text below
             // is used.
             if (session != null) {
-                builder.e = NotificationCompat.Builder.c(context.getString(R.string.mounted_notif_running, session));
-                builder.f = NotificationCompat.Builder.c(context.getString(R.string.mounted_op_working));
-                Notification notification = builder.b();
+                builder.setContentTitle(context.getString(R.string.mounted_notif_running, session));
+                builder.setContentText(context.getString(R.string.mounted_op_working));
+                Notification notification = builder.build();
                 Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
                 return notification;
             }
@@ -259,9 +257,9 @@ public final class MountNotifier {
             string = resources.getQuantityString(R.plurals.mounted_notif_multi, others, formatArgs);
         }
         Intrinsics.checkNotNull(string);
-        builder.e = NotificationCompat.Builder.c(string);
-        builder.f = NotificationCompat.Builder.c(context.getString(R.string.mounted_notif_tap_hint));
-        Notification notification = builder.b();
+        builder.setContentTitle(string);
+        builder.setContentText(context.getString(R.string.mounted_notif_tap_hint));
+        Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
@@ -317,16 +315,16 @@ public final class MountNotifier {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, OP_CHANNEL_ID);
-        builder.t.icon = R.drawable.ic_stat_backup;
-        builder.e = NotificationCompat.Builder.c(applicationContext.getString(titleRes, name));
-        builder.f = NotificationCompat.Builder.c(text);
-        l2.l_2 bigTextStyle = new l2.l_2();
-        bigTextStyle.b = NotificationCompat.Builder.c(text);
-        builder.e(bigTextStyle);
+        builder.setSmallIcon(R.drawable.ic_stat_backup);
+        builder.setContentTitle(applicationContext.getString(titleRes, name));
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(text);
+        builder.setStyle(bigTextStyle);
         // Mask 6 drops both extras, so the intent plainly opens the app with request code 0.
-        builder.g = pendingIntent$default(this, applicationContext, null, false, 6);
-        builder.d(16);
-        notificationManager.notify(PROMOTE_NOTIF_ID, builder.b());
+        builder.setContentIntent(pendingIntent$default(this, applicationContext, null, false, 6));
+        builder.setAutoCancel(true);
+        notificationManager.notify(PROMOTE_NOTIF_ID, builder.build());
     }
 
     public final void notifyOperationResult(Context context, String title, String message, boolean finished, String backupJobId) {
@@ -343,16 +341,16 @@ public final class MountNotifier {
                 notificationManager.createNotificationChannel(channel);
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, OP_CHANNEL_ID);
-            builder.t.icon = R.drawable.ic_stat_backup;
-            builder.e = NotificationCompat.Builder.c(applicationContext.getString(finished ? R.string.mounted_op_rebuilt_title : R.string.mounted_op_failed_title, title));
-            builder.f = NotificationCompat.Builder.c(message);
-            l2.l_2 bigTextStyle = new l2.l_2();
-            bigTextStyle.b = NotificationCompat.Builder.c(message);
-            builder.e(bigTextStyle);
+            builder.setSmallIcon(R.drawable.ic_stat_backup);
+            builder.setContentTitle(applicationContext.getString(finished ? R.string.mounted_op_rebuilt_title : R.string.mounted_op_failed_title, title));
+            builder.setContentText(message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(message);
+            builder.setStyle(bigTextStyle);
             // A null job id gives a plain open intent with request code 0.
-            builder.g = pendingIntent$default(this, applicationContext, backupJobId, false, 4);
-            builder.d(16);
-            notificationManager.notify(DONE_NOTIF_ID, builder.b());
+            builder.setContentIntent(pendingIntent$default(this, applicationContext, backupJobId, false, 4));
+            builder.setAutoCancel(true);
+            notificationManager.notify(DONE_NOTIF_ID, builder.build());
         }
         // Runs even when no NotificationManager is available, so the cleared operation still takes
         // effect.

@@ -83,7 +83,7 @@ public final class MountNotificationTask implements Runnable {
                     bigTextStyle.bigText(message);
                     notificationBuilder.setStyle(bigTextStyle);
                     notificationBuilder.setPriority(-1);
-                    notificationBuilder.setContentIntent(MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6));
+                    notificationBuilder.setContentIntent(MountNotifier.pendingIntent$default(mountNotificationBuilder, appContext, null, false, 6));
                     notificationBuilder.setAutoCancel(true);
                     // The fixed id 2008 makes each new failure notification replace the previous
                     // one instead of adding another.

@@ -1,5 +1,7 @@
 package app.mount;
 
+import androidx.compose.material3.SurfaceKt;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -24,7 +26,7 @@ import app.midefen.otgmaster.MainActivity;
 import app.usb.util.DeviceUiUtils;
 import app.backup.DriveOperation;
 import app.usb.storage.UsbAccessMode;
-import util.StringFormatter;
+import app.text.StringFormatter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -100,9 +102,9 @@ public final class MainScreenContent implements Function2 {
                 Pair driveSummary = (Pair) mainActivity.messageEvent.getValue();
                 // messageEvent is read twice and may be null. With no event, the text is null and
                 // the flag falls back to true.
-                String str3 = driveSummary != null ? (String) driveSummary.k_2 : null;
+                String str3 = driveSummary != null ? (String) driveSummary.getFirst() : null;
                 Pair driveSummary2 = (Pair) mainActivity.messageEvent.getValue();
-                boolean booleanValue5 = driveSummary2 != null ? ((Boolean) driveSummary2.l).booleanValue() : true;
+                boolean booleanValue5 = driveSummary2 != null ? ((Boolean) driveSummary2.getSecond()).booleanValue() : true;
                 boolean booleanValue6 = ((Boolean) mainActivity.sliderHintSeen.getValue()).booleanValue();
                 int intValue3 = ((Number) mainActivity.volumeCountHint.getValue()).intValue();
                 // This is read as a plain boolean field, not through getValue(). A change to it
@@ -426,13 +428,13 @@ public final class MainScreenContent implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                // The colour scheme is read from the composition, and its n colour becomes the
+                // The colour scheme is read from the composition, and its background colour becomes the
                 // surface background.
                 ColorScheme colorScheme = (ColorScheme) composer2.consume(ColorSchemeKt.getLocalColorScheme());
                 // A new kind-0 instance shares this activity and theme state, so both kinds draw
                 // from the same MainActivity.
                 MainScreenContent mainScreenContent = new MainScreenContent(mainActivity, themeMode, 0);
-                R.M1_2.a(SizeKt.fillMaxSize(Modifier.Companion, 1f), null, ((Long) Mangled.callOn(ColorScheme.class, colorScheme, "getBackground-0d7_KjU")).longValue(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
+                Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxSize(Modifier.Companion, 1f), null, ((Long) Mangled.callOn(ColorScheme.class, colorScheme, "getBackground-0d7_KjU")).longValue(), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(131293951, true, mainScreenContent, composer2, 0), composer2, 12582918, 122);
                 return Unit.INSTANCE;
         }
     }

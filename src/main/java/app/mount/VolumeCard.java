@@ -320,8 +320,8 @@ public final class VolumeCard implements Function3 {
             composer.startReplaceGroup(1695842626);
             // With no usage yet, the size text, bar and used/free row are all skipped.
             if (usage != null) {
-                long totalBytes = ((Number) usage.k_2).longValue();
-                long freeBytes = ((Number) usage.l).longValue();
+                long totalBytes = ((Number) usage.getFirst()).longValue();
+                long freeBytes = ((Number) usage.getSecond()).longValue();
                 // Example: totalBytes 100 and freeBytes 25 give usedBytes 75 and usedFraction
                 // 0.75.
                 long usedBytes = totalBytes - freeBytes;

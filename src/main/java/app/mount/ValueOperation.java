@@ -37,7 +37,7 @@ public final class ValueOperation implements Function2 {
             case 1:
                 Integer num3 = (Integer) obj;
                 Integer num4 = (Integer) obj2;
-                // Unboxing a null num3 throws NullPointerException here, before the s3.k check on
+                // Unboxing a null num3 throws NullPointerException here, before the Intrinsics.checkNotNull check on
                 // num4 runs.
                 int intValue = num3;
                 Intrinsics.checkNotNull(num4);

@@ -1,5 +1,9 @@
 package app.mount;
 
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.graphics.Color;
+
 import androidx.compose.material3.ColorScheme;
 
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -157,7 +161,7 @@ public final class VolumeCard implements Function3 {
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocals);
             Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            // setHash runs on the O path, or when the value read back differs from columnHash. An
+            // setHash runs while inserting, or when the value read back differs from columnHash. An
             // unchanged hash is not written again.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 KeyHashes.update(columnHash, composer, columnHash, setHash);
@@ -185,11 +189,11 @@ public final class VolumeCard implements Function3 {
             String id = volume.id;
             // Starts as null and is keyed on id. Until the producer delivers a value, usage stays
             // null and the whole usage section is left out.
-            State usageState = U.b_2.w(null, id, producer, composer, 6);
+            State usageState = SnapshotStateKt.produceState(null, id, producer, composer, 6);
             Mangled.call(TextKt.class, "Text--4IGK_g", VolumeUi.displayName(volume), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium(), composer, 0, 0, 65534);
             float spacing = 6;
             SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, spacing)), composer, 0);
-            B.h_2 arrangement = new B.h_2(spacing);
+            Arrangement.HorizontalOrVertical arrangement = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 6);
             int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -216,14 +220,14 @@ public final class VolumeCard implements Function3 {
             // consulted.
             if (encrypted) {
                 long color = ColorKt.Color(4281236786L);
-                n0.p_2 boxedColor = new n0.p_2(color);
+                Color boxedColor = (Color) Mangled.call(Color.class, "box-impl", color);
                 status = new Pair("ENCRYPTED", boxedColor);
             } else {
                 VolumeInfo info = volume.info;
                 // info may be null. In that case statusBadge receives a null state.
                 status = VolumeUi.statusBadge(info != null ? info.state : null);
             }
-            VolumeUi.Badge((String) status.k_2, ((n0.p_2) status.l).a_3, composer, 0);
+            VolumeUi.Badge((String) status.getFirst(), ((Long) Mangled.callOn(Color.class, (Color) status.getSecond(), "unbox-impl")).longValue(), composer, 0);
             composer.startReplaceGroup(1849859188);
             String fsType = volume.fsType;
             // An empty fsType shows no filesystem badge.
@@ -335,7 +339,7 @@ public final class VolumeCard implements Function3 {
                 float barHeight = 8;
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, barHeight)), composer, 0);
                 Modifier barModifier = ((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", SizeKt.fillMaxWidth(modifier, 1.0F), barHeight));
-                R.o1_2.c(usedFraction, 0, 48, ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU")).longValue(), ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimaryContainer-0d7_KjU")).longValue(), composer, barModifier);
+                Mangled.call(ProgressIndicatorKt.class, "LinearProgressIndicator-eaDK9VM", usedFraction, barModifier, ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU")).longValue(), ((Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimaryContainer-0d7_KjU")).longValue(), composer, 48, 0);
                 SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, smallSpacing)), composer, 0);
                 Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MeasurePolicy usageRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment, composer, 6);
@@ -523,7 +527,7 @@ public final class VolumeCard implements Function3 {
                 }
                 composer.endReplaceGroup();
             }
-            ListBuilder primaryItems = CollectionsKt.build(primaryBuilder);
+            List primaryItems = CollectionsKt.build(primaryBuilder);
             composer.endReplaceGroup();
             composer.startReplaceGroup(1696006604);
             List secondaryItems;

@@ -98,7 +98,7 @@ public final class MainScreenContent implements Function2 {
                 boolean booleanValue3 = ((Boolean) mainActivity.backupsHidden.getValue()).booleanValue();
                 boolean booleanValue4 = ((Boolean) mainActivity.usbAccessNeeded.getValue()).booleanValue();
                 String str2 = (String) mainActivity.selectedDrive.getValue();
-                int e = mainActivity.pendingJobs.e();
+                int e = mainActivity.pendingJobs.getIntValue();
                 Pair driveSummary = (Pair) mainActivity.messageEvent.getValue();
                 // messageEvent is read twice and may be null. With no event, the text is null and
                 // the flag falls back to true.

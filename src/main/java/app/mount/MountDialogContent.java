@@ -1,11 +1,13 @@
 package app.mount;
 
-import U.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.runtime.Composer;
 import app.usb.storage.UsbAccessMode;
-import d3.Unit;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose lambda that redraws AppInfoDialog with the values captured at construction. invoke
@@ -69,8 +71,8 @@ public final class MountDialogContent implements Function2 {
                 ((Number) obj2).intValue();
                 // Bit 1 is forced on in $changed before conversion. $changed1 is passed through as
                 // stored.
-                int D = U.b_2.D(this.$changed | 1);
-                int D2 = U.b_2.D(this.$changed1);
+                int D = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int D2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 boolean z = this.$readOnly;
                 Function1 function1 = this.$onConfirm;
                 // Argument order must match AppInfoDialog's parameters: readOnly and onConfirm
@@ -80,8 +82,8 @@ public final class MountDialogContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int D3 = U.b_2.D(this.$changed | 1);
-                int D4 = U.b_2.D(this.$changed1);
+                int D3 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+                int D4 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
                 boolean z2 = this.$readOnly;
                 Function1 function12 = this.$onConfirm;
                 DriveScreenKt.AppInfoDialog(this.$showAdvanced, this.$themeMode, this.$volumeName, this.$partitionSize, this.$hidden, this.$usbAccessMode, this.$onMountRequested, this.$onUnmountRequested, this.$onKeyfileChanged, this.$onSuccess, this.$onPasswordChanged, this.$onDismiss, this.$isExpanded, this.$onOptionChanged, z2, function12, composer2, D3, D4);

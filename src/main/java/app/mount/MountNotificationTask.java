@@ -1,5 +1,10 @@
 package app.mount;
 
+import app.message.Messages;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationCompat;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -42,7 +47,7 @@ public final class MountNotificationTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 mainActivity.removeVolumesMatching(backupSemanticsLambda);
                 String ejectedMessage = mainActivity.getString(2131689865);
-                s3.k.d(ejectedMessage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(ejectedMessage, "getString(...)");
                 mainActivity.showMessage(ejectedMessage);
                 mainActivity.refreshUsbState(false);
                 return;
@@ -54,11 +59,11 @@ public final class MountNotificationTask implements Runnable {
                 Object[] formatArgs = new Object[1];
                 String volumeName = this.volumeName;
                 formatArgs[0] = volumeName;
-                E3.a_2.q(mainActivity, 2131689874, formatArgs, "getString(...)");
+                Messages.show(mainActivity, 2131689874, formatArgs, "getString(...)");
                 mountNotificationBuilder = MountedDriveService.notificationBuilder;
                 Context applicationContext = mainActivity.getApplicationContext();
-                s3.k.d(applicationContext, "getApplicationContext(...)");
-                s3.k.e(volumeName, "volumeName");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullParameter(volumeName, "volumeName");
                 Context appContext = applicationContext.getApplicationContext();
                 NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
                 // Without a NotificationManager nothing is posted, but lastError and the mounted
@@ -69,20 +74,20 @@ public final class MountNotificationTask implements Runnable {
                         notificationManager.createNotificationChannel(new NotificationChannel("drive_operations", appContext.getString(2131689956), 3));
                     }
                     String message = appContext.getString(2131689785, volumeName);
-                    s3.k.d(message, "getString(...)");
-                    i1.h_2 notificationBuilder = new i1.h_2(appContext, "drive_operations");
-                    notificationBuilder.t.icon = 2131230818;
-                    notificationBuilder.e = i1.h_2.c(appContext.getString(2131689787));
-                    notificationBuilder.f = i1.h_2.c(message);
-                    l2.l_2 bigTextStyle = new l2.l_2();
-                    bigTextStyle.b = i1.h_2.c(message);
-                    notificationBuilder.e(bigTextStyle);
-                    notificationBuilder.p = -1;
-                    notificationBuilder.g = MountNotifier.pendingIntent(mountNotificationBuilder, appContext, null, false, 6);
-                    notificationBuilder.d(16);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, "drive_operations");
+                    notificationBuilder.setSmallIcon(2131230818);
+                    notificationBuilder.setContentTitle(appContext.getString(2131689787));
+                    notificationBuilder.setContentText(message);
+                    NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                    bigTextStyle.bigText(message);
+                    notificationBuilder.setStyle(bigTextStyle);
+                    notificationBuilder.setPriority(-1);
+                    notificationBuilder.setContentIntent(MountNotifier.pendingIntent$default(mountNotificationBuilder, appContext, null, false, 6));
+                    notificationBuilder.setAutoCancel(true);
                     // The fixed id 2008 makes each new failure notification replace the previous
                     // one instead of adding another.
-                    notificationManager.notify(2008, notificationBuilder.b());
+                    notificationManager.notify(2008, notificationBuilder.build());
                 }
                 return;
             }

@@ -30,6 +30,11 @@ public final class StringFormatter {
         return sb.toString();
     }
 
+    /** (hash + hash of the text) * multiplier, the step that chains fields into a hash code. */
+    public static int combineHash(String text, int hash, int multiplier) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
     public static int combineString(String text, int offset, int multiplier) {
         return (text.hashCode() + offset) * multiplier;
@@ -103,6 +108,13 @@ public final class StringFormatter {
         return prefix + value + suffix;
     }
 
+    /** Appends value and suffix to sb and returns the whole text. */
+    public static String formatWith(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int hashCombine(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
@@ -126,6 +138,21 @@ public final class StringFormatter {
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int mixHash(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /**
+     * Ends the current group (a node when isNode is set), starts the replace group key and tells
+     * whether instance changed since the last composition.
+     */
+    public static boolean switchGroupChanged(Composer composer, boolean isNode, int key, Object instance) {
+        switchGroup(composer, isNode, key);
+        return composer.changedInstance(instance);
+    }
+
+    /** Ends the current group, starts the replace group key and returns its remembered value. */
+    public static Object switchGroupRemembered(Composer composer, boolean isNode, int key) {
+        switchGroup(composer, isNode, key);
+        return composer.rememberedValue();
     }
 
     /** {@code prefix + value}. */

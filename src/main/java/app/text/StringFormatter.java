@@ -149,6 +149,15 @@ public final class StringFormatter {
         return composer.changedInstance(instance);
     }
 
+    private static void switchGroup(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+    }
+
     /** Ends the current group, starts the replace group key and returns its remembered value. */
     public static Object switchGroupRemembered(Composer composer, boolean isNode, int key) {
         switchGroup(composer, isNode, key);

@@ -73,7 +73,7 @@ public final class MutableStateCallback implements Function1 {
             default:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, (String) this.target);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, (String) this.target);
                 ContentType semanticsValue;
                 // skipUpdate picks which of the two ContentType values is written as the content type.
                 if (this.skipUpdate) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One function object serves many call sites, and kind picks the branch. Branches that return
  * nothing of their own return the unit value from the end. Cases 0-2, 5, 6, 12, 14-18, 20-22,
- * 24-27 and default differ only in the fixed string passed to setTestTag.
+ * 24-27 and default differ only in the fixed string passed to setContentDescription.
  */
 public final class SemanticsLambda implements Function1 {
     public final int kind;
@@ -35,19 +35,19 @@ public final class SemanticsLambda implements Function1 {
             case 0: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "unmount_busy_cancel");
+                SemanticsPropertiesKt.setContentDescription(receiver, "unmount_busy_cancel");
                 break;
             }
             case 1: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "usb_scan_continue");
+                SemanticsPropertiesKt.setContentDescription(receiver, "usb_scan_continue");
                 break;
             }
             case 2: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "usb_scan_cancel");
+                SemanticsPropertiesKt.setContentDescription(receiver, "usb_scan_cancel");
                 break;
             }
             case 3:
@@ -74,13 +74,13 @@ public final class SemanticsLambda implements Function1 {
             case 5: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "notifications_open_settings");
+                SemanticsPropertiesKt.setContentDescription(receiver, "notifications_open_settings");
                 break;
             }
             case 6: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "notifications_not_now");
+                SemanticsPropertiesKt.setContentDescription(receiver, "notifications_not_now");
                 break;
             }
             case 7:
@@ -100,13 +100,13 @@ public final class SemanticsLambda implements Function1 {
             case 12: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "mount_button");
+                SemanticsPropertiesKt.setContentDescription(receiver, "mount_button");
                 break;
             }
             case 13: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "password_input");
+                SemanticsPropertiesKt.setContentDescription(receiver, "password_input");
                 // Besides the string, case 13 writes ContentType.Password as the content type.
                 ContentType.Companion.getClass();
                 ContentType value = ContentType.Companion.getPassword();
@@ -116,32 +116,32 @@ public final class SemanticsLambda implements Function1 {
             case 14: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "pim_input");
+                SemanticsPropertiesKt.setContentDescription(receiver, "pim_input");
                 break;
             }
             case 15: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 // This is the same string as case 12, so changing one does not change the other.
-                SemanticsPropertiesKt.setTestTag(receiver, "mount_button");
+                SemanticsPropertiesKt.setContentDescription(receiver, "mount_button");
                 break;
             }
             case 16: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "usb_hint");
+                SemanticsPropertiesKt.setContentDescription(receiver, "usb_hint");
                 break;
             }
             case 17: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "backups_enable_confirm");
+                SemanticsPropertiesKt.setContentDescription(receiver, "backups_enable_confirm");
                 break;
             }
             case 18: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "backups_enable_cancel");
+                SemanticsPropertiesKt.setContentDescription(receiver, "backups_enable_cancel");
                 break;
             }
             case 19: {
@@ -155,19 +155,19 @@ public final class SemanticsLambda implements Function1 {
             case 20: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "manage_backups_button");
+                SemanticsPropertiesKt.setContentDescription(receiver, "manage_backups_button");
                 break;
             }
             case 21: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "scan_button");
+                SemanticsPropertiesKt.setContentDescription(receiver, "scan_button");
                 break;
             }
             case 22: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "settings_dialog_close");
+                SemanticsPropertiesKt.setContentDescription(receiver, "settings_dialog_close");
                 break;
             }
             case 23: {
@@ -179,25 +179,25 @@ public final class SemanticsLambda implements Function1 {
             case 24: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "settings_read_only_switch");
+                SemanticsPropertiesKt.setContentDescription(receiver, "settings_read_only_switch");
                 break;
             }
             case 25: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "settings_backups_switch");
+                SemanticsPropertiesKt.setContentDescription(receiver, "settings_backups_switch");
                 break;
             }
             case 26: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "password_manager_fill");
+                SemanticsPropertiesKt.setContentDescription(receiver, "password_manager_fill");
                 break;
             }
             case 27: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "cipher_picker");
+                SemanticsPropertiesKt.setContentDescription(receiver, "cipher_picker");
                 break;
             }
             case 28: {
@@ -209,7 +209,7 @@ public final class SemanticsLambda implements Function1 {
             default: {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(receiver, "hash_picker");
+                SemanticsPropertiesKt.setContentDescription(receiver, "hash_picker");
                 break;
             }
         }

@@ -1,5 +1,8 @@
 package app.backup;
 
+import app.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
@@ -15,13 +18,13 @@ public final class BackupDevice {
 
     static {
         Uri buildDocumentUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:");
-        s3.k.d(buildDocumentUri, "buildDocumentUri(...)");
+        Intrinsics.checkNotNullExpressionValue(buildDocumentUri, "buildDocumentUri(...)");
         externalStorageRoot = buildDocumentUri;
     }
 
     public BackupDevice(String str, String str2, boolean z) {
         // driveId may be null; title is checked.
-        s3.k.e(str2, "title");
+        Intrinsics.checkNotNullParameter(str2, "title");
         this.driveId = str;
         this.title = str2;
         this.readOnly = z;
@@ -36,10 +39,10 @@ public final class BackupDevice {
             return false;
         }
         BackupDevice other = (BackupDevice) obj;
-        if (!s3.k.a(this.driveId, other.driveId)) {
+        if (!Intrinsics.areEqual(this.driveId, other.driveId)) {
             return false;
         }
-        if (!s3.k.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.readOnly == other.readOnly) {
@@ -53,7 +56,7 @@ public final class BackupDevice {
         String str = this.driveId;
         // Combines driveId (null counts as 0), title and readOnly, the same three fields equals
         // compares.
-        return Boolean.hashCode(this.readOnly) + E3.a_2.e(this.title, (str == null ? 0 : str.hashCode()) * 31, 31);
+        return Boolean.hashCode(this.readOnly) + StringFormatter.combineHash(this.title, (str == null ? 0 : str.hashCode()) * 31, 31);
     }
 
     @Override

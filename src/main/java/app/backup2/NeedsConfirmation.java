@@ -1,13 +1,14 @@
 package app.backup2;
 
-import app.shared.CompatUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.shared.RunOutcome;
 
 /** The run is held for the user to confirm. */
-public final class NeedsConfirmation extends CompatUtils {
+public final class NeedsConfirmation extends RunOutcome {
     public final PendingConfirmation pending;
 
     public NeedsConfirmation(PendingConfirmation pending) {
-        super(0);
         this.pending = pending;
     }
 
@@ -18,7 +19,7 @@ public final class NeedsConfirmation extends CompatUtils {
         if (!(other instanceof NeedsConfirmation)) {
             return false;
         }
-        if (!s3.k.a(this.pending, ((NeedsConfirmation) other).pending)) {
+        if (!Intrinsics.areEqual(this.pending, ((NeedsConfirmation) other).pending)) {
             return false;
         }
         return true;

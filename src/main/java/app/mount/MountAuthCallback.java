@@ -1,5 +1,12 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.midefen.otgmaster.MainActivity;
 import credentials.Credential;
 import app.privolia.CipherOption;
@@ -11,7 +18,7 @@ import app.privolia.VolumeCandidate;
  * Unlocks one chosen target with the stored credential and the selected cipher and KDF. On error
  * only onDone runs, so the caller hears back either way.
  */
-public final class MountAuthCallback extends j.a_2 {
+public final class MountAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final MainActivity activity;
     public final String driveKey;
     public final VolumeCandidate target;
@@ -19,9 +26,9 @@ public final class MountAuthCallback extends j.a_2 {
     public final CipherOption encryption;
     public final KdfOption hashType;
     public final MountOptions volume;
-    public final r3.a_2 onDone;
+    public final Function0 onDone;
 
-    public MountAuthCallback(MainActivity activity, String driveKey, VolumeCandidate target, Credential credentials, CipherOption encryption, KdfOption hashType, MountOptions volume, r3.a_2 onDone) {
+    public MountAuthCallback(MainActivity activity, String driveKey, VolumeCandidate target, Credential credentials, CipherOption encryption, KdfOption hashType, MountOptions volume, Function0 onDone) {
         this.activity = activity;
         this.driveKey = driveKey;
         this.target = target;
@@ -33,21 +40,21 @@ public final class MountAuthCallback extends j.a_2 {
     }
 
     @Override
-    public final void D(CharSequence errString) {
-        s3.k.e(errString, "errString");
-        this.onDone.c();
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
+        Intrinsics.checkNotNullParameter(errString, "errString");
+        this.onDone.invoke();
     }
 
     @Override
-    public final void E(q.p_2 result) {
-        s3.k.e(result, "result");
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
         Credential credentials = this.credentials;
         String password = credentials.password;
-        Integer trueCryptPim = A3.n_2.f0(credentials.pim);
+        Integer trueCryptPim = StringsKt.toIntOrNull(credentials.pim);
         MainActivity mainActivity = this.activity;
         String key = this.driveKey;
         MountOptions mountOptions = this.volume;
-        r3.a_2 onDone = this.onDone;
+        Function0 onDone = this.onDone;
         // The same onDone is handed to the unlock attempt. The PIM string is converted here, once
         // per success.
         MainActivity.attemptUnlock(mainActivity, key, this.target, password, trueCryptPim, credentials.keyfiles, this.encryption, this.hashType, true, null, mountOptions, false, onDone, 3328);

@@ -1,5 +1,14 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.CollectionsKt;
+import app.text.StringFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+
 import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
@@ -28,15 +37,15 @@ public final class MountTask2 implements Runnable {
             case 0:
                 // Copied before clearing, so the message covers exactly the drives queued up to
                 // this point.
-                List snapshotList = e3.o_2.z0(mainActivity.pendingCallbacks);
+                List snapshotList = CollectionsKt.toList(mainActivity.pendingCallbacks);
                 mainActivity.pendingCallbacks.clear();
                 // One drive shows its own name. Any other count, zero included, takes the count
                 // branch; for example, 3 drives passes 3 with "Mounted " and " drives".
-                d3.f_2 message = snapshotList.size() == 1 ? new d3.f_2("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new d3.f_2(E3.a_2.i(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
+                Pair message = snapshotList.size() == 1 ? new Pair("Mounted: " + snapshotList.get(0), Boolean.TRUE) : new Pair(StringFormatter.concat(snapshotList.size(), "Mounted ", " drives"), Boolean.TRUE);
                 mainActivity.messageEvent.setValue(message);
                 return;
             default:
-                List snapshotList2 = e3.o_2.z0(mainActivity.pendingMounts);
+                List snapshotList2 = CollectionsKt.toList(mainActivity.pendingMounts);
                 mainActivity.pendingMounts.clear();
                 if (snapshotList2.isEmpty()) {
                     return;
@@ -50,29 +59,29 @@ public final class MountTask2 implements Runnable {
                 // This is set before the prompt is shown, so a run arriving while the prompt is
                 // open skips it.
                 mainActivity.resumedOnce = true;
-                Executor mainThreadExecutor = j1.b_2.m(mainActivity);
-                s3.k.d(mainThreadExecutor, "getMainExecutor(...)");
+                Executor mainThreadExecutor = ContextCompat.getMainExecutor(mainActivity);
+                Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
                 // The callback gets the snapshot because pendingMounts has already been cleared.
                 CredentialAuthCallback credentialAuthCallback = new CredentialAuthCallback(mainActivity, snapshotList2);
-                I1.w_2 authPrompt = new I1.w_2(mainActivity, mainThreadExecutor, credentialAuthCallback);
+                BiometricPrompt authPrompt = new BiometricPrompt(mainActivity, mainThreadExecutor, credentialAuthCallback);
                 if (snapshotList2.size() == 1) {
                     formatCount = mainActivity.getString(2131689512, ((UsbDeviceCandidate) snapshotList2.get(0)).displayName);
                 } else {
                     formatCount = mainActivity.getString(2131689511, Integer.valueOf(snapshotList2.size()));
                 }
-                s3.k.b(formatCount);
-                q.q_2 promptInfoBuilder = new q.q_2();
-                promptInfoBuilder.a = mainActivity.getString(2131689513);
-                promptInfoBuilder.b = formatCount;
-                // Text c is set only below API 30.
+                Intrinsics.checkNotNull(formatCount);
+                BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+                promptInfoBuilder.setTitle(mainActivity.getString(2131689513));
+                promptInfoBuilder.setSubtitle(formatCount);
+                // The negative button text is set only below API 30.
                 if (Build.VERSION.SDK_INT >= 30) {
                     // strong biometrics or device credential
-                    promptInfoBuilder.d = 32783;
+                    promptInfoBuilder.setAllowedAuthenticators(32783);
                 } else {
-                    promptInfoBuilder.d = 15;
-                    promptInfoBuilder.c = mainActivity.getString(2131689510);
+                    promptInfoBuilder.setAllowedAuthenticators(15);
+                    promptInfoBuilder.setNegativeButtonText(mainActivity.getString(2131689510));
                 }
-                authPrompt.b(promptInfoBuilder.a());
+                authPrompt.authenticate(promptInfoBuilder.build());
                 return;
         }
     }

@@ -1,5 +1,9 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.midefen.otgmaster.MainActivity;
@@ -27,8 +31,8 @@ public final class UnmountAllTask implements Runnable {
         // The first figure is the delay between startTime, set by whoever posted this task, and
         // the main thread running it.
         Log.i("OTGMaster", "unmountAll: main thread entered after " + (currentTimeMillis - startTime) + "ms");
-        for (MountedDrive mountedDrive : (List<MountedDrive>) e3.o_2.z0(AppLog.mounts)) {
-            s3.k.b(mountedDrive);
+        for (MountedDrive mountedDrive : (List<MountedDrive>) CollectionsKt.toList(AppLog.mounts)) {
+            Intrinsics.checkNotNull(mountedDrive);
             MainActivity.unmountDrive$default(activity, mountedDrive, false, false, null, 14);
         }
         final long finishedAt = System.currentTimeMillis();

@@ -1,5 +1,9 @@
 package app.mount;
 
+import app.text.StringFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.midefen.otgmaster.block.RawBlockDevice;
 
 import java.util.List;
@@ -46,19 +50,19 @@ public final class UsbDeviceCandidate {
             return false;
         }
         UsbDeviceCandidate other = (UsbDeviceCandidate) o;
-        if (!s3.k.a(deviceName, other.deviceName)) {
+        if (!Intrinsics.areEqual(deviceName, other.deviceName)) {
             return false;
         }
-        if (!s3.k.a(displayName, other.displayName)) {
+        if (!Intrinsics.areEqual(displayName, other.displayName)) {
             return false;
         }
-        if (!s3.k.a(blockDevice, other.blockDevice)) {
+        if (!Intrinsics.areEqual(blockDevice, other.blockDevice)) {
             return false;
         }
-        if (!s3.k.a(candidates, other.candidates)) {
+        if (!Intrinsics.areEqual(candidates, other.candidates)) {
             return false;
         }
-        if (!s3.k.a(plainPartitions, other.plainPartitions)) {
+        if (!Intrinsics.areEqual(plainPartitions, other.plainPartitions)) {
             return false;
         }
         return hiddenPartitions == other.hiddenPartitions;
@@ -69,7 +73,7 @@ public final class UsbDeviceCandidate {
         // deviceName, blockDevice, candidates and plainPartitions are dereferenced directly, so a
         // null in any of them makes hashCode throw NullPointerException.
         int i = deviceName.hashCode() * 31;
-        int i1 = E3.a_2.e(displayName, i, 31);
+        int i1 = StringFormatter.combineHash(displayName, i, 31);
         int i2 = (blockDevice.hashCode() + i1) * 31;
         int i3 = (candidates.hashCode() + i2) * 31;
         int i4 = (plainPartitions.hashCode() + i3) * 31;

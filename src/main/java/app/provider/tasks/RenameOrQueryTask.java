@@ -1,15 +1,17 @@
 package app.provider.tasks;
 
-import text.StringSearchKt;
-import text.StringTrim;
+import kotlin.jvm.internal.Intrinsics;
 
-import format.StringFormatter;
+import kotlin.text.StringsKt;
 
-import volume.VeraFile;
+import app.text.StringFormatter;
+
+import vfs.VeraFile;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+import tasks.ParsedDocumentId;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import java.io.FileNotFoundException;
 import java.util.Set;
@@ -18,7 +20,7 @@ import java.util.Set;
  * Mode 0 renames a document and returns its new ID. Any other mode reports whether the ID in
  * displayName is at or below documentId, reusing that field for the second ID.
  */
-public final class RenameOrQueryTask implements Provider2 {
+public final class RenameOrQueryTask implements Function0 {
     public final int mode;
     public final PrivoLiaDocumentProvider provider;
     public final String documentId;
@@ -31,8 +33,8 @@ public final class RenameOrQueryTask implements Provider2 {
         this.displayName = str2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             String joinToString;
             int i = this.mode;
@@ -55,11 +57,11 @@ public final class RenameOrQueryTask implements Provider2 {
                     // The rename happens before the ID is parsed, so an invalid-ID exception below
                     // comes after the file has already been renamed.
                     findFile.rename(str);
-                    DocumentId parseDocumentId = PrivoLiaDocumentProvider.parseDocumentId(str2);
+                    ParsedDocumentId parseDocumentId = PrivoLiaDocumentProvider.parseDocumentId(str2);
                     if (parseDocumentId == null) {
                         throw new FileNotFoundException("Invalid document ID");
                     }
-                    String substringAfterLast = StringTrim.substringAfterLast(parseDocumentId.path, '/', parseDocumentId.path);
+                    String substringAfterLast = StringsKt.substringAfterLast(parseDocumentId.path, '/', parseDocumentId.path);
                     // With an empty extracted part, root "r" and name "b.txt" give "r:/b.txt";
                     // otherwise the part and the name are joined with "/".
                     if (substringAfterLast.length() == 0) {
@@ -67,23 +69,23 @@ public final class RenameOrQueryTask implements Provider2 {
                     } else {
                         joinToString = StringFormatter.join(substringAfterLast, "/", str);
                     }
-                    return parseDocumentId.rootId + ":" + joinToString;
+                    return parseDocumentId.driveId + ":" + joinToString;
                 default:
                     Set set2 = PrivoLiaDocumentProvider.grantedUris;
                     privoLiaDocumentProvider.getClass();
-                    DocumentId parseDocumentId2 = PrivoLiaDocumentProvider.parseDocumentId(str2);
+                    ParsedDocumentId parseDocumentId2 = PrivoLiaDocumentProvider.parseDocumentId(str2);
                     boolean z = false;
                     // If either ID fails to parse, or the two roots differ, the result is false.
                     if (parseDocumentId2 != null) {
-                        DocumentId parseDocumentId3 = PrivoLiaDocumentProvider.parseDocumentId(str);
-                        if (parseDocumentId3 != null && s3.k.a(parseDocumentId2.rootId, parseDocumentId3.rootId)) {
+                        ParsedDocumentId parseDocumentId3 = PrivoLiaDocumentProvider.parseDocumentId(str);
+                        if (parseDocumentId3 != null && Intrinsics.areEqual(parseDocumentId2.driveId, parseDocumentId3.driveId)) {
                             // Appending "/" before the prefix test keeps "/ab" from counting as
                             // below "/a", while "/a/b" still does; a path that already ends in "/"
                             // is used as is.
                             String str3 = parseDocumentId2.path;
                             String str4 = parseDocumentId3.path;
                             // Same path, or the second path lies below the first one.
-                            if (s3.k.a(str4, str3) || StringSearchKt.startsWith(str4, !StringSearchKt.endsWith(str3, "/") ? str3.concat("/") : str3, false)) {
+                            if (Intrinsics.areEqual(str4, str3) || StringsKt.startsWith(str4, !StringsKt.endsWith(str3, "/", false) ? str3.concat("/") : str3, false)) {
                                 z = true;
                             }
                         }
@@ -95,7 +97,7 @@ public final class RenameOrQueryTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -10,19 +10,19 @@ import app.mount.MountNotifier;
 import app.mount.Operation;
 import app.shared.RunOutcome;
 
-import collections.CollectionUtils;
-import collections.EmptySet;
-import collections.MapOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import control.ControlHandle;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import util.BackupUtilsKt;
 
@@ -72,19 +72,19 @@ public final class BackupJob implements Runnable {
 		JobStore store = this.store;
 		AtomicBoolean cancelled = this.cancelled;
 
-		ValueFlow runs = BackupManager.runStatesFlow;
+		MutableStateFlow runs = BackupManager.runStatesFlow;
 		ConcurrentHashMap<String, AtomicBoolean> aborts = BackupManager.abortFlags;
-		ValueFlow active = BackupManager.jobsFlow;
+		MutableStateFlow active = BackupManager.jobsFlow;
 		ConcurrentHashMap.KeySetView<String, Boolean> running = BackupManager.activeJobIds;
 
 		try {
 			// Starts at 0, so the first progress report always passes the one-second throttle.
-			LongRef lastProgress = new LongRef(0);
+			Ref.LongRef lastProgress = new Ref.LongRef();
 			AtomicFlagAction isCancelled = new AtomicFlagAction(cancelled, 2);
 			ProgressReporter listener = new ProgressReporter(lastProgress, id, ctx, what);
 			ControlHandle control = new ControlHandle();
 			control.isCancelled = isCancelled;
-			control.listener = listener;
+			control.reporter = listener;
 
 			Object current;
 			Map next;
@@ -100,7 +100,7 @@ public final class BackupJob implements Runnable {
 					: null;
 				// If this id has no entry, nothing is re-added.
 				if (updated == null) {
-					next = MapOps.minus(id, states);
+					next = MapsKt.minus(states, id);
 				} else if (states.isEmpty()) {
 					next = Collections.singletonMap(id, updated);
 				} else {
@@ -138,8 +138,8 @@ public final class BackupJob implements Runnable {
 				// Notification ids run from 200000 to 265535. For example, an id whose hash is 97
 				// gets 200097.
 				int nid = 200_000 + (id.hashCode() & 0xffff);
-				new NotificationHelper(ctx).manager.cancel(null, nid);
-				String summary = ((Success) outcome).state.message;
+				NotificationManagerCompat.from(ctx).cancel(null, nid);
+				String summary = ((Success) outcome).record.message;
 
 				// Mask 7 keeps the phase. Fraction becomes 1, finished true, failed false, and
 				// message the summary.
@@ -151,7 +151,7 @@ public final class BackupJob implements Runnable {
 						? RunState.copy(s, null, 1f, true, false, summary, 7)
 						: null;
 					if (updated == null) {
-						next = MapOps.minus(id, states);
+						next = MapsKt.minus(states, id);
 					} else if (states.isEmpty()) {
 						next = Collections.singletonMap(id, updated);
 					} else {
@@ -173,7 +173,7 @@ public final class BackupJob implements Runnable {
 						? RunState.copy(s, null, 1f, true, false, need, 7)
 						: null;
 					if (updated == null) {
-						next = MapOps.minus(id, states);
+						next = MapsKt.minus(states, id);
 					} else if (states.isEmpty()) {
 						next = Collections.singletonMap(id, updated);
 					} else {
@@ -205,7 +205,7 @@ public final class BackupJob implements Runnable {
 						updated = null;
 					}
 					if (updated == null) {
-						next = MapOps.minus(id, states);
+						next = MapsKt.minus(states, id);
 					} else if (states.isEmpty()) {
 						next = Collections.singletonMap(id, updated);
 					} else {
@@ -246,7 +246,7 @@ public final class BackupJob implements Runnable {
 					? RunState.copy(s, null, null, true, true, msg, 15)
 					: null;
 				if (updated == null) {
-					next = MapOps.minus(id, states);
+					next = MapsKt.minus(states, id);
 				} else if (states.isEmpty()) {
 					next = Collections.singletonMap(id, updated);
 				} else {
@@ -261,8 +261,8 @@ public final class BackupJob implements Runnable {
 			// Runs on every exit, so BackupManager.start accepts this id again. The busy set is
 			// republished after the removal.
 			running.remove(id);
-			Set set = CollectionUtils.toSet(running);
-			active.updateState(null, set);
+			Set set = CollectionsKt.toSet(running);
+			active.setValue(set);
 			aborts.remove(id);
 		}
 	}

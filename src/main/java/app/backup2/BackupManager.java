@@ -3,16 +3,16 @@ package app.backup2;
 import android.content.Context;
 
 
-import collections.CollectionUtils;
-import collections.EmptyMap;
-import collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
 
-import flow.ValueFlow;
-import flow.ValueFlows;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import notifications.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -35,13 +35,13 @@ public abstract class BackupManager {
 	public static final ExecutorService executor = Executors.newSingleThreadExecutor(new BackupThreadFactory());
 	public static final ConcurrentHashMap.KeySetView<String, Boolean> activeJobIds = ConcurrentHashMap.newKeySet();
 	public static final ConcurrentHashMap<String, AtomicBoolean> abortFlags = new ConcurrentHashMap<>();
-	public static final ValueFlow jobsFlow = ValueFlows.of(EmptySet.INSTANCE);
+	public static final MutableStateFlow jobsFlow = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
 	/**
 	 * Same object as jobsFlow, so updates through either are seen by both.
 	 */
-	public static final ValueFlow jobsFlowAlias = BackupManager.jobsFlow;
-	public static final ValueFlow runStatesFlow = ValueFlows.of(EmptyMap.INSTANCE);
-	public static final ValueFlow runStatesFlowAlias = BackupManager.runStatesFlow;
+	public static final MutableStateFlow jobsFlowAlias = BackupManager.jobsFlow;
+	public static final MutableStateFlow runStatesFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+	public static final MutableStateFlow runStatesFlowAlias = BackupManager.runStatesFlow;
 
 	public static boolean start(Context ctx, String jobId, final JobRequest request) {
 		// Refuses a job that is already queued or running. The id leaves the set only in
@@ -49,8 +49,8 @@ public abstract class BackupManager {
 		if (!activeJobIds.add(jobId))
 			return false;
 
-		Set set = CollectionUtils.toSet(activeJobIds);
-		jobsFlow.updateState(null, set);
+		Set set = CollectionsKt.toSet(activeJobIds);
+		jobsFlow.setValue(set);
 
 		// Application context, so the queued job holds no activity.
 		final Context ctx2 = ctx.getApplicationContext();
@@ -58,7 +58,7 @@ public abstract class BackupManager {
 		// Registered before the job is queued, so the flag exists while the job waits.
 		abortFlags.put(jobId, cancelled);
 
-		CopyManifests manifests = JobStore.manifests;
+		CopyManifests manifests = JobStore.helper;
 		JobStore store = manifests.getBackupStore(ctx2);
 		BackupJob2 job = store.findJob(jobId);
 		// Falls back to "backup" when the job is missing or unnamed.
@@ -101,7 +101,7 @@ public abstract class BackupManager {
 			// Clear this job's standing notification.
 			int nid = 400_000 + (jobId.hashCode() & 0xffff);
 
-			new NotificationHelper(ctx2).manager.cancel(null, nid);
+			NotificationManagerCompat.from(ctx2).cancel(null, nid);
 		}
 		BackupJob job2 = new BackupJob(jobId, ctx2, title, request, store, cancelled);
 		executor.execute(job2);

@@ -38,7 +38,7 @@ public abstract class BackupScheduler {
         if (r != null) {
             mainHandler.removeCallbacks(r);
         }
-        JobStore s = JobStore.helper.get(context);
+        JobStore s = JobStore.helper.getBackupStore(context);
         BackupJob2 job = s.findJob(jobId);
         // The unlocked read only decides whether to take the lock. The job is re-read under the
         // lock so a save made in between is not overwritten.
@@ -62,7 +62,7 @@ public abstract class BackupScheduler {
     }
 
     public static boolean tryStart(Context context, String jobId) {
-        JobStore s = JobStore.helper.get(context);
+        JobStore s = JobStore.helper.getBackupStore(context);
         BackupJob2 job = s.findJob(jobId);
         if (job == null) return false;
         // Starts only jobs that still have a delayed start pending; otherwise reports false

@@ -31,29 +31,24 @@ import kotlin.jvm.internal.Intrinsics;
 import util.BackupUtilsKt;
 import app.backup3.CancelledException;
 import app.backup3.WrappedIOException;
-import app.collect.ArrayUtils;
-import app.collect.Choice;
-import app.collect.CollectionUtils;
-import app.collect.CollectionUtils2;
-import app.collect.EmptyLists;
-import app.collect.ListUtils;
 import app.compat.AppUtils;
 import app.compat.CoreHelpers;
-import app.internal.LongCounter;
 import app.mount.FormatLambda;
 import app.progress.ProgressCounter;
-import app.range.IntStep;
-import app.result.FailureResult;
-import app.result.ResultExceptions;
-import app.state.ValueState;
-import app.text.CharsetConstants;
 import app.text.StringFormatter;
-import app.volume.VolumeHelpers;
-import app.walk.PathNode;
-import app.walk.PathOrders;
-import app.walk.PathWalk;
-import app.walk.PathWalkIterator;
-import app.walk.TransformNode;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CopyManifests {
     /**
@@ -82,7 +77,7 @@ public final class CopyManifests {
         if (size < 1024) {
             return size + " B";
         }
-        List suffixes = ListUtils.asList(new String[]{"KB", "MB", "GB", "TB"});
+        List suffixes = CollectionsKt.listOf(new String[]{"KB", "MB", "GB", "TB"});
         double value = size / 1024.0;
         int unit = 0;
         while (true) {
@@ -124,13 +119,13 @@ public final class CopyManifests {
         try {
             objCreateFailure = src.list("");
         } catch (Throwable th) {
-            objCreateFailure = VolumeHelpers.createFailure(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
 
-        EmptyLists empty = EmptyLists.INSTANCE;
-        Iterable sourceEntries = (Iterable) (objCreateFailure instanceof FailureResult ? empty : objCreateFailure);
+        EmptyList empty = EmptyList.INSTANCE;
+        Iterable sourceEntries = (Iterable) (objCreateFailure instanceof Result.Failure ? empty : objCreateFailure);
 
-        List<String> copyList = new ArrayList<>(CollectionUtils2.sizeOf(sourceEntries));
+        List<String> copyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourceEntries, 10));
         Iterator it = sourceEntries.iterator();
         while (it.hasNext()) {
             // Lowercased with Locale.ROOT so the clash test below ignores case the same way
@@ -141,10 +136,10 @@ public final class CopyManifests {
         }
         // Top-level source entries land directly in targetDir beside the manifest, so the manifest
         // must not take one of their names.
-        Set sourceNames = CollectionUtils.toSet(copyList);
+        Set sourceNames = CollectionsKt.toSet(copyList);
 
         // Take the first manifest name that no entry in the source's top folder already uses
-        PathWalkIterator iterator = new PathWalkIterator(manifestFileSearch());
+        Iterator iterator = manifestFileSearch().iterator();
         Object candidate;
         String lowerName;
         do {
@@ -163,15 +158,15 @@ public final class CopyManifests {
 
         ArrayList files = new ArrayList();
         ArrayList errors = new ArrayList();
-        LongCounter dirs = new LongCounter(0);
-        LongCounter totalBytes = new LongCounter(0);
+        Ref.LongRef dirs = new Ref.LongRef();
+        Ref.LongRef totalBytes = new Ref.LongRef();
 
         // Fills files, errors, dirs and totalBytes. A failing file only adds to errors;
         // cancellation escapes from here and no manifest is written.
         copyTree(progress, src, errors, options, targetDir, dirs, dst, files, totalBytes, "");
 
         long duration = ((Number) clock.invoke()).longValue() - startedAt;
-        Manifest manifest = new Manifest(startedAt, options.jobId, options.jobName, options.hostname, options.sourceInfo, options.destinationInfo, files, dirs.value, totalBytes.value, errors, duration, options.appVersion);
+        Manifest manifest = new Manifest(startedAt, options.jobId, options.jobName, options.hostname, options.sourceInfo, options.destinationInfo, files, dirs.element, totalBytes.element, errors, duration, options.appVersion);
 
         // An empty targetDir puts the manifest at the destination root under its bare name.
         if (targetDir.length() != 0) {
@@ -183,17 +178,17 @@ public final class CopyManifests {
             // failure is rethrown after closing.
             String jsonText = manifest.toJson().toString(1);
             Intrinsics.checkNotNullExpressionValue(jsonText, "toString(...)");
-            byte[] bytes = jsonText.getBytes(CharsetConstants.TEXT_CHARSET);
+            byte[] bytes = jsonText.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             stream.write(bytes);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                BackupUtilsKt.closeSuppressed(stream, th);
+                CloseableKt.closeFinally(stream, th);
             }
         }
-        BackupUtilsKt.closeSuppressed(stream, null);
+        CloseableKt.closeFinally(stream, null);
 
         return manifest;
     }
@@ -204,7 +199,7 @@ public final class CopyManifests {
      * destination side.
      */
     public static final void copyTree(ProgressCounter progress, SafTreeStorage src, ArrayList errors, Options options,
-            String targetDir, LongCounter dirs, SafTreeStorage dst, ArrayList files, LongCounter totalBytes,
+            String targetDir, Ref.LongRef dirs, SafTreeStorage dst, ArrayList files, Ref.LongRef totalBytes,
             String relDir) throws IOException {
         try {
             if (progress.isCancelled()) {
@@ -213,7 +208,7 @@ public final class CopyManifests {
             List children;
             try {
                 // Sorted by name so files, and so the manifest, come out in a fixed order.
-                children = CollectionUtils.sortedWith(src.list(relDir), new EntryComparator(0));
+                children = CollectionsKt.sortedWith(src.list(relDir), new EntryComparator(0));
             } catch (Exception e) {
                 // A directory that cannot be listed adds one error, shown as "/" for the root, and
                 // is skipped while the copy goes on. This error is not held to the 200 limit
@@ -231,7 +226,7 @@ public final class CopyManifests {
                     if (entry.isDirectory) {
                         // Counted before its contents are listed, so it counts even if listing it
                         // then fails.
-                        dirs.value += 1L;
+                        dirs.element += 1L;
                         dst.mkdirs(targetPath);
                         copyTree(progress, src, errors, options, targetDir, dirs, dst, files, totalBytes, relPath);
                         continue;
@@ -264,21 +259,21 @@ public final class CopyManifests {
                                 try {
                                     throw th;
                                 } finally {
-                                    BackupUtilsKt.closeSuppressed(output, th);
+                                    CloseableKt.closeFinally(output, th);
                                 }
                             }
-                            BackupUtilsKt.closeSuppressed(output, null);
+                            CloseableKt.closeFinally(output, null);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                BackupUtilsKt.closeSuppressed(input, th);
+                                CloseableKt.closeFinally(input, th);
                             }
                         }
-                        BackupUtilsKt.closeSuppressed(input, null);
+                        CloseableKt.closeFinally(input, null);
                         byte[] hash = digest.digest();
                         Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
-                        String sha256 = ArrayUtils.joinToString(hash, new FormatLambda(8));
+                        String sha256 = ArraysKt.joinToString(hash, "", "", "", -1, "...", new FormatLambda(8));
                         // Rereads the written file; both hashes go through the same formatter, so
                         // equal text means equal content. A mismatch is caught below as an error
                         // for this file only.
@@ -287,9 +282,9 @@ public final class CopyManifests {
                         }
                         // Only a fully copied and verified file reaches the manifest and
                         // totalBytes.
-                        files.add(new ManifestFile(relPath, size, entry.mtime, sha256));
-                        totalBytes.value += size;
-                        progress.report("copy", files.size(), totalBytes.value, relPath);
+                        files.add(new ManifestFile(relPath, size, entry.lastModified, sha256));
+                        totalBytes.element += size;
+                        progress.report("copy", files.size(), totalBytes.element, relPath);
                         continue;
                     } catch (CancelledException e) {
                         throw e;
@@ -330,7 +325,7 @@ public final class CopyManifests {
      * 24 characters from SecureRandom in four groups of six joined by '-', 27 characters in all.
      */
     public static String generateToken() {
-        ValueState state = PasswordVersion.current;
+        MutableStateFlow state = PasswordVersion.current;
         Random random = new SecureRandom();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 24; i++) {
@@ -379,18 +374,18 @@ public final class CopyManifests {
     }
 
     // Candidate names for the manifest file, in order of preference
-    public static PathWalk manifestFileSearch() {
+    public static Sequence manifestFileSearch() {
         // copyWithManifest and verifyCopy walk this same list, so a change here changes which file
         // a verify finds. After the fixed name come the names FormatLambda(7) builds from
         // IntStep(1, 99, 1).
         String[] names = {"otgmaster-copy.json"};
-        Choice fixedName = new Choice(0, names);
-        IntStep numbers = new IntStep(1, 99, 1);
-        Choice numbered = new Choice(1, numbers);
+        Sequence fixedName = ArraysKt.asSequence(names);
+        IntRange numbers = new IntRange(1, 99);
+        Sequence numbered = CollectionsKt.asSequence(numbers);
         FormatLambda format = new FormatLambda(7);
-        PathNode[] nodes = {fixedName, new TransformNode(numbered, format)};
-        Choice all = new Choice(0, nodes);
-        return new PathWalk(all, PathOrders.DEFAULT);
+        Sequence[] nodes = {fixedName, SequencesKt.map(numbered, format)};
+        Sequence all = ArraysKt.asSequence(nodes);
+        return SequencesKt.flatten(all);
     }
 
     /**
@@ -413,13 +408,13 @@ public final class CopyManifests {
             try {
                 throw th;
             } finally {
-                BackupUtilsKt.closeSuppressed(stream, th);
+                CloseableKt.closeFinally(stream, th);
             }
         }
-        BackupUtilsKt.closeSuppressed(stream, null);
+        CloseableKt.closeFinally(stream, null);
         byte[] hash = digest.digest();
         Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
-        return ArrayUtils.joinToString(hash, new FormatLambda(8));
+        return ArraysKt.joinToString(hash, "", "", "", -1, "...", new FormatLambda(8));
     }
 
     /**
@@ -432,7 +427,7 @@ public final class CopyManifests {
         try {
             Intrinsics.checkNotNullParameter(copyDir, "copyDir");
 
-            PathWalkIterator iterator = new PathWalkIterator(manifestFileSearch());
+            Iterator iterator = manifestFileSearch().iterator();
             JSONObject copyRaw = null;
             Exception copyRawFailure = null;
             Manifest existing;
@@ -468,11 +463,11 @@ public final class CopyManifests {
                                 try {
                                     throw th;
                                 } finally {
-                                    BackupUtilsKt.closeSuppressed(inputStream, th);
+                                    CloseableKt.closeFinally(inputStream, th);
                                 }
                             }
-                            BackupUtilsKt.closeSuppressed(inputStream, null);
-                            Charset charset = CharsetConstants.TEXT_CHARSET;
+                            CloseableKt.closeFinally(inputStream, null);
+                            Charset charset = Charsets.UTF_8;
                             copyRawCandidate = new JSONObject(new String(bytes, charset));
                         } catch (Exception e) {
                             // Other names that fail to read or parse are skipped without a trace.
@@ -539,10 +534,10 @@ public final class CopyManifests {
                     Intrinsics.checkNotNullParameter(relPath, "b");
                     hashResult = copyHashFile(src, copyDir.length() == 0 ? relPath : relPath.length() == 0 ? copyDir : copyDir + "/" + relPath);
                 } catch (Throwable th2) {
-                    hashResult = VolumeHelpers.createFailure(th2);
+                    hashResult = ResultKt.createFailure(th2);
                 }
 
-                Throwable failure = ResultExceptions.exceptionOrNull(hashResult);
+                Throwable failure = hashResult instanceof Result.Failure ? ((Result.Failure) hashResult).exception : null;
                 // A missing file gets its own message; other failures pass on the exception text,
                 // which prints as "null" when there is none.
                 if (failure instanceof FileNotFoundException) {
@@ -551,7 +546,7 @@ public final class CopyManifests {
                     if (failure != null) {
                         failures.add(relPath + ": " + failure.getMessage());
                     } else {
-                        if (hashResult instanceof FailureResult) {
+                        if (hashResult instanceof Result.Failure) {
                             hashResult = null;
                         }
 

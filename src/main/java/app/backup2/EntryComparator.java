@@ -2,7 +2,7 @@ package app.backup2;
 
 import java.util.Comparator;
 
-import app.io.VolumeUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * kind 0 orders FileEntry objects by name; any other kind orders SnapshotSummary objects by time.
@@ -22,12 +22,12 @@ public final class EntryComparator implements Comparator {
                 FileEntry self = (FileEntry) first;
                 FileEntry other = (FileEntry) second;
                 String str = self.name;
-                return VolumeUtils.compareNullable(str, other.name);
+                return ComparisonsKt.compareValues(str, other.name);
 
             default:
                 SnapshotSummary self2 = (SnapshotSummary) first;
                 SnapshotSummary other2 = (SnapshotSummary) second;
-                return VolumeUtils.compareNullable(self2.time, other2.time);
+                return ComparisonsKt.compareValues(self2.time, other2.time);
         }
     }
 }

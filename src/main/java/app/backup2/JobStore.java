@@ -98,7 +98,7 @@ public final class JobStore {
             File tmp = new File(file.getParentFile(), StringFormatter.withSuffix(file.getName(), ".tmp"));
             FileOutputStream out = new FileOutputStream(tmp);
             try {
-                FilesKt.writeText(out, content, Charsets.UTF_8);
+                out.write(content.getBytes(Charsets.UTF_8));
             } catch (Throwable error) {
                 try {
                     throw error;
@@ -130,7 +130,7 @@ public final class JobStore {
     public final void appendRecord(RunRecord r) throws JSONException {
         synchronized (this.lock) {
             // Load existing records for this job and add the new record
-            ArrayList all = CollectionsKt.plus(loadRecords(r.jobId), r);
+            List all = CollectionsKt.plus(loadRecords(r.jobId), r);
 
             Iterable bounded;
             int size = all.size();
@@ -165,7 +165,7 @@ public final class JobStore {
             MutableStateFlow flow = this.revision;
             // This runs only after the write succeeds; a failed write leaves the revision
             // unchanged.
-            flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
+            flow.setValue(((Number) flow.getValue()).longValue() + 1L);
         }
     }
 
@@ -237,7 +237,7 @@ public final class JobStore {
 
             // Update revision number
             MutableStateFlow flow = this.revision;
-            flow.m(null, ((Number) flow.getValue()).longValue() + 1L);
+            flow.setValue(((Number) flow.getValue()).longValue() + 1L);
         }
     }
 
@@ -287,7 +287,7 @@ public final class JobStore {
                 }
             }
 
-            ArrayList withJob = CollectionsKt.plus(addedList, job);
+            List withJob = CollectionsKt.plus(addedList, job);
 
             File file = this.jobsFile; // Get the file for jobs
 
@@ -304,7 +304,7 @@ public final class JobStore {
             // Update the jobs state with the new list
             MutableStateFlow jobsStateFlow = this.jobs;
             jobsStateFlow.getClass();
-            jobsStateFlow.m(null, withJob);
+            jobsStateFlow.setValue(withJob);
         }
     }
 

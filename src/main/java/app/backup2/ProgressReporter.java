@@ -5,13 +5,13 @@ import android.content.Context;
 import app.mount.MountNotifier;
 import app.mount.Operation;
 
-import collections.MapOps;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref;
 
-import util.BackupUtilsKt;
 
 import java.util.AbstractMap;
 import java.util.Collections;
@@ -25,12 +25,12 @@ import java.util.Objects;
  */
 public final class ProgressReporter {
 
-	public final LongRef throttle;
+	public final Ref.LongRef throttle;
 	public final String jobId;
 	public final Context context;
 	public final String label;
 
-	public ProgressReporter(LongRef throttle, String jobId, Context context, String label) {
+	public ProgressReporter(Ref.LongRef throttle, String jobId, Context context, String label) {
 		this.throttle = throttle;
 		this.jobId = jobId;
 		this.context = context;
@@ -51,7 +51,7 @@ public final class ProgressReporter {
 		// Null when the total is unknown. Otherwise the value is clamped, so 150 of 100 bytes
 		// shows 1.0.
 		Float fraction = p.totalBytes > 0
-			? BackupUtilsKt.coerceIn((float) p.bytes / p.totalBytes, 0f, 1f)
+			? RangesKt.coerceIn((float) p.bytes / p.totalBytes, 0f, 1f)
 			: null;
 		String detail;
 		if (Objects.equals(p.phase, "scan"))
@@ -63,7 +63,7 @@ public final class ProgressReporter {
 		else
 			detail = p.phase + ": " + (p.files == 1 ? "1 file" : p.files + " files");
 
-		ValueFlow runs = BackupManager.runStatesFlow;
+		MutableStateFlow runs = BackupManager.runStatesFlow;
 		Object current;
 		Map next;
 		do {
@@ -76,7 +76,7 @@ public final class ProgressReporter {
 				? RunState.copy(s, detail, fraction, false, false, null, 227)
 				: null;
 			if (updated == null) {
-				next = MapOps.minus(jobId, states);
+				next = MapsKt.minus(states, jobId);
 			} else if (states.isEmpty()) {
 				next = Collections.singletonMap(jobId, updated);
 			} else {

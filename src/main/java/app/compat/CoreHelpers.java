@@ -22,9 +22,6 @@ import app.backup2.RunStats;
 import app.backup2.Schedule;
 import app.backup2.SnapshotSummary;
 import app.backup3.IxdetecKeys;
-import app.ext4.Crc32c;
-import app.ext4.Ext4Volume;
-import app.fs.cache.BlockDevice;
 import util.BackupUtilsKt;
 
 import android.content.Context;
@@ -36,8 +33,6 @@ import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EdgeEffect;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -105,71 +100,6 @@ public abstract class CoreHelpers {
         } catch (Throwable closeError) {
             ExceptionsKt.addSuppressed(cause, closeError);
         }
-    }
-
-    /**
-     * Reads the ext2/3/4 superblock, and every offset below is relative to its start. Throws
-     * IllegalArgumentException when the device is too small or the magic does not match.
-     */
-    public static Ext4Volume readExtVolumeInfo(BlockDevice device, boolean readOnly) {
-        // At most the first 8 device blocks are read. Fewer than 2048 bytes cannot hold the whole
-        // 1024-byte superblock at offset 1024.
-        byte[] head = device.readBlocks(0L, (int) Math.min(8L, device.size));
-        if (head.length < 2048) {
-            throw new IllegalArgumentException("Device too small to contain an ext superblock".toString());
-        }
-        // The superblock starts 1024 bytes into the device
-        byte[] sb = ArraysKt.copyOfRange(head, 1024, Math.min(2048, head.length));
-        ByteBuffer bb = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
-        // 61267 is 0xEF53, the ext magic, stored as a little-endian 16-bit value at offset 56.
-        int magic = bb.getShort(56) & 0xFFFF;
-        if (magic != 61267) {
-            CharsKt.checkRadix(16);
-            String string = Integer.toString(magic, 16);
-            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            throw new IllegalArgumentException(StringFormatter.join("Not an ext2/3/4 volume (magic=0x", string, ")").toString());
-        }
-        // The stored value is a shift, so 2 gives 1024 << 2 = 4096-byte blocks.
-        int blockSize = 1024 << bb.getInt(24);
-        int inodesPerGroup = bb.getInt(40);
-        int blocksPerGroup = bb.getInt(32);
-        int inodeSize = bb.getShort(88) & 0xFFFF;
-        int incompat = bb.getInt(96);
-        int roCompat = bb.getInt(100);
-        // Incompat bit 0x80 is the 64-bit feature. Only then does the descriptor size at offset
-        // 254 count, and values under 32 keep the 32-byte default.
-        boolean is64 = (incompat & 128) != 0;
-        int descriptorSize = 32;
-        if (is64 && (bb.getShort(254) & 0xFFFF) >= 32) {
-            descriptorSize = bb.getShort(254) & 0xFFFF;
-        }
-        String volumeName = StringsKt.trimEnd(new String(ArraysKt.copyOfRange(sb, 120, 136), Charsets.ISO_8859_1), (char) 0);
-        // ro_compat 0x400 enables metadata checksums, and incompat 0x2000 means the seed is stored
-        // at offset 624. csumSeed stays -1 when checksums are off.
-        boolean metaCsum = (roCompat & 1024) != 0;
-        boolean seedInSb = (incompat & 8192) != 0;
-        int csumSeed = -1;
-        if (metaCsum) {
-            if (seedInSb && sb.length >= 628) {
-                csumSeed = bb.getInt(624);
-            } else {
-                // Without a stored seed the checksum seed is derived from the volume UUID
-                byte[] uuid = ArraysKt.copyOfRange(sb, 104, 120);
-                csumSeed = Crc32c.crc32c(uuid, -1, 0, uuid.length);
-            }
-        }
-        // The high 32 bits of the block count exist only on 64-bit volumes. Each 32-bit field is
-        // masked with 0xFFFFFFFF so values above 2^31 stay positive.
-        long blocksCountHi = is64 && sb.length >= 340 ? bb.getInt(336) & 4294967295L : 0L;
-        boolean hasExtents = (incompat & 64) != 0;
-        boolean needsRecovery = (incompat & 4) != 0;
-        // The first matching reason wins: journal recovery (incompat 0x4), then no extents
-        // (incompat 0x40), then a read-only mount. Null means none applies.
-        String reason = needsRecovery ? "its journal needs recovery because it was not unmounted cleanly. Repair it from the drive's card, or check it on a computer (e2fsck)." : !hasExtents ? "it is ext2/ext3 (no extents), which this app reads but cannot yet write without creating files Linux would report as damaged." : readOnly ? "it was mounted read-only" : null;
-        // With 1024-byte blocks the superblock fills block 1, so the next block is 2; with larger
-        // blocks it sits in block 0 and the next is 1. The block count joins hi << 32 with the low
-        // word at offset 4, and offset 0 holds the inode count.
-        return new Ext4Volume(device, blockSize, inodesPerGroup, blocksPerGroup, inodeSize, descriptorSize, blockSize == 1024 ? 2L : 1L, volumeName, (blocksCountHi << 32) | (bb.getInt(4) & 4294967295L), bb.getInt(0) & 4294967295L, csumSeed, metaCsum, reason, readOnly, hasExtents);
     }
 
     /**

@@ -1,18 +1,11 @@
 package app.shared;
 
 import android.content.Context;
-import android.content.res.Resources;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-
-import androidx.compose.foundation.ScrollingLayoutElement;
 
 import app.backup2.FileEntry;
 import app.backup2.FileStore;
@@ -21,57 +14,23 @@ import app.backup3.KeepPolicy;
 import app.backup3.IxdetecKeys;
 import app.backup3.Snapshot;
 import app.backup3.SnapshotComparator;
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.EmptyLists;
 import app.fs.cache.LoaderTask;
-import app.function.EffectBlock;
-import app.function.Provider2;
+import app.midefen.otgmaster.R;
 import app.mount.FormatLambda;
 import app.ixdetec.index.RepoIndex;
 import app.usb.storage.PruneResult;
-import app.privolia.ui.ComposeHelpers;
-
-import bundles.BundleApi34;
-
-import charsets.CharsetConstants;
 
 import core.RepoSource;
-import core.StateSaver;
 
-import fontres.FontFamilyEntry;
+import app.text.StringFormatter;
 
-import fonts.FontInfoRecord;
-
-import gestures.ScrollOrientation;
-
-import interaction.InteractionCollector;
-import interaction.InteractionEvents;
-
-import layout.LayoutCoordinator;
-import layout.LayoutNodes;
-
-import payload.ParcelPayload;
-
-import runtime.ComposerSlots;
-import runtime.EmptyMarker;
-import runtime.MutableValueState;
-import runtime.RuntimeEffects;
-import runtime.SlotComposer;
-
-import scroll.ScrollPositionState;
-import scroll.ScrollStateFactory;
-
-import strings.StringFormatter;
-
-import styles.FontStyleExtractor;
-
-import ui.UiModifier;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
 
 import util.BlobStorage;
 
-import java.io.File;
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -105,38 +64,6 @@ public abstract class CompatUtils {
 
     public CompatUtils() {
         new ConcurrentHashMap<>();
-    }
-
-    /**
-     * Whether {@code offset}, given in root coordinates, lies inside the laid-out bounds of the node.
-     */
-    public static final boolean containsOffset(BoundsNode boundsNode, long offset) {
-        if (!boundsNode.node.isAttached) {
-            return false;
-        }
-        LayoutCoordinator coordinator = LayoutNodes.requireLayoutNode(boundsNode).expectParent.coordinator;
-        if (!coordinator.quantity().isAttached) {
-            return false;
-        }
-        // Both packed longs hold two float bit patterns: x in the high 32 bits and y in the low 32
-        // bits.
-        long rootPosition = coordinator.toRoot(0L);
-        float left = Float.intBitsToFloat((int) (rootPosition >> 32));
-        float top = Float.intBitsToFloat((int) (rootPosition & 4294967295L));
-        // The size is packed as two ints, not floats: width in the high half and height in the low
-        // half.
-        long size = boundsNode.resultCode;
-        float bottom = ((int) (size & 4294967295L)) + top;
-        float x = Float.intBitsToFloat((int) (offset >> 32));
-        // Edges are inclusive. With left 10, top 20 and a size of 100×50, x must be in [10, 110]
-        // and y in [20, 70].
-        if (left <= x && x <= ((int) (size >> 32)) + left) {
-            float y = Float.intBitsToFloat((int) (offset & 4294967295L));
-            if (top <= y && y <= bottom) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
@@ -215,20 +142,20 @@ public abstract class CompatUtils {
         boolean noPolicy = last <= 0 && monthly <= 0 && weekly <= 0 && daily <= 0;
         Iterable candidates;
         if (noPolicy) {
-            candidates = EmptyLists.EMPTY;
+            candidates = EmptyList.INSTANCE;
         } else {
-            List sorted = CollectionUtils.sortedWith(snapshots, new SnapshotComparator(0));
+            List sorted = CollectionsKt.sortedWith(snapshots, new SnapshotComparator(0));
             HashSet keep = new HashSet();
             // A negative "last" count is treated as 0.
-            Iterator lastIterator = CollectionUtils.take(sorted, last < 0 ? 0 : last).iterator();
+            Iterator lastIterator = CollectionsKt.take(sorted, last < 0 ? 0 : last).iterator();
             while (lastIterator.hasNext()) {
                 keep.add(((Snapshot) lastIterator.next()).snapshotId);
             }
             // Monthly, weekly and daily rules all add to the same keep set, so a snapshot kept by
             // any one rule is kept.
-            RepoSource.applyRetention(sorted, zoneId, keep, monthly, new FormatLambda(9));
+            RepoSource.applyRetention(sorted, zoneId, keep, daily, new FormatLambda(9));
             RepoSource.applyRetention(sorted, zoneId, keep, weekly, new FormatLambda(10));
-            RepoSource.applyRetention(sorted, zoneId, keep, daily, new FormatLambda(11));
+            RepoSource.applyRetention(sorted, zoneId, keep, monthly, new FormatLambda(11));
             ArrayList notKept = new ArrayList();
             for (Object item : sorted) {
                 if (!keep.contains(((Snapshot) item).snapshotId)) {
@@ -248,10 +175,10 @@ public abstract class CompatUtils {
         }
         // Nothing to forget means no lock is taken and no files are touched.
         if (toForget.isEmpty()) {
-            return new PruneResult(0L, EmptyLists.EMPTY);
+            return new PruneResult(0L, EmptyList.INSTANCE);
         }
-        loaderTask.provide();
-        ArrayList forgottenIds = new ArrayList(CollectionUtils2.sizeOf(toForget));
+        loaderTask.invoke();
+        ArrayList forgottenIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(toForget, 10));
         for (Object item : toForget) {
             forgottenIds.add(((Snapshot) item).snapshotId);
         }
@@ -269,11 +196,11 @@ public abstract class CompatUtils {
         RepoIndex repoIndex = (RepoIndex) repoSource.index;
         IxdetecKeys ixdetecKeys = (IxdetecKeys) repoIndex.cipher;
         String lockJson = lock.toString();
-        byte[] lockBytes = lockJson.getBytes(CharsetConstants.UTF_8);
+        byte[] lockBytes = lockJson.getBytes(Charsets.UTF_8);
         SecureRandom random = (SecureRandom) repoSource.random;
         byte[] encryptedLock = ixdetecKeys.encrypt(lockBytes, random);
         byte[] lockDigest = MessageDigest.getInstance("SHA-256").digest(encryptedLock);
-        String lockId = ArrayUtils.toHex(lockDigest, new FormatLambda(12));
+        String lockId = ArraysKt.joinToString(lockDigest, "", "", "", -1, "...", new FormatLambda(12));
         // The lock id is the hex SHA-256 of the encrypted lock bytes, and the file is named after
         // it, so the check below can tell this process's lock apart from any other.
         storage.write("locks/".concat(lockId), encryptedLock);
@@ -298,7 +225,7 @@ public abstract class CompatUtils {
             LinkedHashMap<String, JSONObject> packs = new LinkedHashMap<>();
             for (String name : indexNames) {
                 byte[] indexFile = repoIndex.readFile("index/" + name);
-                JSONArray indexPacks = new JSONObject(new String(indexFile, CharsetConstants.UTF_8)).optJSONArray("packs");
+                JSONArray indexPacks = new JSONObject(new String(indexFile, Charsets.UTF_8)).optJSONArray("packs");
                 if (indexPacks != null) {
                     int length = indexPacks.length();
                     for (int p = 0; p < length; p++) {
@@ -328,10 +255,10 @@ public abstract class CompatUtils {
             JSONObject newIndex = new JSONObject().put("supersedes", new JSONArray(indexNames)).put("packs", keptPacks);
             IxdetecKeys indexKeys = (IxdetecKeys) repoIndex.cipher;
             String indexJson = newIndex.toString();
-            byte[] indexBytes = indexJson.getBytes(CharsetConstants.UTF_8);
+            byte[] indexBytes = indexJson.getBytes(Charsets.UTF_8);
             byte[] encryptedIndex = indexKeys.encrypt(indexBytes, random);
             byte[] indexDigest = MessageDigest.getInstance("SHA-256").digest(encryptedIndex);
-            String indexId = ArrayUtils.toHex(indexDigest, new FormatLambda(12));
+            String indexId = ArraysKt.joinToString(indexDigest, "", "", "", -1, "...", new FormatLambda(12));
             String indexPath = "index/" + indexId;
             storage.write(indexPath, encryptedIndex);
             // Old index files are deleted only after the new one is written, and the new file is
@@ -370,33 +297,6 @@ public abstract class CompatUtils {
         }
     }
 
-    /**
-     * Remembers a boolean state that a launched collector keeps updated from {@code events}.
-     */
-    public static final MutableValueState rememberLatestState(InteractionEvents events, SlotComposer composer, int changed) {
-        Object remembered = composer.rememberedValue();
-        EmptyMarker empty = ComposerSlots.EMPTY;
-        if (remembered == empty) {
-            remembered = RuntimeEffects.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(remembered);
-        }
-        MutableValueState state = (MutableValueState) remembered;
-        // The events flag in changed is read as a field of two bits. A value of 4 means changed.
-        // Uncertain values fall back to asking the composer.
-        boolean eventsChanged = (((changed & 14) ^ 6) > 4 && composer.changed(events)) || (changed & 6) == 4;
-        // This second remembered slot must stay in the same order after the state slot on every
-        // composition.
-        Object collector = composer.rememberedValue();
-        // The collector is rebuilt when events changes, so it never keeps feeding the state from
-        // the old source.
-        if (eventsChanged || collector == empty) {
-            collector = new InteractionCollector(events, state, null);
-            composer.updateRememberedValue(collector);
-        }
-        RuntimeEffects.launchedEffect(composer, events, (EffectBlock) collector);
-        return state;
-    }
-
     public static String getErrorString(Context context, int i) {
         // With no context there are no resources to read, so an empty string is returned.
         if (context == null) {
@@ -426,18 +326,6 @@ public abstract class CompatUtils {
         return context.getString(R.string.error_generic);
     }
 
-    public static Object getParcelableCompat(String key, Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 34) {
-            return BundleApi34.getParcelable(key, bundle);
-        }
-        Class<ParcelPayload> type = ParcelPayload.class;
-        Parcelable parcelable = bundle.getParcelable(key);
-        if (type.isInstance(parcelable)) {
-            return parcelable;
-        }
-        return null;
-    }
-
     /**
      * Walks up the view's parents when no hint text is set; nothing is taken from them.
      */
@@ -446,17 +334,6 @@ public abstract class CompatUtils {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
             }
         }
-    }
-
-    public static final ScrollPositionState rememberScrollState(SlotComposer composer) {
-        StateSaver saver = ScrollPositionState.SAVER;
-        boolean changed = composer.changedInt(0);
-        Object factory = composer.rememberedValue();
-        if (changed || factory == ComposerSlots.EMPTY) {
-            factory = new ScrollStateFactory(0);
-            composer.updateRememberedValue(factory);
-        }
-        return (ScrollPositionState) ComposeHelpers.rememberSaveableValue(new Object[0], saver, (Provider2) factory, composer, 0, 4);
     }
 
     /**
@@ -491,66 +368,6 @@ public abstract class CompatUtils {
             return String.valueOf((int) rounded);
         }
         return String.valueOf(rounded);
-    }
-
-    public static UiModifier verticalScroll(UiModifier modifier, ScrollPositionState state) {
-        return androidx.compose.foundation.a_2.i(modifier, state, ScrollOrientation.Vertical, true, false, null, state.interactionSource, true, null).then(new ScrollingLayoutElement(state, false));
-    }
-
-    public abstract Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamilyEntry entry, Resources resources, int style);
-
-    public abstract Typeface createFromFontInfo(Context context, FontInfoRecord[] fonts, int style);
-
-    public Typeface createFromFontInfoWithFallback(Context context, List list, int style) {
-        // The base class has no fallback support; subclasses must override this before it can be
-        // used.
-        throw new IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+");
-    }
-
-    public Typeface createFromResourcesFontFile(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = TypefaceFiles.getTempFile(context);
-        // Returns null when no temp file, the copy or the typeface load fails. A RuntimeException
-        // from loading is swallowed into null.
-        if (tempFile == null) {
-            return null;
-        }
-        try {
-            if (!TypefaceFiles.copyToFile(tempFile, resources, id)) {
-                return null;
-            }
-            return Typeface.createFromFile(tempFile.getPath());
-        } catch (RuntimeException e) {
-            return null;
-        } finally {
-            // The temp file is removed on success as well, once the typeface has been created from
-            // it.
-            tempFile.delete();
-        }
-    }
-
-    /**
-     * Picks the font closest to the requested style: weight distance first, then italic match.
-     */
-    public FontInfoRecord findBestInfo(FontInfoRecord[] fonts, int style) {
-        FontStyleExtractor extractor = new FontStyleExtractor(18);
-        // Style bit 1 selects bold (700, otherwise 400) and bit 2 selects italic.
-        int targetWeight = (style & 1) == 0 ? 400 : 700;
-        boolean italic = (style & 2) != 0;
-        FontInfoRecord best = null;
-        int bestDiff = Integer.MAX_VALUE;
-        for (FontInfoRecord font : fonts) {
-            // Weight distance is doubled, so the weight match decides first and the italic
-            // mismatch of 1 only breaks ties. For bold italic, a 700 upright font (1) beats a 600
-            // italic font (200).
-            int diff = Math.abs(extractor.getWeight(font) - targetWeight) * 2 + (extractor.isItalic(font) == italic ? 0 : 1);
-            // Strict comparison keeps the first of equally close fonts. An empty array returns
-            // null.
-            if (best == null || bestDiff > diff) {
-                best = font;
-                bestDiff = diff;
-            }
-        }
-        return best;
     }
 
     public CompatUtils(int i) {}

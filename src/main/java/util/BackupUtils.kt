@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.work.impl.WorkDatabase
 import apfs.ApfsPasswordException
 import app.util.ApfsVolume
 import app.midefen.otgmaster.apfs.ApfsNative
@@ -27,7 +26,6 @@ import app.backup2.SpaceCheck
 import app.backup2.SpaceVerdict
 import app.backup2.VolumeInfo
 import app.fs.cache.BlockDevice
-import app.function.Provider2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -39,28 +37,14 @@ import java.nio.charset.Charset
 import java.nio.charset.CodingErrorAction
 import java.time.OffsetDateTime
 import java.util.Locale
-import listener.StateListener
-import measure.PackedSize
-import orientation.ScrollDirection
-import pointer.ChangeEvent
-import pointer.Dispatchers
-import pointer.SnapshotBatch
-import app.backup.DragDeltaHandler
-import ref.LongRef
+import kotlin.jvm.internal.Ref.LongRef
 import app.ixdetec.index.RepoIndex
 import app.backup3.CancelledException
 import app.backup3.CryptoException
 import app.backup3.WrappedIOException
-import room.PooledQuery
-import source.ValueSource
-import work.Configuration
-import workimpl.WorkContinuation
+import app.driver.ValueSource
 
-abstract class BackupUtils : StateListener {
-    abstract fun onPrimaryChanged(enabled: Boolean)
-
-    abstract fun onSecondaryChanged(enabled: Boolean)
-
+abstract class BackupUtils {
     companion object {
         fun packFloatBits(value: Float): Long {
             // The same raw bits fill both halves: 1.0f (0x3F800000) packs to 0x3F8000003F800000.
@@ -98,71 +82,6 @@ abstract class BackupUtils : StateListener {
             // The value goes in the high 32 bits and the low 32 bits are always 0: 5 gives
             // 0x0000000500000000, -1 gives 0xFFFFFFFF00000000.
             return (value.toLong() shl 32) or (0L and 0xFFFFFFFFL)
-        }
-
-        /** Waits until an event arrives whose changes are all newly pressed and unconsumed, and returns the first. */
-        suspend fun awaitFirstPress(scope: ChangeEvent): Any {
-            var event: Any? = scope.awaitEvent(Dispatchers.Main)
-            while (true) {
-                val batch = event as SnapshotBatch
-                if ((batch.type and 66) != 0) {
-                    val changes = batch.changes
-                    // One consumed, already-pressed or released change rejects the whole batch.
-                    if (changes.all { change -> !(change.isConsumed() || change.previousPressed || !change.pressed) }) return changes[0]
-                }
-                event = scope.awaitEvent(Dispatchers.Main)
-            }
-        }
-
-        fun checkContentUriTriggerLimit(
-            workDatabase: WorkDatabase,
-            configuration: Configuration,
-            continuation: WorkContinuation
-        ) {
-            val arrayDeque = arrayListOf(continuation)
-            var newCount = 0
-            while (true) {
-                if (arrayDeque.isEmpty()) break
-                val work = arrayDeque.removeAt(arrayDeque.lastIndex).work
-                // Counts only work items whose constraints hold at least one content URI trigger.
-                newCount += work.count { (it.workSpec.constraints.contentUriTriggers as Collection<*>).isNotEmpty() }
-            }
-            // Without new triggered work the database is not queried at all.
-            if (newCount == 0) return
-
-            val dao = workDatabase.u()
-            val query = PooledQuery.acquire(
-                "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
-                0
-            )
-            val database = dao.database
-            database.b()
-            val cursor = database.n(query, null)
-            try {
-                var alreadyEnqueued = 0
-                if (cursor.moveToFirst()) alreadyEnqueued = cursor.getInt(0)
-                val limit = configuration.contentUriTriggerWorkersLimit
-                // The limit is inclusive: with limit 8 and 5 already enqueued, 3 new pass and 4
-                // new throw.
-                if (alreadyEnqueued + newCount > limit) {
-                    throw IllegalArgumentException(
-                        "Too many workers with contentUriTriggers are enqueued:\n" +
-                                "contentUriTrigger workers limit: $limit;\n" +
-                                "already enqueued count: $alreadyEnqueued;\n" +
-                                "current enqueue operation count: $newCount.\n" +
-                                "To address this issue you can: \n" +
-                                "1. enqueue less workers or batch some of workers with content uri triggers together;\n" +
-                                "2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\n" +
-                                "Please beware that workers with content uri triggers immediately occupy slots in" +
-                                " JobScheduler so no updates to content uris are missed."
-                    )
-                }
-            } finally {
-                // Runs on the throwing path too, so the cursor is closed and the pooled query
-                // returned.
-                cursor.close()
-                query.release()
-            }
         }
 
         fun createSpaceStatus(
@@ -207,6 +126,7 @@ abstract class BackupUtils : StateListener {
             return false
         }
 
+        @JvmStatic
         fun buildSpaceWarning(pending: PendingConfirmation): String {
             val free = pending.freeBytes
             val neededBytes = pending.neededBytes
@@ -261,16 +181,6 @@ abstract class BackupUtils : StateListener {
             return ApfsVolume(device, mount)
         }
 
-        fun getOrientedSize(size: PackedSize, orientation: ScrollDirection): Int {
-            // Vertical reads the low 32 bits, any other direction the high 32: 0x0000006400000032
-            // gives 50 vertically and 100 otherwise.
-            val long = when (orientation) {
-                ScrollDirection.Vertical -> size.packedValue and 0x00000000FFFFFFFFL
-                else -> size.packedValue shr 32
-            }
-            return long.toInt()
-        }
-
         fun readFileText(file: File): String {
             val charset = Charsets.UTF_8
             // The reader, and with it the file stream, is closed by use even when reading throws.
@@ -309,14 +219,14 @@ abstract class BackupUtils : StateListener {
             index: RepoIndex?,
             rootSubtree: String?,
             excluded: Set<String>,
-            isCancelled: Provider2,
-            progress: DragDeltaHandler
+            isCancelled: () -> Any?,
+            progress: (Long, Long) -> Unit
         ): ScanResult {
-            val fileCount = LongRef(0)
-            val dirCount = LongRef(0)
-            val totalBytes = LongRef(0)
-            val changedBytes = LongRef(0)
-            val changedFiles = LongRef(0)
+            val fileCount = LongRef()
+            val dirCount = LongRef()
+            val totalBytes = LongRef()
+            val changedBytes = LongRef()
+            val changedFiles = LongRef()
             val root = storage.stat("")
             // The root must be an existing directory; the counters are shared by every level of
             // the walk, and the root itself is not counted as a directory.
@@ -326,11 +236,11 @@ abstract class BackupUtils : StateListener {
                 dirCount, fileCount, totalBytes, changedBytes, changedFiles, progress,
                 index, "", rootSubtree
             )
-            return ScanResult(fileCount.value, dirCount.value, totalBytes.value, changedBytes.value, changedFiles.value)
+            return ScanResult(fileCount.element, dirCount.element, totalBytes.element, changedBytes.element, changedFiles.element)
         }
 
         fun walkBackupTree(
-            isCancelled: Provider2,
+            isCancelled: () -> Any?,
             storage: SafTreeStorage,
             excluded: Set<String>,
             dirCount: LongRef,
@@ -338,13 +248,13 @@ abstract class BackupUtils : StateListener {
             totalBytes: LongRef,
             changedBytes: LongRef,
             changedFiles: LongRef,
-            progress: DragDeltaHandler,
+            progress: (Long, Long) -> Unit,
             index: RepoIndex?,
             path: String,
             subtree: String?
         ): Unit {
             // Cancellation is checked once per directory, not per file.
-            if (isCancelled.provide() as Boolean) throw CancelledException()
+            if (isCancelled() as Boolean) throw CancelledException()
             // A failing index lookup is treated like no index, so every file under this directory
             // counts as changed.
             val nodesByName = if (subtree != null)
@@ -358,7 +268,7 @@ abstract class BackupUtils : StateListener {
                 if (excluded.contains(entryPath)) continue
                 val node = known[entry.name]
                 if (entry.isDirectory) {
-                    dirCount.value++
+                    dirCount.element++
                     val childSubtree = if (
                         node != null && node.type == "dir"
                     ) node.subtree else null
@@ -378,8 +288,8 @@ abstract class BackupUtils : StateListener {
                     )
                     continue
                 }
-                fileCount.value++
-                totalBytes.value += entry.size
+                fileCount.element++
+                totalBytes.element += entry.size
                 val sameSize =
                     node != null && node.type == "file" && node.size == entry.size
                 val prior = if (sameSize) node?.modTime else null
@@ -391,17 +301,17 @@ abstract class BackupUtils : StateListener {
                         .toEpochMilli() == entry.lastModified
                 }.getOrDefault(false)
                 if (!unchanged) {
-                    changedBytes.value += entry.size
-                    changedFiles.value++
+                    changedBytes.element += entry.size
+                    changedFiles.element++
                 }
                 // Progress fires at every 200th file, e.g. 200 and 400, not after the last file.
-                if (fileCount.value % 200L == 0L) progress.apply2(fileCount.value, totalBytes.value)
+                if (fileCount.element % 200L == 0L) progress(fileCount.element, totalBytes.element)
             }
         }
 
         fun sanitizedVolumeName(job: BackupJob2): String {
             // Example: "/DCIM/Camera" gives "/_DCIM_Camera"; a blank path gives "/phone".
-            val name = job.source.path.replace('/', '_').trim()
+            val name = (job.source.info["path"] as String?).orEmpty().replace('/', '_').trim()
                 .ifEmpty { "phone" }
             return "/$name"
         }

@@ -1,6 +1,21 @@
 package util;
 
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.backup2.BackupJob2;
+import app.backup2.BackupNotifications;
+import app.backup2.PendingConfirmation;
 import app.backup3.HmacKey;
+import app.midefen.otgmaster.MountedDriveService;
+import app.midefen.otgmaster.R;
+import app.midefen.otgmaster.backup.BackupActionReceiver;
+import app.mount.MountNotifier;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -16,6 +31,54 @@ import javax.crypto.spec.SecretKeySpec;
 public final class BackupUtilsKt {
 
     private BackupUtilsKt() {
+    }
+
+    /** Removes one of the app's notifications. */
+    public static void cancelNotification(Context context, int id) {
+        NotificationManagerCompat.from(context).cancel(id);
+    }
+
+    /**
+     * The id of a job's own notification (a damaged backup): 200000 plus the low 16 bits of the
+     * id's hash. The questions about the job use 300000 and the reminders 400000 on the same bits.
+     */
+    public static int jobNotificationId(String jobId) {
+        return 200_000 + (jobId.hashCode() & 0xffff);
+    }
+
+    /**
+     * An action button of a question about the job, sent to BackupActionReceiver. The request code
+     * differs per action, so the buttons of one notification don't replace each other.
+     */
+    public static PendingIntent backupAction(Context context, String action, String jobId) {
+        Intent intent = new Intent(context, BackupActionReceiver.class)
+            .setAction(action)
+            .putExtra("app.midefen.otgmaster.extra.BACKUP_JOB_ID", jobId);
+        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+        return PendingIntent.getBroadcast(context, (action + jobId).hashCode(), intent, 201326592);
+    }
+
+    /**
+     * Asks whether a backup that would leave the destination nearly full may run: "Back up anyway"
+     * starts it with the low-space check overridden, "Skip" snoozes the job for a day.
+     */
+    public static void showBackupQuestion(Context context, BackupJob2 job, PendingConfirmation pending) {
+        Context app = context.getApplicationContext();
+        NotificationManager manager = BackupNotifications.manager(app);
+        if (manager == null) {
+            return;
+        }
+        String text = util.BackupUtils.Companion.buildSpaceWarning(pending);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, BackupNotifications.CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_stat_backup);
+        builder.setContentTitle("Run backup \"" + job.name + "\"?");
+        builder.setContentText(text);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
+        builder.setContentIntent(MountNotifier.pendingIntent$default(MountedDriveService.notificationBuilder, app, job.jobId, false, 4));
+        builder.addAction(0, "Back up anyway", backupAction(app, "app.midefen.otgmaster.action.BACKUP_PROCEED", job.jobId));
+        builder.addAction(0, "Skip", backupAction(app, "app.midefen.otgmaster.action.BACKUP_SKIP", job.jobId));
+        builder.setAutoCancel(true);
+        manager.notify(300_000 + (job.jobId.hashCode() & 0xffff), builder.build());
     }
 
     /** A child path under dir; at the top (empty dir) the name alone. */

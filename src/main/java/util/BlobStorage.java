@@ -21,6 +21,14 @@ public final class BlobStorage {
         this.store = store;
     }
 
+    /**
+     * The form the callers use: the shrunk build passed a fixed 17 with the store, a leftover of
+     * the class merging it did; it changes nothing.
+     */
+    public BlobStorage(int kind, FileStore store) {
+        this(store);
+    }
+
     /** Removes one file; a file that is already gone is no error. */
     public final void delete(String path) throws IOException {
         if (this.store.stat(path) != null) {
@@ -42,6 +50,11 @@ public final class BlobStorage {
             }
         }
         return names;
+    }
+
+    /** Same as list, the form the repository opener uses for "keys". */
+    public final List<String> listDirectory(String dir) throws IOException {
+        return list(dir);
     }
 
     /** The whole content of one file. */

@@ -94,7 +94,7 @@ public final class BackupMounter {
         // A second mount under an existing id returns the first drive. That holds even when it
         // comes from a different backend or display name.
         if (already != null) {
-            mountState.m(null, already);
+            mountState.setValue(already);
             return already;
         }
 
@@ -118,12 +118,12 @@ public final class BackupMounter {
         AppLog.addMount(mounted);
         // Lets the documents provider list the new root.
         context.getContentResolver().notifyChange(
-                DocumentsContract.buildRootsUri("com.example.usbdrives.documents"), null);
+                DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
         // The mount is already listed at this point. If listing snapshots throws, the drive stays
         // mounted but mountState is not updated.
         appLog.emit("Mounted backup \"" + displayName + "\" read-only: "
                 + backend.listSnapshots().size() + " snapshot(s)");
-        mountState.m(null, mounted);
+        mountState.setValue(mounted);
         return mounted;
     }
 
@@ -144,7 +144,7 @@ public final class BackupMounter {
         }
         if (found == null) return null;
         AppLog.INSTANCE.emit(found.displayName + " is already mounted");
-        mountState.m(null, found);
+        mountState.setValue(found);
         return found;
     }
 
@@ -257,8 +257,8 @@ public final class BackupMounter {
             // Returning null here and at the other exits tells the caller that no job-based mount
             // was made.
             if (documentId == null) return null; // Not a tree URI.
-            JobDatabaseAccess jobs = JobDatabase.Companion;
-            Iterator it = ((Iterable) jobs.getBackupStore(context).allJobs.getValue()).iterator();
+            CopyManifests jobs = JobStore.helper;
+            Iterator it = ((Iterable) jobs.getBackupStore(context).jobs.getValue()).iterator();
             BackupJob2 match;
             for (;;) {
                 if (!it.hasNext()) {
@@ -310,7 +310,7 @@ public final class BackupMounter {
                 }
                 String name = match.name;
                 if (corrupted) {
-                    JobDatabase store = jobs.getBackupStore(context);
+                    JobStore store = jobs.getBackupStore(context);
                     new BackupDiagnostics(context);
                     StringsKt.trim((CharSequence) (Build.MANUFACTURER + " " + Build.MODEL)).toString();
                     String message = thrown.getMessage();

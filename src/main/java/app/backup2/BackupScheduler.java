@@ -80,8 +80,8 @@ public abstract class BackupScheduler {
 
     public static PendingIntent delayedStartIntent(Context context, String jobId) {
         Intent intent = new Intent(context, BackupActionReceiver.class)
-            .setAction("app.example.otgmaster.action.BACKUP_DELAYED_START")
-            .putExtra("app.example.otgmaster.extra.BACKUP_JOB_ID", jobId);
+            .setAction("app.midefen.otgmaster.action.BACKUP_DELAYED_START")
+            .putExtra("app.midefen.otgmaster.extra.BACKUP_JOB_ID", jobId);
         // The request code jobId.hashCode() makes one PendingIntent per job, and cancel matches it
         // without looking at extras; two ids with equal hashes share one. 201326592 is
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.

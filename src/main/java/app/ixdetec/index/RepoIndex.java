@@ -344,7 +344,7 @@ public final class RepoIndex {
         return (List) updatedResult;
     }
 
-    public final ArrayList listNodes(String nodeId) {
+    public final ArrayList<TreeNode> listNodes(String nodeId) {
         try {
             Intrinsics.checkNotNullParameter(nodeId, "id");
             byte[] blob = loadBlob(nodeId);

@@ -50,7 +50,7 @@ public final class BackupActionReceiver extends BroadcastReceiver {
                 BackupManager.start(context, clusterId, new BackupRequest("confirmed", true));
                 break;
             case "app.midefen.otgmaster.action.BACKUP_SKIP":
-                JobStore.Companion.getInstance(context).update(clusterId, new FormatLambda(5));
+                JobStore.helper.getBackupStore(context).updateJob(clusterId, new FormatLambda(5));
                 break;
             default:
                 break;

@@ -1,6 +1,8 @@
 package elrovia;
 
-import s3.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.Map;
@@ -14,8 +16,8 @@ public abstract class Luks2Algorithms {
     public static final Map hmacAlgorithms;
 
     static {
-        digestAlgorithms = e3.A_2.J0(new d3.f_2("sha1", "SHA-1"), new d3.f_2("sha256", "SHA-256"), new d3.f_2("sha512", "SHA-512"));
-        hmacAlgorithms = e3.A_2.J0(new d3.f_2("sha1", "HmacSHA1"), new d3.f_2("sha256", "HmacSHA256"), new d3.f_2("sha512", "HmacSHA512"));
+        digestAlgorithms = MapsKt.mapOf(new Pair("sha1", "SHA-1"), new Pair("sha256", "SHA-256"), new Pair("sha512", "SHA-512"));
+        hmacAlgorithms = MapsKt.mapOf(new Pair("sha1", "HmacSHA1"), new Pair("sha256", "HmacSHA256"), new Pair("sha512", "HmacSHA512"));
     }
 
     public static String digestFor(String name, String field) {

@@ -1,8 +1,9 @@
 package elrovia;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
+import kotlin.jvm.functions.Function2;
 
-public final class Luks2DeviceReader implements r3.f_2 {
+public final class Luks2DeviceReader implements Function2 {
     public final RawBlockDevice device;
     public final long offset;
 
@@ -15,7 +16,7 @@ public final class Luks2DeviceReader implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object position, Object length) {
+    public final Object invoke(Object position, Object length) {
         long longValue = (Long) position;
         int intValue = (Integer) length;
         return Luks2Util.readAt(this.device, this.offset, longValue, intValue);

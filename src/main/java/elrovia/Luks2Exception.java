@@ -1,6 +1,6 @@
 package elrovia;
 
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Invalid or unsupported ELROVIA: reason message for the user. */
 public final class Luks2Exception extends Exception {

@@ -2,9 +2,18 @@ package elrovia;
 
 import app.midefen.otgmaster.privolia.PrivoLiaNative;
 import app.mount.DelegatingBlockDevice;
-import volume.format.ProgressReporter;
-import s3.Intrinsics;
-import storage.DeviceRegion;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import app.storage.DeviceRegion;
 import app.privolia.PrivoLiaBlockDevice;
 import app.privolia.VolumeType;
 
@@ -30,7 +39,8 @@ import org.json.JSONObject;
  */
 public final class Luks2Format {
     /**
-     * Written at byte 0 of both headers by buildHeader.
+     * Written at byte 0 of the primary header by buildHeader; the secondary one gets
+     * Luks2HeaderParser.magic, which readHeader expects at any other offset.
      */
     public static final byte[] magic = {76, 85, 75, 83, -70, -66};
 
@@ -47,7 +57,7 @@ public final class Luks2Format {
             for (int stripe = 0; stripe < 3999; stripe++) {
                 byte[] randomStripe = new byte[length];
                 secureRandom.nextBytes(randomStripe);
-                e3.l_2.k0(stripe * length, 12, randomStripe, split);
+                ArraysKt.copyInto(randomStripe, split, stripe * length, 0, randomStripe.length);
                 for (int i = 0; i < length; i++) {
                     mixed[i] = (byte) (mixed[i] ^ randomStripe[i]);
                 }
@@ -64,11 +74,11 @@ public final class Luks2Format {
                     messageDigest.update(mixed, position, blockLength);
                     byte[] digest = messageDigest.digest();
                     digest.getClass();
-                    e3.l_2.e0(position, 0, blockLength, digest, diffused);
+                    ArraysKt.copyInto(digest, diffused, position, 0, blockLength);
                     position += 32;
                     counter++;
                 }
-                e3.l_2.k0(0, 14, diffused, mixed);
+                ArraysKt.copyInto(diffused, mixed, 0, 0, diffused.length);
             }
             for (int i = 0; i < length; i++) {
                 split[i + (3999 * length)] = (byte) (mixed[i] ^ key[i]);
@@ -79,17 +89,17 @@ public final class Luks2Format {
         }
     }
 
-    public static PrivoLiaBlockDevice create(DelegatingBlockDevice partition, byte[] password, String label, ProgressReporter progressReporter) {
+    public static PrivoLiaBlockDevice create(DelegatingBlockDevice partition, byte[] password, String label, Function1 progressReporter) {
         SecureRandom secureRandom = new SecureRandom();
         Intrinsics.checkNotNullParameter(partition, "partition");
         DeviceRegion deviceRegion = partition.device;
         // Every offset below is divided by 512 for writeBlocks, so other sector sizes are refused.
-        if (deviceRegion.sectorSize != 512) {
+        if (deviceRegion.blockSize != 512) {
             throw new IllegalArgumentException("ELROVIA is created on 512-byte sectors only".toString());
         }
         // The first 16 MiB hold headers and keyslots, and the payload must be at least 1 MiB. For
         // example, 40960 sectors (20 MiB) leave a 4 MiB payload.
-        long payloadBytes = (deviceRegion.sectorCount * 512) - 16777216;
+        long payloadBytes = (deviceRegion.blockCount * 512) - 16777216;
         if (payloadBytes < 1048576) {
             throw new IllegalArgumentException("The partition is too small for a ELROVIA volume.".toString());
         }
@@ -111,10 +121,11 @@ public final class Luks2Format {
             int areaLength = (int) areaSize;
             byte[] keyslotArea = new byte[areaLength];
             secureRandom.nextBytes(keyslotArea);
-            e3.l_2.k0(0, 14, splitKey(masterKey, secureRandom), keyslotArea);
+            byte[] splitMasterKey = splitKey(masterKey, secureRandom);
+            ArraysKt.copyInto(splitMasterKey, keyslotArea, 0, 0, splitMasterKey.length);
             // The slot key is wiped before the result is checked, so it is cleared on failure too.
             int cryptResult = PrivoLiaNative.crypto.cryptSectorsInPlace(new int[]{0}, 1, slotKey, 0L, keyslotArea, 0, areaLength);
-            e3.l_2.p0(slotKey);
+            ArraysKt.fill(slotKey, (byte) 0, 0, slotKey.length);
             if (cryptResult != 0) {
                 throw new IllegalStateException(("keyslot encryption failed (" + cryptResult + ")").toString());
             }
@@ -128,7 +139,7 @@ public final class Luks2Format {
             uuid.getClass();
             // Two 16 KiB headers back to back at bytes 0 and 16384. Each records its own offset,
             // which readHeader checks.
-            partition.writeBlocks(0L, e3.l_2.x0(buildHeader(json, uuid, label, 0L, secureRandom), buildHeader(json, uuid, label, 16384L, secureRandom)));
+            partition.writeBlocks(0L, ArraysKt.plus(buildHeader(json, uuid, label, 0L, secureRandom), buildHeader(json, uuid, label, 16384L, secureRandom)));
             // Block 64 is byte 32768, the keyslot area offset in the JSON.
             partition.writeBlocks(64L, keyslotArea);
             byte[] zeros = new byte[1048576];
@@ -149,7 +160,7 @@ public final class Luks2Format {
             // The payload starts at sector 32768, i.e. 16 MiB, the segment offset in the JSON.
             return new PrivoLiaBlockDevice(partition, keyCopy, 32768L, payloadSectors, keyslotIds, 0L, volumeType, null);
         } finally {
-            e3.l_2.p0(masterKey);
+            ArraysKt.fill(masterKey, (byte) 0, 0, masterKey.length);
         }
     }
 
@@ -168,11 +179,11 @@ public final class Luks2Format {
             return false;
         }
         byte[] expected = Luks2Util.MAGIC;
-        x3.b_2 indices = new x3.d_2(0, 5, 1);
+        IntProgression indices = new IntRange(0, 5);
         if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
             Iterator it = indices.iterator();
-            while (((x3.c_2) it).m) {
-                int index = ((x3.c_2) it).a();
+            while (((IntIterator) it).hasNext()) {
+                int index = ((IntIterator) it).nextInt();
                 if (data[index] != expected[index]) {
                     return false;
                 }
@@ -186,30 +197,30 @@ public final class Luks2Format {
             // A fixed 16 KiB header: 4096 binary bytes followed by a 12288-byte JSON area.
             byte[] header = new byte[16384];
             ByteBuffer buffer = ByteBuffer.wrap(header).order(ByteOrder.BIG_ENDIAN);
-            e3.l_2.k0(0, 12, magic, header);
+            ArraysKt.copyInto(offset == 0 ? magic : Luks2HeaderParser.magic, header, 0, 0, magic.length);
             buffer.putShort(6, (short) 2);
             buffer.putLong(8, 16384L);
             buffer.putLong(16, 1L);
-            byte[] labelBytes = label.getBytes(A3.a_2.a);
+            byte[] labelBytes = label.getBytes(Charsets.UTF_8);
             labelBytes.getClass();
             // The label field is bytes 24..71. At most 47 bytes are copied, so a terminating zero
             // always remains.
-            e3.l_2.e0(24, 0, Math.min(labelBytes.length, 47), labelBytes, header);
-            byte[] checksumAlgBytes = "sha256".getBytes(A3.a_2.a);
+            ArraysKt.copyInto(labelBytes, header, 24, 0, Math.min(labelBytes.length, 47));
+            byte[] checksumAlgBytes = "sha256".getBytes(Charsets.UTF_8);
             checksumAlgBytes.getClass();
-            e3.l_2.k0(72, 12, checksumAlgBytes, header);
+            ArraysKt.copyInto(checksumAlgBytes, header, 72, 0, checksumAlgBytes.length);
             byte[] salt = new byte[64];
             secureRandom.nextBytes(salt);
-            e3.l_2.k0(104, 12, salt, header);
-            byte[] uuidBytes = uuid.getBytes(A3.a_2.a);
+            ArraysKt.copyInto(salt, header, 104, 0, salt.length);
+            byte[] uuidBytes = uuid.getBytes(Charsets.UTF_8);
             uuidBytes.getClass();
-            e3.l_2.k0(168, 12, uuidBytes, header);
+            ArraysKt.copyInto(uuidBytes, header, 168, 0, uuidBytes.length);
             buffer.putLong(256, offset);
-            e3.l_2.k0(4096, 12, json, header);
+            ArraysKt.copyInto(json, header, 4096, 0, json.length);
             // Hashed while 448..511 are still zero, the same way readHeader recomputes it.
             byte[] checksum = MessageDigest.getInstance("SHA-256").digest(header);
             checksum.getClass();
-            e3.l_2.k0(448, 12, checksum, header);
+            ArraysKt.copyInto(checksum, header, 448, 0, checksum.length);
             return header;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -223,7 +234,7 @@ public final class Luks2Format {
             String string = new JSONObject().put("keyslots", new JSONObject().put("0", new JSONObject().put("type", "elrovia").put("key_size", 64).put("af", new JSONObject().put("type", "luks1").put("stripes", 4000).put("hash", "sha256")).put("area", new JSONObject().put("type", "raw").put("offset", "32768").put("size", String.valueOf(areaSize)).put("encryption", "aes-xts-plain64").put("key_size", 64)).put("kdf", new JSONObject().put("type", "argon2id").put("time", 4).put("memory", 262144).put("cpus", 1).put("salt", encoder.encodeToString(kdfSalt))))).put("tokens", new JSONObject()).put("segments", new JSONObject().put("0", segment)).put("digests", new JSONObject().put("0", new JSONObject().put("type", "pbkdf2").put("keyslots", new JSONArray().put("0")).put("segments", new JSONArray().put("0")).put("hash", "sha256").put("iterations", 100000).put("salt", encoder.encodeToString(digestSalt)).put("digest", encoder.encodeToString(digest)))).put("config", new JSONObject().put("json_size", "12288").put("keyslots_size", "16744448")).toString();
             string.getClass();
             // Turns "\/" back into "/" so the Base64 salts and digest read unescaped.
-            byte[] bytes = A3.n_2.d0(string, "\\/", "/").getBytes(A3.a_2.a);
+            byte[] bytes = StringsKt.replace(string, "\\/", "/", false).getBytes(Charsets.UTF_8);
             bytes.getClass();
             // Strictly smaller than 12288, so at least one zero byte follows the JSON in its area.
             if (bytes.length >= 12288) {
@@ -241,7 +252,7 @@ public final class Luks2Format {
         // Stops at a NUL, at maxLength, or at the array end, whichever comes first.
         for (end = offset; end < offset + maxLength && end < bytes.length && bytes[end] != 0; end++) {
         }
-        return new String(bytes, offset, end - offset, A3.a_2.c);
+        return new String(bytes, offset, end - offset, Charsets.US_ASCII);
     }
 
     /** The strings of the array under the given key, or an empty set when there is none. */
@@ -250,15 +261,15 @@ public final class Luks2Format {
         JSONArray array = object.optJSONArray(key);
         Set set;
         if (array != null) {
-            x3.b_2 indices = j.a_2.O(0, array.length());
-            ArrayList list = new ArrayList(e3.q_2.d0(indices));
+            IntProgression indices = RangesKt.until(0, array.length());
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
-            while (((x3.c_2) it).m) {
-                list.add(array.optString(((x3.c_2) it).a()));
+            while (((IntIterator) it).hasNext()) {
+                list.add(array.optString(((IntIterator) it).nextInt()));
             }
-            set = e3.o_2.C0(list);
+            set = CollectionsKt.toSet(list);
         } else {
-            set = e3.y.k_2;
+            set = EmptySet.INSTANCE;
         }
         return set;
     }

@@ -1,6 +1,15 @@
 package elrovia;
 
-import s3.Intrinsics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -28,8 +37,8 @@ public abstract class Luks2HeaderParser {
     static {
         // Sizes are listed in KiB and turned into bytes below, so the list runs from 16 KiB
         // (16384) to 4 MiB (4194304).
-        Iterable sizesKib = e3.p_2.Z(new Long[]{16L, 32L, 64L, 128L, 256L, 512L, 1024L, 2048L, 4096L});
-        ArrayList arrayList = new ArrayList(e3.q_2.d0(sizesKib));
+        Iterable sizesKib = CollectionsKt.listOf(new Long[]{16L, 32L, 64L, 128L, 256L, 512L, 1024L, 2048L, 4096L});
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sizesKib, 10));
         Iterator it = sizesKib.iterator();
         while (it.hasNext()) {
             arrayList.add(Long.valueOf(((Number) it.next()).longValue() * 1024));
@@ -49,11 +58,11 @@ public abstract class Luks2HeaderParser {
         if (bytes.length >= 6) {
             byte[] secondaryMagic = magic;
             Intrinsics.checkNotNullParameter(secondaryMagic, "<this>");
-            x3.b_2 indices = new x3.d_2(0, secondaryMagic.length - 1, 1);
+            IntProgression indices = new IntRange(0, secondaryMagic.length - 1);
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator it = indices.iterator();
-                while (((x3.c_2) it).m) {
-                    int index = ((x3.c_2) it).a();
+                while (((IntIterator) it).hasNext()) {
+                    int index = ((IntIterator) it).nextInt();
                     if (bytes[index] != secondaryMagic[index]) {
                         return false;
                     }
@@ -75,7 +84,7 @@ public abstract class Luks2HeaderParser {
         }
         // The first 4096 bytes hold the version at 6..7 and the header size at 8, both big-endian.
         // The rest is read only after these pass.
-        byte[] binaryHeader = (byte[]) reader.l(offset, 4096);
+        byte[] binaryHeader = (byte[]) reader.invoke(offset, 4096);
         if (!hasMagic(offset, binaryHeader) || Luks2Format.versionOf(binaryHeader) != 2) {
             problems.add(label + ": no ELROVIA header");
             return null;
@@ -87,7 +96,7 @@ public abstract class Luks2HeaderParser {
             problems.add(label + ": header size " + headerSize + " is not valid here");
             return null;
         }
-        byte[] header = (byte[]) reader.l(offset, (int) headerSize);
+        byte[] header = (byte[]) reader.invoke(offset, (int) headerSize);
         HeaderProblemReporter headerProblemReporter = new HeaderProblemReporter(problems, 0, label);
         // The full read is checked again and must cover at least the 4096-byte binary part.
         if (header.length < 4096 || !hasMagic(offset, header)) {
@@ -106,7 +115,7 @@ public abstract class Luks2HeaderParser {
                         while (end < 104 && header[end] != 0) {
                             end++;
                         }
-                        String checksumAlg = new String(header, 72, end - 72, A3.a_2.c);
+                        String checksumAlg = new String(header, 72, end - 72, Charsets.US_ASCII);
                         try {
                             MessageDigest messageDigest = MessageDigest.getInstance(Luks2Algorithms.digestFor(checksumAlg, "ELROVIA checksum_alg"));
                             byte[] headerCopy = Arrays.copyOf(header, header.length);
@@ -118,20 +127,20 @@ public abstract class Luks2HeaderParser {
                             Arrays.fill(headerCopy, 448, 512, (byte) 0);
                             byte[] digest = messageDigest.digest(headerCopy);
                             digest.getClass();
-                            if (!MessageDigest.isEqual(digest, e3.l_2.m0(header, 448, digest.length + 448))) {
+                            if (!MessageDigest.isEqual(digest, ArraysKt.copyOfRange(header, 448, digest.length + 448))) {
                                 headerProblemReporter.invoke("checksum mismatch");
                             } else {
                                 // The JSON area runs from byte 4096 to the end of the header.
-                                String json = A3.g.I0(new String(header, 4096, header.length - 4096, A3.a_2.a), (char) 0);
+                                String json = StringsKt.trimEnd(new String(header, 4096, header.length - 4096, Charsets.UTF_8), (char) 0);
                                 Object parsed;
                                 try {
                                     parsed = new JSONObject(json);
                                 } catch (Throwable th) {
                                     // A parse failure becomes a result object instead of
                                     // propagating, and is tested just below.
-                                    parsed = x0.c_2.m(th);
+                                    parsed = ResultKt.createFailure(th);
                                 }
-                                if (parsed instanceof d3.h_2) {
+                                if (parsed instanceof Result.Failure) {
                                     headerProblemReporter.invoke("JSON area does not parse");
                                 } else {
                                     // The long at 16 is passed on as read; buildHeader writes it

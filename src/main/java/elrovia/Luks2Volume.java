@@ -1,7 +1,7 @@
 package elrovia;
 
-import s3.Intrinsics;
-import strings.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import app.text.StringFormatter;
 import app.util.Hashes;
 
 import java.util.ArrayList;

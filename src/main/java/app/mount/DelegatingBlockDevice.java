@@ -1,8 +1,8 @@
 package app.mount;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
-import v2.DeviceRegion;
-import s3.Intrinsics;
+import app.storage.DeviceRegion;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Exposes a DeviceRegion as a RawBlockDevice. */
 public final class DelegatingBlockDevice implements RawBlockDevice {

@@ -4,6 +4,8 @@ import app.compat.AppUtils;
 import app.driver.ValueSource;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.privolia.PrivoLiaNative;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -136,9 +138,9 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
                     // compareAndSet runs the callback at most once, even when several threads hit
                     // the range together.
                     if (writeProtection.closed.compareAndSet(false, true)) {
-                        r3.a_2 callback = writeProtection.callback;
+                        Function0 callback = writeProtection.callback;
                         if (callback != null) {
-                            callback.c();
+                            callback.invoke();
                         }
                     }
                     // The overlapping write is refused as well, and nothing reaches the device.
@@ -184,10 +186,10 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
 
     @Override
     public final void close() {
-        // Set before the key is handed to e3.l_2.p0, so calls that start afterwards are refused at
+        // Set before the key is zeroed, so calls that start afterwards are refused at
         // the closed check.
         this.closed = true;
-        e3.l_2.p0(this.key);
+        ArraysKt.fill(this.key, (byte) 0, 0, this.key.length);
     }
 
     @Override

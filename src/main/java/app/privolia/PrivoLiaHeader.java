@@ -1,6 +1,8 @@
 package app.privolia;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.util.Arrays;
 
@@ -11,8 +13,8 @@ public final class PrivoLiaHeader {
     public static final byte[] MAGIC;
 
     static {
-        // MAGIC is the bytes of "VERA" in the charset A3.a_2.c.
-        byte[] bytes = "VERA".getBytes(A3.a_2.c);
+        // MAGIC is the bytes of "VERA" in US-ASCII.
+        byte[] bytes = "VERA".getBytes(Charsets.US_ASCII);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         MAGIC = bytes;
     }
@@ -66,7 +68,7 @@ public final class PrivoLiaHeader {
 
     public final int hashCode() {
         // keyArea is hashed by content to match Arrays.equals in equals.
-        return Arrays.hashCode(this.keyArea) + e3.p_2.Z(
+        return Arrays.hashCode(this.keyArea) + CollectionsKt.listOf(
                 this.formatVersion,
                 this.minProgramVersion,
                 this.hiddenVolumeSize,

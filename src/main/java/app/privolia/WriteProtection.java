@@ -1,6 +1,6 @@
 package app.privolia;
 
-import app.backup.ActionDispatcher;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -14,7 +14,7 @@ public final class WriteProtection {
     /**
      * Volatile so a callback set on one thread is seen by writers on others.
      */
-    public volatile r3.a_2 callback;
+    public volatile Function0 callback;
     // Set once a write hits the protected range; every later write is rejected.
     public final AtomicBoolean closed;
 
@@ -24,7 +24,7 @@ public final class WriteProtection {
         this.closed = new AtomicBoolean(false);
     }
 
-    public final void setCallback(ActionDispatcher onFirstWriteBlocked) {
+    public final void setCallback(Function0 onFirstWriteBlocked) {
         this.callback = onFirstWriteBlocked;
     }
 }

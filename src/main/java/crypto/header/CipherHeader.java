@@ -1,8 +1,9 @@
 package crypto.header;
 
-import c2.A_2;
+import app.text.StringFormatter;
 
-import s3.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +52,11 @@ public final class CipherHeader {
             case 0x8005:
                 return "XTS-AES 256";
             default:
-                A_2.p(16);
+                CharsKt.checkRadix(16);
                 // Negative ids keep their sign, e.g. -1 gives "unknown (0x-1)".
                 String num = Integer.toString(modeId, 16);
-                k.d(num, "toString(...)");
-                return E3.a_2.l("unknown (0x", num, ")");
+                Intrinsics.checkNotNullExpressionValue(num, "toString(...)");
+                return StringFormatter.concatTriple("unknown (0x", num, ")");
         }
     }
 }

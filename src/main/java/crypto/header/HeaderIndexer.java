@@ -1,18 +1,18 @@
 package crypto.header;
 
-import D0.t_2;
-
-import E.k;
-
-import g0.q_2;
+import androidx.collection.MutableLongObjectMap;
+import androidx.collection.MutableObjectList;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.Node;
+import androidx.compose.ui.input.pointer.NodeParent;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import java.util.List;
 
-import l2.c_2;
-import r.D_2;
-import r.H_2;
-import z0.g;
-import z0.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderIndexer {
     public final Object source;
@@ -29,10 +29,10 @@ public final class HeaderIndexer {
         this.index = indexBytes;
     }
 
-    public HeaderIndexer(t_2 keyContext) {
+    public HeaderIndexer(LayoutCoordinates keyContext) {
         this.source = keyContext;
-        this.state = new h_2();
-        this.index = new D_2(10);
+        this.state = new NodeParent();
+        this.index = new MutableLongObjectMap(10);
     }
 
     /**
@@ -41,23 +41,26 @@ public final class HeaderIndexer {
      */
     public void refresh(long key, List list, boolean flush) {
         Object found;
-        g subscription;
-        h_2 registry = (h_2) this.state;
-        D_2 longSparseMap = (D_2) this.index;
-        longSparseMap.a();
+        Node subscription;
+        NodeParent registry = (NodeParent) this.state;
+        MutableLongObjectMap longSparseMap = (MutableLongObjectMap) this.index;
+        longSparseMap.clear();
         int size = list.size();
         boolean searching = true;
-        h_2 parent = registry;
+        NodeParent parent = registry;
         for (int listIndex = 0; listIndex < size; listIndex++) {
-            q_2 request = (q_2) list.get(listIndex);
-            if (request.x_3) {
-                request.w = new k(this, 21, request);
+            Modifier.Node request = (Modifier.Node) list.get(listIndex);
+            if (request.isAttached()) {
+                request.setDetachedListener$ui_release(() -> {
+                    ((NodeParent) this.state).removePointerInputModifierNode(request);
+                    return Unit.INSTANCE;
+                });
                 // Matching stops at the first miss: every later request then gets a new node,
                 // since its new parent has no children.
                 if (searching) {
-                    W.e_2 objectList = parent.a;
-                    Object[] items = objectList.k_2;
-                    int count = objectList.m;
+                    MutableVector objectList = parent.getChildren();
+                    Object[] items = objectList.getContent();
+                    int count = objectList.getSize();
                     int position = 0;
                     while (true) {
                         if (position >= count) {
@@ -65,13 +68,13 @@ public final class HeaderIndexer {
                             break;
                         }
                         found = items[position];
-                        if (s3.k.a(((g) found).c, request)) {
+                        if (Intrinsics.areEqual(((Node) found).getModifierNode(), request)) {
                             break;
                         } else {
                             position++;
                         }
                     }
-                    subscription = (g) found;
+                    subscription = (Node) found;
                     if (subscription == null) {
                         searching = false;
                     }
@@ -79,25 +82,25 @@ public final class HeaderIndexer {
                     subscription = null;
                 }
                 if (subscription == null) {
-                    subscription = new g(request);
-                    subscription.d.a(key);
-                    H_2 nodeList = (H_2) longSparseMap.e(key);
+                    subscription = new Node(request);
+                    subscription.getPointerIds().add(key);
+                    MutableObjectList nodeList = (MutableObjectList) longSparseMap.get(key);
                     if (nodeList == null) {
-                        nodeList = new H_2();
-                        longSparseMap.h(key, nodeList);
+                        nodeList = new MutableObjectList();
+                        longSparseMap.set(key, nodeList);
                     }
-                    nodeList.a(subscription);
-                    W.e_2 children = parent.a;
-                    children.b(subscription);
+                    nodeList.add(subscription);
+                    MutableVector children = parent.getChildren();
+                    children.add(subscription);
                 } else {
-                    subscription.i = true;
-                    subscription.d.a(key);
-                    H_2 existingList = (H_2) longSparseMap.e(key);
+                    subscription.markIsIn();
+                    subscription.getPointerIds().add(key);
+                    MutableObjectList existingList = (MutableObjectList) longSparseMap.get(key);
                     if (existingList == null) {
-                        existingList = new H_2();
-                        longSparseMap.h(key, existingList);
+                        existingList = new MutableObjectList();
+                        longSparseMap.set(key, existingList);
                     }
-                    existingList.a(subscription);
+                    existingList.add(subscription);
                 }
                 parent = subscription;
             }
@@ -105,9 +108,9 @@ public final class HeaderIndexer {
         if (!flush) {
             return;
         }
-        long[] keys = longSparseMap.b;
-        Object[] values = longSparseMap.c;
-        long[] metadata = longSparseMap.a;
+        long[] keys = longSparseMap.keys;
+        Object[] values = longSparseMap.values;
+        long[] metadata = longSparseMap.metadata;
         int lastGroup = metadata.length - 2;
         if (lastGroup < 0) {
             return;
@@ -132,12 +135,12 @@ public final class HeaderIndexer {
                     if ((255 & slots) < 128) {
                         int entry = (group << 3) + slot;
                         long entryKey = keys[entry];
-                        H_2 entryList = (H_2) values[entry];
-                        W.e_2 rootChildren = registry.a;
-                        Object[] rootItems = rootChildren.k_2;
-                        int rootCount = rootChildren.m;
+                        MutableObjectList entryList = (MutableObjectList) values[entry];
+                        MutableVector rootChildren = registry.getChildren();
+                        Object[] rootItems = rootChildren.getContent();
+                        int rootCount = rootChildren.getSize();
                         for (int child = 0; child < rootCount; child++) {
-                            ((g) rootItems[child]).f(entryKey, entryList);
+                            ((Node) rootItems[child]).removeInvalidPointerIdsAndChanges(entryKey, entryList);
                         }
                     }
                     slots >>= 8;
@@ -157,26 +160,26 @@ public final class HeaderIndexer {
      * False if the registry declines; otherwise all children run e, then all run d, and |= keeps
      * both loops from stopping early.
      */
-    public boolean check(c_2 credentialStore, boolean flag) {
-        h_2 registry = (h_2) this.state;
-        if (!registry.a((r.t_2) credentialStore.a, (t_2) this.source, credentialStore, flag)) {
+    public boolean check(InternalPointerEvent credentialStore, boolean flag) {
+        NodeParent registry = (NodeParent) this.state;
+        if (!registry.buildCache(credentialStore.getChanges(), (LayoutCoordinates) this.source, credentialStore, flag)) {
             return false;
         }
-        W.e_2 objectList = registry.a;
-        Object[] items = objectList.k_2;
-        int count = objectList.m;
+        MutableVector objectList = registry.getChildren();
+        Object[] items = objectList.getContent();
+        int count = objectList.getSize();
         boolean anyEntered = false;
         for (int position = 0; position < count; position++) {
-            anyEntered |= ((g) items[position]).e(credentialStore, flag);
+            anyEntered |= ((Node) items[position]).dispatchMainEventPass(credentialStore.getChanges(), (LayoutCoordinates) this.source, credentialStore, flag);
         }
         // Re-read so the second pass sees the list after the e calls.
-        Object[] itemsAgain = objectList.k_2;
-        int countAgain = objectList.m;
+        Object[] itemsAgain = objectList.getContent();
+        int countAgain = objectList.getSize();
         boolean anyHandled = false;
         for (int position = 0; position < countAgain; position++) {
-            anyHandled |= ((g) itemsAgain[position]).d(credentialStore);
+            anyHandled |= ((Node) itemsAgain[position]).dispatchFinalEventPass(credentialStore);
         }
-        registry.b(credentialStore);
+        registry.cleanUpHits(credentialStore);
         return anyHandled || anyEntered;
     }
 

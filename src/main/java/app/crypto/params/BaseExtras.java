@@ -1,8 +1,8 @@
 package app.crypto.params;
 
-import com.google.crypto.tink.shaded.protobuf.D_2;
-import com.google.crypto.tink.shaded.protobuf.a_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import java.io.Serializable;
 import java.security.GeneralSecurityException;
@@ -25,11 +25,11 @@ public abstract class BaseExtras {
     this.extras = new LinkedHashMap();
   }
 
-  public abstract a_2 parse(j_2 message) throws D_2;
+  public abstract MessageLite parse(ByteString message) throws InvalidProtocolBufferException;
 
-  public abstract a_2 serialize(a_2 extra);
+  public abstract MessageLite serialize(MessageLite extra);
 
-  public abstract void validate(a_2 extra) throws GeneralSecurityException;
+  public abstract void validate(MessageLite extra) throws GeneralSecurityException;
 
   /**
    * Returns an empty map here; a subclass must override this to expose metadata.

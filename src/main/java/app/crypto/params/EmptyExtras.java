@@ -1,7 +1,7 @@
 package app.crypto.params;
 
-import com.google.crypto.tink.shaded.protobuf.a_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /**
  * Shared instance whose extras map starts empty; CopiedExtras(int) copies from it. Every parse,
@@ -16,17 +16,17 @@ public final class EmptyExtras extends BaseExtras {
 
   // Not implemented by this class; calling it fails as an unimplemented abstract method would.
   @Override
-  public a_2 parse(j_2 message) {
+  public MessageLite parse(ByteString message) {
     throw new AbstractMethodError();
   }
 
   @Override
-  public a_2 serialize(a_2 extra) {
+  public MessageLite serialize(MessageLite extra) {
     throw new AbstractMethodError();
   }
 
   @Override
-  public void validate(a_2 extra) {
+  public void validate(MessageLite extra) {
     throw new AbstractMethodError();
   }
 }

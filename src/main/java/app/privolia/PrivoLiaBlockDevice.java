@@ -103,7 +103,7 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
     }
 
     @Override
-    public final void readInto(long startBlock, ByteBuffer buffer) {
+    public final void read(long startBlock, ByteBuffer buffer) {
         int remaining = buffer.remaining();
         int blockSize = this.device.getBlockSize();
         // Only whole blocks can be read. The put advances the buffer's position by the bytes read.
@@ -171,7 +171,7 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
     }
 
     @Override
-    public final void writeFrom(long startBlock, ByteBuffer buffer) {
+    public final void write(long startBlock, ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         int remaining = buffer.remaining();
         // The buffer is drained before writeBlocks runs, so a refused or failed write still
@@ -192,8 +192,11 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
         ArraysKt.fill(this.key, (byte) 0, 0, this.key.length);
     }
 
-    @Override
     public final void flush() {
+    }
+
+    @Override
+    public final void init() {
     }
 
     // Throws a checked exception from methods whose interface does not declare it.

@@ -13,7 +13,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import app.storage.DeviceRegion;
+import app.region.DeviceRegion;
 import app.privolia.PrivoLiaBlockDevice;
 import app.privolia.VolumeType;
 

@@ -1,7 +1,7 @@
 package app.mount;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
-import app.storage.DeviceRegion;
+import app.region.DeviceRegion;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Exposes a DeviceRegion as a RawBlockDevice. */

@@ -1,4 +1,4 @@
-package app.storage;
+package app.region;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
 import kotlin.jvm.internal.Intrinsics;

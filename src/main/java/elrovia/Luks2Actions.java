@@ -1,17 +1,24 @@
 package elrovia;
 
-import U.DisposableEffectScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import androidx.compose.runtime.DisposableEffectScope;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.backup2.BackupJob2;
 import app.backup2.PendingConfirmation;
 import util.BackupUtils;
-import d3.Unit;
+import kotlin.Unit;
 import device.DeviceName;
 import device.UnknownDevice;
-import N0.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.ixdetec.index.RepoIndex;
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.usb.storage.OpenedUsbBlockDevice;
 import app.usb.storage.UsbAccessMode;
 import app.privolia.VolumeCandidate;
@@ -28,7 +35,7 @@ import org.json.JSONObject;
  * One function class that dispatches on kind. The type of arg depends on kind, and a wrong pairing
  * fails with ClassCastException only at invoke.
  */
-public final class Luks2Actions implements r3.d_2 {
+public final class Luks2Actions implements Function1 {
     public final int kind;
     public final Object arg;
 
@@ -40,7 +47,7 @@ public final class Luks2Actions implements r3.d_2 {
     /**
      * The scope is not stored. Only the opened device is kept, for kind 5.
      */
-    public Luks2Actions(C3.x_2 scope, OpenedUsbBlockDevice openedUsbBlockDevice) {
+    public Luks2Actions(CoroutineScope scope, OpenedUsbBlockDevice openedUsbBlockDevice) {
         this.kind = 5;
         this.arg = openedUsbBlockDevice;
     }
@@ -65,7 +72,7 @@ public final class Luks2Actions implements r3.d_2 {
                 return new F.t_2(5, (AtomicBoolean) this.arg);
             case 3:
                 ((Boolean) obj).booleanValue();
-                ((r3.a_2) this.arg).c();
+                ((Function0) this.arg).invoke();
                 return Unit.INSTANCE;
             case 4:
                 String devicePath = (String) obj;
@@ -84,14 +91,14 @@ public final class Luks2Actions implements r3.d_2 {
                     // startBlock 98 it reads 2.
                     result = l2.f_2.E(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
                 } catch (Throwable th) {
-                    result = x0.c_2.m(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // Any read or naming failure yields UnknownDevice instead of throwing.
-                return (DeviceName) (result instanceof d3.h_2 ? UnknownDevice.INSTANCE : result);
+                return (DeviceName) (result instanceof Result.Failure ? UnknownDevice.INSTANCE : result);
             case 6:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "usb_access_" + ((UsbAccessMode) this.arg).name);
+                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, "usb_access_" + ((UsbAccessMode) this.arg).name);
                 return Unit.INSTANCE;
             case 7:
                 BackupJob2 backupJob2 = (BackupJob2) obj;

@@ -64,15 +64,15 @@ public final class Luks2Volume {
     @Override
     public final int hashCode() {
         // Each step multiplies the running value by 31 and adds the next field.
-        int withOffset = Hashes.combineLong(1419215901, 31, this.payloadOffsetSectors);
-        int withKeyBytes = Hashes.combineInt(this.keyBytes, withOffset, 31);
-        int withIvTweak = Hashes.combineLong(Hashes.combineInt(this.sectorSize, withKeyBytes, 31), 31, this.ivTweak);
+        int withOffset = Hashes.hashLong(1419215901, 31, this.payloadOffsetSectors);
+        int withKeyBytes = Hashes.hashInt(this.keyBytes, withOffset, 31);
+        int withIvTweak = Hashes.hashLong(Hashes.hashInt(this.sectorSize, withKeyBytes, 31), 31, this.ivTweak);
         int withKeyslots = (this.keyslots.hashCode() + withIvTweak) * 31;
         int withDigests = (this.digests.hashCode() + withKeyslots) * 31;
-        int withSegmentOffset = Hashes.combineLong(StringFormatter.hashString(this.segmentId, withDigests, 31), 31, this.segmentOffsetBytes);
+        int withSegmentOffset = Hashes.hashLong(StringFormatter.hashString(this.segmentId, withDigests, 31), 31, this.segmentOffsetBytes);
         Long segmentSize = this.segmentSizeBytes;
         // A null segment size counts as 0.
-        int withHdrSize = Hashes.combineLong((withSegmentOffset + (segmentSize == null ? 0 : segmentSize.hashCode())) * 31, 31, this.hdrSize);
+        int withHdrSize = Hashes.hashLong((withSegmentOffset + (segmentSize == null ? 0 : segmentSize.hashCode())) * 31, 31, this.hdrSize);
         Long slotsSize = this.keyslotsSize;
         // A null keyslots size counts as 0.
         int withKeyslotsSize = (withHdrSize + (slotsSize != null ? slotsSize.hashCode() : 0)) * 31;

@@ -1,5 +1,12 @@
 package app.backup;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.MountOptions;
@@ -10,18 +17,18 @@ import java.util.List;
  * set, or a reset form differs from a new one.
  */
 public final class BackupFormState {
-    public final U.h0_2 includeEncryption = U.b_2.u(Boolean.FALSE);
-    public final U.h0_2 passwordInput = U.b_2.u("");
-    public final U.h0_2 hiddenSizeInput = U.b_2.u("");
-    public final U.h0_2 volumes = U.b_2.u(e3.w_2.k_2);
-    public final U.h0_2 encryption;
-    public final U.h0_2 kdf;
+    public final MutableState includeEncryption = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState passwordInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState hiddenSizeInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState volumes = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState encryption;
+    public final MutableState kdf;
 
     public BackupFormState() {
         CipherOption.Companion.getClass();
-        encryption = U.b_2.u(CipherOption.DEFAULT);
+        encryption = SnapshotStateKt.mutableStateOf(CipherOption.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
         KdfOption.Companion.getClass();
-        kdf = U.b_2.u(KdfOption.DEFAULT);
+        kdf = SnapshotStateKt.mutableStateOf(KdfOption.DEFAULT, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -34,8 +41,8 @@ public final class BackupFormState {
             options = null;
         } else {
             char[] cs = ((String) this.passwordInput.getValue()).toCharArray();
-            s3.k.d(cs, "toCharArray(...)");
-            Integer integer = A3.n_2.f0((String) this.hiddenSizeInput.getValue());
+            Intrinsics.checkNotNullExpressionValue(cs, "toCharArray(...)");
+            Integer integer = StringsKt.toIntOrNull((String) this.hiddenSizeInput.getValue());
             List volumes = (List) this.volumes.getValue();
             CipherOption option = (CipherOption) this.encryption.getValue();
             KdfOption kdfOption = (KdfOption) this.kdf.getValue();
@@ -57,7 +64,7 @@ public final class BackupFormState {
         this.includeEncryption.setValue(Boolean.FALSE);
         this.passwordInput.setValue("");
         this.hiddenSizeInput.setValue("");
-        this.volumes.setValue(e3.w_2.k_2);
+        this.volumes.setValue(EmptyList.INSTANCE);
         CipherOption.Companion.getClass();
         this.encryption.setValue(CipherOption.DEFAULT);
         KdfOption.Companion.getClass();

@@ -1,5 +1,12 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+
 import app.backup.DriveOperation;
 import app.backup.SemanticsDispatcher;
 import app.backup.VolumeParams;
@@ -25,7 +32,7 @@ import java.util.Map;
  * Coroutine body that records a mounted volume under its source device, then reports success and
  * posts the final mount step.
  */
-public final class MountDeviceAction extends SuspendLambda implements Function2 {
+public final class MountDeviceAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainActivity activity;
 
    public final MountedDrive request;
@@ -64,7 +71,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
    @Override
    public final Object invoke(Object scope, Object completion) {
       CoroutineScope coroutineScope = (CoroutineScope) scope;
-      MountDeviceAction action = (MountDeviceAction) m((Continuation) completion, coroutineScope);
+      MountDeviceAction action = (MountDeviceAction) create(coroutineScope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
@@ -74,7 +81,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
     * The copy carries every captured field. The scope passed as value is not kept.
     */
    @Override
-   public final Continuation m(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       String product = this.product;
       VolumeParams config = this.config;
       return new MountDeviceAction(this.activity, this.request, this.device, this.entry, this.count, this.tag, this.vendor, product, config, completion);
@@ -82,7 +89,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x0.c_2.D0(result);
+      ResultKt.throwOnFailure(result);
       WeakReference activityRef = MainActivity.activityRef;
       MainActivity activity = this.activity;
       activity.getClass();
@@ -95,7 +102,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
          RawBlockDevice device = this.device;
          // put replaces any device already stored under the same name.
          openDevices.put(deviceName, device);
-         U.h0_2 devicesState = activity.discoveredVolumes;
+         MutableState devicesState = activity.discoveredVolumes;
          Iterator iterator = ((Iterable) devicesState.getValue()).iterator();
          Object found;
          // Only the first state with this name decides which branch runs.
@@ -112,7 +119,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
          if (existing != null) {
             // Known device: add the volume to its candidates unless one with the same identifier is there
             Iterable value = (Iterable) devicesState.getValue();
-            int size = e3.q_2.d0(value);
+            int size = CollectionsKt.collectionSizeOrDefault(value, 10);
             list = new ArrayList<>(size);
             for (DeviceState state : (Iterable<DeviceState>) value) {
                updated: {
@@ -132,7 +139,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
                            break updated;
                         }
                      }
-                     state = DeviceState.copy(state, e3.o_2.v0(e3.o_2.t0(candidates, entry), a.a_2.n(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
+                     state = DeviceState.copy(state, CollectionsKt.sortedWith(CollectionsKt.plus(candidates, entry), ComparisonsKt.compareBy(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
                   }
                }
                list.add(state);
@@ -142,9 +149,9 @@ public final class MountDeviceAction extends SuspendLambda implements Function2 
             Collection value = (Collection) devicesState.getValue();
             String displayName = request.sourceDeviceDisplayName;
             String name = displayName == null ? deviceName : displayName;
-            List candidates = u3.a_2.J(entry);
-            e3.w_2 emptyList = e3.w_2.k_2;
-            list = e3.o_2.t0(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
+            List candidates = CollectionsKt.listOf(entry);
+            EmptyList emptyList = EmptyList.INSTANCE;
+            list = CollectionsKt.plus(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
          }
          // The list is built apart from the state and stored with a single setValue.
          devicesState.setValue(list);

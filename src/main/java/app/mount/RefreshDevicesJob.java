@@ -1,5 +1,16 @@
 package app.mount;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.MainActivity;
 import app.privolia.VolumeCandidate;
 
@@ -15,12 +26,12 @@ import java.util.Set;
  * openDevices and their plain partitions mounted. Devices with remaining volume candidates are
  * staged or listed, then queued.
  */
-public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
+public final class RefreshDevicesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List names;
     public final MainActivity activity;
     public final List devices;
 
-    public RefreshDevicesJob(ArrayList arrayList, MainActivity mainActivity, ArrayList arrayList2, h3.d_2 continuation) {
+    public RefreshDevicesJob(ArrayList arrayList, MainActivity mainActivity, ArrayList arrayList2, Continuation continuation) {
         super(2, continuation);
         this.names = arrayList;
         this.activity = mainActivity;
@@ -28,25 +39,25 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 p1 = (C3.x_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope p1 = (CoroutineScope) obj;
         // l makes a new job for the given continuation and runs it at once with unit.
-        RefreshDevicesJob job = (RefreshDevicesJob) m((h3.d_2) obj2, p1);
-        d3.m_2 unit = d3.m_2.a;
-        job.o(unit);
+        RefreshDevicesJob job = (RefreshDevicesJob) create(p1, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The casts hold because the constructor only accepts ArrayList.
         return new RefreshDevicesJob((ArrayList) this.names, this.activity, (ArrayList) this.devices, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            x0.c_2.D0(obj);
+            ResultKt.throwOnFailure(obj);
             MainActivity mainActivity = this.activity;
             for (Object element : this.names) {
                 String it = (String) element;
@@ -55,13 +66,13 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                 mainActivity.showMessage(it);
             }
             Iterable discovered = (Iterable) mainActivity.discoveredVolumes.getValue();
-            ArrayList discoveredNames = new ArrayList(e3.q_2.d0(discovered));
+            ArrayList discoveredNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(discovered, 10));
             for (Object item : discovered) {
                 discoveredNames.add(((UsbDeviceCandidate) item).deviceName);
             }
             // A device whose deviceName is already in discoveredVolumes has its blockDevice closed
             // and is left out of openDevices.
-            Set consumedDevices = e3.o_2.C0(discoveredNames);
+            Set consumedDevices = CollectionsKt.toSet(discoveredNames);
             ArrayList newDevices = new ArrayList();
             ArrayList consumed = new ArrayList();
             for (Object element : this.devices) {
@@ -92,11 +103,11 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
             for (Object element : rawDevices) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 Iterable partitions = device.plainPartitions;
-                ArrayList blocks = new ArrayList(e3.q_2.d0(partitions));
+                ArrayList blocks = new ArrayList(CollectionsKt.collectionSizeOrDefault(partitions, 10));
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
-                Set partitionBlocks = e3.o_2.C0(blocks);
+                Set partitionBlocks = CollectionsKt.toSet(blocks);
                 for (Object candidate : device.candidates) {
                     // One candidate outside the plain partitions' start blocks is enough to move
                     // the whole device to candidates.
@@ -110,7 +121,7 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
             Map map = mainActivity.openDevices;
             // Both groups get their plain partitions mounted, including devices that still carry
             // candidates.
-            for (Object element : e3.o_2.s0(mountOtherwise, candidates)) {
+            for (Object element : CollectionsKt.plus(mountOtherwise, candidates)) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 map.put(device.deviceName, device.blockDevice);
                 for (Object item : device.plainPartitions) {
@@ -118,15 +129,15 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                     MainActivity.mountPlainDevice(mainActivity, device, partition);
                 }
             }
-            ArrayList trimmedDevices = new ArrayList(e3.q_2.d0(candidates));
+            ArrayList trimmedDevices = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
             for (Object element : candidates) {
                 UsbDeviceCandidate device2 = (UsbDeviceCandidate) element;
                 Iterable partitions = device2.plainPartitions;
-                ArrayList blocks = new ArrayList(e3.q_2.d0(partitions));
+                ArrayList blocks = new ArrayList(CollectionsKt.collectionSizeOrDefault(partitions, 10));
                 for (Object item : partitions) {
                     blocks.add(new Long(((PlainPartition) item).startBlock));
                 }
-                Set remainingBlocks = e3.o_2.C0(blocks);
+                Set remainingBlocks = CollectionsKt.toSet(blocks);
                 ArrayList remainingCandidates = new ArrayList();
                 List deviceCandidates = device2.candidates;
                 for (Object candidate : deviceCandidates) {
@@ -136,9 +147,9 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                 }
                 // Covered candidates are dropped and their count is added to hiddenPartitions. For
                 // example, 5 candidates with 3 left and hiddenPartitions 1 gives 2 + 1 = 3.
-                trimmedDevices.add(UsbDeviceCandidate.copy$default(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
+                trimmedDevices.add(UsbDeviceCandidate.copy(device2, remainingCandidates, (deviceCandidates.size() - remainingCandidates.size()) + device2.hiddenPartitions, 23));
             }
-            ArrayList pendingDevices = e3.o_2.s0(mountFirst, trimmedDevices);
+            ArrayList pendingDevices = (ArrayList) CollectionsKt.plus(mountFirst, trimmedDevices);
             for (Object element : pendingDevices) {
                 UsbDeviceCandidate device = (UsbDeviceCandidate) element;
                 // This runs before filterNewVolumes, so stale devices are recorded in openDevices
@@ -146,11 +157,11 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                 map.put(device.deviceName, device.blockDevice);
             }
             Iterable newVolumes = mainActivity.filterNewVolumes(pendingDevices);
-            ArrayList freshNames = new ArrayList(e3.q_2.d0(newVolumes));
+            ArrayList freshNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(newVolumes, 10));
             for (Object item : newVolumes) {
                 freshNames.add(((UsbDeviceCandidate) item).deviceName);
             }
-            Set freshSet = e3.o_2.C0(freshNames);
+            Set freshSet = CollectionsKt.toSet(freshNames);
             ArrayList currentStaleDevices = new ArrayList();
             for (Object element : pendingDevices) {
                 // Devices are split by whether filterNewVolumes returned their name. Fresh ones go
@@ -170,15 +181,15 @@ public final class RefreshDevicesJob extends j3.i_2 implements r3.f_2 {
                 UsbDeviceCandidate device3 = (UsbDeviceCandidate) element;
                 mainActivity.stagedVolumes.put(device3.deviceName, device3);
             }
-            U.h0_2 mutableState = mainActivity.discoveredVolumes;
-            mutableState.setValue(e3.o_2.s0((Collection) mutableState.getValue(), currentStaleDevices));
+            MutableState mutableState = mainActivity.discoveredVolumes;
+            mutableState.setValue(CollectionsKt.plus((Collection) mutableState.getValue(), currentStaleDevices));
             // With no pending devices, nothing is queued.
             if (!pendingDevices.isEmpty()) {
-                String format = mainActivity.getString(2131689854, new Object[]{e3.o_2.o0(pendingDevices, ", ", null, null, new SemanticsLambda(7), 30)});
-                s3.k.d(format, "getString(...)");
+                String format = mainActivity.getString(2131689854, new Object[]{CollectionsKt.joinToString(pendingDevices, ", ", "", "", -1, "...", new SemanticsLambda(7))});
+                Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 MainActivity.queueMountCandidates(mainActivity, pendingDevices);
             }
-            return d3.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any Throwable is rethrown as is, with no wrapping.
             throw sneakyThrow(thrown);

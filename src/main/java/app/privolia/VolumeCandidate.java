@@ -83,7 +83,7 @@ public final class VolumeCandidate {
     @Override
     public final int hashCode() {
         // Covers the same five fields as equals, in declaration order.
-        int result = Hashes.combineLong(this.label.hashCode() * 31, 31, this.startBlock);
+        int result = Hashes.hashLong(this.label.hashCode() * 31, 31, this.startBlock);
         Long count = this.blockCount;
         result = (result + (count == null ? 0 : count.hashCode())) * 31;
         result = (this.containerType.hashCode() + result) * 31;

@@ -1,11 +1,15 @@
 package app.provider.tasks;
 
-import flow.PasswordCoroutine;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.backup.BackupDevice;
 import app.backup.DeviceFolder;
 
-import U.Y_2;
 
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -13,18 +17,17 @@ import android.provider.DocumentsContract;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
-import d3.m_2;
 
-import collections.CollectionHelper;
+import kotlin.collections.SetsKt;
 
 import app.mount.DriveScreenKt;
 import app.mount.MountedDrive;
 
 import dialog.DialogState;
 
-import volume.VeraFile;
+import vfs.VeraFile;
 
 import java.io.FileNotFoundException;
 import java.lang.ref.WeakReference;
@@ -35,14 +38,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The fields hold different objects in each mode, and the constructors put their arguments into
  * different fields, so check which constructor a mode comes from.
  */
-public final class CreateDocumentTask implements Provider2 {
+public final class CreateDocumentTask implements Function0 {
     public final Object $callback;
     public final Object $context;
     public final Object $onDismissRequest;
     public final Object $onResult;
     public final int mode;
 
-    public CreateDocumentTask(AtomicBoolean atomicBoolean, MainActivity mainActivity, Provider2 provider2, String str) {
+    public CreateDocumentTask(AtomicBoolean atomicBoolean, MainActivity mainActivity, Function0 provider2, String str) {
         this.mode = 2;
         this.$onDismissRequest = atomicBoolean;
         this.$callback = mainActivity;
@@ -50,7 +53,7 @@ public final class CreateDocumentTask implements Provider2 {
         this.$context = str;
     }
 
-    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, Y_2 state) {
+    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, MutableState state) {
         this.mode = 1;
         this.$context = str;
         this.$onDismissRequest = dialogState;
@@ -69,8 +72,8 @@ public final class CreateDocumentTask implements Provider2 {
         this.$onResult = obj4;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             switch (this.mode) {
                 case 0:
@@ -92,10 +95,10 @@ public final class CreateDocumentTask implements Provider2 {
                     }
                     // Only the directory MIME type creates a directory; any other type creates a
                     // file.
-                    return PrivoLiaDocumentProvider.buildDocumentId(str2, s3.k.a((String) this.$callback, "vnd.android.document/directory") ? findFile.createDirectory(str) : findFile.createFile(str));
+                    return PrivoLiaDocumentProvider.buildDocumentId(str2, Intrinsics.areEqual((String) this.$callback, "vnd.android.document/directory") ? findFile.createDirectory(str) : findFile.createFile(str));
                 // The chosen value is stored before the dialog's starting URI is set.
                 case 1:
-                    ((Y_2) this.$onResult).setValue((String) this.$context);
+                    ((MutableState) this.$onResult).setValue((String) this.$context);
                     String str3 = ((DeviceFolder) this.$callback).device.driveId;
                     Uri uri;
                     // With no drive ID the dialog starts at external storage; otherwise it starts
@@ -104,41 +107,41 @@ public final class CreateDocumentTask implements Provider2 {
                         uri = BackupDevice.externalStorageRoot;
                     } else {
                         uri = DocumentsContract.buildDocumentUri("app.example.otgmaster.documents", str3.concat(":/"));
-                        s3.k.d(uri, "buildDocumentUri(...)");
+                        Intrinsics.checkNotNullExpressionValue(uri, "buildDocumentUri(...)");
                     }
                     ((DialogState) this.$onDismissRequest).setUri(uri);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     WeakReference weakReference = MainActivity.activityRef;
                     // Runs at most once per flag.
                     if (((AtomicBoolean) this.$onDismissRequest).compareAndSet(false, true)) {
                         // The key is added before the callback runs, and both happen only for the
                         // first caller.
-                        PasswordCoroutine passwordCoroutine = ((MainActivity) this.$callback).mountingKeys;
+                        MutableStateFlow passwordCoroutine = ((MainActivity) this.$callback).mountingKeys;
                         Object value = passwordCoroutine.getValue();
                         // When another writer changed the set in between, the loop reads it again
                         // and retries, so no concurrent addition is lost.
-                        while (!passwordCoroutine.compareAndSet(value, CollectionHelper.plusElement((Set) value, (String) this.$context))) {
+                        while (!passwordCoroutine.compareAndSet(value, SetsKt.plus((Set) value, (String) this.$context))) {
                             value = passwordCoroutine.getValue();
                         }
-                        ((Provider2) this.$onResult).provide();
+                        ((Function0) this.$onResult).invoke();
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The selection is cleared and false is reported before the drive is stored in
                 // $onResult.
                 default:
                     float f = DriveScreenKt.maxContentWidth;
-                    ((Y_2) this.$callback).setValue(null);
-                    ((r3.d_2) this.$onDismissRequest).invoke(Boolean.FALSE);
-                    ((Y_2) this.$onResult).setValue((MountedDrive) this.$context);
-                    return m_2.a;
+                    ((MutableState) this.$callback).setValue(null);
+                    ((Function1) this.$onDismissRequest).invoke(Boolean.FALSE);
+                    ((MutableState) this.$onResult).setValue((MountedDrive) this.$context);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -1,5 +1,10 @@
 package app.provider.tasks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import paths.PathHandler;
 
 import app.backup.BackupFormState;
@@ -9,21 +14,20 @@ import app.backup.FileFilter;
 import app.backup.FileThumbnails;
 import app.backup.MenuItem;
 
-import U.Y_2;
 
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.MountedDriveService;
 import app.midefen.otgmaster.R;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
-import app.function.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import app.mount.AppLog;
 import app.mount.DisconnectedDrive;
@@ -31,11 +35,10 @@ import app.mount.MountNotifier;
 import app.mount.MountedDrive;
 import app.mount.PendingUnmount;
 
-import d3.m_2;
 
-import tuple.IntPair;
+import kotlin.Pair;
 
-import volume.VolumeHandle;
+import vfs.VolumeHandle;
 
 import app.backup3.FileNode;
 import app.backup3.IxdetecRepository;
@@ -52,7 +55,7 @@ import app.support.DriveUtils;
  * A single task class for several unrelated actions chosen by mode, so both fields change meaning
  * with it. Checked exceptions reach the caller unchanged.
  */
-public final class DocumentActionTask implements Provider2 {
+public final class DocumentActionTask implements Function0 {
     public final Object $additional;
     public final Object $documentId;
     public final int mode;
@@ -63,8 +66,8 @@ public final class DocumentActionTask implements Provider2 {
         this.$additional = obj2;
     }
 
-    @Override // app.function.Provider2
-    public final Object provide() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         try {
             VolumeHandle volumeHandle = null;
             switch (this.mode) {
@@ -88,31 +91,31 @@ public final class DocumentActionTask implements Provider2 {
                         }
                         // Only act if the file's volume is still the one mounted for that drive.
                         if (volumeHandle == volumeHandle2) {
-                            return ((r3.d_2) this.$additional).invoke(openFileState.file);
+                            return ((Function1) this.$additional).invoke(openFileState.file);
                         }
                     }
                     throw new IOException("The drive this file was opened on was unmounted, formatted or encrypted since");
                 case 2:
                     List list = BackupScreensKt.retentionOptions;
-                    BackupScreensKt.copyToClipboard((Context) this.$documentId, (String) ((Y_2) this.$additional).getValue());
-                    return m_2.a;
+                    BackupScreensKt.copyToClipboard((Context) this.$documentId, (String) ((MutableState) this.$additional).getValue());
+                    return Unit.INSTANCE;
                 case 3:
                     // The callback runs only once the operation is marked finished; before that
                     // this does nothing.
                     if (((DriveOperation) this.$documentId).finished) {
-                        ((Provider2) this.$additional).provide();
+                        ((Function0) this.$additional).invoke();
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The flag is cleared before onClick runs, so it stays cleared even if onClick
                 // throws.
                 case 4:
-                    ((Y_2) this.$additional).setValue(Boolean.FALSE);
-                    ((MenuItem) this.$documentId).onClick.provide();
-                    return m_2.a;
+                    ((MutableState) this.$additional).setValue(Boolean.FALSE);
+                    ((MenuItem) this.$documentId).onClick.invoke();
+                    return Unit.INSTANCE;
                 case 5:
                     Set set3 = FileThumbnails.imageExtensions;
-                    ((Y_2) this.$additional).setValue((FileFilter) this.$documentId);
-                    return m_2.a;
+                    ((MutableState) this.$additional).setValue((FileFilter) this.$documentId);
+                    return Unit.INSTANCE;
                 case 6:
                     // Open failures such as FileNotFoundException pass through unchanged.
                     return ((ContentResolver) this.$documentId).openInputStream((Uri) this.$additional);
@@ -132,32 +135,32 @@ public final class DocumentActionTask implements Provider2 {
                             mainActivity = mainActivity2;
                         }
                     }
-                    mainActivity.messageEvent.setValue(new IntPair(mainActivity.getString(R.string.disconnecting_drive), Boolean.TRUE));
+                    mainActivity.messageEvent.setValue(new Pair(mainActivity.getString(R.string.disconnecting_drive), Boolean.TRUE));
                     PendingUnmount pendingUnmount = (PendingUnmount) this.$additional;
                     // A notification is also posted when the unmount requests one, or when the
                     // registry check against RESUMED comes out lower.
-                    if (pendingUnmount.notify || mainActivity.lifecycleRegistry.d.compareTo(o_2.RESUMED) < 0) {
+                    if (pendingUnmount.notify || mainActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) < 0) {
                         MountNotifier mountNotifier = MountedDriveService.notificationBuilder;
                         Context applicationContext = mainActivity.getApplicationContext();
-                        s3.k.d(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         String string = mainActivity.getString(R.string.disconnecting_drive);
-                        s3.k.d(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         mountNotifier.notifyDriveOperation(applicationContext, pendingUnmount.title, string, 2131689966);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 // The value is cleared before the form is reset.
                 case 9:
-                    ((Y_2) this.$additional).setValue(null);
+                    ((MutableState) this.$additional).setValue(null);
                     ((BackupFormState) this.$documentId).reset();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 case 10:
                     // Only the partition key of the disconnected drive is passed on.
                     String str = ((DisconnectedDrive) this.$additional).partitionKey;
-                    ((r3.d_2) this.$documentId).invoke(str);
-                    return m_2.a;
+                    ((Function1) this.$documentId).invoke(str);
+                    return Unit.INSTANCE;
                 case 11:
                     ((PathHandler) this.$documentId).handle((String) this.$additional);
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 default:
                     FileNode fileNode = (FileNode) this.$documentId;
                     IxdetecRepository ixdetecRepository = (IxdetecRepository) this.$additional;
@@ -173,7 +176,7 @@ public final class DocumentActionTask implements Provider2 {
                         long j = jArr[i2];
                         String str2 = (String) list2.get(i2);
                         ixdetecRepository.getClass();
-                        s3.k.e(str2, "id");
+                        Intrinsics.checkNotNullParameter(str2, "id");
                         // Each lookup runs with the calling identity cleared, and it is restored
                         // in finally even when getBlobSize throws.
                         long clearCallingIdentity = Binder.clearCallingIdentity();
@@ -198,7 +201,7 @@ public final class DocumentActionTask implements Provider2 {
         }
     }
 
-    // Rethrows checked exceptions unchanged, since provide() declares none.
+    // Rethrows checked exceptions unchanged, since invoke() declares none.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -1,11 +1,18 @@
 package app.mount;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
 
 import credentials.SavedCredential;
-import storage.CredentialStore;
+import app.credentials.CredentialStore;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.MountOptions;
@@ -18,7 +25,7 @@ import java.util.concurrent.Executor;
  * Handles an unlock with a stored credential. It finds the saved credential for the device and
  * partition, then shows a biometric prompt whose callback carries out the unlock.
  */
-public final class CredentialLookup implements r3.h_2 {
+public final class CredentialLookup implements Function4 {
     public final MainActivity activity;
 
     public CredentialLookup(MainActivity activity) {
@@ -26,14 +33,14 @@ public final class CredentialLookup implements r3.h_2 {
     }
 
     @Override
-    public final Object h(Object nameArg, Object candidateArg, Object optionsArg, Object callbackArg) {
+    public final Object invoke(Object nameArg, Object candidateArg, Object optionsArg, Object callbackArg) {
         String deviceName = (String) nameArg;
         VolumeCandidate candidate = (VolumeCandidate) candidateArg;
         MountOptions options = (MountOptions) optionsArg;
-        r3.a_2 onComplete = (r3.a_2) callbackArg;
-        s3.k.e(deviceName, "deviceName");
-        s3.k.e(candidate, "candidate");
-        s3.k.e(onComplete, "onComplete");
+        Function0 onComplete = (Function0) callbackArg;
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         MainActivity activity = this.activity;
         SavedCredential credential = (SavedCredential) activity.keyedStore.get(deviceName);
         Object matchedVolume = null;
@@ -51,7 +58,7 @@ public final class CredentialLookup implements r3.h_2 {
             }
             CredentialStore store = activity.credentialStore;
             if (store == null) {
-                s3.k.h("credentialStore");
+                Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             // The lookup uses both the start block and the device name. Null means nothing is
@@ -60,8 +67,8 @@ public final class CredentialLookup implements r3.h_2 {
             if (credential == null) {
                 activity.showMessage("No credentials found for " + deviceName + " partition " + startBlock);
                 // onComplete still runs when nothing is found, and no prompt is shown.
-                onComplete.c();
-                return d3.m_2.a;
+                onComplete.invoke();
+                return Unit.INSTANCE;
             }
         }
         // The stored cipher name must equal an entry's name() exactly. When none matches, DEFAULT
@@ -74,7 +81,7 @@ public final class CredentialLookup implements r3.h_2 {
                 break;
             }
             cipherEntry = it.next();
-        } while (!s3.k.a(((CipherOption) cipherEntry).name(), credential.cipherName));
+        } while (!Intrinsics.areEqual(((CipherOption) cipherEntry).name(), credential.cipherName));
         CipherOption cipherOption = (CipherOption) cipherEntry;
         if (cipherOption == null) {
             CipherOption.Companion.getClass();
@@ -90,20 +97,20 @@ public final class CredentialLookup implements r3.h_2 {
                 break;
             }
             kdfEntry = it2.next();
-        } while (!s3.k.a(((KdfOption) kdfEntry).name(), credential.hashName));
+        } while (!Intrinsics.areEqual(((KdfOption) kdfEntry).name(), credential.hashName));
         KdfOption kdfOption = (KdfOption) kdfEntry;
         if (kdfOption == null) {
             KdfOption.Companion.getClass();
             kdfOption = KdfOption.DEFAULT;
         }
-        Executor mainThreadExecutor = j1.b_2.m(activity);
-        s3.k.d(mainThreadExecutor, "getMainExecutor(...)");
+        Executor mainThreadExecutor = ContextCompat.getMainExecutor(activity);
+        Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
         CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
-        I1.w_2 biometricPrompt = new I1.w_2(activity, mainThreadExecutor, credentialUnlockCallback);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(activity, mainThreadExecutor, credentialUnlockCallback);
         // The first discovered volume with the same deviceName supplies the subtitle. If there is
         // none, or its displayName is null, deviceName is shown.
         for (Object volume : (Iterable) activity.discoveredVolumes.getValue()) {
-            if (s3.k.a(((UsbDeviceCandidate) volume).deviceName, deviceName)) {
+            if (Intrinsics.areEqual(((UsbDeviceCandidate) volume).deviceName, deviceName)) {
                 matchedVolume = volume;
                 break;
             }
@@ -116,19 +123,19 @@ public final class CredentialLookup implements r3.h_2 {
                 subtitle = displayName;
             }
         }
-        q.q_2 promptInfo = new q.q_2();
-        promptInfo.a = activity.getString(2131689513);
-        promptInfo.b = subtitle;
+        BiometricPrompt.PromptInfo.Builder promptInfo = new BiometricPrompt.PromptInfo.Builder();
+        promptInfo.setTitle(activity.getString(2131689513));
+        promptInfo.setSubtitle(subtitle);
         // From API 30 the device credential is allowed too; before that a cancel button is needed.
         if (Build.VERSION.SDK_INT >= 30) {
-            // 32783 is 15 with the 32768 bit added; only the branch below sets the button text in
-            // c.
-            promptInfo.d = 32783;
+            // 32783 is 15 with the 32768 bit added; only the branch below sets the negative
+            // button text.
+            promptInfo.setAllowedAuthenticators(32783);
         } else {
-            promptInfo.d = 15;
-            promptInfo.c = activity.getString(2131689510);
+            promptInfo.setAllowedAuthenticators(15);
+            promptInfo.setNegativeButtonText(activity.getString(2131689510));
         }
-        biometricPrompt.b(promptInfo.a());
-        return d3.m_2.a;
+        biometricPrompt.authenticate(promptInfo.build());
+        return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,12 @@ public final class StringFormatter {
         return builder.toString();
     }
 
-    /** (hash + hash of the text) * multiplier, the step that chains fields into a hash code. */
+    /**
+     * (hash + hash of the text) * multiplier, the step that chains fields into a hash code; a null
+     * text (a nullable field such as DisconnectedDrive.title) hashes as 0.
+     */
     public static int combineHash(String text, int hash, int multiplier) {
-        return (hash + text.hashCode()) * multiplier;
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
     }
 
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
@@ -150,6 +153,15 @@ public final class StringFormatter {
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int mixHash(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /**
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value.
+     */
+    public static Object rememberCached(Composer composer, boolean isNode, int key) {
+        switchGroup(composer, isNode, key);
+        return composer.rememberedValue();
     }
 
     /**

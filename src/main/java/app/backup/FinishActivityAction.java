@@ -1,8 +1,11 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.midefen.otgmaster.ui.BackupsActivity;
 
-public final class FinishActivityAction implements r3.a_2 {
+public final class FinishActivityAction implements Function0 {
     public final int variant;
     public final BackupsActivity $activity;
 
@@ -12,16 +15,16 @@ public final class FinishActivityAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Both branches finish the activity and return the same unit value, so variant never
         // changes the outcome.
         switch (this.variant) {
             case 0:
                 this.$activity.finish();
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$activity.finish();
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,18 @@
 package app.backup;
 
-public final class FolderLabel implements r3.f_2 {
+import app.text.StringFormatter;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
+public final class FolderLabel implements Function2 {
     public final boolean showSuffix;
 
     public FolderLabel(boolean z) {
@@ -8,35 +20,35 @@ public final class FolderLabel implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String stringResource;
-        U.o_2 composer = (U.o_2) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
-            String stringResource2 = u3.a_2.T(2131689584, composer);
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            String stringResource2 = StringResources_androidKt.stringResource(2131689584, composer, 0);
             // When showSuffix is false, the label is only the first resource string. When true,
             // the suffix is built from a space and the second string, inside its own Y group.
-            composer.Y(-1766641590);
+            composer.startReplaceGroup(-1766641590);
             if (this.showSuffix) {
-                stringResource = E3.a_2.k(" ", u3.a_2.T(2131689585, composer));
+                stringResource = StringFormatter.concat(" ", StringResources_androidKt.stringResource(2131689585, composer, 0));
             } else {
                 stringResource = "";
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String strConcat = stringResource2 + stringResource;
-            g0.o_2 modifier = g0.o_2.b;
-            composer.Y(-1766637402);
-            Object next = composer.M();
-            if (next == U.k.a) {
+            Modifier modifier = Modifier.Companion;
+            composer.startReplaceGroup(-1766637402);
+            Object next = composer.rememberedValue();
+            if (next == Composer.Companion.getEmpty()) {
                 // SemanticsSetter 10 is built once; later calls get it back from M().
                 next = new SemanticsSetter(10);
-                composer.j0(next);
+                composer.updateRememberedValue(next);
             }
-            r3.d_2 function1 = (r3.d_2) next;
-            composer.p(false);
-            R.k2_2.b(strConcat, N0.k.a(modifier, false, function1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+            Function1 function1 = (Function1) next;
+            composer.endReplaceGroup();
+            Mangled.call(TextKt.class, "Text--4IGK_g", strConcat, SemanticsModifierKt.semantics(modifier, false, function1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

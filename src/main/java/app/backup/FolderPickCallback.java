@@ -1,5 +1,15 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+import app.text.StringFormatter;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -23,13 +33,13 @@ import app.mount.AppLog;
  * starts a restore from the job's newest snapshot (mode 0) or sets the job's backup folder.
  * A null Uri only clears the pending job.
  */
-public final class FolderPickCallback implements r3.d_2 {
+public final class FolderPickCallback implements Function1 {
    public final int mode;
    public final JobStore backupRepository;
    public final Context appContext;
-   public final U.Y_2 pendingUri;
+   public final MutableState pendingUri;
 
-   public FolderPickCallback(JobStore backupRepository, Context appContext, U.Y_2 pendingUri, int mode) {
+   public FolderPickCallback(JobStore backupRepository, Context appContext, MutableState pendingUri, int mode) {
       this.mode = mode;
       this.backupRepository = backupRepository;
       this.appContext = appContext;
@@ -39,8 +49,8 @@ public final class FolderPickCallback implements r3.d_2 {
    @Override
    public final Object invoke(Object result) {
       JobStore backupRepository = this.backupRepository;
-      d3.m_2 unit = d3.m_2.a;
-      U.Y_2 pendingUri = this.pendingUri;
+      Unit unit = Unit.INSTANCE;
+      MutableState pendingUri = this.pendingUri;
       Context appContext = this.appContext;
       Uri uri = (Uri)result;
       switch (this.mode) {
@@ -57,12 +67,12 @@ public final class FolderPickCallback implements r3.d_2 {
                      appContext.getContentResolver().takePersistableUriPermission(uri, 3);
                      grantResult = unit;
                   } catch (Throwable failure) {
-                     grantResult = x0.c_2.m(failure);
+                     grantResult = ResultKt.createFailure(failure);
                   }
 
                   // A failed grant is only logged. The restore or folder change below still goes
                   // ahead with the same Uri.
-                  Throwable grantError = d3.i_2.a(grantResult);
+                  Throwable grantError = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", grantResult));
                   if (grantError != null) {
                      AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", grantError);
                   }
@@ -99,7 +109,7 @@ public final class FolderPickCallback implements r3.d_2 {
                      // to the job name after one space.
                      DateFormat format = new SimpleDateFormat("EEE d MMM yyyy, HH:mm", Locale.getDefault());
                      String date = format.format(new Date(snapshot.time));
-                     String label = E3.a_2.u(name, " ", A3.n_2.c0(date, ':', '.'));
+                     String label = StringFormatter.concat(name, " ", StringsKt.replace(date, ':', '.', false));
                      // The restore is started before the job is marked due. This only happens when
                      // a snapshot exists.
                      BackupManager.start(appContext, jobId, new RestoreRequest(snapshot.snapshotId, uri, label));
@@ -122,10 +132,10 @@ public final class FolderPickCallback implements r3.d_2 {
                      appContext.getContentResolver().takePersistableUriPermission(uri, 3);
                      grantResult = unit;
                   } catch (Throwable failure) {
-                     grantResult = x0.c_2.m(failure);
+                     grantResult = ResultKt.createFailure(failure);
                   }
 
-                  Throwable grantError = d3.i_2.a(grantResult);
+                  Throwable grantError = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", grantResult));
                   if (grantError != null) {
                      AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", grantError);
                   }

@@ -1,5 +1,21 @@
 package app.backup;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,22 +29,22 @@ import java.util.List;
  * Handles the results of the folder picker. Variant 0 loads a file from the chosen folder, and
  * variant 1 records a picked source or destination.
  */
-public final class FolderPickHandler implements r3.d_2 {
+public final class FolderPickHandler implements Function1 {
     // Selects which of the two lambda bodies invoke runs.
     public final int variant;
     public final Object captured;
-    public final U.Y_2 first;
-    public final U.Y_2 second;
-    public final U.Y_2 third;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
     public final Context context;
-    public final U.Y_2 fourth;
-    public final U.Y_2 fifth;
-    public final U.Y_2 sixth;
-    public final U.Y_2 seventh;
-    public final U.Y_2 eighth;
-    public final U.Y_2 ninth;
+    public final MutableState fourth;
+    public final MutableState fifth;
+    public final MutableState sixth;
+    public final MutableState seventh;
+    public final MutableState eighth;
+    public final MutableState ninth;
 
-    public FolderPickHandler(C3.x_2 captured, U.Y_2 first, U.Y_2 second, U.Y_2 third, Context context, U.Y_2 fourth, U.Y_2 fifth, U.Y_2 sixth, U.Y_2 seventh, U.Y_2 eighth, U.Y_2 ninth) {
+    public FolderPickHandler(CoroutineScope captured, MutableState first, MutableState second, MutableState third, Context context, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh, MutableState eighth, MutableState ninth) {
         this.variant = 0;
         this.captured = captured;
         this.first = first;
@@ -43,7 +59,7 @@ public final class FolderPickHandler implements r3.d_2 {
         this.ninth = ninth;
     }
 
-    public FolderPickHandler(List captured, Context context, U.Y_2 first, U.Y_2 second, U.Y_2 third, U.Y_2 fourth, U.Y_2 fifth, U.Y_2 sixth, U.Y_2 seventh, U.Y_2 eighth, U.Y_2 ninth) {
+    public FolderPickHandler(List captured, Context context, MutableState first, MutableState second, MutableState third, MutableState fourth, MutableState fifth, MutableState sixth, MutableState seventh, MutableState eighth, MutableState ninth) {
         this.variant = 1;
         this.captured = captured;
         this.context = context;
@@ -61,29 +77,29 @@ public final class FolderPickHandler implements r3.d_2 {
     @Override
     public final Object invoke(Object obj) {
         Object captured = this.captured;
-        d3.m_2 unit = d3.m_2.a;
+        Unit unit = Unit.INSTANCE;
         Object match = null;
-        U.Y_2 first = this.first;
+        MutableState first = this.first;
         switch (this.variant) {
             case 0: {
                 Uri uri = (Uri) obj;
                 Uri folder = ((BackupSelection) first.getValue()).folder;
                 // Nothing happens unless both a file and a selected folder exist.
                 if (uri != null && folder != null) {
-                    U.Y_2 second = this.second;
+                    MutableState second = this.second;
                     second.setValue(null);
-                    U.Y_2 third = this.third;
+                    MutableState third = this.third;
                     // The checked flag is set before the load is launched.
                     BackupScreensKt.setChecked(third, true);
-                    U.Y_2 eighth = this.eighth;
-                    U.Y_2 ninth = this.ninth;
+                    MutableState eighth = this.eighth;
+                    MutableState ninth = this.ninth;
                     Context context = this.context;
-                    U.Y_2 fourth = this.fourth;
-                    U.Y_2 fifth = this.fifth;
-                    U.Y_2 sixth = this.sixth;
-                    U.Y_2 seventh = this.seventh;
+                    MutableState fourth = this.fourth;
+                    MutableState fifth = this.fifth;
+                    MutableState sixth = this.sixth;
+                    MutableState seventh = this.seventh;
                     LoadFileAction loadFileAction = new LoadFileAction(context, folder, uri, third, fourth, fifth, sixth, seventh, eighth, ninth, second, null);
-                    C3.z_2.t((C3.x_2) captured, null, 0, loadFileAction, 3);
+                    BuildersKt.launch((CoroutineScope) captured, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadFileAction);
                 }
                 return unit;
             }
@@ -101,18 +117,18 @@ public final class FolderPickHandler implements r3.d_2 {
                         context.getContentResolver().takePersistableUriPermission(uri, 3);
                         result = unit;
                     } catch (Throwable th) {
-                        result = x0.c_2.m(th);
+                        result = ResultKt.createFailure(th);
                     }
                     // Fall back to read-only access when read/write cannot be kept.
-                    if (d3.i_2.a(result) != null) {
+                    if (((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result)) != null) {
                         try {
                             context.getContentResolver().takePersistableUriPermission(uri, 1);
                             result = unit;
                         } catch (Throwable th) {
-                            result = x0.c_2.m(th);
+                            result = ResultKt.createFailure(th);
                         }
                     }
-                    Throwable failure = d3.i_2.a(result);
+                    Throwable failure = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result));
                     // A failed grant is only logged. The folder is still used for this session.
                     if (failure != null) {
                         AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", failure);
@@ -125,7 +141,7 @@ public final class FolderPickHandler implements r3.d_2 {
                         Object next = it.next();
                         // An already known source with the same drive id is reused rather than
                         // duplicated.
-                        if (s3.k.a(((BackupSource) next).driveId, driveId)) {
+                        if (Intrinsics.areEqual(((BackupSource) next).driveId, driveId)) {
                             match = next;
                             break;
                         }
@@ -135,7 +151,7 @@ public final class FolderPickHandler implements r3.d_2 {
                         // With no drive id, the fallback comes from the known list instead of
                         // creating a source without an id.
                         if (driveId == null) {
-                            backupSource = (BackupSource) e3.o_2.j0(list);
+                            backupSource = (BackupSource) CollectionsKt.first(list);
                         } else {
                             Object companion = BackupSource.Companion;
                             String[] pathColumns = UriHelpers.COLUMNS;
@@ -145,16 +161,16 @@ public final class FolderPickHandler implements r3.d_2 {
                     }
                     // Any value other than "source" is treated as the destination.
                     boolean isSource = str.equals("source");
-                    U.Y_2 third = this.third;
+                    MutableState third = this.third;
                     if (isSource) {
                         BackupSelection selection = new BackupSelection(backupSource, uri);
                         this.second.setValue(selection);
                         // The name is filled from the folder path only when A3.g.o0 accepts the
                         // current name, so a name already typed is kept.
-                        if (A3.g.o0((String) third.getValue())) {
+                        if (StringsKt.isBlank((String) third.getValue())) {
                             String[] pathColumns = UriHelpers.COLUMNS;
                             String path = UriHelpers.displayPath(context, uri);
-                            String lastSegment = A3.g.B0(path, '/', path);
+                            String lastSegment = StringsKt.substringAfterLast(path, '/', path);
                             // An empty segment falls back to "Backup".
                             third.setValue(lastSegment.length() == 0 ? "Backup" : lastSegment);
                         }
@@ -162,11 +178,11 @@ public final class FolderPickHandler implements r3.d_2 {
                     }
                     BackupSelection backupSelection = new BackupSelection(backupSource, uri);
                     this.fourth.setValue(backupSelection);
-                    U.Y_2 fifth = this.fifth;
+                    MutableState fifth = this.fifth;
                     // The dialog fields are reset only while fifth holds a non-null string.
                     if ((String) fifth.getValue() != null) {
-                        U.Y_2 eighth = this.eighth;
-                        U.Y_2 ninth = this.ninth;
+                        MutableState eighth = this.eighth;
+                        MutableState ninth = this.ninth;
                         BackupScreensKt.resetDialogState(fifth, this.sixth, third, this.seventh, eighth, ninth);
                     }
                     return unit;

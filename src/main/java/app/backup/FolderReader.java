@@ -1,5 +1,15 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,16 +17,16 @@ import app.shared.ResourceFileUtils;
 import app.mount.AppLog;
 
 /**
- * Each run needs a fresh instance from m, which copies the context and both URIs and stores the
+ * Each run needs a fresh instance from create, which copies the context and both URIs and stores the
  * scope argument.
  */
-public final class FolderReader extends j3.i_2 implements r3.f_2 {
+public final class FolderReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri folderUri;
     public final Uri documentUri;
     public Object scope;
 
-    public FolderReader(Context context, Uri uri, Uri uri2, h3.d_2 continuation) {
+    public FolderReader(Context context, Uri uri, Uri uri2, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.folderUri = uri;
@@ -24,7 +34,7 @@ public final class FolderReader extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         Uri uri = this.folderUri;
         Uri uri2 = this.documentUri;
         FolderReader folderReader = new FolderReader(this.context, uri, uri2, completion);
@@ -33,15 +43,15 @@ public final class FolderReader extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object p1, Object p2) {
-        C3.x_2 scope = (C3.x_2) p1;
-        return ((FolderReader) m((h3.d_2) p2, scope)).o(d3.m_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        return ((FolderReader) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object o(Object value) {
-        x0.c_2.D0(value);
-        C3.x_2 coroutineScope = (C3.x_2) this.scope;
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         Uri folderUri = this.folderUri;
         Uri documentUri = this.documentUri;
@@ -51,15 +61,15 @@ public final class FolderReader extends j3.i_2 implements r3.f_2 {
         try {
             obj = ResourceFileUtils.resolveChosenFolder(context, folderUri, documentUri);
         } catch (Throwable e) {
-            obj = x0.c_2.m(e);
+            obj = ResultKt.createFailure(e);
         }
-        Throwable error = d3.i_2.a(obj);
+        Throwable error = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", obj));
         // The error is only logged, under the tag "backup-existing"; it is not rethrown.
         if (error != null) {
             AppLog.INSTANCE.logFailure("backup-existing", "Could not read the chosen folder", error);
         }
-        // A d3.h_2 value becomes null, so callers never receive it; any other value is returned as
+        // A Result.Failure value becomes null, so callers never receive it; any other value is returned as
         // is.
-        return obj instanceof d3.h_2 ? null : obj;
+        return obj instanceof Result.Failure ? null : obj;
     }
 }

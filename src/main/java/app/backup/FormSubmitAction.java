@@ -1,5 +1,15 @@
 package app.backup;
 
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+
 import android.os.Build;
 
 import app.privolia.CipherOption;
@@ -8,28 +18,29 @@ import app.drive.DriveUtils;
 import app.filesystem.FileSystem;
 
 import java.util.List;
+import app.privolia.EncryptionType;
 
 /**
  * Collects every form state into one VolumeParams and hands it to onConfirm.
  */
-public final class FormSubmitAction implements r3.a_2 {
-    public final r3.d_2 onConfirm;
+public final class FormSubmitAction implements Function0 {
+    public final Function1 onConfirm;
     public final boolean enabled;
     public final Integer maxLength;
-    public final U.Y_2 loadingState;
-    public final U.Y_2 uiState;
-    public final U.Y_2 textState;
-    public final U.Y_2 filterState;
-    public final U.Y_2 sortOrderState;
-    public final U.Y_2 selectedItemsState;
-    public final U.Y_2 settingsState;
-    public final U.Y_2 queryState;
-    public final U.Y_2 hiddenState;
-    public final U.Y_2 featureState;
-    public final U.Y_2 resultState;
-    public final U.Y_2 errorState;
+    public final MutableState loadingState;
+    public final MutableState uiState;
+    public final MutableState textState;
+    public final MutableState filterState;
+    public final MutableState sortOrderState;
+    public final MutableState selectedItemsState;
+    public final MutableState settingsState;
+    public final MutableState queryState;
+    public final MutableState hiddenState;
+    public final MutableState featureState;
+    public final MutableState resultState;
+    public final MutableState errorState;
 
-    public FormSubmitAction(r3.d_2 onConfirm, boolean enabled, Integer maxLength, U.Y_2 loadingState, U.Y_2 uiState, U.Y_2 textState, U.Y_2 filterState, U.Y_2 sortOrderState, U.Y_2 selectedItemsState, U.Y_2 settingsState, U.Y_2 queryState, U.Y_2 hiddenState, U.Y_2 featureState, U.Y_2 resultState, U.Y_2 errorState) {
+    public FormSubmitAction(Function1 onConfirm, boolean enabled, Integer maxLength, MutableState loadingState, MutableState uiState, MutableState textState, MutableState filterState, MutableState sortOrderState, MutableState selectedItemsState, MutableState settingsState, MutableState queryState, MutableState hiddenState, MutableState featureState, MutableState resultState, MutableState errorState) {
         this.onConfirm = onConfirm;
         this.enabled = enabled;
         this.maxLength = maxLength;
@@ -48,36 +59,36 @@ public final class FormSubmitAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Boolean bool = Boolean.FALSE;
         // loadingState is set to false before any other state is read.
         this.loadingState.setValue(bool);
         EncryptionType encryptionType = (EncryptionType) this.uiState.getValue();
-        U.Y_2 textState = this.textState;
+        MutableState textState = this.textState;
         char[] password = ((String) textState.getValue()).toCharArray();
-        s3.k.d(password, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(password, "toCharArray(...)");
         boolean enabled = this.enabled;
         // When enabled is true, maxLength becomes null and the selected items are replaced by
-        // e3.w_2.k_2. In that case neither the field nor the state reaches VolumeParams.
+        // EmptyList.INSTANCE. In that case neither the field nor the state reaches VolumeParams.
         Integer num = enabled ? null : this.maxLength;
         CipherOption cipherOption = (CipherOption) this.filterState.getValue();
         KdfOption kdfOption = (KdfOption) this.sortOrderState.getValue();
-        List value = enabled ? e3.w_2.k_2 : (List) this.selectedItemsState.getValue();
-        U.V0_2 settings = this.settingsState;
+        List value = enabled ? EmptyList.INSTANCE : (List) this.selectedItemsState.getValue();
+        State settings = this.settingsState;
         FileSystem fileSystem = (FileSystem) settings.getValue();
-        String name = A3.g.E0(A3.g.F0((String) this.queryState.getValue()).toString(), DriveUtils.extensionFor((FileSystem) settings.getValue()));
+        String name = StringsKt.take(StringsKt.trim((String) this.queryState.getValue()).toString(), DriveUtils.extensionFor((FileSystem) settings.getValue()));
         boolean notHidden = !(Boolean) this.hiddenState.getValue();
         // Requires API level 34 or higher, the feature flag, and a non-empty password. This reads
         // textState before it is cleared below.
         boolean featureEnabled = Build.VERSION.SDK_INT >= 34 && (Boolean) this.featureState.getValue() && ((String) textState.getValue()).length() > 0;
         VolumeParams params = new VolumeParams(encryptionType, password, num, cipherOption, kdfOption, value, fileSystem, name, notHidden, featureEnabled);
-        r3.d_2 function1 = this.onConfirm;
+        Function1 function1 = this.onConfirm;
         // onConfirm runs before text, result and error are reset to empty strings. The password
         // was already taken into its own char array.
         function1.invoke(params);
         textState.setValue("");
         this.resultState.setValue("");
         this.errorState.setValue("");
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,38 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.backup2.BackupJobActions;
 
-public final class InitCoroutine extends j3.i_2 implements r3.f_2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        InitCoroutine stateMachine = (InitCoroutine) m((h3.d_2) obj2, scope);
-        d3.m_2 unit = d3.m_2.a;
-        stateMachine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        InitCoroutine stateMachine = (InitCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        stateMachine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InitCoroutine(2, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // refresh always receives null, after x0.c_2.D0 has handled the resumed value.
         BackupJobActions.refresh(null);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public InitCoroutine(int i, h3.d_2 continuation) {
+    public InitCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,5 +1,8 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.backup2.JobStore;
 
@@ -7,7 +10,7 @@ import app.backup2.JobStore;
  * Interval callback: each new hour value is written to the job whose id was captured at
  * construction.
  */
-public final class IntervalSetter implements r3.d_2 {
+public final class IntervalSetter implements Function1 {
     public final JobStore scheduler;
     public final BackupJob2 device;
 
@@ -20,6 +23,6 @@ public final class IntervalSetter implements r3.d_2 {
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         this.scheduler.updateJob(this.device.id, new IntervalUpdater(intValue));
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.Pair;
+
 import app.backup2.RunRecord;
 
 import java.util.Comparator;
@@ -7,9 +9,9 @@ import java.util.Comparator;
 public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        d3.f_2 second = (d3.f_2) obj2;
+        Pair second = (Pair) obj2;
         // obj2's record goes first in the call, which reverses the order that passing obj first
         // would give.
-        return a.a_2.o(((RunRecord) second.l).startedAt, ((RunRecord) ((d3.f_2) obj).l).startedAt);
+        return a.a_2.o(((RunRecord) second.l).startedAt, ((RunRecord) ((Pair) obj).l).startedAt);
     }
 }

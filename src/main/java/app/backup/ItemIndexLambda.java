@@ -1,17 +1,21 @@
 package app.backup;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
  * All three kinds do the same work: fetch the element at the given index and pass it to transform.
  * An index outside items throws from List.get before transform runs.
  */
-public final class ItemIndexLambda extends s3.l_2 implements r3.d_2 {
+public final class ItemIndexLambda extends Lambda implements Function1 {
     public final int kind;
-    public final r3.d_2 transform;
+    public final Function1 transform;
     public final List items;
 
-    public ItemIndexLambda(r3.d_2 transform, List items, int kind) {
+    public ItemIndexLambda(Function1 transform, List items, int kind) {
         super(1);
         this.kind = kind;
         this.transform = transform;

@@ -1,9 +1,10 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.usb.util.DeviceUiUtils;
-import U.b_2;
-import U.o_2;
-import d3.m_2;
 import app.function.d_2;
 import app.function.f_2;
 
@@ -42,14 +43,14 @@ public final class ItemListContent implements f_2 {
 	public Object l(Object v1, Object v2) {
 		// v2 must be an Integer and its value is never used. A null or another type throws before
 		// the list is drawn.
-		o_2 composer = (o_2) v1;
+		Composer composer = (Composer) v1;
 		((Integer) v2).getClass();
 		// Bit 0 is always set in the value passed on, whatever flags held.
-		int flagsi = b_2.D(flags | 1);
+		int flagsi = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 		d_2 onDismiss = this.onDismiss;
 		ArrayList items = (ArrayList) this.items;
 		DeviceUiUtils.VolumeWarningList(title, subtitle, hint, items, onSelect, onDismiss, composer, flagsi);
-		return m_2.a;
+		return Unit.INSTANCE;
 	}
 
 }

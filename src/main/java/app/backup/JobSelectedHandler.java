@@ -1,17 +1,23 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 
 /**
  * branch is stored but both branches behave the same.
  */
-public final class JobSelectedHandler implements r3.d_2 {
+public final class JobSelectedHandler implements Function1 {
    public final int branch;
-   public final d.h_2 callback;
-   public final U.Y_2 selectedState;
+   public final ManagedActivityResultLauncher callback;
+   public final MutableState selectedState;
 
 
-   public JobSelectedHandler(d.h_2 callback, U.Y_2 selectedState, int branch) {
+   public JobSelectedHandler(ManagedActivityResultLauncher callback, MutableState selectedState, int branch) {
       this.branch = branch;
       this.callback = callback;
       this.selectedState = selectedState;
@@ -22,18 +28,18 @@ public final class JobSelectedHandler implements r3.d_2 {
       switch(this.branch) {
       case 0: {
          BackupJob2 job = (BackupJob2)value;
-         s3.k.e(job, "it");
+         Intrinsics.checkNotNullParameter(job, "it");
          // The job is stored before callback.G runs, so the callback sees the new selection.
          this.selectedState.setValue(job);
          this.callback.G(null);
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          BackupJob2 job = (BackupJob2)value;
-         s3.k.e(job, "it");
+         Intrinsics.checkNotNullParameter(job, "it");
          this.selectedState.setValue(job);
          this.callback.G(null);
-         return d3.m_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -1,5 +1,12 @@
 package app.backup;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import C3.CoroutineScope;
@@ -14,13 +21,13 @@ import s3.Intrinsics;
  * C3.z_2.t with scope.
  */
 public final class JobStateHandler implements Function1 {
-    public final U.Y_2 jobState;
+    public final MutableState jobState;
     public final CoroutineScope scope;
     public final Context context;
     public final Function0 onDone;
-    public final U.Y_2 progressState;
+    public final MutableState progressState;
 
-    public JobStateHandler(U.Y_2 mutableState, CoroutineScope coroutineScope, Context context, Function0 function0, U.Y_2 mutableState2) {
+    public JobStateHandler(MutableState mutableState, CoroutineScope coroutineScope, Context context, Function0 function0, MutableState mutableState2) {
         this.jobState = mutableState;
         this.scope = coroutineScope;
         this.context = context;
@@ -36,7 +43,7 @@ public final class JobStateHandler implements Function1 {
         // The id is stored before the watcher is created, so the watcher sees it in jobState from
         // the start.
         this.jobState.setValue(backupJob2.jobId);
-        C3.z_2.t(this.scope, null, 0, new JobProgressWatcher(this.jobState, this.context, backupJob2, this.onDone, this.progressState, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JobProgressWatcher(this.jobState, this.context, backupJob2, this.onDone, this.progressState, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,12 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +16,7 @@ import app.drive.DriveUtils;
  * For cases 0 and 1, items is a List and index is a position in it. In the default case, items is
  * a FileFilter and index is a number shown beside its label.
  */
-public final class ListItemContent implements r3.f_2 {
+public final class ListItemContent implements Function2 {
     public final int index;
     public final Object items;
     public final int caseIndex;
@@ -21,37 +28,37 @@ public final class ListItemContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         switch (this.caseIndex) {
             case 0:
-                // If the low two bits equal 2 and composer.C() is true, drawing is skipped. The
+                // If the low two bits equal 2 and composer.getSkipping() is true, drawing is skipped. The
                 // same rule applies in every case.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // index must lie inside the list, or get throws.
                     DriveUtils.driveEntryRow((MenuItem) ((List) this.items).get(this.index), composer, 0);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             case 1:
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     DriveUtils.driveEntryRow((MenuItem) ((List) this.items).get(this.index), composer, 0);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    String str = u3.a_2.T(((FileFilter) this.items).labelRes, composer);
+                    String str = StringResources_androidKt.stringResource(((FileFilter) this.items).labelRes, composer, 0);
                     // Builds "label (index)". For example, label "Images" with index 3 gives
                     // "Images (3)".
                     String text = E3.a_2.n(new StringBuilder().append(str).append(" ("), this.index, ")");
-                    R.k2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

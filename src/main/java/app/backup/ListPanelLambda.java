@@ -1,10 +1,15 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.lists.ListPanels;
 
 import java.util.List;
 
-public final class ListPanelLambda implements r3.f_2 {
+public final class ListPanelLambda implements Function2 {
     public final int kind;
     public final List content;
     public final int changedFlags;
@@ -17,23 +22,23 @@ public final class ListPanelLambda implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        U.o_2 composer2 = (U.o_2) obj;
+        Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both kinds run identical code.
         switch (kind) {
             case 0:
             {
-                int changed = U.b_2.D(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ListPanels.ListPanel(content, composer2, changed);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
-                int changed = U.b_2.D(changedFlags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ListPanels.ListPanel(content, composer2, changed);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
 
             }
         }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -15,13 +19,13 @@ import app.function.Function2;
  * Tries mountWithPassword for uri with the current password and yields the outcome wrapped in a
  * Result.
  */
-public final class LoadBackupJob extends SuspendLambda implements Function2 {
+public final class LoadBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final Context context;
     public final Uri uri;
-    public final U.Y_2 passwordState;
+    public final MutableState passwordState;
 
-    public LoadBackupJob(Context context, Uri uri, U.Y_2 mutableState, Continuation continuation) {
+    public LoadBackupJob(Context context, Uri uri, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -30,7 +34,7 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        x0.c_2.D0($result);
+        ResultKt.throwOnFailure($result);
         // coroutineScope is filled in by m, and invoke always goes through m, so the copy that
         // runs carries the caller's scope.
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
@@ -38,12 +42,12 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
         Uri uri = this.uri;
         // The password is read when the body runs, not when the job is created, so the latest
         // value is used.
-        U.V0_2 passwordState = this.passwordState;
+        State passwordState = this.passwordState;
         // a failed mount is returned as a failure result instead of being thrown
         try {
             $result = BackupMounter.INSTANCE.mountWithPassword(context, uri, (String) passwordState.getValue());
         } catch (Throwable th) {
-            $result = x0.c_2.m(th);
+            $result = ResultKt.createFailure(th);
         }
         // Success and failure both come back inside Result, so callers unwrap the value rather
         // than catch.
@@ -51,7 +55,7 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoadBackupJob loadBackupJob = new LoadBackupJob(this.context, this.uri, this.passwordState, continuation);
         loadBackupJob.coroutineScope = value;
         return loadBackupJob;
@@ -59,6 +63,6 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBackupJob) m((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBackupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

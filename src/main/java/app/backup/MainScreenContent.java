@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.backup2.BackupJob2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +28,11 @@ public final class MainScreenContent implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // flags gets its low bit set before D derives the changed value, while extraFlags passes
         // through untouched.
-        int changed = U.b_2.D(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BackupActions.showJobActions(session, callbacks, titleRes, composer, changed, this.extraFlags);
         return Unit.INSTANCE;
     }

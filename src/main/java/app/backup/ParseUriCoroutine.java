@@ -1,5 +1,13 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 import app.backup2.BackupJob2;
@@ -9,20 +17,20 @@ import app.backup2.VolumeInfo;
  * Coroutine that reports whether the tree Uri stored as the job's destination can be read from
  * this context.
  */
-public final class ParseUriCoroutine extends j3.i_2 implements r3.f_2 {
+public final class ParseUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final BackupJob2 request;
 
-    public ParseUriCoroutine(Context context, BackupJob2 backupJob2, h3.d_2 continuation) {
+    public ParseUriCoroutine(Context context, BackupJob2 backupJob2, Continuation continuation) {
         this.context = context;
         this.request = backupJob2;
         super(2, continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        return ((ParseUriCoroutine) m((h3.d_2) obj2, scope)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((ParseUriCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -30,18 +38,18 @@ public final class ParseUriCoroutine extends j3.i_2 implements r3.f_2 {
      * request.
      */
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ParseUriCoroutine(this.context, this.request, continuation);
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String[] projection = VolumeInfo.PROJECTION;
         // Uri.parse does not validate the string, so a malformed destination still yields a Uri
         // and the readability check decides.
         Uri parse = Uri.parse(this.request.destination.uri);
-        s3.k.d(parse, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         // Finishes without suspending; the readability result is the coroutine's return value.
         return VolumeInfo.isTreeReadable(this.context, parse);
     }

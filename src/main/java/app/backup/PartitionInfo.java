@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import volume.format.FsOption;
 
 /**
@@ -11,7 +13,7 @@ public final class PartitionInfo {
     public final boolean writable;
 
     public PartitionInfo(FsOption fsOption, String str, boolean z) {
-        s3.k.e(fsOption, "filesystem");
+        Intrinsics.checkNotNullParameter(fsOption, "filesystem");
         this.filesystem = fsOption;
         this.path = str;
         this.writable = z;

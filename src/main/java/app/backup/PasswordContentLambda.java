@@ -1,5 +1,32 @@
 package app.backup;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import android.content.Context;
 
 import app.backup2.BackupJob2;
@@ -20,10 +47,10 @@ import java.util.List;
  * Renders one composable body chosen by variant. state is typed, but first, second and third are
  * cast differently in each case.
  */
-public final class PasswordContentLambda implements r3.f_2 {
+public final class PasswordContentLambda implements Function2 {
     public final int variant;
     public final Object first;
-    public final U.Y_2 state;
+    public final MutableState state;
     public final Object second;
     public final Object third;
 
@@ -31,7 +58,7 @@ public final class PasswordContentLambda implements r3.f_2 {
      * Case 0 reads a List first, a list second and a Context third. Case 1 reads a BackupJob2
      * first, an error state second and a Boolean state third.
      */
-    public PasswordContentLambda(Object first, U.Y_2 state, Object second, Object third, int variant) {
+    public PasswordContentLambda(Object first, MutableState state, Object second, Object third, int variant) {
         this.variant = variant;
         this.first = first;
         this.state = state;
@@ -43,7 +70,7 @@ public final class PasswordContentLambda implements r3.f_2 {
      * Always variant 2, which the default branch handles. state and busyState are both handed to
      * MountedDriveAction.
      */
-    public PasswordContentLambda(r3.d_2 onResult, MountedDrive mountedDrive, U.Y_2 state, U.Y_2 busyState) {
+    public PasswordContentLambda(Function1 onResult, MountedDrive mountedDrive, MutableState state, MutableState busyState) {
         variant = 2;
         first = onResult;
         second = mountedDrive;
@@ -52,210 +79,205 @@ public final class PasswordContentLambda implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        U.Y_2 stateValue = this.state;
-        d3.m_2 unit = d3.m_2.a;
-        g0.o_2 modifierCompanion = g0.o_2.b;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        MutableState stateValue = this.state;
+        Unit unit = Unit.INSTANCE;
+        Modifier modifierCompanion = Modifier.Companion;
         Object thirdValue = third;
-        U.T_2 emptyValue = U.k.a;
+        Object emptyValue = Composer.Companion.getEmpty();
         Object secondValue = this.second;
         Object firstValue = first;
         switch (variant) {
             case 0:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        B.A0_2 rowPolicy = B.y0_2.a(B.k.a, g0.c_2.t, composer, 0);
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
                         int keyHash = composer.P;
-                        U.k0_2 localMap = composer.m();
-                        g0.r_2 materialized = g0.a_2.d(composer, modifierCompanion);
-                        F0.h_2 nodeConstructor = F0.i_2.b;
-                        if (!(composer.a_3 instanceof U.c_2)) {
-                            U.b_2.s();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        if (!(composer.a_3 instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
+                        composer.startReusableNode();
                         // Create the node while inserting, otherwise reuse the existing one.
                         if (composer.O) {
-                            composer.l(nodeConstructor);
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        U.b_2.A(composer, rowPolicy, F0.i_2.f);
-                        U.b_2.A(composer, localMap, F0.i_2.e);
-                        F0.g setKeyHash = F0.i_2.g_2;
-                        if (composer.O || !s3.k.a(composer.M(), keyHash)) {
+                        Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
                         }
-                        U.b_2.A(composer, materialized, F0.i_2.d);
-                        composer.Y(53344799);
+                        Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        composer.startReplaceGroup(53344799);
                         // The first button is emitted only while state holds false, and it
                         // receives false when the first list is empty. The second button below is
                         // always emitted.
                         if (!(Boolean) stateValue.getValue()) {
                             boolean hasItems = !((List) firstValue).isEmpty();
-                            composer.Y(53348663);
-                            Object semantics = composer.M();
+                            composer.startReplaceGroup(53348663);
+                            Object semantics = composer.rememberedValue();
                             if (semantics == emptyValue) {
                                 semantics = new SemanticsLabeler(10);
-                                composer.j0(semantics);
+                                composer.updateRememberedValue(semantics);
                             }
-                            r3.d_2 semanticsBlock = (r3.d_2) semantics;
-                            composer.p(false);
-                            g0.r_2 modifier = N0.k.a(modifierCompanion, false, semanticsBlock);
-                            composer.Y(53346852);
+                            Function1 semanticsBlock = (Function1) semantics;
+                            composer.endReplaceGroup();
+                            Modifier modifier = SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock);
+                            composer.startReplaceGroup(53346852);
                             // The action is rebuilt when the state object changes.
-                            boolean stateChanged = composer.g(stateValue);
-                            Object action = composer.M();
+                            boolean stateChanged = composer.changed(stateValue);
+                            Object action = composer.rememberedValue();
                             if (stateChanged || action == emptyValue) {
                                 action = new StartReason(stateValue, 10);
-                                composer.j0(action);
+                                composer.updateRememberedValue(action);
                             }
-                            r3.a_2 onClick = (r3.a_2) action;
-                            composer.p(false);
-                            R.t1_2.g(onClick, modifier, hasItems, null, null, null, null, null, null, BackupComposables.backupSlot47, composer, 805306368, 504);
+                            Function0 onClick = (Function0) action;
+                            composer.endReplaceGroup();
+                            ButtonKt.TextButton(onClick, modifier, hasItems, null, null, null, null, null, null, BackupComposables.backupSlot47, composer, 805306368, 504);
                         }
-                        composer.p(false);
-                        composer.Y(53353688);
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(53353688);
                         // The second field is cast to ArrayList for FormatVolumeCoroutine, so any
                         // other List implementation throws ClassCastException.
                         List items = (List) secondValue;
-                        boolean itemsChanged = composer.i(items);
+                        boolean itemsChanged = composer.changedInstance(items);
                         Context context = (Context) thirdValue;
                         // Uses | so that both composer.i calls always run.
-                        boolean anyChanged = itemsChanged | composer.i(context);
-                        Object action = composer.M();
+                        boolean anyChanged = itemsChanged | composer.changedInstance(context);
+                        Object action = composer.rememberedValue();
                         if (anyChanged || action == emptyValue) {
                             action = new FormatVolumeCoroutine((ArrayList) items, context, 1);
-                            composer.j0(action);
+                            composer.updateRememberedValue(action);
                         }
-                        r3.a_2 onClick = (r3.a_2) action;
-                        // The result is compared with emptyValue like composer.M() results
+                        Function0 onClick = (Function0) action;
+                        // The result is compared with emptyValue like composer.rememberedValue() results
                         // elsewhere, and this group is also closed with p(false).
                         Object semantics = StringFormatter.rememberKeyed(composer, false, 53359097);
                         if (semantics == emptyValue) {
                             semantics = new SemanticsLabeler(11);
-                            composer.j0(semantics);
+                            composer.updateRememberedValue(semantics);
                         }
-                        r3.d_2 semanticsBlock = (r3.d_2) semantics;
-                        composer.p(false);
-                        R.t1_2.g(onClick, N0.k.a(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, BackupComposables.backupSlot48, composer,
-                                805306368, 508);
-                        composer.p(true);
+                        Function1 semanticsBlock = (Function1) semantics;
+                        composer.endReplaceGroup();
+                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, BackupComposables.backupSlot48, composer, 805306368, 508);
+                        composer.endNode();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         B.c_2 topArrangement = B.k.a;
-                        B.z_2 columnPolicy = B.x_2.a(new B.h_2(8), g0.c_2.w, composer, 6);
+                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), g0.c_2.w, composer, 6);
                         int keyHash = composer.P;
-                        U.k0_2 localMap = composer.m();
-                        g0.r_2 materialized = g0.a_2.d(composer, modifierCompanion);
-                        F0.h_2 nodeConstructor = F0.i_2.b;
-                        if (!(composer.a_3 instanceof U.c_2)) {
-                            U.b_2.s();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                        Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+                        if (!(composer.a_3 instanceof Applier)) {
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
+                        composer.startReusableNode();
                         if (composer.O) {
-                            composer.l(nodeConstructor);
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        U.b_2.A(composer, columnPolicy, F0.i_2.f);
-                        U.b_2.A(composer, localMap, F0.i_2.e);
-                        F0.g setKeyHash = F0.i_2.g_2;
-                        if (composer.O || !s3.k.a(composer.M(), keyHash)) {
+                        Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
                         }
-                        U.b_2.A(composer, materialized, F0.i_2.d);
-                        R.k2_2.b(DeviceUiUtils.formatString(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer), null, 0L, 0L, null, null,
-                                null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(R.s2_2.a)).l, composer, 0, 0,
-                                65534);
+                        Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65534);
                         // The state must hold a String, because its value is passed as the field's
                         // text.
                         String password = (String) stateValue.getValue();
                         String label = DeviceUiUtils.getString(2131689570, composer);
-                        composer.Y(1159449132);
-                        Object updater = composer.M();
-                        U.Y_2 errorState = (U.Y_2) secondValue;
+                        composer.startReplaceGroup(1159449132);
+                        Object updater = composer.rememberedValue();
+                        MutableState errorState = (MutableState) secondValue;
                         if (updater == emptyValue) {
                             // The updater is built only when the slot holds emptyValue. Later
                             // passes reuse it with the stateValue and errorState captured the
                             // first time.
                             updater = new BackupFieldUpdater(stateValue, errorState, 2);
-                            composer.j0(updater);
+                            composer.updateRememberedValue(updater);
                         }
-                        r3.d_2 onValueChange = (r3.d_2) updater;
-                        composer.p(false);
+                        Function1 onValueChange = (Function1) updater;
+                        composer.endReplaceGroup();
                         DriveUtils.LabeledTextField(password, label, "backup_enter_password_field", false, null, false, onValueChange, composer, 1576320, 48);
-                        composer.Y(1159450698);
+                        composer.startReplaceGroup(1159450698);
                         // The third state must hold a Boolean. The sized element is emitted only
                         // while it is true.
-                        if ((Boolean) ((U.Y_2) thirdValue).getValue()) {
+                        if ((Boolean) ((MutableState) thirdValue).getValue()) {
                             R.o1_2.a(androidx.compose.foundation.layout.c_2.l(modifierCompanion, 24), 0L, 0.0F, 0L, 0, composer, 6, 30);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         String error = (String) errorState.getValue();
-                        composer.Y(1159453500);
+                        composer.startReplaceGroup(1159453500);
                         // The error text is emitted only when errorState holds a non-null String.
                         // It is coloured with the theme's w value.
                         if (error != null) {
-                            long errorColor = ((R.b0_2) composer.k(R.d0_2.a)).w;
-                            composer.Y(987028514);
-                            Object semantics = composer.M();
+                            long errorColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                            composer.startReplaceGroup(987028514);
+                            Object semantics = composer.rememberedValue();
                             if (semantics == emptyValue) {
                                 semantics = new SemanticsSetter(13);
-                                composer.j0(semantics);
+                                composer.updateRememberedValue(semantics);
                             }
-                            r3.d_2 semanticsBlock = (r3.d_2) semantics;
-                            composer.p(false);
-                            R.k2_2.b(error, N0.k.a(modifierCompanion, false, semanticsBlock), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0,
-                                    false, 0, 0, null, null, composer, 0, 0, 131064);
+                            Function1 semanticsBlock = (Function1) semantics;
+                            composer.endReplaceGroup();
+                            Mangled.call(TextKt.class, "Text--4IGK_g", error, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), errorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                     return unit;
                 }
             default:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.Y(-109832332);
-                        r3.d_2 onResult = (r3.d_2) firstValue;
-                        boolean resultChanged = composer.g(onResult);
+                        composer.startReplaceGroup(-109832332);
+                        Function1 onResult = (Function1) firstValue;
+                        boolean resultChanged = composer.changed(onResult);
                         MountedDrive mountedDrive = (MountedDrive) secondValue;
                         // The action is rebuilt only when onResult or mountedDrive changed.
                         // this.state and the third state are captured without being compared.
-                        boolean anyChanged = resultChanged | composer.i(mountedDrive);
-                        Object action = composer.M();
+                        boolean anyChanged = resultChanged | composer.changedInstance(mountedDrive);
+                        Object action = composer.rememberedValue();
                         if (anyChanged || action == emptyValue) {
-                            action = new MountedDriveAction(onResult, mountedDrive, this.state, (U.Y_2) thirdValue, 3);
-                            composer.j0(action);
+                            action = new MountedDriveAction(onResult, mountedDrive, this.state, (MutableState) thirdValue, 3);
+                            composer.updateRememberedValue(action);
                         }
-                        r3.a_2 onClick = (r3.a_2) action;
-                        composer.p(false);
-                        composer.Y(-109828294);
-                        Object semantics = composer.M();
+                        Function0 onClick = (Function0) action;
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(-109828294);
+                        Object semantics = composer.rememberedValue();
                         if (semantics == emptyValue) {
                             // This block has no inputs, so it is created once and reused.
                             semantics = new SemanticsLambda(17);
-                            composer.j0(semantics);
+                            composer.updateRememberedValue(semantics);
                         }
-                        r3.d_2 semanticsBlock = (r3.d_2) semantics;
-                        composer.p(false);
-                        R.t1_2.g(onClick, N0.k.a(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, ComposeLambdas.cachedLambdaS, composer,
-                                805306368, 508);
+                        Function1 semanticsBlock = (Function1) semantics;
+                        composer.endReplaceGroup();
+                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, ComposeLambdas.cachedLambdaS, composer, 805306368, 508);
                     }
                     return unit;
                 }

@@ -1,5 +1,19 @@
 package app.backup;
 
+import kotlin.text.Charsets;
+import app.interop.Mangled;
+import kotlin.Result;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -13,13 +27,13 @@ import app.repo.SafRepoFiles;
 
 import java.util.List;
 
-public final class PasswordValidator extends j3.i_2 implements r3.f_2 {
+public final class PasswordValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final BackupJob2 config;
     public final Context context;
-    public final U.Y_2 passwordState;
+    public final MutableState passwordState;
 
-    public PasswordValidator(BackupJob2 config, Context context, U.Y_2 passwordState, h3.d_2 continuation) {
+    public PasswordValidator(BackupJob2 config, Context context, MutableState passwordState, Continuation continuation) {
         super(2, continuation);
         this.config = config;
         this.context = context;
@@ -27,47 +41,47 @@ public final class PasswordValidator extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object continuation) {
-        C3.x_2 coroutineScope = (C3.x_2) scope;
-        return ((PasswordValidator) this.m((h3.d_2) continuation, coroutineScope)).o(d3.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        return ((PasswordValidator) this.m((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         Context context = this.context;
-        U.Y_2 passwordState = this.passwordState;
+        MutableState passwordState = this.passwordState;
         PasswordValidator validator = new PasswordValidator(config, context, passwordState, continuation);
         validator.coroutineScope = scope;
         return validator;
     }
 
     @Override
-    public final Object o(Object state) {
+    public final Object invokeSuspend(Object state) {
         Object result;
-        x0.c_2.D0(state);
-        C3.x_2 scope = (C3.x_2) this.coroutineScope;
+        ResultKt.throwOnFailure(state);
+        CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         BackupJob2 job = config;
         Uri u = Uri.parse(job.destination.path);
         String[] columns = VolumeInfo.COLUMNS;
-        s3.k.b(u);
+        Intrinsics.checkNotNull(u);
         Context context = this.context;
         // Readability is checked before any storage is built, so an unreadable tree gets its own
         // message and nothing is logged.
         if (!VolumeInfo.isTreeReadable(context, u)) {
             return context.getString(2131689638, VolumeInfo.describe(job.destination.extras));
         }
-        U.V0_2 password = passwordState;
+        State password = passwordState;
         try {
             Object companion = SafTreeStorage.Companion;
             ContentResolver contentResolver = context.getContentResolver();
-            s3.k.d(contentResolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             SafTreeStorage storage = new SafTreeStorage(contentResolver, u);
             String folder = job.destinationFolder;
             SafRepoFiles safRepoFiles = new SafRepoFiles(storage, folder);
             util.M_2 blobs = new util.M_2(17, safRepoFiles);
             List entries = BackupScreensKt.entries;
-            byte[] byteArray = ((String) password.getValue()).getBytes(A3.a_2.a);
-            s3.k.d(byteArray, "getBytes(...)");
+            byte[] byteArray = ((String) password.getValue()).getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
             // Only a null repository yields this message; any non-null repository counts as
             // success.
             if (AppUtils.openRepository(blobs, byteArray) == null) {
@@ -78,9 +92,9 @@ public final class PasswordValidator extends j3.i_2 implements r3.f_2 {
         } catch (Throwable throwable) {
             // Anything thrown while opening, including a bad folder or charset problem, ends in
             // the logging branch below rather than escaping.
-            result = x0.c_2.m(throwable);
+            result = ResultKt.createFailure(throwable);
         }
-        Throwable failure = d3.i_2.a(result);
+        Throwable failure = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result));
         if (failure != null) {
             AppLog log = AppLog.INSTANCE;
             StringBuilder builder = new StringBuilder("Could not check the password of \"");

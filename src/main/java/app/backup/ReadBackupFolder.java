@@ -1,39 +1,49 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
 import app.backup2.BackupMounter;
 
-public final class ReadBackupFolder extends j3.i_2 implements r3.f_2 {
+public final class ReadBackupFolder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final Uri uri;
 
-    public ReadBackupFolder(Context context, Uri uri, h3.d_2 continuation) {
+    public ReadBackupFolder(Context context, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
         // A fresh instance is made for the given scope and run at once with unit.
-        return ((ReadBackupFolder) m((h3.d_2) obj2, scope)).o(d3.m_2.a);
+        return ((ReadBackupFolder) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReadBackupFolder readBackupFolder = new ReadBackupFolder(this.context, this.uri, continuation);
         readBackupFolder.scope = obj;
         return readBackupFolder;
     }
 
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
-        C3.x_2 scope = (C3.x_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Context context = this.context;
         Uri uri = this.uri;
         Object result;
@@ -42,8 +52,8 @@ public final class ReadBackupFolder extends j3.i_2 implements r3.f_2 {
             // this method does not throw from the read.
             result = BackupMounter.INSTANCE.readFolder(context, uri);
         } catch (Throwable th) {
-            result = x0.c_2.m(th);
+            result = ResultKt.createFailure(th);
         }
-        return new d3.i_2(result);
+        return Mangled.call(Result.class, "box-impl", result);
     }
 }

@@ -1,5 +1,16 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.support.DriveUtils;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 
@@ -11,14 +22,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Coroutine body that runs the recovery scan through DriveUtils.runLocked with the name and
  * "recover-scan". It returns the outcome wrapped in d3.i_2.
  */
-public final class RecoveryScanTask extends j3.i_2 implements r3.f_2 {
+public final class RecoveryScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AtomicBoolean cancelled;
     public final Object payload;
     public final String taskName;
-    public final U.Y_2 stateHolder;
+    public final MutableState stateHolder;
     public Object result;
 
-    public RecoveryScanTask(String name, Object payload, AtomicBoolean atomicBoolean, U.Y_2 mutableState, h3.d_2 completion) {
+    public RecoveryScanTask(String name, Object payload, AtomicBoolean atomicBoolean, MutableState mutableState, Continuation completion) {
         super(2, completion);
         this.taskName = name;
         this.payload = payload;
@@ -27,32 +38,32 @@ public final class RecoveryScanTask extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object o(Object value) {
+    public final Object invokeSuspend(Object value) {
         Object outcome;
-        x0.c_2.D0(value);
-        C3.x_2 coroutineScope = (C3.x_2) this.result;
+        ResultKt.throwOnFailure(value);
+        CoroutineScope coroutineScope = (CoroutineScope) this.result;
         String name = this.taskName;
         Object payload = this.payload;
         AtomicBoolean atomicBoolean = this.cancelled;
-        U.Y_2 mutableState = this.stateHolder;
+        MutableState mutableState = this.stateHolder;
         try {
             Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
             outcome = (List) DriveUtils.runLocked(name, "recover-scan", new ActionDispatcher(payload, atomicBoolean, mutableState, 5));
         } catch (Throwable error) {
-            outcome = x0.c_2.m(error);
+            outcome = ResultKt.createFailure(error);
         }
-        return new d3.i_2(outcome);
+        return Mangled.call(Result.class, "box-impl", outcome);
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        return ((RecoveryScanTask) m((h3.d_2) completion, (C3.x_2) scope)).o(d3.m_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RecoveryScanTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         RecoveryScanTask recoveryScanTask = new RecoveryScanTask(this.taskName, this.payload, this.cancelled, this.stateHolder, completion);
-        // The scope passed to m is kept in result. o casts it to C3.x_2 outside the try block.
+        // The scope passed to m is kept in result. o casts it to CoroutineScope outside the try block.
         recoveryScanTask.result = value;
         return recoveryScanTask;
     }

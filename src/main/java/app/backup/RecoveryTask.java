@@ -1,5 +1,14 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -32,13 +41,13 @@ public final class RecoveryTask implements Runnable {
     public final List files;
     public final AtomicBoolean cancelled;
     public final MountedDrive volume;
-    public final U.Y_2 progressState;
+    public final MutableState progressState;
     public final String tag;
     public final Object session;
-    public final U.Y_2 runningState;
+    public final MutableState runningState;
 
     public RecoveryTask(Context context, Uri source, ArrayList files, AtomicBoolean cancelled, MountedDrive volume,
-            U.Y_2 progressState, String tag, Object session, U.Y_2 runningState) {
+            MutableState progressState, String tag, Object session, MutableState runningState) {
         this.context = context;
         this.source = source;
         this.files = files;
@@ -57,7 +66,7 @@ public final class RecoveryTask implements Runnable {
         Object companion = SafTreeStorage.Companion;
         Context context = this.context;
         ContentResolver contentResolver = context.getContentResolver();
-        s3.k.d(contentResolver, "getContentResolver(...)");
+        Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
         Uri source = this.source;
         SafTreeStorage storage = new SafTreeStorage(contentResolver, source);
         long currentTimeMillis = System.currentTimeMillis();
@@ -65,15 +74,15 @@ public final class RecoveryTask implements Runnable {
         // Day and month names follow the device locale. Two runs in the same minute get the same
         // folder name.
         String formattedDate = new SimpleDateFormat("EEE d MMM yyyy, HH:mm", locale).format(new Date(currentTimeMillis));
-        s3.k.d(formattedDate, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
         // Target folder for this run, named after the current time with ':' replaced by '.'
-        String recoverFolder = "Recovered ".concat(A3.n_2.c0(formattedDate, ':', '.'));
+        String recoverFolder = "Recovered ".concat(StringsKt.replace(formattedDate, ':', '.', false));
         ArrayList failures = new ArrayList<>();
         List files = this.files;
         Iterator iterator = files.iterator();
         int index = 0;
         int recovered = 0;
-        U.Y_2 progressState;
+        MutableState progressState;
         while (true) {
             boolean hasNext = iterator.hasNext();
             progressState = this.progressState;
@@ -92,8 +101,8 @@ public final class RecoveryTask implements Runnable {
             Object result;
             try {
                 String path = file.path;
-                s3.k.e(recoverFolder, "a");
-                s3.k.e(path, "b");
+                Intrinsics.checkNotNullParameter(recoverFolder, "a");
+                Intrinsics.checkNotNullParameter(path, "b");
                 // Example: path "a/b.txt" becomes "<folder>/a/b.txt", and an empty path becomes
                 // the folder itself.
                 if (recoverFolder.length() != 0) {
@@ -118,17 +127,17 @@ public final class RecoveryTask implements Runnable {
                 } finally {
                     j.a_2.g(stream, primary);
                 }
-                result = d3.m_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable error) {
-                result = x0.c_2.m(error);
+                result = ResultKt.createFailure(error);
             }
             // A file counts as recovered only when its step finished without error. A failed path
             // is kept for the summary, and the loop goes on.
-            if (!(result instanceof d3.h_2)) {
-                d3.m_2 unit = (d3.m_2) result;
+            if (!(result instanceof Result.Failure)) {
+                Unit unit = (Unit) result;
                 recovered++;
             }
-            Throwable failure = d3.i_2.a(result);
+            Throwable failure = ((Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result));
             if (failure != null) {
                 failures.add(file.path);
                 AppLog.INSTANCE.logFailure("recovery", "Recovering a file failed", failure);

@@ -1,5 +1,10 @@
 package app.backup;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.DirectoryEntry;
 import app.exfat.recovery.ExFatFileEntry;
@@ -63,7 +68,7 @@ public final class RecoveryTask2 {
                             throw new CancellationException("scan stopped");
                         }
                         ArrayList arrayList4 = new ArrayList();
-                        for (d3.f_2 intPair : (ArrayList<d3.f_2>) leads) {
+                        for (Pair intPair : (ArrayList<Pair>) leads) {
                             String parentPath = (String) intPair.k_2;
                             DirectoryEntry entry = (DirectoryEntry) intPair.l;
                             Extent runExtent = entry.extent;
@@ -118,7 +123,7 @@ public final class RecoveryTask2 {
                             }
                         }
                         // Sorted with SortComparator(0); the FAT branch uses SortComparator(1).
-                        return e3.o_2.v0(arrayList4, new SortComparator(0));
+                        return CollectionsKt.sortedWith(arrayList4, new SortComparator(0));
                     }
                 default:
                     {
@@ -140,7 +145,7 @@ public final class RecoveryTask2 {
                         // appended to the back of the queue. A stop request ends the loop early
                         // and is then reported as cancellation.
                         while (!remaining.isEmpty() && !((Boolean) stopFlag.c()).booleanValue()) {
-                            d3.f_2 pair = (d3.f_2) remaining.removeFirst();
+                            Pair pair = (Pair) remaining.removeFirst();
                             String path = (String) pair.k_2;
                             ExFatFileEntry entry = (ExFatFileEntry) pair.l;
                             // seen.add comes last, so only a free, valid cluster is marked. Any
@@ -179,15 +184,15 @@ public final class RecoveryTask2 {
                                     }
                                 }
                                 byte[] byteArray = buffer.toByteArray();
-                                s3.k.d(byteArray, "toByteArray(...)");
+                                Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
                                 for (ExFatFileEntry child : (ArrayList<ExFatFileEntry>) FatReader.parseEntries(byteArray)) {
                                     String fullPath = StringFormatter.concat(path, "/", child.name);
                                     // Attribute bit 16 is the FAT directory flag: directories go
                                     // back on the queue, everything else becomes a file candidate.
                                     if ((child.attributes & 16) != 0) {
-                                        remaining.addLast(new d3.f_2(fullPath, child));
+                                        remaining.addLast(new Pair(fullPath, child));
                                     } else {
-                                        leads2.add(new d3.f_2(fullPath, child));
+                                        leads2.add(new Pair(fullPath, child));
                                     }
                                 }
                             }
@@ -196,7 +201,7 @@ public final class RecoveryTask2 {
                             throw new CancellationException("scan stopped");
                         }
                         ArrayList arrayList42 = new ArrayList();
-                        for (d3.f_2 intPair2 : (ArrayList<d3.f_2>) leads2) {
+                        for (Pair intPair2 : (ArrayList<Pair>) leads2) {
                             String parentPath2 = (String) intPair2.k_2;
                             ExFatFileEntry entry2 = (ExFatFileEntry) intPair2.l;
                             // First cluster 0 means no data location. The entry is recoverable
@@ -247,7 +252,7 @@ public final class RecoveryTask2 {
                                 arrayList42.add(deletedFile6);
                             }
                         }
-                        return e3.o_2.v0(arrayList42, new SortComparator(1));
+                        return CollectionsKt.sortedWith(arrayList42, new SortComparator(1));
                     }
             }
         } catch (Throwable thrown) {

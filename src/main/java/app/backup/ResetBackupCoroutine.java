@@ -1,9 +1,16 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.backup2.BackupJobActions;
 
-public final class ResetBackupCoroutine extends j3.i_2 implements r3.f_2 {
-    public ResetBackupCoroutine(int arity, h3.d_2 continuation) {
+public final class ResetBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ResetBackupCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -11,16 +18,16 @@ public final class ResetBackupCoroutine extends j3.i_2 implements r3.f_2 {
      * Runs the body directly and returns unit, discarding whatever o returns.
      */
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        ResetBackupCoroutine coroutine = (ResetBackupCoroutine) m((h3.d_2) obj2, scope);
-        d3.m_2 unit = d3.m_2.a;
-        coroutine.o(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        ResetBackupCoroutine coroutine = (ResetBackupCoroutine) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetBackupCoroutine(2, continuation);
     }
 
@@ -28,9 +35,9 @@ public final class ResetBackupCoroutine extends j3.i_2 implements r3.f_2 {
      * Clears the due job with a null argument and finishes without suspending.
      */
     @Override
-    public final Object o(Object obj) {
-        x0.c_2.D0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BackupJobActions.clearDueJob(null);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

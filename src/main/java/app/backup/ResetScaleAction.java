@@ -1,11 +1,16 @@
 package app.backup;
 
-public final class ResetScaleAction implements r3.d_2 {
-    public final s3.s_2 $state;
+import kotlin.jvm.internal.Ref;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class ResetScaleAction implements Function1 {
+    public final Ref.FloatRef $state;
     // Selects which lambda body runs; both reset the value.
     public final int kind;
 
-    public ResetScaleAction(s3.s_2 state, int kind) {
+    public ResetScaleAction(Ref.FloatRef state, int kind) {
         this.kind = kind;
         this.$state = state;
     }
@@ -19,10 +24,10 @@ public final class ResetScaleAction implements r3.d_2 {
         switch (i) {
             case 0:
                 this.$state.k = 0.0F;
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.$state.k = 0.0F;
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

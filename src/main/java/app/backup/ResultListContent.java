@@ -1,14 +1,41 @@
 package app.backup;
 
+import hashing.KeyHashes;
+
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import java.util.Iterator;
 import java.util.List;
+import app.mount.ThemeMode;
 
 /**
  * Compose content lambda with two layouts chosen by kind. Kind 0 hands the list to two
  * ResultListSlots bodies. Any other kind draws each ThemeMode in items as a scrolling column of
  * title, summary and bullet rows.
  */
-public final class ResultListContent implements r3.f_2 {
+public final class ResultListContent implements Function2 {
     public final int kind;
     public final List items;
 
@@ -18,75 +45,75 @@ public final class ResultListContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        U.o_2 composer = (U.o_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0:
                 // The body is skipped only when the low two bits of the changed flags equal 2 and
-                // composer.C() is true. Any other flag value redraws.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
+                // composer.getSkipping() is true. Any other flag value redraws.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     List list = this.items;
                     // Both slot bodies receive the same items list instance.
-                    R.B_2.b(c0.l_2.d(-1868524437, new ResultListSlots(1, list), composer), null, c0.l_2.d(1610395629, new ResultListSlots(2, list), composer), composer, 390);
+                    R.B_2.b(ComposableLambdaKt.rememberComposableLambda(-1868524437, true, new ResultListSlots(1, list), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1610395629, true, new ResultListSlots(2, list), composer, 0), composer, 390);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
-                    composer.S();
-                    return d3.m_2.a;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                g0.r_2 scrollModifier = j0.e_2.q(g0.o_2.b, j0.e_2.n(composer));
-                B.z_2 columnPolicy = B.x_2.a(B.k.c, g0.c_2.w, composer, 0);
+                Modifier scrollModifier = j0.e_2.q(Modifier.Companion, j0.e_2.n(composer));
+                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
                 int compositeKey = composer.P;
-                U.k0_2 localMap = composer.m();
-                g0.r_2 modifier = g0.a_2.d(composer, scrollModifier);
-                F0.j_2.c.getClass();
-                F0.h_2 nodeFactory = F0.i_2.b;
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+                ComposeUiNode.c.getClass();
+                Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // This is checked once and reused for every bullet row below. When false, the path
                 // always ends in an exception, because throw null follows the call.
-                boolean hasApplier = composer.a_3 instanceof U.c_2;
+                boolean hasApplier = composer.a_3 instanceof Applier;
                 if (!hasApplier) {
-                    U.b_2.s();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
-                composer.c0();
+                composer.startReusableNode();
                 if (composer.O) {
-                    composer.l(nodeFactory);
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                U.b_2.A(composer, columnPolicy, F0.i_2.f);
-                U.b_2.A(composer, localMap, F0.i_2.e);
-                F0.g setCompositeKey = F0.i_2.g_2;
-                if (composer.O || !s3.k.a(composer.M(), compositeKey)) {
-                    r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                    KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
                 }
-                U.b_2.A(composer, modifier, F0.i_2.d);
-                composer.Y(-1754510040);
+                Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                composer.startReplaceGroup(-1754510040);
                 List sections = this.items;
                 int size = sections.size();
                 for (int section = 0; section < size; section++) {
                     // Every element of items must be a ThemeMode, or this cast throws.
                     ThemeMode themeMode = (ThemeMode) sections.get(section);
                     Number title = themeMode.titleRes;
-                    composer.Y(-1754508613);
+                    composer.startReplaceGroup(-1754508613);
                     // Only sections after the first get 16 of top padding, so the first title sits
                     // at 0.
                     if (title != null) {
-                        R.k2_2.b(u3.a_2.T(title.intValue(), composer), androidx.compose.foundation.layout.b_2.l(g0.o_2.b, 0.0f, section > 0 ? 16 : 0, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(R.s2_2.a)).i, composer, 0, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(title.intValue(), composer, 0), androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 0.0f, section > 0 ? 16 : 0, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).i, composer, 0, 0, 65532);
                     }
-                    // Each composer.Y call is closed by composer.p(false) outside the null check,
+                    // Each composer.Y call is closed by composer.endReplaceGroup() outside the null check,
                     // so the pairing holds whether or not the text is drawn.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     Number summary = themeMode.summaryRes;
-                    composer.Y(-1754498208);
+                    composer.startReplaceGroup(-1754498208);
                     if (summary != null) {
-                        R.k2_2.b(u3.a_2.T(summary.intValue(), composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(R.s2_2.a)).k_2, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(summary.intValue(), composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, 0, 0, 65534);
                     }
-                    composer.p(false);
-                    composer.Y(-1754494124);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-1754494124);
                     Iterator it = themeMode.bulletRes.iterator();
                     int index = 0;
                     while (it.hasNext()) {
@@ -101,48 +128,48 @@ public final class ResultListContent implements r3.f_2 {
                         // The first bullet gets 0 top padding only when the section has neither
                         // title nor summary; every other bullet gets 8. For example, a section
                         // with a title and three bullets pads them 8, 8, 8.
-                        g0.r_2 rowPadding = androidx.compose.foundation.layout.b_2.l(g0.o_2.b, 0.0f, (index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8, 0.0f, 0.0f, 13);
-                        B.A0_2 rowPolicy = B.y0_2.a(B.k.a, g0.c_2.t, composer, 0);
+                        Modifier rowPadding = androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 0.0f, (index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8, 0.0f, 0.0f, 13);
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
                         int rowKey = composer.P;
-                        U.k0_2 rowLocalMap = composer.m();
-                        g0.r_2 rowModifier = g0.a_2.d(composer, rowPadding);
-                        F0.j_2.c.getClass();
-                        F0.h_2 rowNodeFactory = F0.i_2.b;
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
+                        ComposeUiNode.c.getClass();
+                        Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (!hasApplier) {
-                            U.b_2.s();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
-                        composer.c0();
+                        composer.startReusableNode();
                         if (composer.O) {
-                            composer.l(rowNodeFactory);
+                            composer.createNode(rowNodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        U.b_2.A(composer, rowPolicy, F0.i_2.f);
-                        U.b_2.A(composer, rowLocalMap, F0.i_2.e);
-                        F0.g rowSetCompositeKey = F0.i_2.g_2;
-                        if (composer.O || !s3.k.a(composer.M(), rowKey)) {
-                            r2.c_2.h(rowKey, composer, rowKey, rowSetCompositeKey);
+                        Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 rowSetCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                            KeyHashes.apply(rowKey, composer, rowKey, rowSetCompositeKey);
                         }
-                        U.b_2.A(composer, rowModifier, F0.i_2.d);
-                        U.W0_2 typographyLocal = R.s2_2.a;
+                        Mangled.call(Updater.class, "set-impl", composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+                        ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         // Each row is a bullet glyph, an 8-wide spacer, then the bullet string,
                         // all in the same text style.
-                        R.k2_2.b("•", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typographyLocal)).k_2, composer, 6, 0, 65534);
-                        B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(g0.o_2.b, 8));
-                        R.k2_2.b(u3.a_2.T(itemRes, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typographyLocal)).k_2, composer, 0, 0, 65534);
-                        // Paired with the composer.c0() call for this row; it runs once per
+                        Mangled.call(TextKt.class, "Text--4IGK_g", "•", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).k_2, composer, 6, 0, 65534);
+                        B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 8));
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(itemRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).k_2, composer, 0, 0, 65534);
+                        // Paired with the composer.startReusableNode() call for this row; it runs once per
                         // bullet.
-                        composer.p(true);
+                        composer.endNode();
                         index = nextIndex;
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
                 // First this closes the group keyed -1754510040, then p(true) closes the column
                 // started before the section loop, in that order.
-                composer.p(false);
-                composer.p(true);
-                return d3.m_2.a;
+                composer.endReplaceGroup();
+                composer.endNode();
+                return Unit.INSTANCE;
         }
     }
 }

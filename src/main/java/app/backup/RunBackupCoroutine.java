@@ -1,11 +1,21 @@
 package app.backup;
 
+import app.interop.Mangled;
+import kotlin.Result;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.backup2.BackupJob2;
 import app.backup2.BackupMounter;
 
-public final class RunBackupCoroutine extends j3.i_2 implements r3.f_2 {
+public final class RunBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    /**
     * Set by m() to the object it receives.
@@ -16,21 +26,21 @@ public final class RunBackupCoroutine extends j3.i_2 implements r3.f_2 {
 
    public final BackupJob2 job;
 
-   public RunBackupCoroutine(Context context, BackupJob2 backupJob2, h3.d_2 continuation) {
+   public RunBackupCoroutine(Context context, BackupJob2 backupJob2, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.job = backupJob2;
    }
 
    @Override
-   public final Object l(Object obj, Object obj2) {
+   public final Object invoke(Object obj, Object obj2) {
       RunBackupCoroutine runBackupCoroutine = (RunBackupCoroutine)
-              m((h3.d_2) obj2, (C3.x_2) obj);
-      return runBackupCoroutine.o(d3.m_2.a);
+              create((CoroutineScope) obj, (Continuation) obj2);
+      return runBackupCoroutine.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+   public final Continuation create(Object obj, Continuation continuation) {
       RunBackupCoroutine runBackupCoroutine = new RunBackupCoroutine(this.context, this.job, continuation);
       runBackupCoroutine.scope = obj;
       return runBackupCoroutine;
@@ -38,8 +48,8 @@ public final class RunBackupCoroutine extends j3.i_2 implements r3.f_2 {
 
    // Mounts the job and wraps the outcome, success or failure, in a result
    @Override
-   public final Object o(Object obj) {
-      x0.c_2.D0(obj);
+   public final Object invokeSuspend(Object obj) {
+      ResultKt.throwOnFailure(obj);
       final Context context = this.context;
       final BackupJob2 job = this.job;
 
@@ -49,11 +59,11 @@ public final class RunBackupCoroutine extends j3.i_2 implements r3.f_2 {
       try {
          value = BackupMounter.INSTANCE.mountJob(context, job);
       } catch (Throwable e) {
-         value = x0.c_2.m(e);
+         value = ResultKt.createFailure(e);
       }
 
       // Both outcomes are wrapped in d3.i_2, so o() returns normally either way and callers must
       // inspect the value.
-      return new d3.i_2(value);
+      return Mangled.call(Result.class, "box-impl", value);
    }
 }

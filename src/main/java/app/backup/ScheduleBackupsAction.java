@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Handler;
@@ -15,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ScheduleBackupsAction implements r3.a_2 {
+public final class ScheduleBackupsAction implements Function0 {
     public final List jobs;
     public final Context context;
     public final int delayMinutes;
@@ -27,7 +31,7 @@ public final class ScheduleBackupsAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Iterator it = jobs.iterator();
         while (it.hasNext()) {
             List list = BackupScheduler.intervalOptions;
@@ -35,8 +39,8 @@ public final class ScheduleBackupsAction implements r3.a_2 {
             String str = backupJob.jobId;
             long currentTimeMillis = System.currentTimeMillis();
             Context context = this.context;
-            s3.k.e(context, "context");
-            s3.k.e(str, "jobId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "jobId");
             // The long literal keeps the product clear of int overflow; a 15-minute delay gives
             // now plus 900,000 ms.
             long startAt = delayMinutes * 60_000L + currentTimeMillis;
@@ -67,6 +71,6 @@ public final class ScheduleBackupsAction implements r3.a_2 {
         }
         // Runs once after the loop, even when the list is empty.
         BackupJobActions.corruptJobs.l(null);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

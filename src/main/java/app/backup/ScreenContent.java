@@ -1,10 +1,15 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Replays a BackupActions.pageEntry call with the page index, byte range, texts and flags held by
  * this object.
  */
-public final class ScreenContent implements r3.f_2 {
+public final class ScreenContent implements Function2 {
     public final String subtitle;
     public final int flags;
     public final String title;
@@ -22,14 +27,14 @@ public final class ScreenContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.flags;
         // The lowest bit of flags is always set before U.b_2.D; the second argument is only
         // unboxed and its value is never used.
-        int value = U.b_2.D(i | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         BackupActions.pageEntry(this.pageIndex, this.startOffset, this.endOffset, this.title, this.subtitle, composer, value);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.backup;
 
-public final class ScrollThresholdAction implements r3.a_2 {
-    public final int kind;
-    public final s3.s_2 state;
-    public final z0.t_2 scope;
-    public final r3.a_2 action;
+import kotlin.jvm.internal.Ref;
 
-    public ScrollThresholdAction(s3.s_2 state, z0.t_2 scope, r3.a_2 action, int kind) {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ScrollThresholdAction implements Function0 {
+    public final int kind;
+    public final Ref.FloatRef state;
+    public final z0.t_2 scope;
+    public final Function0 action;
+
+    public ScrollThresholdAction(Ref.FloatRef state, z0.t_2 scope, Function0 action, int kind) {
         this.kind = kind;
         this.state = state;
         this.scope = scope;
@@ -19,19 +24,19 @@ public final class ScrollThresholdAction implements r3.a_2 {
      * 100; equality never fires.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 if (this.state.k > ((z0.E_2) this.scope).c() * TabDialogs.CompactWidth) {
-                    this.action.c();
+                    this.action.invoke();
                 }
                 break;
             default:
                 if (this.state.k < -(((z0.E_2) this.scope).c() * TabDialogs.RowHeight)) {
-                    this.action.c();
+                    this.action.invoke();
                 }
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

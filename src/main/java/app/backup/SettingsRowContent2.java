@@ -1,5 +1,8 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.drive.DriveUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,11 +39,11 @@ public final class SettingsRowContent2 implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // iconRes, with its low bit set, feeds D for the changed value, while flags is passed
         // unchanged as the final argument.
-        int changed = U.b_2.D(this.iconRes | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.iconRes | 1);
         DriveUtils.dropdownField(this.title, this.value, this.options, this.onSelect, this.summary, this.onEnable, this.onDisable, composer, changed, this.flags);
         return Unit.INSTANCE;
     }

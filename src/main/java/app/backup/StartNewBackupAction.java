@@ -1,17 +1,24 @@
 package app.backup;
 
-public final class StartNewBackupAction extends s3.i_2 implements r3.a_2 {
-    public final U.Y_2 firstState;
-    public final U.Y_2 secondState;
-    public final U.Y_2 thirdState;
-    public final U.Y_2 fourthState;
-    public final U.Y_2 fifthState;
-    public final U.Y_2 sixthState;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-    public StartNewBackupAction(U.Y_2 firstState, U.Y_2 secondState, U.Y_2 thirdState, U.Y_2 fourthState, U.Y_2 fifthState, U.Y_2 sixthState) {
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+public final class StartNewBackupAction extends FunctionReferenceImpl implements Function0 {
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
+    public final MutableState fifthState;
+    public final MutableState sixthState;
+
+    public StartNewBackupAction(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState) {
         // The signature string lists six MutableState parameters, and arity 0 matches c(). Keep
         // both in step with the constructor when states are added or removed.
-        super(0, s3.j_2.class, "startNew", "BackupSetupDialog$startNew(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, Intrinsics.Kotlin.class, "startNew", "BackupSetupDialog$startNew(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.firstState = firstState;
         this.secondState = secondState;
         this.thirdState = thirdState;
@@ -21,10 +28,10 @@ public final class StartNewBackupAction extends s3.i_2 implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // States are handed on in constructor order, so reordering them here changes which state
         // each reset slot receives.
         BackupActions.resetDialogState(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

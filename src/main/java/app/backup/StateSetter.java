@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.collections.EmptyList;
+
 import androidx.compose.runtime.MutableState;
 
 import app.mount.DriveScreenKt;
@@ -94,7 +96,7 @@ public final class StateSetter implements Function0 {
                 mutableState.setValue(null);
                 return unit;
             case 19:
-                mutableState.setValue(e3.w_2.k_2);
+                mutableState.setValue(EmptyList.INSTANCE);
                 return unit;
             case 20:
                 mutableState.setValue(null);

@@ -1,5 +1,13 @@
 package app.backup;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
@@ -10,36 +18,36 @@ import java.util.List;
  * Each kind writes the incoming value, or a value derived from it, into state. A null Boolean or
  * Integer throws on unboxing.
  */
-public final class StateSetterHandler implements r3.d_2 {
-   public final U.Y_2 state;
+public final class StateSetterHandler implements Function1 {
+   public final MutableState state;
    public final int kind;
 
 
-   public StateSetterHandler(U.Y_2 state, int kind) {
+   public StateSetterHandler(MutableState state, int kind) {
       this.kind = kind;
       this.state = state;
    }
 
    @Override
    public final Object invoke(Object value) {
-      d3.m_2 unit = d3.m_2.a;
-      U.Y_2 state = this.state;
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
       switch(this.kind) {
       case 0: {
          BackupJob2 job = (BackupJob2)value;
-         s3.k.e(job, "it");
+         Intrinsics.checkNotNullParameter(job, "it");
          state.setValue(job);
          return unit;
       }
       case 1: {
          BackupJob2 job = (BackupJob2)value;
-         s3.k.e(job, "it");
+         Intrinsics.checkNotNullParameter(job, "it");
          state.setValue(job);
          return unit;
       }
       case 2: {
          BackupSource source = (BackupSource)value;
-         s3.k.e(source, "it");
+         Intrinsics.checkNotNullParameter(source, "it");
          List options = BackupActions.retentionOptions;
          // Picking the source already selected keeps the current selection. Picking a different
          // one starts a new selection with a null second part.
@@ -54,7 +62,7 @@ public final class StateSetterHandler implements r3.d_2 {
          return unit;
       case 4: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          List options = BackupActions.retentionOptions;
          state.setValue(text);
          return unit;
@@ -74,26 +82,26 @@ public final class StateSetterHandler implements r3.d_2 {
       }
       case 7: {
          List uris = (List)value;
-         s3.k.e(uris, "uris");
+         Intrinsics.checkNotNullParameter(uris, "uris");
          // Uses the same merge as kind 3 of BackupActionHandler, but no uri grants are taken.
-         state.setValue(e3.o_2.i0(e3.o_2.s0((List)state.getValue(), uris)));
+         state.setValue(CollectionsKt.distinct(CollectionsKt.plus((List)state.getValue(), uris)));
          return unit;
       }
       case 8: {
          BackupOption option = (BackupOption)value;
-         s3.k.e(option, "it");
+         Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;
       }
       case 9: {
          FsOption option = (FsOption)value;
-         s3.k.e(option, "it");
+         Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;
       }
       case 10: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
@@ -111,43 +119,43 @@ public final class StateSetterHandler implements r3.d_2 {
       }
       case 13: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
       case 14: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
       case 15: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
       case 16: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
       case 17: {
          CipherOption option = (CipherOption)value;
-         s3.k.e(option, "it");
+         Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;
       }
       case 18: {
          KdfOption option = (KdfOption)value;
-         s3.k.e(option, "it");
+         Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;
       }
       case 19: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          // Keep only the digits of the input
          StringBuilder builder = new StringBuilder();
          int length = text.length();
@@ -161,14 +169,14 @@ public final class StateSetterHandler implements r3.d_2 {
          }
 
          String digits = builder.toString();
-         s3.k.d(digits, "toString(...)");
+         Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
          // Only the result of E0 is stored, never the raw input.
-         state.setValue(A3.g.E0(digits, 7));
+         state.setValue(StringsKt.take(digits, 7));
          return unit;
       }
       case 20: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          // Keep only the digits of the input
          StringBuilder builder = new StringBuilder();
          int length = text.length();
@@ -181,25 +189,25 @@ public final class StateSetterHandler implements r3.d_2 {
          }
 
          String digits = builder.toString();
-         s3.k.d(digits, "toString(...)");
-         state.setValue(A3.g.E0(digits, 7));
+         Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
+         state.setValue(StringsKt.take(digits, 7));
          return unit;
       }
       case 21: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
       case 22: {
          FsOption option = (FsOption)value;
-         s3.k.e(option, "it");
+         Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;
       }
       case 23: {
          String text = (String)value;
-         s3.k.e(text, "it");
+         Intrinsics.checkNotNullParameter(text, "it");
          state.setValue(text);
          return unit;
       }
@@ -218,9 +226,9 @@ public final class StateSetterHandler implements r3.d_2 {
       }
       case 26: {
          String message = (String)value;
-         s3.k.e(message, "msg");
+         Intrinsics.checkNotNullParameter(message, "msg");
          // Clear the shown message only if it is still the same one
-         if(s3.k.a((String)state.getValue(), message)) {
+         if(Intrinsics.areEqual((String)state.getValue(), message)) {
             // A dismissal for an older message leaves a newer message in place.
             state.setValue(null);
          }

@@ -1,11 +1,16 @@
 package app.backup;
 
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import volume.format.FsOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.privolia.EncryptionType;
 
 /**
  * One Function1 shared by many call sites. Depending on mode, it either applies a fixed string to
@@ -26,16 +31,16 @@ public final class TestTagProvider implements Function1 {
         // ClassCastException at the cast in that case.
         switch (mode) {
             case 0: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 // Every semantics case throws on a null receiver before applying its string.
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "quick_checkbox");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "quick_checkbox");
                 return Unit.INSTANCE;
             }
             case 1: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "operation_done_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "operation_done_button");
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -51,30 +56,30 @@ public final class TestTagProvider implements Function1 {
                 return fsOption.name;
             }
             case 4: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 // Modes 4 to 7, 10 and 11 apply the encrypt form strings. Modes 12 and 13 cover
                 // the erase dialog, 15 the format confirmation, and 17 to 22 the repair and
                 // disconnect views.
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_save_password_manager");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_save_password_manager");
                 return Unit.INSTANCE;
             }
             case 5: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_confirm_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_confirm_button");
                 return Unit.INSTANCE;
             }
             case 6: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_keyfiles");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_keyfiles");
                 return Unit.INSTANCE;
             }
             case 7: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_create_keyfile");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_create_keyfile");
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -90,27 +95,27 @@ public final class TestTagProvider implements Function1 {
                 return kdfOption.id;
             }
             case 10: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_pim");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_pim");
                 return Unit.INSTANCE;
             }
             case 11: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "encrypt_pim_confirm");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "encrypt_pim_confirm");
                 return Unit.INSTANCE;
             }
             case 12: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "erase_dialog_confirm");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "erase_dialog_confirm");
                 return Unit.INSTANCE;
             }
             case 13: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "erase_confirm_field");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "erase_confirm_field");
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -119,9 +124,9 @@ public final class TestTagProvider implements Function1 {
                 return fsOption.name;
             }
             case 15: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "format_confirm_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "format_confirm_button");
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -131,58 +136,58 @@ public final class TestTagProvider implements Function1 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "journal_repair_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "journal_repair_button");
                 return Unit.INSTANCE;
             }
             case 18: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "see_recommendations");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "see_recommendations");
                 return Unit.INSTANCE;
             }
             case 19: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "disconnected_card");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "disconnected_card");
                 return Unit.INSTANCE;
             }
             case 20: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "disconnect_history");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "disconnect_history");
                 return Unit.INSTANCE;
             }
             case 21: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "dismiss_disconnected_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "dismiss_disconnected_button");
                 return Unit.INSTANCE;
             }
             case 22: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "journal_repair_confirm");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "journal_repair_confirm");
                 return Unit.INSTANCE;
             }
             case 23: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 // Modes 23 to 25, 27 and the default case apply the hidden protection strings.
-                N0.s_2.d(semanticsPropertyReceiver, "hidden_protect_password");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_password");
                 return Unit.INSTANCE;
             }
             case 24: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "hidden_protect_pim");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_pim");
                 return Unit.INSTANCE;
             }
             case 25: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "hidden_protect_keyfiles_button");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_keyfiles_button");
                 return Unit.INSTANCE;
             }
             case 26: {
@@ -191,9 +196,9 @@ public final class TestTagProvider implements Function1 {
                 return cipherOption.id;
             }
             case 27: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "hidden_protect_switch");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_switch");
                 return Unit.INSTANCE;
             }
             case 28: {
@@ -204,9 +209,9 @@ public final class TestTagProvider implements Function1 {
             // Every mode without its own case, including 29 and any negative value, applies
             // "hidden_protect_active_ok".
             default: {
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) obj;
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver, "hidden_protect_active_ok");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_active_ok");
                 return Unit.INSTANCE;
             }
         }

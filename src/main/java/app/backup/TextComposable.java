@@ -1,8 +1,13 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.drive.DriveUtils;
 
-public final class TextComposable implements r3.f_2 {
+public final class TextComposable implements Function2 {
     public final int kind;
     public final String primaryText;
     public final String secondaryText;
@@ -19,27 +24,27 @@ public final class TextComposable implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object object0, Object object1) {
+    public final Object invoke(Object object0, Object object1) {
         int kind = this.kind;
-        U.o_2 composer = (U.o_2) object0;
+        Composer composer = (Composer) object0;
         ((Integer) object1).intValue();
         // Kind 0 shows a secondary row, 1 an info row, and any other value a labeled value row.
         // All three set bit 0 of changedBits.
         switch (kind) {
             case 0: {
-                int changedFlags = U.b_2.D(changedBits | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 BackupScreensKt.showSecondaryRow(primaryText, secondaryText, composer, changedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int changedFlags = U.b_2.D(changedBits | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 BackupScreensKt.showInfoRow(primaryText, secondaryText, composer, changedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = U.b_2.D(changedBits | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 DriveUtils.labeledValueRow(primaryText, secondaryText, composer, changedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

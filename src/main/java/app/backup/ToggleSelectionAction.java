@@ -1,25 +1,31 @@
 package app.backup;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
-public final class ToggleSelectionAction implements r3.a_2 {
-   public final U.Y_2 secondState;
+public final class ToggleSelectionAction implements Function0 {
+   public final MutableState secondState;
    public final int kind;
-   public final U.Y_2 firstState;
+   public final MutableState firstState;
 
 
-   public ToggleSelectionAction(U.Y_2 firstState, U.Y_2 secondState, int kind) {
+   public ToggleSelectionAction(MutableState firstState, MutableState secondState, int kind) {
       this.kind = kind;
       this.firstState = firstState;
       this.secondState = secondState;
    }
 
    @Override
-   public final Object c() {
-      d3.m_2 unit = d3.m_2.a;
-      U.Y_2 first = this.firstState;
-      U.Y_2 second = this.secondState;
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      MutableState first = this.firstState;
+      MutableState second = this.secondState;
       switch(this.kind) {
       case 0: {
          // Kind 0 swaps the two selections. previous is read before first is overwritten.
@@ -49,7 +55,7 @@ public final class ToggleSelectionAction implements r3.a_2 {
          // No writable source was found, either because every source is read-only or because the
          // list is empty. In that case e3.o_2.j0 of the list is stored instead.
          if(source == null) {
-            source = (BackupSource)e3.o_2.j0((List)first.getValue());
+            source = (BackupSource)CollectionsKt.first((List)first.getValue());
          }
 
          second.setValue(source);

@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,9 +12,9 @@ import android.net.Uri;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 
 /**
- * A parameterless UI action chosen by kind; c() always returns d3.m_2.a.
+ * A parameterless UI action chosen by kind; c() always returns Unit.INSTANCE.
  */
-public final class UiAction implements r3.a_2 {
+public final class UiAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -20,7 +24,7 @@ public final class UiAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Context context;
         switch (this.kind) {
             // Kinds 0 and 1 behave the same: they finish the context only when it is an Activity,
@@ -50,7 +54,7 @@ public final class UiAction implements r3.a_2 {
                     Uri uri = Uri.parse("https://privolia.io/en/Protection%20of%20Hidden%20Volumes.html");
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable e) {
-                    x0.c_2.m(e);
+                    ResultKt.createFailure(e);
                     break;
                 }
                 break;
@@ -60,6 +64,6 @@ public final class UiAction implements r3.a_2 {
                 context2.startActivity(new Intent(context2, (Class<?>) FeedbackActivity.class));
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,25 @@
 package app.backup;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
-public final class UriPickCallback implements r3.d_2 {
-    public final C3.x_2 scope;
+public final class UriPickCallback implements Function1 {
+    public final CoroutineScope scope;
     public final Context context;
-    public final U.Y_2 state;
-    public final U.Y_2 pending;
+    public final MutableState state;
+    public final MutableState pending;
 
-    public UriPickCallback(C3.x_2 scope, Context context, U.Y_2 state, U.Y_2 pending) {
+    public UriPickCallback(CoroutineScope scope, Context context, MutableState state, MutableState pending) {
         this.scope = scope;
         this.context = context;
         this.state = state;
@@ -22,8 +32,8 @@ public final class UriPickCallback implements r3.d_2 {
         // A null Uri is ignored; otherwise a ResolveFileNameJob is started in the given scope.
         if (uri != null) {
             ResolveFileNameJob job = new ResolveFileNameJob(uri, context, state, pending, null);
-            C3.z_2.t(scope, null, 0, job, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.backup;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -12,19 +20,19 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class UriPickedHandler implements r3.d_2 {
+public final class UriPickedHandler implements Function1 {
     public final MountedDrive drive;
     public final Context context;
-    public final U.Y_2 messageState;
-    public final U.Y_2 filesState;
-    public final U.Y_2 selectedState;
-    public final U.Y_2 runningState;
+    public final MutableState messageState;
+    public final MutableState filesState;
+    public final MutableState selectedState;
+    public final MutableState runningState;
     public final AtomicBoolean cancelled;
     public final String tag;
     public final Object session;
 
-    public UriPickedHandler(MountedDrive drive, Context context, U.Y_2 messageState, U.Y_2 filesState, U.Y_2 selectedState,
-            U.Y_2 runningState, AtomicBoolean cancelled, String tag, Object session) {
+    public UriPickedHandler(MountedDrive drive, Context context, MutableState messageState, MutableState filesState, MutableState selectedState,
+            MutableState runningState, AtomicBoolean cancelled, String tag, Object session) {
         this.drive = drive;
         this.context = context;
         this.messageState = messageState;
@@ -44,9 +52,9 @@ public final class UriPickedHandler implements r3.d_2 {
             String[] columns = VolumeInfo.COLUMNS;
             String volumeId = VolumeInfo.volumeId(uri);
             MountedDrive drive = this.drive;
-            boolean sameVolume = s3.k.a(volumeId, drive.volumeId);
+            boolean sameVolume = Intrinsics.areEqual(volumeId, drive.volumeId);
             Context context = this.context;
-            U.Y_2 messageState = this.messageState;
+            MutableState messageState = this.messageState;
             // Picking a folder on the drive being read shows a message and starts no recovery.
             if (sameVolume) {
                 messageState.setValue(context.getString(2131690013));
@@ -57,10 +65,10 @@ public final class UriPickedHandler implements r3.d_2 {
                     // Read and write grant
                     context.getContentResolver().takePersistableUriPermission(uri, 3);
                 } catch (Throwable throwable) {
-                    x0.c_2.m(throwable);
+                    ResultKt.createFailure(throwable);
                 }
                 Iterable value = (List) filesState.getValue();
-                Iterable files = value == null ? e3.w_2.k_2 : value;
+                Iterable files = value == null ? EmptyList.INSTANCE : value;
                 // Keeps only files whose path is in the selected set, in list order. A null file
                 // list recovers nothing.
                 ArrayList selected = new ArrayList<>();
@@ -71,7 +79,7 @@ public final class UriPickedHandler implements r3.d_2 {
                     }
                 }
                 Boolean running = Boolean.TRUE;
-                U.Y_2 runningState = this.runningState;
+                MutableState runningState = this.runningState;
                 // Set before the thread starts; RecoveryTask sets it back to false as its last
                 // step.
                 runningState.setValue(running);
@@ -84,6 +92,6 @@ public final class UriPickedHandler implements r3.d_2 {
                 new Thread(task).start();
             }
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import volume.format.FsOption;
 
 import java.util.List;
+import app.privolia.EncryptionType;
 
 public final class VolumeParams {
     public final EncryptionType type;
@@ -24,11 +27,11 @@ public final class VolumeParams {
      * caller's array also clears this one.
      */
     public VolumeParams(EncryptionType type, char[] password, Integer pim, CipherOption cipher, KdfOption hash, List keyfiles, FsOption filesystem, String name, boolean hidden, boolean readOnly) {
-        s3.k.e(type, "type");
-        s3.k.e(cipher, "cipher");
-        s3.k.e(hash, "hash");
-        s3.k.e(keyfiles, "keyfiles");
-        s3.k.e(filesystem, "filesystem");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(cipher, "cipher");
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(keyfiles, "keyfiles");
+        Intrinsics.checkNotNullParameter(filesystem, "filesystem");
         this.type = type;
         this.password = password;
         this.pim = pim;

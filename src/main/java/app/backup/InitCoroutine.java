@@ -27,7 +27,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // refresh always receives null, after x0.c_2.D0 has handled the resumed value.
+        // refresh always receives null, after ResultKt.throwOnFailure has handled the resumed value.
         BackupJobActions.refresh(null);
         return Unit.INSTANCE;
     }

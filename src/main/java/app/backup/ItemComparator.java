@@ -5,6 +5,7 @@ import kotlin.Pair;
 import app.backup2.RunRecord;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ItemComparator implements Comparator {
     @Override
@@ -12,6 +13,6 @@ public final class ItemComparator implements Comparator {
         Pair second = (Pair) obj2;
         // obj2's record goes first in the call, which reverses the order that passing obj first
         // would give.
-        return a.a_2.o(((RunRecord) second.l).startedAt, ((RunRecord) ((Pair) obj).l).startedAt);
+        return ComparisonsKt.compareValues(((RunRecord) second.getSecond()).startedAt, ((RunRecord) ((Pair) obj).getSecond()).startedAt);
     }
 }

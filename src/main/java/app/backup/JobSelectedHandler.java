@@ -29,16 +29,16 @@ public final class JobSelectedHandler implements Function1 {
       case 0: {
          BackupJob2 job = (BackupJob2)value;
          Intrinsics.checkNotNullParameter(job, "it");
-         // The job is stored before callback.G runs, so the callback sees the new selection.
+         // The job is stored before callback.launch runs, so the callback sees the new selection.
          this.selectedState.setValue(job);
-         this.callback.G(null);
+         this.callback.launch(null);
          return Unit.INSTANCE;
       }
       default: {
          BackupJob2 job = (BackupJob2)value;
          Intrinsics.checkNotNullParameter(job, "it");
          this.selectedState.setValue(job);
-         this.callback.G(null);
+         this.callback.launch(null);
          return Unit.INSTANCE;
       }
       }

@@ -9,16 +9,16 @@ import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.backup2.BackupJob2;
-import d3.Unit;
-import app.function.Function0;
-import app.function.Function1;
-import s3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the given job's jobId in jobState, then hands a JobProgressWatcher for that job to
- * C3.z_2.t with scope.
+ * BuildersKt.launch with scope.
  */
 public final class JobStateHandler implements Function1 {
     public final MutableState jobState;

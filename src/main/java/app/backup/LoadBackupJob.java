@@ -7,13 +7,13 @@ import androidx.compose.runtime.State;
 import android.content.Context;
 import android.net.Uri;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.backup2.BackupMounter;
-import d3.Result;
-import d3.Unit;
-import h3.Continuation;
-import j3.SuspendLambda;
-import app.function.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tries mountWithPassword for uri with the current password and yields the outcome wrapped in a

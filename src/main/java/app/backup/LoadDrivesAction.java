@@ -1,28 +1,28 @@
 package app.backup;
 
 import android.content.Context;
-import core.Unit;
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import app.function.Provider2;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import app.backup2.BackupJob2;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
 /**
  * Starts loading drives in the given scope and returns at once.
  */
-public final class LoadDrivesAction implements Provider2 {
+public final class LoadDrivesAction implements Function0 {
     public final CoroutineScope scope;
     public final MutableState loading;
     public final BackupJob2 store;
     public final Context context;
-    public final Provider2 onDone;
+    public final Function0 onDone;
     public final MutableState errorState;
     public final MutableState resultState;
 
-    public LoadDrivesAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, Provider2 provider2, BackupJob2 backupJob2) {
+    public LoadDrivesAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, Function0 provider2, BackupJob2 backupJob2) {
         this.scope = coroutineScope;
         this.loading = mutableState;
         this.store = backupJob2;
@@ -33,7 +33,7 @@ public final class LoadDrivesAction implements Provider2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         List list = BackupScreensKt.retentionOptions;
         // Set before launching so loading shows while the task runs; the task receives this state,
         // so clearing it is left to the task.
@@ -42,7 +42,7 @@ public final class LoadDrivesAction implements Provider2 {
         MutableState mutableState2 = this.loading;
         BackupJob2 backupJob2 = this.store;
         Context context = this.context;
-        Provider2 provider2 = this.onDone;
+        Function0 provider2 = this.onDone;
         LoadDrivesTask loadDrivesTask = new LoadDrivesTask(backupJob2, context, provider2, mutableState, mutableState2, this.resultState, null);
         CoroutineScope coroutineScope = this.scope;
         // Mask 3 keeps the default context and start mode.

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.exfat.recovery.DeletedFile;
 import app.midefen.otgmaster.MainActivity;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.mount.AppLog;
 import app.mount.DriveScreenKt;
 import app.mount.MountedDrive;

@@ -8,9 +8,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
 import app.drive.DriveUtils;
-import d3.Unit;
-import app.function.Function1;
-import s3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object serves many small callbacks, and index, fixed at construction, picks the

@@ -2,17 +2,17 @@ package app.backup;
 
 import android.content.Context;
 
-import app.checks.Checks;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
-import app.function.Provider2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.settings.ClickHandler;
 import app.settings.SettingsPanelContent;
 import app.usb.util.DeviceUiUtils;
 import app.util.Hashes;
 import app.volume.VolumeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import icons.ExpandLessIcon;
 import lambdas.ComposableLambdas;
 import layout.Arrangements;
@@ -34,11 +34,11 @@ import node.UiNodeSetters;
 import resources.StringResources;
 import runtime.Applier;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.State;
 import semantics.SemanticsModifiers;
 import text.TextStyle;
@@ -75,7 +75,7 @@ public final class SettingsPanel implements Function3 {
      * them throws ClassCastException.
      */
     @Override
-    public final Object apply3(Object a1, Object a2, Object a3) {
+    public final Object invoke(Object a1, Object a2, Object a3) {
         switch (this.caseIndex) {
             case 0: {
                 FlowRowScope scope = (FlowRowScope) a1;
@@ -171,7 +171,7 @@ public final class SettingsPanel implements Function3 {
                         value1 = new StateSetter(state, 28);
                         composer.updateRememberedValue(value1);
                     }
-                    Provider2 provider = (Provider2) value1;
+                    Function0 provider = (Function0) value1;
                     composer.end(false);
                     // Clicking anywhere on the full-width header row runs the remembered provider.
                     Modifier clickable1 = androidx.compose.foundation.a_2.d(clickable, false, null, null, provider, 7);
@@ -243,7 +243,7 @@ public final class SettingsPanel implements Function3 {
                         value = new ActionDispatcher(lambda, text, text1, 10);
                         composer.updateRememberedValue(value);
                     }
-                    Provider2 provider = (Provider2) value;
+                    Function0 provider = (Function0) value;
                     composer.end(false);
                     // The click handler is applied to the full-width modifier before the outer
                     // wrapper, so the whole row reacts to clicks.

@@ -1,11 +1,11 @@
 package app.backup;
 
-import app.checks.Checks;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.util.Hashes;
 import containers.ContentContainers;
-import core.Unit;
+import kotlin.Unit;
 import font.FontFamilies;
 import font.FontFamilyType;
 import graphics.Colors;
@@ -28,7 +28,7 @@ import node.UiNodeSetters;
 import resources.StringResources;
 import runtime.Applier;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.CompositionLocal;
 import runtime.CompositionLocalMap;
@@ -60,7 +60,7 @@ public final class SettingsSection implements Function2 {
      * also returns Unit.
      */
     @Override
-    public final Object apply2(Object a1, Object a2) {
+    public final Object invoke(Object a1, Object a2) {
         EmptyMarker empty = ComposerEmpty.EMPTY;
         String title = this.title;
         ModifierCompanion base = ModifierCompanion.INSTANCE;

@@ -1,10 +1,10 @@
 package app.backup;
 
-import core.Unit;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.backup2.BackupJob2;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that re-invokes the job action button with the captured arguments.
@@ -23,7 +23,7 @@ public final class StorageTabAction implements Function2 {
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

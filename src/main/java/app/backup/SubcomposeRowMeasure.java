@@ -5,8 +5,8 @@ import collections.CollectionUtils2;
 import collections.EmptyMaps;
 import collections.ListUtils;
 import composable.ComposableLambda;
-import app.function.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Measurable;
 import layout.Placeable;
 import layout.SubcomposeMeasureScope;
@@ -37,7 +37,7 @@ public final class SubcomposeRowMeasure implements Function2 {
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         SubcomposeMeasureScope subcomposeMeasureScope = (SubcomposeMeasureScope) obj;
         Constraints constraints = (Constraints) obj2;
         Intrinsics.checkNotNullParameter(subcomposeMeasureScope, "$this$SubcomposeLayout");

@@ -3,10 +3,10 @@ package app.backup;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
-import app.function.Function1;
-import app.function.Provider2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import hashing.KeyHashes;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mount.SemanticsLambda;
 import layouts.Arrangements;
 import layouts.Boxes;
@@ -32,7 +32,7 @@ import preconditions.Preconditions;
 import resources.StringResources;
 import runtime.Applier;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerDefaults;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
@@ -58,7 +58,7 @@ public abstract class TabDialogs {
      * Shows two layers with the same visibility z: a default enter/exit layer, and a slide layer
      * anchored at boxAnchor that holds the caller's content. Back presses dismiss while visible.
      */
-    public static final void AnimatedTabPanel(boolean z, Provider2 onDismiss, ComposableLambda composableLambda, Composer composer, int i) {
+    public static final void AnimatedTabPanel(boolean z, Function0 onDismiss, ComposableLambda composableLambda, Composer composer, int i) {
         androidx.compose.foundation.layout.a_2 scope = androidx.compose.foundation.layout.a_2.a;
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         composer.startRestartGroup(-931733625);
@@ -129,7 +129,7 @@ public abstract class TabDialogs {
     /**
      * A box anchored at boxAnchor that calls onOpen when opened.
      */
-    public static final void OpenButton(Provider2 onOpen, Composer composer, int i) {
+    public static final void OpenButton(Function0 onOpen, Composer composer, int i) {
         androidx.compose.foundation.layout.a_2 scope = androidx.compose.foundation.layout.a_2.a;
         Intrinsics.checkNotNullParameter(onOpen, "onOpen");
         composer.startRestartGroup(-916044456);
@@ -160,7 +160,7 @@ public abstract class TabDialogs {
      * Column with a header, a tab row shown only when z is true, and scrollable content for the
      * current tab.
      */
-    public static final void TabRow(StorageTab storageTab, Function1 function1, int i, int i2, Provider2 provider2, Modifier modifier, boolean z, ComposableLambda composableLambda, Composer composer, int i3) {
+    public static final void TabRow(StorageTab storageTab, Function1 function1, int i, int i2, Function0 provider2, Modifier modifier, boolean z, ComposableLambda composableLambda, Composer composer, int i3) {
         int i4;
         Intrinsics.checkNotNullParameter(storageTab, "tab");
         Intrinsics.checkNotNullParameter(function1, "onTab");

@@ -2,9 +2,9 @@ package app.backup;
 
 import composable.ComposableLambda;
 import content.ItemContent;
-import core.Unit;
-import app.function.Function1;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import layout.ItemFactory;
 import layout.Placeable;
 import layout.PlacementScope;

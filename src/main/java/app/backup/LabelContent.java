@@ -34,7 +34,7 @@ public final class LabelContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.changedFlags;
-        // Only changedFlags gets its lowest bit set and goes through U.b_2.D. styleFlags is passed
+        // Only changedFlags gets its lowest bit set and goes through updateChangedFlags. styleFlags is passed
         // on unchanged as the last argument.
         int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         BackupActions.showBackupDialog(this.label, this.tag, this.iconRes, this.selected, this.onClick, composer, value, this.styleFlags);

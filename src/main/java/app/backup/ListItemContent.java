@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.drive.DriveUtils;
+import app.text.StringFormatter;
 
 /**
  * For cases 0 and 1, items is a List and index is a position in it. In the default case, items is
@@ -55,7 +56,7 @@ public final class ListItemContent implements Function2 {
                     String str = StringResources_androidKt.stringResource(((FileFilter) this.items).labelRes, composer, 0);
                     // Builds "label (index)". For example, label "Images" with index 3 gives
                     // "Images (3)".
-                    String text = E3.a_2.n(new StringBuilder().append(str).append(" ("), this.index, ")");
+                    String text = StringFormatter.format(new StringBuilder().append(str).append(" ("), this.index, ")");
                     Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
 
 /**
  * Tries mountWithPassword for uri with the current password and yields the outcome wrapped in a
@@ -35,7 +36,7 @@ public final class LoadBackupJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        // coroutineScope is filled in by m, and invoke always goes through m, so the copy that
+        // coroutineScope is filled in by create, and invoke always goes through create, so the copy that
         // runs carries the caller's scope.
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         Context context = this.context;
@@ -51,7 +52,7 @@ public final class LoadBackupJob extends SuspendLambda implements Function2<Obje
         }
         // Success and failure both come back inside Result, so callers unwrap the value rather
         // than catch.
-        return new Result($result);
+        return Mangled.call(Result.class, "box-impl", $result);
     }
 
     @Override

@@ -9,6 +9,8 @@ import app.backup2.BackupJob2;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts loading drives in the given scope and returns at once.
@@ -46,7 +48,7 @@ public final class LoadDrivesAction implements Function0 {
         LoadDrivesTask loadDrivesTask = new LoadDrivesTask(backupJob2, context, provider2, mutableState, mutableState2, this.resultState, null);
         CoroutineScope coroutineScope = this.scope;
         // Mask 3 keeps the default context and start mode.
-        BuildersKt.launch(coroutineScope, null, 0, loadDrivesTask, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadDrivesTask);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import app.backup2.EmptyLookup
 import app.backup2.FoundJob
 import app.backup2.VolumeInfo
 import app.mount.AppLog
+import app.midefen.otgmaster.R
 
 // Reads the selected backup location off the main thread.
 // Branches on the lookup result:

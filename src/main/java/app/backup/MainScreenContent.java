@@ -30,7 +30,7 @@ public final class MainScreenContent implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // flags gets its low bit set before D derives the changed value, while extraFlags passes
+        // flags gets its low bit set before updateChangedFlags derives the changed value, while extraFlags passes
         // through untouched.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         BackupActions.showJobActions(session, callbacks, titleRes, composer, changed, this.extraFlags);

@@ -10,7 +10,7 @@ public final class MenuItem {
     public final Function0 onClick;
 
     public MenuItem(String key, String title, String subtitle, Function0 onClick) {
-        // Unlike title and onClick, key and subtitle are not passed to s3.k.e.
+        // Unlike title and onClick, key and subtitle are not passed to checkNotNullParameter.
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.key = key;

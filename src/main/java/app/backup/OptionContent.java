@@ -10,6 +10,7 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws one button per index, pairing onClick with a fixed content slot. Indexes 0 to 10 each have
@@ -210,7 +211,7 @@ public final class OptionContent implements Function2 {
                     } else {
                         // The default case alone is full width and calls R.t1_2.b; its semantics
                         // are cached once, the same way as the cases above.
-                        Modifier fullWidth = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0F);
+                        Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         composer.startReplaceGroup(-27647218);
                         Object cached = composer.rememberedValue();
                         if (cached == Composer.Companion.getEmpty()) {

@@ -5,7 +5,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.ComposedModifierKt;
@@ -19,7 +18,6 @@ import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
@@ -42,6 +40,10 @@ import app.util.Hashes;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Renders one composable body chosen by variant. state is typed, but first, second and third are
@@ -94,18 +96,18 @@ public final class PasswordContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
-                        int keyHash = composer.P;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                        if (!(composer.a_3 instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
                         // Create the node while inserting, otherwise reuse the existing one.
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -113,7 +115,7 @@ public final class PasswordContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -179,18 +181,18 @@ public final class PasswordContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        B.c_2 topArrangement = B.k.a;
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), g0.c_2.w, composer, 6);
-                        int keyHash = composer.P;
+                        Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), Alignment.Companion.getStart(), composer, 6);
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-                        if (!(composer.a_3 instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
@@ -198,11 +200,11 @@ public final class PasswordContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                         // The state must hold a String, because its value is passed as the field's
                         // text.
                         String password = (String) stateValue.getValue();
@@ -224,7 +226,7 @@ public final class PasswordContentLambda implements Function2 {
                         // The third state must hold a Boolean. The sized element is emitted only
                         // while it is true.
                         if ((Boolean) ((MutableState) thirdValue).getValue()) {
-                            R.o1_2.a(androidx.compose.foundation.layout.c_2.l(modifierCompanion, 24), 0L, 0.0F, 0L, 0, composer, 6, 30);
+                            R.o1_2.a((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 24f), 0L, 0.0F, 0L, 0, composer, 6, 30);
                         }
                         composer.endReplaceGroup();
                         String error = (String) errorState.getValue();

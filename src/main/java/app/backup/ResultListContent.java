@@ -4,7 +4,6 @@ import hashing.KeyHashes;
 
 import androidx.compose.runtime.Applier;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -18,7 +17,6 @@ import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.Typography;
@@ -29,6 +27,12 @@ import androidx.compose.runtime.Updater;
 import java.util.Iterator;
 import java.util.List;
 import app.mount.ThemeMode;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Compose content lambda with two layouts chosen by kind. Kind 0 hands the list to two
@@ -65,21 +69,21 @@ public final class ResultListContent implements Function2 {
                     return Unit.INSTANCE;
                 }
                 Modifier scrollModifier = j0.e_2.q(Modifier.Companion, j0.e_2.n(composer));
-                ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-                int compositeKey = composer.P;
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier modifier = ComposedModifierKt.materializeModifier(composer, scrollModifier);
-                ComposeUiNode.c.getClass();
+                ComposeUiNode.Companion.getClass();
                 Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                 // This is checked once and reused for every bullet row below. When false, the path
                 // always ends in an exception, because throw null follows the call.
-                boolean hasApplier = composer.a_3 instanceof Applier;
+                boolean hasApplier = composer.getApplier() instanceof Applier;
                 if (!hasApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
@@ -87,7 +91,7 @@ public final class ResultListContent implements Function2 {
                 Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                     KeyHashes.apply(compositeKey, composer, compositeKey, setCompositeKey);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
@@ -102,7 +106,7 @@ public final class ResultListContent implements Function2 {
                     // Only sections after the first get 16 of top padding, so the first title sits
                     // at 0.
                     if (title != null) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(title.intValue(), composer, 0), androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 0.0f, section > 0 ? 16 : 0, 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).i, composer, 0, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(title.intValue(), composer, 0), (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, section > 0 ? 16 : 0, 0.0f, 0.0f, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 0, 0, 65532);
                     }
                     // Each composer.Y call is closed by composer.endReplaceGroup() outside the null check,
                     // so the pairing holds whether or not the text is drawn.
@@ -110,7 +114,7 @@ public final class ResultListContent implements Function2 {
                     Number summary = themeMode.summaryRes;
                     composer.startReplaceGroup(-1754498208);
                     if (summary != null) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(summary.intValue(), composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).k_2, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(summary.intValue(), composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1754494124);
@@ -128,19 +132,19 @@ public final class ResultListContent implements Function2 {
                         // The first bullet gets 0 top padding only when the section has neither
                         // title nor summary; every other bullet gets 8. For example, a section
                         // with a title and three bullets pads them 8, 8, 8.
-                        Modifier rowPadding = androidx.compose.foundation.layout.b_2.l(Modifier.Companion, 0.0f, (index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8, 0.0f, 0.0f, 13);
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.t, composer, 0);
-                        int rowKey = composer.P;
+                        Modifier rowPadding = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, (index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8, 0.0f, 0.0f, 13, null);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int rowKey = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
-                        ComposeUiNode.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 rowNodeFactory = ComposeUiNode.Companion.getConstructor();
                         if (!hasApplier) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(rowNodeFactory);
                         } else {
                             composer.useNode();
@@ -148,16 +152,16 @@ public final class ResultListContent implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 rowSetCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                             KeyHashes.apply(rowKey, composer, rowKey, rowSetCompositeKey);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
                         ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         // Each row is a bullet glyph, an 8-wide spacer, then the bullet string,
                         // all in the same text style.
-                        Mangled.call(TextKt.class, "Text--4IGK_g", "•", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).k_2, composer, 6, 0, 65534);
-                        B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 8));
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(itemRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).k_2, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", "•", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 6, 0, 65534);
+                        SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", Modifier.Companion, 8f), composer, 0);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(itemRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0, 65534);
                         // Paired with the composer.startReusableNode() call for this row; it runs once per
                         // bullet.
                         composer.endNode();

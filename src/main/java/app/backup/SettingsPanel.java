@@ -51,6 +51,9 @@ import vectors.ExpandMoreIcon;
 
 import java.util.Iterator;
 import java.util.List;
+import app.interop.Mangled;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable blocks taking three arguments, chosen by caseIndex. The stored arguments are cast per
@@ -119,7 +122,7 @@ public final class SettingsPanel implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     ModifierCompanion base = ModifierCompanion.INSTANCE;
-                    Modifier modifier = androidx.compose.foundation.layout.b_2.h(base, 16);
+                    Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", base, 16f);
                     ColumnMeasurePolicy measure = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int compositionLocalId = composer.compoundKeyHash;
                     CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
@@ -149,7 +152,7 @@ public final class SettingsPanel implements Function3 {
                     }
                     NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
                     ComposeRuntime.set(composer, modifier1, setModifier);
-                    Modifier fill = androidx.compose.foundation.layout.c_2.d(base, 1.0F);
+                    Modifier fill = SizeKt.fillMaxWidth(base, 1.0f);
                     // The ClickHandler is remembered once and reused, so the semantics modifier
                     // keeps a stable action.
                     composer.startReplaceGroup(1696170902);
@@ -225,7 +228,7 @@ public final class SettingsPanel implements Function3 {
                     VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
                     HorizontalOrVerticalArrangement arrangement = Arrangements.SPACE_BETWEEN;
                     ModifierCompanion base = ModifierCompanion.INSTANCE;
-                    Modifier fill = androidx.compose.foundation.layout.c_2.d(base, 1.0F);
+                    Modifier fill = SizeKt.fillMaxWidth(base, 1.0f);
                     composer.startReplaceGroup(1955359818);
                     Function2 lambda = (Function2) this.firstArg;
                     boolean changedLambda = composer.changed(lambda);
@@ -247,7 +250,7 @@ public final class SettingsPanel implements Function3 {
                     composer.end(false);
                     // The click handler is applied to the full-width modifier before the outer
                     // wrapper, so the whole row reacts to clicks.
-                    Modifier clickable = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.a_2.d(fill, false, null, null, provider, 7), 0.0F, 4, 1);
+                    Modifier clickable = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", androidx.compose.foundation.a_2.d(fill, false, null, null, provider, 7), 0.0f, 4f, 1, null);
                     RowMeasurePolicy policy = RowLayout.measurePolicy(arrangement, alignment, composer, 54);
                     int compositionLocalId = composer.compoundKeyHash;
                     CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
@@ -277,7 +280,7 @@ public final class SettingsPanel implements Function3 {
                     TextComposables.text((String) secondArg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
                     // The chevron sits at the row's far end because of the space-between
                     // arrangement. Its description is the back string.
-                    IconComposables.icon(VolumeHelpers.chevronIcon(), StringResources.stringResource(R.string.back, composer), androidx.compose.foundation.layout.c_2.l(base, 18), 0L, composer, 384, 8);
+                    IconComposables.icon(VolumeHelpers.chevronIcon(), StringResources.stringResource(R.string.back, composer), (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", base, 18f), 0L, composer, 384, 8);
                     composer.end(true);
                 }
                 return Unit.INSTANCE;

@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.interop.Mangled;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
@@ -34,6 +33,15 @@ import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Two bodies are chosen by mode, which is set by the constructor. content holds a message in mode
@@ -91,8 +99,8 @@ public final class SettingsRowContent implements Function3 {
                         composer.endReplaceGroup();
                         EffectsKt.LaunchedEffect(message, effect, composer, 0);
                         // visible picks one of two fixed values passed to n0.C_2.d.
-                        long color = n0.C_2.d(this.visible ? 4281236786L : 4291176488L);
-                        R.M1_2.a(null, I.e_2.a(8), color, 0L, 0.0F, 6, null,
+                        long color = ColorKt.Color(this.visible ? 4281236786L : 4291176488L);
+                        R.M1_2.a(null, (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 8f), color, 0L, 0.0F, 6, null,
                                 ComposableLambdaKt.rememberComposableLambda(769072592, true, new TextContent(message, 12), composer, 0), composer, 12779520, 89);
                     }
                     return Unit.INSTANCE;
@@ -110,25 +118,25 @@ public final class SettingsRowContent implements Function3 {
                         composer.skipToGroupEnd();
                     } else {
                         String title = StringResources_androidKt.stringResource(2131689508, composer, 0);
-                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
+                        TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                         long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
                         Modifier baseModifier = Modifier.Companion;
                         float spacing = 8;
-                        Mangled.call(TextKt.class, "Text--4IGK_g", title, androidx.compose.foundation.layout.b_2.l(baseModifier, 0.0F, 0.0F, 0.0F, spacing, 7), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
-                        Alignment.Vertical alignment = g0.c_2.u;
-                        Modifier rowModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0F);
-                        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(B.k.a, alignment, composer, 48);
-                        int keyHash = composer.P;
+                        Mangled.call(TextKt.class, "Text--4IGK_g", title, (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", baseModifier, 0.0f, 0.0f, 0.0f, spacing, 7, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                        Modifier rowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+                        int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        ComposeUiNode.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-                        if (!(composer.a_3 instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.O) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -136,13 +144,13 @@ public final class SettingsRowContent implements Function3 {
                         Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                         Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
                         String label = StringResources_androidKt.stringResource(2131689514, composer, 0);
                         if (!(1.0F > 0.0)) {
-                            C.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // A weight of 1 with fill true makes the label take the row width that the
                         // following control does not use.
@@ -155,8 +163,8 @@ public final class SettingsRowContent implements Function3 {
                         // content is cast to Function0 here, which holds only for the mode 1
                         // constructor.
                         if (this.visible) {
-                            B.d_2.b(composer, androidx.compose.foundation.layout.c_2.f(baseModifier, spacing));
-                            Modifier buttonModifier = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0F);
+                            SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", baseModifier, spacing), composer, 0);
+                            Modifier buttonModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
                             ComposableLambdaImpl buttonContent = app.mount.ComposeLambdas.cachedLambdaUpperL;
                             ButtonKt.OutlinedButton((Function0) this.content, buttonModifier, false, null, null, null, null, null, null, buttonContent, composer, 805306416, 508);
                         }

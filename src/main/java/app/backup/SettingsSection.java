@@ -40,6 +40,9 @@ import ui.Alignments;
 import ui.ComposedModifiers;
 import ui.Modifier;
 import ui.ModifierCompanion;
+import app.interop.Mangled;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composable content blocks chosen by caseIndex. Each case takes a Composer and a flags Number and
@@ -285,13 +288,13 @@ public final class SettingsSection implements Function2 {
                 // The same spacing value separates the title from each of the three pick strings,
                 // giving three spacers for four texts.
                 float spacing = 8;
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.f(base, spacing));
+                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
                 TextComposables.text(StringResources.stringResource(R.string.pick_file, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.f(base, spacing));
+                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
                 TextComposables.text(StringResources.stringResource(R.string.pick_image, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.f(base, spacing));
+                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
                 TextComposables.text(StringResources.stringResource(R.string.pick_folder, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
                 composer.end(true);
@@ -329,7 +332,7 @@ public final class SettingsSection implements Function2 {
                 // color and a modifier together; 432 and 65528 are the flag words sent alongside
                 // them.
                 long color = Colors.WHITE;
-                Modifier modifier = androidx.compose.foundation.layout.b_2.i(base, 20, 12);
+                Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4", base, 20f, 12f);
                 // The bodyMedium style is read from the current theme each time this composes.
                 TextStyle contentStyle = ((TextStyles) composer.consume(ThemeLocals.typography)).bodyMedium;
                 TextComposables.text(this.title, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, contentStyle,
@@ -344,7 +347,7 @@ public final class SettingsSection implements Function2 {
                 }
                 // The box centres its single child. The false flag is passed to the measure policy
                 // unchanged.
-                Modifier modifier = androidx.compose.foundation.layout.b_2.i(base, 6, 2);
+                Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4", base, 6f, 2f);
                 MeasurePolicy policy = BoxLayout.measurePolicy(Alignments.CENTER, false);
                 int compositionLocalId = composer.compoundKeyHash;
                 CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();

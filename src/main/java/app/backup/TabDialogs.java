@@ -46,6 +46,9 @@ import ui.EmptyModifier;
 import ui.HorizontalAlignment;
 import ui.Modifier;
 import ui.ModifierMaterializer;
+import app.interop.Mangled;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Composables for the storage dialog: an animated panel, an open handle and the tabbed content.
@@ -144,7 +147,7 @@ public abstract class TabDialogs {
         }
         // 18 = 2 + 16: both parameters unchanged; bit 0 forces recomposition.
         if ((i2 & 19) != 18 || !composer.getSkipping()) {
-            Modifier modifier = androidx.compose.foundation.a_2.j(androidx.compose.foundation.layout.c_2.m(scope.a(Alignments.boxAnchor), 16, 200));
+            Modifier modifier = androidx.compose.foundation.a_2.j((Modifier) Mangled.call(SizeKt.class, "size-VpY3zN4", scope.a(Alignments.boxAnchor), 16f, 200f));
             Intrinsics.checkNotNullParameter(modifier, "<this>");
             Boxes.box(OpenGestures.openable(modifier, onOpen, new OpenCallback(onOpen, 1)), composer, 0);
         } else {
@@ -229,7 +232,7 @@ public abstract class TabDialogs {
             NodeSetter setModifier = NodeSetters.setModifier;
             ComposeRuntime.set(composer, materialized, setModifier);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
             // Header row with the title and the close button.
             RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.headerArrangement, Alignments.centerVertically, composer, 54);
             int i6 = composer.currentCompositeKeyHash;
@@ -265,7 +268,7 @@ public abstract class TabDialogs {
             // Keyed by tab, so each tab gets its own content state, including its remembered
             // scroll position.
             composer.startMovableGroup(1717173966, storageTab);
-            Modifier fillWidth2 = androidx.compose.foundation.layout.c_2.d(emptyModifier, 1.0f);
+            Modifier fillWidth2 = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
             if (!(1.0f > 0.0d)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -273,7 +276,7 @@ public abstract class TabDialogs {
             // row, and scroll within it.
             Modifier scrolled = ScrollModifiers.scroll(fillWidth2.then(new LayoutWeightElement(FloatRanges.coerceAtMost(1.0f, Float.MAX_VALUE), true)), ScrollModifiers.rememberScrollState(composer));
             float f2 = 16;
-            Modifier padded = androidx.compose.foundation.layout.b_2.l(scrolled, 0.0f, f2, 0.0f, 0.0f, 13);
+            Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", scrolled, 0.0f, f2, 0.0f, 0.0f, 13, null);
             // Children of the content column are spaced 16 apart, with 16 of top padding.
             ColumnMeasurePolicy columnPolicy2 = ColumnLayouts.measurePolicy(new SpacedArrangement(f2), start, composer, 6);
             int i7 = composer.currentCompositeKeyHash;

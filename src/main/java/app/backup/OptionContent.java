@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws one button per index, pairing onClick with a fixed content slot. Indexes 0 to 10 each have
@@ -32,14 +33,14 @@ public final class OptionContent implements Function2 {
                 {
                     Composer composer = (Composer) arg1;
                     // As in every case here, an arg2 with low bits 2 (for example 2 or 6),
-                    // together with C() being true, calls S() and emits nothing.
+                    // together with getSkipping() being true, calls skipToGroupEnd() and emits nothing.
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = BackupComposables.backupSlot22;
                         // 510 is used where the modifier slot gets null. Cases that pass a
                         // modifier use 508, which differs only in the bit of value 2.
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -50,7 +51,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = BackupComposables.backupSlot01;
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -61,7 +62,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier baseModifier = Modifier.Companion;
-                        // The semantics object is created on the first pass, when M() returns
+                        // The semantics object is created on the first pass, when rememberedValue() returns
                         // Composer.Companion.getEmpty(), and reused after that. No key is compared, so it is never
                         // replaced.
                         composer.startReplaceGroup(245737874);
@@ -74,7 +75,7 @@ public final class OptionContent implements Function2 {
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(baseModifier, false, semantics);
                         ComposableLambdaImpl content = BackupComposables.backupSlot19;
-                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, content, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 508);
                     }
                     return Unit.INSTANCE;
                 }
@@ -85,7 +86,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = BackupComposables.backupSlot34;
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -96,7 +97,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = ComposeLambdas.composableSlot4;
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -107,9 +108,9 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = ComposeLambdas.composableSlot8;
-                        // Case 5 alone calls R.t1_2.e, with a shorter argument list and its own
+                        // Case 5 alone calls IconButton, with a shorter argument list and its own
                         // flag values, 196608 and 30.
-                        IconButtonKt.IconButton(onClick, null, false, null, null, content, composer, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, (Function2) content, composer, 196608, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -120,7 +121,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = ScheduleLambdas.lambdaKey4;
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -131,7 +132,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier baseModifier = Modifier.Companion;
-                        // This uses the same create-once cache as case 2, under its own Y key.
+                        // This uses the same create-once cache as case 2, under its own startReplaceGroup key.
                         composer.startReplaceGroup(1911545680);
                         Object cached = composer.rememberedValue();
                         if (cached == Composer.Companion.getEmpty()) {
@@ -142,7 +143,7 @@ public final class OptionContent implements Function2 {
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(baseModifier, false, semantics);
                         ComposableLambdaImpl content = ScheduleLambdas.lambdaKey6;
-                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, content, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 508);
                     }
                     return Unit.INSTANCE;
                 }
@@ -153,7 +154,7 @@ public final class OptionContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ComposableLambdaImpl content = ScheduleLambdas.lambdaKey7;
-                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                        ButtonKt.TextButton(onClick, null, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
                 }
@@ -176,7 +177,7 @@ public final class OptionContent implements Function2 {
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(baseModifier, false, semantics);
                         ComposableLambdaImpl content = BackupLambdas.lambdaKey5;
-                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, content, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 508);
                     }
                     return Unit.INSTANCE;
                 }
@@ -199,7 +200,7 @@ public final class OptionContent implements Function2 {
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(baseModifier, false, semantics);
                         ComposableLambdaImpl content = BackupLambdas.lambdaKey8;
-                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, content, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, modifier, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 508);
                     }
                     return Unit.INSTANCE;
                 }
@@ -209,7 +210,7 @@ public final class OptionContent implements Function2 {
                     if ((((Number) arg2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // The default case alone is full width and calls R.t1_2.b; its semantics
+                        // The default case alone is full width and calls Button; its semantics
                         // are cached once, the same way as the cases above.
                         Modifier fullWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                         composer.startReplaceGroup(-27647218);
@@ -222,7 +223,7 @@ public final class OptionContent implements Function2 {
                         composer.endReplaceGroup();
                         Modifier modifier = SemanticsModifierKt.semantics(fullWidth, false, semantics);
                         ComposableLambdaImpl content = app.mount.ComposeLambdas.cachedLambdaY;
-                        ButtonKt.Button(onClick, modifier, false, null, null, null, null, null, null, content, composer, 805306368, 508);
+                        ButtonKt.Button(onClick, modifier, false, null, null, null, null, null, null, (Function3) content, composer, 805306368, 508);
                     }
                     return Unit.INSTANCE;
                 }

@@ -44,6 +44,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one composable body chosen by variant. state is typed, but first, second and third are
@@ -144,7 +145,7 @@ public final class PasswordContentLambda implements Function2 {
                             }
                             Function0 onClick = (Function0) action;
                             composer.endReplaceGroup();
-                            ButtonKt.TextButton(onClick, modifier, hasItems, null, null, null, null, null, null, BackupComposables.backupSlot47, composer, 805306368, 504);
+                            ButtonKt.TextButton(onClick, modifier, hasItems, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot47, composer, 805306368, 504);
                         }
                         composer.endReplaceGroup();
                         composer.startReplaceGroup(53353688);
@@ -170,7 +171,7 @@ public final class PasswordContentLambda implements Function2 {
                         }
                         Function1 semanticsBlock = (Function1) semantics;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, BackupComposables.backupSlot48, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot48, composer, 805306368, 508);
                         composer.endNode();
                     }
                     return unit;
@@ -279,7 +280,7 @@ public final class PasswordContentLambda implements Function2 {
                         }
                         Function1 semanticsBlock = (Function1) semantics;
                         composer.endReplaceGroup();
-                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, ComposeLambdas.cachedLambdaS, composer, 805306368, 508);
+                        ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifierCompanion, false, semanticsBlock), false, null, null, null, null, null, null, (Function3) ComposeLambdas.cachedLambdaS, composer, 805306368, 508);
                     }
                     return unit;
                 }

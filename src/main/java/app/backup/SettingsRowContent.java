@@ -166,7 +166,7 @@ public final class SettingsRowContent implements Function3 {
                             SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", baseModifier, spacing), composer, 0);
                             Modifier buttonModifier = SizeKt.fillMaxWidth(baseModifier, 1.0f);
                             ComposableLambdaImpl buttonContent = app.mount.ComposeLambdas.cachedLambdaUpperL;
-                            ButtonKt.OutlinedButton((Function0) this.content, buttonModifier, false, null, null, null, null, null, null, buttonContent, composer, 805306416, 508);
+                            ButtonKt.OutlinedButton((Function0) this.content, buttonModifier, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306416, 508);
                         }
                     }
                     return Unit.INSTANCE;

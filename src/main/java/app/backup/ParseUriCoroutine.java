@@ -22,9 +22,9 @@ public final class ParseUriCoroutine extends SuspendLambda implements Function2<
     public final BackupJob2 request;
 
     public ParseUriCoroutine(Context context, BackupJob2 backupJob2, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.request = backupJob2;
-        super(2, continuation);
     }
 
     @Override

@@ -13,14 +13,14 @@ public abstract class PreviewLambdas {
    static {
       BackupSectionContent section19 = BackupSectionContent.section19;
       // Built the same way as BackupComposables. None of these keys appears there.
-      previewTitle = new ComposableLambdaImpl(1783038392, section19, false);
+      previewTitle = new ComposableLambdaImpl(1783038392, false, section19);
       BackupSectionContent section20 = BackupSectionContent.section20;
-      previewBody = new ComposableLambdaImpl(-202216011, section20, false);
+      previewBody = new ComposableLambdaImpl(-202216011, false, section20);
       BackupSectionContent section21 = BackupSectionContent.section21;
-      previewAction = new ComposableLambdaImpl(-1487449620, section21, false);
+      previewAction = new ComposableLambdaImpl(-1487449620, false, section21);
       BackupDialogs dialog3 = BackupDialogs.dialog3;
-      previewIcon = new ComposableLambdaImpl(1973608604, dialog3, false);
+      previewIcon = new ComposableLambdaImpl(1973608604, false, dialog3);
       BackupDialogs dialog4 = BackupDialogs.dialog4;
-      previewHint = new ComposableLambdaImpl(-1881618223, dialog4, false);
+      previewHint = new ComposableLambdaImpl(-1881618223, false, dialog4);
    }
 }

@@ -35,7 +35,6 @@ import app.mount.SemanticsLambda;
 import app.provider.tasks.MountedDriveAction;
 import app.provider.tasks.SemanticsLabeler;
 import app.text.StringFormatter;
-import app.usb.util.DeviceUiUtils;
 import app.util.Hashes;
 
 import java.util.ArrayList;
@@ -45,6 +44,8 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Renders one composable body chosen by variant. state is typed, but first, second and third are
@@ -154,7 +155,7 @@ public final class PasswordContentLambda implements Function2 {
                         List items = (List) secondValue;
                         boolean itemsChanged = composer.changedInstance(items);
                         Context context = (Context) thirdValue;
-                        // Uses | so that both composer.i calls always run.
+                        // Uses | so that both changedInstance calls always run.
                         boolean anyChanged = itemsChanged | composer.changedInstance(context);
                         Object action = composer.rememberedValue();
                         if (anyChanged || action == emptyValue) {
@@ -163,8 +164,8 @@ public final class PasswordContentLambda implements Function2 {
                         }
                         Function0 onClick = (Function0) action;
                         // The result is compared with emptyValue like composer.rememberedValue() results
-                        // elsewhere, and this group is also closed with p(false).
-                        Object semantics = StringFormatter.rememberKeyed(composer, false, 53359097);
+                        // elsewhere, and this group is also closed with endReplaceGroup().
+                        Object semantics = StringFormatter.endAndStartReplaceGroup(composer, false, 53359097);
                         if (semantics == emptyValue) {
                             semantics = new SemanticsLabeler(11);
                             composer.updateRememberedValue(semantics);
@@ -183,7 +184,7 @@ public final class PasswordContentLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         Arrangement.Horizontal topArrangement = Arrangement.INSTANCE.getStart();
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new B.h_2(8), Alignment.Companion.getStart(), composer, 6);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8f), Alignment.Companion.getStart(), composer, 6);
                         int keyHash = composer.getCompoundKeyHash();
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -205,11 +206,11 @@ public final class PasswordContentLambda implements Function2 {
                             Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.formatString(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                         // The state must hold a String, because its value is passed as the field's
                         // text.
                         String password = (String) stateValue.getValue();
-                        String label = DeviceUiUtils.getString(2131689570, composer);
+                        String label = StringResources_androidKt.stringResource(2131689570, composer, 0);
                         composer.startReplaceGroup(1159449132);
                         Object updater = composer.rememberedValue();
                         MutableState errorState = (MutableState) secondValue;
@@ -227,15 +228,15 @@ public final class PasswordContentLambda implements Function2 {
                         // The third state must hold a Boolean. The sized element is emitted only
                         // while it is true.
                         if ((Boolean) ((MutableState) thirdValue).getValue()) {
-                            R.o1_2.a((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 24f), 0L, 0.0F, 0L, 0, composer, 6, 30);
+                            Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", modifierCompanion, 24f), 0L, 0.0F, 0L, 0, composer, 6, 30);
                         }
                         composer.endReplaceGroup();
                         String error = (String) errorState.getValue();
                         composer.startReplaceGroup(1159453500);
                         // The error text is emitted only when errorState holds a non-null String.
-                        // It is coloured with the theme's w value.
+                        // It is coloured with the theme's error colour.
                         if (error != null) {
-                            long errorColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                            long errorColor = (long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
                             composer.startReplaceGroup(987028514);
                             Object semantics = composer.rememberedValue();
                             if (semantics == emptyValue) {

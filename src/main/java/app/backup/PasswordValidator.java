@@ -26,6 +26,8 @@ import app.mount.AppLog;
 import app.repo.SafRepoFiles;
 
 import java.util.List;
+import util.BlobStorage;
+import app.text.StringFormatter;
 
 public final class PasswordValidator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
@@ -43,7 +45,7 @@ public final class PasswordValidator extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((PasswordValidator) this.m((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((PasswordValidator) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class PasswordValidator extends SuspendLambda implements Function2<
             SafTreeStorage storage = new SafTreeStorage(contentResolver, u);
             String folder = job.destinationFolder;
             SafRepoFiles safRepoFiles = new SafRepoFiles(storage, folder);
-            util.M_2 blobs = new util.M_2(17, safRepoFiles);
+            BlobStorage blobs = new BlobStorage(17, safRepoFiles);
             List entries = BackupScreensKt.entries;
             byte[] byteArray = ((String) password.getValue()).getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(byteArray, "getBytes(...)");
@@ -99,7 +101,7 @@ public final class PasswordValidator extends SuspendLambda implements Function2<
             AppLog log = AppLog.INSTANCE;
             StringBuilder builder = new StringBuilder("Could not check the password of \"");
             String name = job.name;
-            log.logFailure("backup-password", E3.a_2.o(builder, name, "\""), failure);
+            log.logFailure("backup-password", StringFormatter.appendClosing(builder, name, "\""), failure);
             String message = failure.getMessage();
             // Falls back to the exception's simple class name when it has no message, so the text
             // never shows "null".

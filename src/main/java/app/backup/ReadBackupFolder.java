@@ -48,7 +48,7 @@ public final class ReadBackupFolder extends SuspendLambda implements Function2<O
         Uri uri = this.uri;
         Object result;
         try {
-            // Any Throwable from readFolder is caught. Either outcome is wrapped in d3.i_2, so
+            // Any Throwable from readFolder is caught. Either outcome is wrapped in a Result, so
             // this method does not throw from the read.
             result = BackupMounter.INSTANCE.readFolder(context, uri);
         } catch (Throwable th) {

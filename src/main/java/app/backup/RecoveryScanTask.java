@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Coroutine body that runs the recovery scan through DriveUtils.runLocked with the name and
- * "recover-scan". It returns the outcome wrapped in d3.i_2.
+ * "recover-scan". It returns the outcome wrapped in a Result.
  */
 public final class RecoveryScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AtomicBoolean cancelled;
@@ -63,7 +63,7 @@ public final class RecoveryScanTask extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object value, Continuation completion) {
         RecoveryScanTask recoveryScanTask = new RecoveryScanTask(this.taskName, this.payload, this.cancelled, this.stateHolder, completion);
-        // The scope passed to m is kept in result. o casts it to CoroutineScope outside the try block.
+        // The scope passed to create is kept in result. invokeSuspend casts it to CoroutineScope outside the try block.
         recoveryScanTask.result = value;
         return recoveryScanTask;
     }

@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.io.CloseableKt;
+import app.text.StringFormatter;
 
 /**
  * Writes each selected file into one new folder under the picked tree, updating progress, counting
@@ -125,7 +127,7 @@ public final class RecoveryTask implements Runnable {
                     primary = throwable;
                     throw throwable;
                 } finally {
-                    j.a_2.g(stream, primary);
+                    CloseableKt.closeFinally(stream, primary);
                 }
                 result = Unit.INSTANCE;
             } catch (Throwable error) {
@@ -146,7 +148,7 @@ public final class RecoveryTask implements Runnable {
         // The total is the full list size, so a cancelled run reports fewer recovered than
         // selected.
         AppLog.INSTANCE.emit("Recovered " + recovered + " of " + files.size() + " file(s) from " + this.volume.displayName + " to " + recoverFolder
-                + (!failures.isEmpty() ? E3.a_2.i(failures.size(), "; ", " failed") : ""));
+                + (!failures.isEmpty() ? StringFormatter.concat(failures.size(), "; ", " failed") : ""));
         progressState.setValue(context.getString(2131689999, Integer.valueOf(recovered), Integer.valueOf(files.size()), recoverFolder));
         Boolean running = Boolean.FALSE;
         // Cleared only after the final progress message is set.

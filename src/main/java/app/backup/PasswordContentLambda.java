@@ -165,7 +165,7 @@ public final class PasswordContentLambda implements Function2 {
                         Function0 onClick = (Function0) action;
                         // The result is compared with emptyValue like composer.rememberedValue() results
                         // elsewhere, and this group is also closed with endReplaceGroup().
-                        Object semantics = StringFormatter.endAndStartReplaceGroup(composer, false, 53359097);
+                        Object semantics = StringFormatter.rememberKeyed(composer, false, 53359097);
                         if (semantics == emptyValue) {
                             semantics = new SemanticsLabeler(11);
                             composer.updateRememberedValue(semantics);

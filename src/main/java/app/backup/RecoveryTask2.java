@@ -26,6 +26,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs deleted-file recovery on one of two targets chosen by kind: 0 expects an ExFatVolume, any
@@ -64,13 +71,13 @@ public final class RecoveryTask2 {
                         ExFatVolume.scanDirectory(updater, queued, leads, volume, stopFlag, dataCluster, "", volume.readFileBytes(new Extent(directoryCluster, unreferenced * 4096, false), 4096L), false);
                         // The flag is only checked after the whole walk, so a stop request still
                         // waits for scanDirectory to return.
-                        if (((Boolean) stopFlag.c()).booleanValue()) {
+                        if (((Boolean) stopFlag.invoke()).booleanValue()) {
                             throw new CancellationException("scan stopped");
                         }
                         ArrayList arrayList4 = new ArrayList();
                         for (Pair intPair : (ArrayList<Pair>) leads) {
-                            String parentPath = (String) intPair.k_2;
-                            DirectoryEntry entry = (DirectoryEntry) intPair.l;
+                            String parentPath = (String) intPair.getFirst();
+                            DirectoryEntry entry = (DirectoryEntry) intPair.getSecond();
                             Extent runExtent = entry.extent;
                             long size = runExtent.size;
                             FileRecoveryState file = FileRecoveryState.RECOVERABLE;
@@ -134,20 +141,14 @@ public final class RecoveryTask2 {
                         ArrayList dirEntries = new ArrayList();
                         HashSet seen = new HashSet();
                         FatReader.scanDirectory(stopFlag, seen, updater, leads2, fatReader, dirEntries, fileCluster, "", fatReader.rootCluster);
-                        Object[] dirs = dirEntries.toArray(new Object[0]);
-                        e3.k remaining = new e3.k(0);
-                        remaining.l = dirs;
-                        remaining.m = dirs.length;
-                        if (dirs.length == 0) {
-                            remaining.l = e3.k.n;
-                        }
+                        ArrayDeque remaining = new ArrayDeque(dirEntries);
                         // Breadth-first over deleted directories: subdirectories found below are
                         // appended to the back of the queue. A stop request ends the loop early
                         // and is then reported as cancellation.
-                        while (!remaining.isEmpty() && !((Boolean) stopFlag.c()).booleanValue()) {
+                        while (!remaining.isEmpty() && !((Boolean) stopFlag.invoke()).booleanValue()) {
                             Pair pair = (Pair) remaining.removeFirst();
-                            String path = (String) pair.k_2;
-                            ExFatFileEntry entry = (ExFatFileEntry) pair.l;
+                            String path = (String) pair.getFirst();
+                            ExFatFileEntry entry = (ExFatFileEntry) pair.getSecond();
                             // seen.add comes last, so only a free, valid cluster is marked. Any
                             // cluster already marked, including by scanDirectory, is never parsed
                             // twice, which also stops loops between directories.
@@ -167,10 +168,10 @@ public final class RecoveryTask2 {
                                         // Offsets 0, 32, 64, … within this cluster only; the
                                         // cluster holding the end marker has already been added to
                                         // the buffer.
-                                        x3.b_2 entryOffsets = j.a_2.M(new x3.d_2(0, data.length - 1, 1), 32);
+                                        IntProgression entryOffsets = RangesKt.step(new IntRange(0, data.length - 1), 32);
                                         Iterator offsets = entryOffsets.iterator();
-                                        while (((x3.c_2) offsets).m) {
-                                            if (data[((x3.c_2) offsets).a()] == 0) {
+                                        while (offsets.hasNext()) {
+                                            if (data[((IntIterator) offsets).nextInt()] == 0) {
                                                 endReached = true;
                                                 break;
                                             }
@@ -197,13 +198,13 @@ public final class RecoveryTask2 {
                                 }
                             }
                         }
-                        if (((Boolean) stopFlag.c()).booleanValue()) {
+                        if (((Boolean) stopFlag.invoke()).booleanValue()) {
                             throw new CancellationException("scan stopped");
                         }
                         ArrayList arrayList42 = new ArrayList();
                         for (Pair intPair2 : (ArrayList<Pair>) leads2) {
-                            String parentPath2 = (String) intPair2.k_2;
-                            ExFatFileEntry entry2 = (ExFatFileEntry) intPair2.l;
+                            String parentPath2 = (String) intPair2.getFirst();
+                            ExFatFileEntry entry2 = (ExFatFileEntry) intPair2.getSecond();
                             // First cluster 0 means no data location. The entry is recoverable
                             // only when its size is also 0, otherwise it is listed as overwritten.
                             boolean file2 = entry2.firstCluster == 0;
@@ -228,11 +229,11 @@ public final class RecoveryTask2 {
                                         // intact.
                                         if (!fatReader.isClusterAllocated(runStart2)) {
                                             overwritten = file3;
-                                            x3.g unallocRange = new x3.g(0L, expected2 - 1, 0);
+                                            Iterable unallocRange = new LongRange(0L, expected2 - 1);
                                             if (!(unallocRange instanceof Collection) || !((Collection) unallocRange).isEmpty()) {
                                                 Iterator it = unallocRange.iterator();
-                                                while (((x3.f_2) it).m) {
-                                                    long offset = ((x3.f_2) it).a();
+                                                while (it.hasNext()) {
+                                                    long offset = ((LongIterator) it).nextLong();
                                                     long block = runStart2 + offset;
                                                     if (!fatReader.isValidCluster(block) || fatReader.isClusterAllocated(block)) {
                                                         overwritten = FileRecoveryState.PARTLY_OVERWRITTEN;

@@ -30,6 +30,13 @@ public final class StringFormatter {
         return sb.toString();
     }
 
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String build(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */
     public static int combineString(String text, int offset, int multiplier) {
         return (text.hashCode() + offset) * multiplier;
@@ -126,6 +133,14 @@ public final class StringFormatter {
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int mixHash(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /**
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value, which the caller compares with Composer.Empty.
+     */
+    public static Object rememberKeyed(Composer composer, boolean isNode, int key) {
+        return endAndStartReplaceGroup(composer, isNode, key);
     }
 
     /** {@code prefix + value}. */

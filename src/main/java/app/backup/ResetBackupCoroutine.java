@@ -15,7 +15,7 @@ public final class ResetBackupCoroutine extends SuspendLambda implements Functio
     }
 
     /**
-     * Runs the body directly and returns unit, discarding whatever o returns.
+     * Runs the body directly and returns unit, discarding whatever invokeSuspend returns.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.ui.geometry.Offset;
 
 public final class ResetScaleAction implements Function1 {
     public final Ref.FloatRef $state;
@@ -18,15 +19,15 @@ public final class ResetScaleAction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         int i = this.kind;
-        // The argument is cast even though it is never used, so a non-m0.b_2 value throws before
-        // $state.k is reset to 0.
-        m0.b_2 gestureScope = (m0.b_2) arg;
+        // The argument is cast even though it is never used, so a non-Offset value throws before
+        // $state.element is reset to 0.
+        Offset gestureScope = (Offset) arg;
         switch (i) {
             case 0:
-                this.$state.k = 0.0F;
+                this.$state.element = 0.0F;
                 return Unit.INSTANCE;
             default:
-                this.$state.k = 0.0F;
+                this.$state.element = 0.0F;
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.backup2.VolumeInfo
 import app.mount.AppLog
+import app.midefen.otgmaster.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -33,6 +33,10 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.BadgeKt;
+import androidx.compose.foundation.ScrollKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content lambda with two layouts chosen by kind. Kind 0 hands the list to two
@@ -60,7 +64,7 @@ public final class ResultListContent implements Function2 {
                 } else {
                     List list = this.items;
                     // Both slot bodies receive the same items list instance.
-                    R.B_2.b(ComposableLambdaKt.rememberComposableLambda(-1868524437, true, new ResultListSlots(1, list), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1610395629, true, new ResultListSlots(2, list), composer, 0), composer, 390);
+                    BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(-1868524437, true, new ResultListSlots(1, list), composer, 0), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1610395629, true, new ResultListSlots(2, list), composer, 0), composer, 390, 2);
                 }
                 return Unit.INSTANCE;
             default:
@@ -68,7 +72,7 @@ public final class ResultListContent implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                Modifier scrollModifier = j0.e_2.q(Modifier.Companion, j0.e_2.n(composer));
+                Modifier scrollModifier = ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -106,9 +110,9 @@ public final class ResultListContent implements Function2 {
                     // Only sections after the first get 16 of top padding, so the first title sits
                     // at 0.
                     if (title != null) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(title.intValue(), composer, 0), (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, section > 0 ? 16 : 0, 0.0f, 0.0f, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 0, 0, 65532);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(title.intValue(), composer, 0), (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, (float) (section > 0 ? 16 : 0), 0.0f, 0.0f, 13, null), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleSmall(), composer, 0, 0, 65532);
                     }
-                    // Each composer.Y call is closed by composer.endReplaceGroup() outside the null check,
+                    // Each composer.startReplaceGroup call is closed by composer.endReplaceGroup() outside the null check,
                     // so the pairing holds whether or not the text is drawn.
                     composer.endReplaceGroup();
                     Number summary = themeMode.summaryRes;
@@ -126,13 +130,13 @@ public final class ResultListContent implements Function2 {
                         // index goes negative only after int overflow, and that path never returns
                         // normally.
                         if (index < 0) {
-                            e3.p_2.c0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // The first bullet gets 0 top padding only when the section has neither
                         // title nor summary; every other bullet gets 8. For example, a section
                         // with a title and three bullets pads them 8, 8, 8.
-                        Modifier rowPadding = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, (index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8, 0.0f, 0.0f, 13, null);
+                        Modifier rowPadding = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", Modifier.Companion, 0.0f, (float) ((index == 0 && themeMode.titleRes == null && summary == null) ? 0 : 8), 0.0f, 0.0f, 13, null);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int rowKey = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -169,7 +173,7 @@ public final class ResultListContent implements Function2 {
                     }
                     composer.endReplaceGroup();
                 }
-                // First this closes the group keyed -1754510040, then p(true) closes the column
+                // First this closes the group keyed -1754510040, then endNode() closes the column
                 // started before the section loop, in that order.
                 composer.endReplaceGroup();
                 composer.endNode();

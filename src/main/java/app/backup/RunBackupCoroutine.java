@@ -18,7 +18,7 @@ import app.backup2.BackupMounter;
 public final class RunBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    /**
-    * Set by m() to the object it receives.
+    * Set by create() to the object it receives.
     */
    public Object scope;
 
@@ -62,8 +62,8 @@ public final class RunBackupCoroutine extends SuspendLambda implements Function2
          value = ResultKt.createFailure(e);
       }
 
-      // Both outcomes are wrapped in d3.i_2, so o() returns normally either way and callers must
-      // inspect the value.
+      // Both outcomes are wrapped in a Result, so invokeSuspend() returns normally either way and
+      // callers must inspect the value.
       return Mangled.call(Result.class, "box-impl", value);
    }
 }

@@ -18,6 +18,7 @@ import app.mount.AppLog;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class ScheduleBackupsAction implements Function0 {
     public final List jobs;
@@ -50,7 +51,7 @@ public final class ScheduleBackupsAction implements Function0 {
                 int hashCode = str.hashCode();
                 // The id falls in 400000 to 465535, so two jobs whose hashes share their low 16
                 // bits share an id.
-                new i1.o_2(context).a.cancel(null, (hashCode & 65535) + 400000);
+                NotificationManagerCompat.from(context).cancel(null, (hashCode & 65535) + 400000);
                 AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
                 if (alarmManager != null) {
                     // Type 0 is RTC_WAKEUP, so startAt is wall-clock time.
@@ -70,7 +71,7 @@ public final class ScheduleBackupsAction implements Function0 {
             }
         }
         // Runs once after the loop, even when the list is empty.
-        BackupJobActions.corruptJobs.l(null);
+        BackupJobActions.corruptJobs.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.flags;
-        // The lowest bit of flags is always set before U.b_2.D; the second argument is only
+        // The lowest bit of flags is always set before updateChangedFlags; the second argument is only
         // unboxed and its value is never used.
         int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         BackupActions.pageEntry(this.pageIndex, this.startOffset, this.endOffset, this.title, this.subtitle, composer, value);

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.compose.runtime.MutableState
 import app.mount.AppLog
+import app.midefen.otgmaster.R
 
 /**
  * Checks the existing backup file off the main thread with the given password.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import app.mount.AppLog;
 import app.mount.DriveScreenKt;
 import app.mount.MountedDrive;
-import app.util.StringFormatter;
+import app.text.StringFormatter;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.VolumeCandidate;
@@ -35,17 +35,18 @@ public final class SemanticsDispatcher implements Function1 {
      * Returns Unit for the semantics and logging cases. The other cases return the mapped value: a
      * name, a label, a cause, a formatted string or a candidate field.
      */
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object unit;
         switch (this.kind) {
             case 0:
                 // In the semantics cases obj must be the receiver of a semantics block. Any other
                 // type throws ClassCastException, and null fails the not-null check. A node is
-                // found by its test tag, so editing a tag string changes what a lookup must match.
+                // found by its content description, so editing a string changes what a lookup must
+                // match.
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, "hidden_protect_triggered_ok");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "hidden_protect_triggered_ok");
                 unit = Unit.INSTANCE;
                 break;
             case 1:
@@ -56,55 +57,55 @@ public final class SemanticsDispatcher implements Function1 {
             case 2:
                 SemanticsPropertyReceiver semanticsPropertyReceiver2 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver2, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver2, "backups_open_mount");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver2, "backups_open_mount");
                 unit = Unit.INSTANCE;
                 break;
             case 3:
                 SemanticsPropertyReceiver semanticsPropertyReceiver3 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver3, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver3, "backups_browse_mount");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver3, "backups_browse_mount");
                 unit = Unit.INSTANCE;
                 break;
             case 4:
                 SemanticsPropertyReceiver semanticsPropertyReceiver4 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver4, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver4, "backups_browse_opening");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver4, "backups_browse_opening");
                 unit = Unit.INSTANCE;
                 break;
             case 5:
                 SemanticsPropertyReceiver semanticsPropertyReceiver5 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver5, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver5, "backups_browse_opening");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver5, "backups_browse_opening");
                 unit = Unit.INSTANCE;
                 break;
             case 6:
                 SemanticsPropertyReceiver semanticsPropertyReceiver6 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver6, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver6, "mounted_drawer");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver6, "mounted_drawer");
                 unit = Unit.INSTANCE;
                 break;
             case 7:
                 SemanticsPropertyReceiver semanticsPropertyReceiver7 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver7, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver7, "mounted_tab_drives");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver7, "mounted_tab_drives");
                 unit = Unit.INSTANCE;
                 break;
             case 8:
                 SemanticsPropertyReceiver semanticsPropertyReceiver8 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver8, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver8, "mounted_tab_backups");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver8, "mounted_tab_backups");
                 unit = Unit.INSTANCE;
                 break;
             case 9:
                 SemanticsPropertyReceiver semanticsPropertyReceiver9 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver9, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver9, "recovery_select_all");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver9, "recovery_select_all");
                 unit = Unit.INSTANCE;
                 break;
             case 10:
                 SemanticsPropertyReceiver semanticsPropertyReceiver10 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver10, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver10, "recovery_recover");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver10, "recovery_recover");
                 unit = Unit.INSTANCE;
                 break;
             case 11:
@@ -115,13 +116,13 @@ public final class SemanticsDispatcher implements Function1 {
             case 12:
                 SemanticsPropertyReceiver semanticsPropertyReceiver11 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver11, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver11, "slider_hint");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver11, "slider_hint");
                 unit = Unit.INSTANCE;
                 break;
             case 13:
                 SemanticsPropertyReceiver semanticsPropertyReceiver12 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver12, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver12, "slider_hint_never");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver12, "slider_hint_never");
                 unit = Unit.INSTANCE;
                 break;
             case 14:
@@ -211,31 +212,31 @@ public final class SemanticsDispatcher implements Function1 {
             case 25:
                 SemanticsPropertyReceiver semanticsPropertyReceiver13 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver13, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver13, "eject_confirm");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver13, "eject_confirm");
                 unit = Unit.INSTANCE;
                 break;
             case 26:
                 SemanticsPropertyReceiver semanticsPropertyReceiver14 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver14, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver14, "eject_keep_mounted");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver14, "eject_keep_mounted");
                 unit = Unit.INSTANCE;
                 break;
             case 27:
                 SemanticsPropertyReceiver semanticsPropertyReceiver15 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver15, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver15, "eject_busy_dismiss");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver15, "eject_busy_dismiss");
                 unit = Unit.INSTANCE;
                 break;
             case 28:
                 SemanticsPropertyReceiver semanticsPropertyReceiver16 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver16, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver16, "eject_busy_cancel");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver16, "eject_busy_cancel");
                 unit = Unit.INSTANCE;
                 break;
             default:
                 SemanticsPropertyReceiver semanticsPropertyReceiver17 = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver17, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver17, "unmount_busy_dismiss");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver17, "unmount_busy_dismiss");
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -7,14 +7,18 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
-import app.drive.DriveUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.lazy.grid.GridItemSpan;
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
+import app.interop.Mangled;
 
 /**
  * One function object serves many small callbacks, and index, fixed at construction, picks the
- * branch. Most branches tag the receiver with a fixed string through N0.s_2.d and return Unit.
+ * branch. Most branches tag the receiver with a fixed string through setContentDescription and
+ * return Unit.
  * Branches 23 to 26 instead return a value taken from the argument.
  */
 public final class SemanticsSetter implements Function1 {
@@ -148,24 +152,23 @@ public final class SemanticsSetter implements Function1 {
                 SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver23, "backups_tab_history");
                 return Unit.INSTANCE;
             case 23:
-                // obj must be a Pair whose l field holds a RunRecord. The result is that
+                // obj must be a Pair whose second value is a RunRecord. The result is that
                 // record's runId, not Unit.
                 Pair pair = (Pair) obj;
                 Intrinsics.checkNotNullParameter(pair, "it");
-                return ((RunRecord) pair.l).runId;
+                return ((RunRecord) pair.getSecond()).runId;
             case 24:
-                E.v_2 itemScope = (E.v_2) obj;
+                LazyGridItemSpanScope itemScope = (LazyGridItemSpanScope) obj;
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-                // Cases 24 and 25 behave the same. Beyond the null check they ignore itemScope and
-                // build E.b_2 from DriveUtils.checkSpanValue on the static E.v_2.b, so every item
-                // gets the same result.
-                long jCheckSpanValue = DriveUtils.checkSpanValue(E.v_2.b);
-                return new E.b_2(jCheckSpanValue);
+                // Cases 24 and 25 behave the same: the item spans the whole line of the grid
+                // (GridItemSpan of maxLineSpan), so every item gets the same result.
+                long jCheckSpanValue = LazyGridSpanKt.GridItemSpan(itemScope.getMaxLineSpan());
+                return Mangled.call(GridItemSpan.class, "box-impl", jCheckSpanValue);
             case 25:
-                E.v_2 itemScope2 = (E.v_2) obj;
+                LazyGridItemSpanScope itemScope2 = (LazyGridItemSpanScope) obj;
                 Intrinsics.checkNotNullParameter(itemScope2, "$this$item");
-                long jCheckSpanValue2 = DriveUtils.checkSpanValue(E.v_2.b);
-                return new E.b_2(jCheckSpanValue2);
+                long jCheckSpanValue2 = LazyGridSpanKt.GridItemSpan(itemScope2.getMaxLineSpan());
+                return Mangled.call(GridItemSpan.class, "box-impl", jCheckSpanValue2);
             case 26:
                 // Returns the job's own jobId instead of Unit.
                 BackupJob2 backupJob2 = (BackupJob2) obj;

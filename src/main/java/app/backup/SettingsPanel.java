@@ -13,47 +13,43 @@ import app.usb.util.DeviceUiUtils;
 import app.util.Hashes;
 import app.volume.VolumeHelpers;
 import kotlin.Unit;
-import icons.ExpandLessIcon;
-import lambdas.ComposableLambdas;
-import layout.Arrangements;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScope;
-import layout.FlowRowScope;
-import layout.HorizontalOrVerticalArrangement;
-import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import material.IconComposables;
-import material.TextComposables;
-import material.TextStyles;
-import material.ThemeLocals;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.UiNode;
-import node.UiNodeSetters;
-import resources.StringResources;
-import runtime.Applier;
-import runtime.ComposeRuntime;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import runtime.State;
-import semantics.SemanticsModifiers;
-import text.TextStyle;
-import ui.Alignments;
-import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.VerticalAlignment;
-import vectors.ExpandMoreIcon;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 import java.util.Iterator;
 import java.util.List;
 import app.interop.Mangled;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ExpandLessKt;
+import androidx.compose.material.icons.filled.ExpandMoreKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import app.midefen.otgmaster.R;
 
 /**
  * Composable blocks taking three arguments, chosen by caseIndex. The stored arguments are cast per
@@ -84,7 +80,7 @@ public final class SettingsPanel implements Function3 {
                 FlowRowScope scope = (FlowRowScope) a1;
                 Composer composer = (Composer) a2;
                 int flags = ((Number) a3).intValue();
-                Checks.checkNotNullParameter(scope, "$this$FlowRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$FlowRow");
                 // The body is skipped only when the flag bits under 0x11 equal 16 and the composer
                 // allows skipping.
                 if ((flags & 0x11) == 16 && composer.getSkipping()) {
@@ -97,13 +93,13 @@ public final class SettingsPanel implements Function3 {
                     while (iterator.hasNext()) {
                         DeviceUiUtils.menuItemChip((MenuItem) iterator.next(), composer, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     composer.startReplaceGroup(-1673132674);
                     Iterator iterator1 = ((List) secondArg).iterator();
                     while (iterator1.hasNext()) {
                         DeviceUiUtils.menuItemChip((MenuItem) iterator1.next(), composer, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     List items = (List) this.thirdArg;
                     // The third list is rendered as a group only when it has items. An empty list
                     // adds nothing to the row.
@@ -117,54 +113,54 @@ public final class SettingsPanel implements Function3 {
                 ColumnScope card = (ColumnScope) a1;
                 Composer composer = (Composer) a2;
                 int flags = ((Number) a3).intValue();
-                Checks.checkNotNullParameter(card, "$this$Card");
+                Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if ((flags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ModifierCompanion base = ModifierCompanion.INSTANCE;
+                    Modifier.Companion base = Modifier.Companion;
                     Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", base, 16f);
-                    ColumnMeasurePolicy measure = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    int compositionLocalId = composer.compoundKeyHash;
-                    CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
-                    Modifier modifier1 = ComposedModifiers.materialize(composer, modifier);
-                    UiNode.COMPANION.getClass();
-                    NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
+                    MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int compositionLocalId = composer.getCompoundKeyHash();
+                    CompositionLocalMap modifierChain = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // The applier check is computed once and reused for the nested row node, since
                     // both nodes are emitted by the same composer.
-                    boolean isApplier = composer.applier instanceof Applier;
+                    boolean isApplier = composer.getApplier() instanceof Applier;
                     if (!isApplier) {
-                        ComposeRuntime.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasure = UiNodeSetters.SET_MEASURE_POLICY;
-                    ComposeRuntime.set(composer, measure, setMeasure);
-                    NodeSetter setModifierChain = UiNodeSetters.SET_COMPOSITION_LOCALS;
-                    ComposeRuntime.set(composer, modifierChain, setModifierChain);
-                    NodeSetter setCompositionLocalId = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId)) {
+                    Function2 setMeasure = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Mangled.call(Updater.class, "set-impl", composer, measure, setMeasure);
+                    Function2 setModifierChain = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Mangled.call(Updater.class, "set-impl", composer, modifierChain, setModifierChain);
+                    Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
                         Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                     }
-                    NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
-                    ComposeRuntime.set(composer, modifier1, setModifier);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    Mangled.call(Updater.class, "set-impl", composer, modifier1, setModifier);
                     Modifier fill = SizeKt.fillMaxWidth(base, 1.0f);
                     // The ClickHandler is remembered once and reused, so the semantics modifier
                     // keeps a stable action.
                     composer.startReplaceGroup(1696170902);
                     Object value = composer.rememberedValue();
-                    EmptyMarker empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (value == empty) {
                         value = new ClickHandler(20);
                         composer.updateRememberedValue(value);
                     }
                     Function1 action = (Function1) value;
-                    composer.end(false);
-                    Modifier clickable = SemanticsModifiers.semantics(fill, false, action);
+                    composer.endReplaceGroup();
+                    Modifier clickable = SemanticsModifierKt.semantics(fill, false, action);
                     // This is remembered without keys, so the StateSetter keeps the MutableState
                     // passed on first composition even if firstArg changes later.
                     composer.startReplaceGroup(1696173700);
@@ -175,45 +171,45 @@ public final class SettingsPanel implements Function3 {
                         composer.updateRememberedValue(value1);
                     }
                     Function0 provider = (Function0) value1;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Clicking anywhere on the full-width header row runs the remembered provider.
-                    Modifier clickable1 = androidx.compose.foundation.a_2.d(clickable, false, null, null, provider, 7);
-                    RowMeasurePolicy policy = RowLayout.measurePolicy(Arrangements.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, composer, 54);
-                    int compositionLocalId1 = composer.compoundKeyHash;
-                    CompositionLocalMap modifierChain1 = composer.currentCompositionLocalMap();
-                    Modifier modifier2 = ComposedModifiers.materialize(composer, clickable1);
+                    Modifier clickable1 = (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI", clickable, true, null, null, provider);
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(), composer, 54);
+                    int compositionLocalId1 = composer.getCompoundKeyHash();
+                    CompositionLocalMap modifierChain1 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, clickable1);
                     if (!isApplier) {
-                        ComposeRuntime.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.set(composer, policy, setMeasure);
-                    ComposeRuntime.set(composer, modifierChain1, setModifierChain);
+                    Mangled.call(Updater.class, "set-impl", composer, policy, setMeasure);
+                    Mangled.call(Updater.class, "set-impl", composer, modifierChain1, setModifierChain);
                     // This uses its own hash for the row, read after the column node was started,
                     // so the row and column store separate key values.
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId1)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId1)) {
                         Hashes.applyLayout(compositionLocalId1, composer, compositionLocalId1, setCompositionLocalId);
                     }
-                    ComposeRuntime.set(composer, modifier2, setModifier);
-                    String text = StringResources.stringResource(R.string.settings, composer);
-                    TextStyle titleStyle = ((TextStyles) composer.consume(ThemeLocals.typography)).titleMedium;
+                    Mangled.call(Updater.class, "set-impl", composer, modifier2, setModifier);
+                    String text = StringResources_androidKt.stringResource(R.string.settings, composer, 0);
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium();
                     State enabled = state;
-                    TextComposables.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
                     // The icon flips between expand-less and expand-more with the state. The state
                     // must hold a Boolean or the cast throws.
-                    IconComposables.icon(((Boolean) enabled.getValue()).booleanValue() ? ExpandLessIcon.get() : ExpandMoreIcon.get(), StringResources.stringResource(2131689662, composer), null, 0L, composer, 0, 12);
-                    // This closes the header row. The end(true) below closes the outer column, so
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", ((Boolean) enabled.getValue()).booleanValue() ? ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE) : ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(2131689662, composer, 0), null, 0L, composer, 0, 12);
+                    // This closes the header row. The endNode() below closes the outer column, so
                     // the order of the two must stay as it is.
-                    composer.end(true);
+                    composer.endNode();
                     // The same Boolean drives the animated content's visibility. Its lambda is
                     // remembered under a fixed key, so it is not rebuilt on every recomposition.
-                    androidx.compose.animation.a_2.b((Boolean) enabled.getValue(), null, null, null, null, ComposableLambdas.remember(-700603935, new SettingsPanelContent((Context) secondArg, (MutableState) thirdArg, 1), composer), composer, 1572870);
-                    composer.end(true);
+                    AnimatedVisibilityKt.AnimatedVisibility(card, (Boolean) enabled.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-700603935, true, new SettingsPanelContent((Context) secondArg, (MutableState) thirdArg, 1), composer, 0), composer, 1572870, 30);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
@@ -221,13 +217,13 @@ public final class SettingsPanel implements Function3 {
                 ColumnScope card = (ColumnScope) a1;
                 Composer composer = (Composer) a2;
                 int flags = ((Number) a3).intValue();
-                Checks.checkNotNullParameter(card, "$this$SettingsDialogRow");
+                Intrinsics.checkNotNullParameter(card, "$this$SettingsDialogRow");
                 if ((flags & 0x11) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
-                    HorizontalOrVerticalArrangement arrangement = Arrangements.SPACE_BETWEEN;
-                    ModifierCompanion base = ModifierCompanion.INSTANCE;
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+                    Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getSpaceBetween();
+                    Modifier.Companion base = Modifier.Companion;
                     Modifier fill = SizeKt.fillMaxWidth(base, 1.0f);
                     composer.startReplaceGroup(1955359818);
                     Function2 lambda = (Function2) this.firstArg;
@@ -242,46 +238,46 @@ public final class SettingsPanel implements Function3 {
                     Object value = composer.rememberedValue();
                     // A new ActionDispatcher is built on first composition or when the lambda or
                     // either string changes. Otherwise the remembered one is reused.
-                    if (changedText1 || value == ComposerEmpty.EMPTY) {
+                    if (changedText1 || value == Composer.Companion.getEmpty()) {
                         value = new ActionDispatcher(lambda, text, text1, 10);
                         composer.updateRememberedValue(value);
                     }
                     Function0 provider = (Function0) value;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The click handler is applied to the full-width modifier before the outer
                     // wrapper, so the whole row reacts to clicks.
-                    Modifier clickable = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", androidx.compose.foundation.a_2.d(fill, false, null, null, provider, 7), 0.0f, 4f, 1, null);
-                    RowMeasurePolicy policy = RowLayout.measurePolicy(arrangement, alignment, composer, 54);
-                    int compositionLocalId = composer.compoundKeyHash;
-                    CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
-                    Modifier modifier = ComposedModifiers.materialize(composer, clickable);
-                    UiNode.COMPANION.getClass();
-                    NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
-                    if (!(composer.applier instanceof Applier)) {
-                        ComposeRuntime.invalidApplier();
+                    Modifier clickable = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI", fill, true, null, null, provider), 0.0f, 4f, 1, null);
+                    MeasurePolicy policy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 54);
+                    int compositionLocalId = composer.getCompoundKeyHash();
+                    CompositionLocalMap modifierChain = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, clickable);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    if (!(composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.set(composer, policy, UiNodeSetters.SET_MEASURE_POLICY);
-                    ComposeRuntime.set(composer, modifierChain, UiNodeSetters.SET_COMPOSITION_LOCALS);
-                    NodeSetter setCompositionLocalId = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId)) {
+                    Mangled.call(Updater.class, "set-impl", composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
                         Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                     }
-                    ComposeRuntime.set(composer, modifier, UiNodeSetters.SET_MODIFIER);
-                    TextStyle titleStyle = ((TextStyles) composer.consume(ThemeLocals.typography)).bodyMedium;
+                    Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
                     // Only secondArg is shown. thirdArg reaches the dispatcher and is never
                     // displayed.
-                    TextComposables.text((String) secondArg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", (String) secondArg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
                     // The chevron sits at the row's far end because of the space-between
                     // arrangement. Its description is the back string.
-                    IconComposables.icon(VolumeHelpers.chevronIcon(), StringResources.stringResource(R.string.back, composer), (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", base, 18f), 0L, composer, 384, 8);
-                    composer.end(true);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", VolumeHelpers.chevronIcon(), StringResources_androidKt.stringResource(R.string.back, composer, 0), (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", base, 18f), 0L, composer, 384, 8);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }

@@ -42,10 +42,14 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.SwitchKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Two bodies are chosen by mode, which is set by the constructor. content holds a message in mode
- * 0 and a click handler in mode 1, so its cast in k() depends on mode.
+ * 0 and a click handler in mode 1, so its cast in invoke() depends on mode.
  */
 public final class SettingsRowContent implements Function3 {
     public final int mode;
@@ -75,7 +79,7 @@ public final class SettingsRowContent implements Function3 {
         switch (this.mode) {
             case 0:
                 {
-                    t.i_2 scope = (t.i_2) arg1;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) arg1;
                     Composer composer = (Composer) arg2;
                     ((Number) arg3).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
@@ -85,7 +89,7 @@ public final class SettingsRowContent implements Function3 {
                     if (message != null) {
                         composer.startReplaceGroup(277316049);
                         Function1 onAction = this.onAction;
-                        // The single | evaluates both g() calls on every pass, so each argument is
+                        // The single | evaluates both changed() calls on every pass, so each argument is
                         // checked even when the first already reports a change.
                         boolean changed = composer.changed(onAction) | composer.changed(message);
                         Object cached = composer.rememberedValue();
@@ -98,9 +102,9 @@ public final class SettingsRowContent implements Function3 {
                         Function2 effect = (Function2) cached;
                         composer.endReplaceGroup();
                         EffectsKt.LaunchedEffect(message, effect, composer, 0);
-                        // visible picks one of two fixed values passed to n0.C_2.d.
+                        // visible picks one of two fixed values passed to ColorKt.Color.
                         long color = ColorKt.Color(this.visible ? 4281236786L : 4291176488L);
-                        R.M1_2.a(null, (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 8f), color, 0L, 0.0F, 6, null,
+                        Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", null, (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 8f), color, 0L, 0.0F, 6f, null,
                                 ComposableLambdaKt.rememberComposableLambda(769072592, true, new TextContent(message, 12), composer, 0), composer, 12779520, 89);
                     }
                     return Unit.INSTANCE;
@@ -112,14 +116,14 @@ public final class SettingsRowContent implements Function3 {
                     Composer composer = (Composer) arg2;
                     int changedFlags = ((Number) arg3).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$SettingsDialogRow");
-                    // The mask is 0x11 (bits 0 and 4). Only the result 16 lets S() replace the
+                    // The mask is 0x11 (bits 0 and 4). Only the result 16 lets skipToGroupEnd() replace the
                     // body: 0x10 does, but 0x11 and 0x01 do not.
                     if ((changedFlags & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         String title = StringResources_androidKt.stringResource(2131689508, composer, 0);
                         TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                        long color = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s;
+                        long color = (long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU");
                         Modifier baseModifier = Modifier.Companion;
                         float spacing = 8;
                         Mangled.call(TextKt.class, "Text--4IGK_g", title, (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", baseModifier, 0.0f, 0.0f, 0.0f, spacing, 7, null), color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528);
@@ -154,8 +158,8 @@ public final class SettingsRowContent implements Function3 {
                         }
                         // A weight of 1 with fill true makes the label take the row width that the
                         // following control does not use.
-                        Mangled.call(TextKt.class, "Text--4IGK_g", label, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
-                        androidx.compose.material3.a_2.a(this.visible, this.onAction, null, null, false, null, null,
+                        Mangled.call(TextKt.class, "Text--4IGK_g", label, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+                        SwitchKt.Switch(this.visible, this.onAction, null, null, false, null, null,
                                 composer, 0, 124);
                         // This closes the row before the optional content, so the button below is
                         // placed outside the row.

@@ -41,7 +41,7 @@ public final class SettingsRowContent2 implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // iconRes, with its low bit set, feeds D for the changed value, while flags is passed
+        // iconRes, with its low bit set, feeds updateChangedFlags for the changed value, while flags is passed
         // unchanged as the final argument.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.iconRes | 1);
         DriveUtils.dropdownField(this.title, this.value, this.options, this.onSelect, this.summary, this.onEnable, this.onDisable, composer, changed, this.flags);

@@ -4,45 +4,38 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.util.Hashes;
-import containers.ContentContainers;
 import kotlin.Unit;
-import font.FontFamilies;
-import font.FontFamilyType;
-import graphics.Colors;
-import lambdas.ComposableLambdas;
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.HorizontalArrangement;
-import layout.SpacedBy;
-import layout.Spacers;
-import material.TextComposables;
-import material.TextStyles;
-import material.ThemeLocals;
-import measure.MeasurePolicy;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.UiNode;
-import node.UiNodeSetters;
-import resources.StringResources;
-import runtime.Applier;
-import runtime.ComposeRuntime;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import scroll.Scrolling;
-import semantics.SemanticsModifiers;
-import text.TextStyle;
-import ui.Alignments;
-import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 import app.interop.Mangled;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import app.midefen.otgmaster.R;
 
 /**
  * Composable content blocks chosen by caseIndex. Each case takes a Composer and a flags Number and
@@ -64,9 +57,9 @@ public final class SettingsSection implements Function2 {
      */
     @Override
     public final Object invoke(Object a1, Object a2) {
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         String title = this.title;
-        ModifierCompanion base = ModifierCompanion.INSTANCE;
+        Modifier.Companion base = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         // A caseIndex outside 0 to 13 falls to the default branch, which renders title as plain
         // text.
@@ -80,7 +73,7 @@ public final class SettingsSection implements Function2 {
                     return unit;
                 }
                 // The key ties the remembered value below to this call site. Each
-                // startReplaceGroup must be matched by end(false), or later slot reads land on the
+                // startReplaceGroup must be matched by endReplaceGroup(), or later slot reads land on the
                 // wrong values.
                 composer.startReplaceGroup(-180899642);
                 Object value = composer.rememberedValue();
@@ -91,10 +84,9 @@ public final class SettingsSection implements Function2 {
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;
-                composer.end(false);
-                Modifier modifier = SemanticsModifiers.semantics(base, false, action);
-                TextComposables.text(this.title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131068);
+                composer.endReplaceGroup();
+                Modifier modifier = SemanticsModifierKt.semantics(base, false, action);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                 return unit;
             }
             case 1: {
@@ -112,10 +104,9 @@ public final class SettingsSection implements Function2 {
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;
-                composer.end(false);
-                Modifier modifier = SemanticsModifiers.semantics(base, false, action);
-                TextComposables.text(this.title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131068);
+                composer.endReplaceGroup();
+                Modifier modifier = SemanticsModifierKt.semantics(base, false, action);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                 return unit;
             }
             case 2: {
@@ -129,12 +120,12 @@ public final class SettingsSection implements Function2 {
                 composer.startReplaceGroup(1704278897);
                 // An empty title falls back to the menu string. Any non-empty title, even all
                 // spaces, is shown as is.
-                String text = title.length() == 0 ? StringResources.stringResource(R.string.menu, composer) : title;
-                composer.end(false);
+                String text = title.length() == 0 ? StringResources_androidKt.stringResource(R.string.menu, composer, 0) : title;
+                composer.endReplaceGroup();
                 // Only this case uses the monospace family. The mask 131004 differs from the
                 // 131068 used by cases 0 and 1, so keep the two in step if the font argument
                 // changes.
-                FontFamilyType fontFamily = FontFamilies.MONOSPACE;
+                FontFamily fontFamily = FontFamily.Companion.getMonospace();
                 composer.startReplaceGroup(1704283845);
                 Object value = composer.rememberedValue();
                 if (value == empty) {
@@ -142,10 +133,9 @@ public final class SettingsSection implements Function2 {
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;
-                composer.end(false);
-                Modifier modifier = SemanticsModifiers.semantics(base, false, action);
-                TextComposables.text(text, modifier, 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, null, composer, 0, 0, 131004);
+                composer.endReplaceGroup();
+                Modifier modifier = SemanticsModifierKt.semantics(base, false, action);
+                Mangled.call(TextKt.class, "Text--4IGK_g", text, modifier, 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131004);
                 return unit;
             }
             case 3: {
@@ -154,47 +144,46 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                HorizontalArrangement arrangement = Arrangements.START;
+                Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                 // The column's children are spaced 8 apart and aligned to the start.
-                ColumnMeasurePolicy measure = ColumnLayout.measurePolicy(new SpacedBy(8), Alignments.START, composer, 6);
+                MeasurePolicy measure = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8f), Alignment.Companion.getStart(), composer, 6);
                 // The key hash, local map and materialized modifier are read before the node is
                 // started. They describe the position where the node is created, not its children.
-                int compositionLocalId = composer.compoundKeyHash;
-                CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
-                Modifier modifier = ComposedModifiers.materialize(composer, base);
-                UiNode.COMPANION.getClass();
-                NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
+                int compositionLocalId = composer.getCompoundKeyHash();
+                CompositionLocalMap modifierChain = composer.getCurrentCompositionLocalMap();
+                Modifier modifier = ComposedModifierKt.materializeModifier(composer, base);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // invalidApplier is expected not to return. If it did, throw null raises a
                 // NullPointerException, so execution never continues with a foreign applier.
-                if (!(composer.applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                if (!(composer.getApplier() instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
                 // A node is created on first insertion and reused on recomposition. Either way the
                 // setters below must run in this order.
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, measure, UiNodeSetters.SET_MEASURE_POLICY);
-                ComposeRuntime.set(composer, modifierChain, UiNodeSetters.SET_COMPOSITION_LOCALS);
-                NodeSetter setCompositionLocalId = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
+                Mangled.call(Updater.class, "set-impl", composer, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when the stored value differs from the
                 // current hash, which avoids a redundant write on each recomposition.
-                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
                     Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
-                ComposeRuntime.set(composer, modifier, UiNodeSetters.SET_MODIFIER);
-                TextComposables.text(StringResources.stringResource(R.string.delete, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, ((TextStyles) composer.consume(ThemeLocals.typography)).bodySmall, composer, 0, 0, 65534);
+                Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.delete, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                 // The nested content is case 2 with the same title. An empty title here therefore
                 // shows the menu string in monospace under the delete label.
-                ContentContainers.container(null, ComposableLambdas.remember(-1260274396, new SettingsSection(title, 2), composer), composer, 48);
-                // end(true) closes the node opened by startReusableNode. It must pair with it or
+                SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1260274396, true, new SettingsSection(title, 2), composer, 0), composer, 48, 1);
+                // endNode() closes the node opened by startReusableNode. It must pair with it or
                 // the node tree goes out of balance.
-                composer.end(true);
+                composer.endNode();
                 return unit;
             }
             case 4: {
@@ -203,8 +192,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 5: {
@@ -213,8 +201,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 6: {
@@ -223,8 +210,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 7: {
@@ -233,8 +219,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 8: {
@@ -243,8 +228,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 9: {
@@ -255,49 +239,45 @@ public final class SettingsSection implements Function2 {
                 }
                 // The scroll state is remembered, so the scroll position survives recomposition.
                 // The column scrolls vertically over all four texts.
-                Modifier modifier = Scrolling.verticalScroll(base, Scrolling.rememberScrollState(composer));
-                ColumnMeasurePolicy measure = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                int compositionLocalId = composer.compoundKeyHash;
-                CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
-                Modifier modifier1 = ComposedModifiers.materialize(composer, modifier);
-                UiNode.COMPANION.getClass();
-                NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
-                if (!(composer.applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                Modifier modifier = ScrollKt.verticalScroll(base, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                MeasurePolicy measure = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                int compositionLocalId = composer.getCompoundKeyHash();
+                CompositionLocalMap modifierChain = composer.getCurrentCompositionLocalMap();
+                Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                if (!(composer.getApplier() instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, measure, UiNodeSetters.SET_MEASURE_POLICY);
-                ComposeRuntime.set(composer, modifierChain, UiNodeSetters.SET_COMPOSITION_LOCALS);
-                NodeSetter setCompositionLocalId = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
-                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId)) {
+                Mangled.call(Updater.class, "set-impl", composer, measure, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
                     Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
-                ComposeRuntime.set(composer, modifier1, UiNodeSetters.SET_MODIFIER);
-                CompositionLocal local = ThemeLocals.typography;
+                Mangled.call(Updater.class, "set-impl", composer, modifier1, ComposeUiNode.Companion.getSetModifier());
+                CompositionLocal local = TypographyKt.getLocalTypography();
                 // The typography local is read again for each text below. Every read must stay
-                // inside the node, before end(true).
-                TextStyle titleStyle = ((TextStyles) composer.consume(local)).titleSmall;
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
-                        composer, 0, 0, 65534);
+                // inside the node, before endNode().
+                TextStyle titleStyle = ((Typography) composer.consume(local)).getTitleSmall();
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
                 // The same spacing value separates the title from each of the three pick strings,
                 // giving three spacers for four texts.
                 float spacing = 8;
-                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
-                TextComposables.text(StringResources.stringResource(R.string.pick_file, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
-                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
-                TextComposables.text(StringResources.stringResource(R.string.pick_image, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
-                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing));
-                TextComposables.text(StringResources.stringResource(R.string.pick_folder, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, ((TextStyles) composer.consume(local)).bodyMedium, composer, 0, 0, 65534);
-                composer.end(true);
+                SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing), composer, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.pick_file, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(local)).getBodyMedium(), composer, 0, 0, 65534);
+                SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing), composer, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.pick_image, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(local)).getBodyMedium(), composer, 0, 0, 65534);
+                SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", base, spacing), composer, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.pick_folder, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(local)).getBodyMedium(), composer, 0, 0, 65534);
+                composer.endNode();
                 return unit;
             }
             case 10: {
@@ -308,8 +288,7 @@ public final class SettingsSection implements Function2 {
                 }
                 // title becomes the single format argument of folder_deleted. Its position in the
                 // string comes from the resource, not from this code.
-                TextComposables.text(StringResources.formattedStringResource(R.string.folder_deleted, new Object[]{title}, composer), null, 0L, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.folder_deleted, new Object[]{title}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 11: {
@@ -318,8 +297,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
             case 12: {
@@ -331,12 +309,11 @@ public final class SettingsSection implements Function2 {
                 // The text color is always white here, whatever the theme. Only this case passes a
                 // color and a modifier together; 432 and 65528 are the flag words sent alongside
                 // them.
-                long color = Colors.WHITE;
+                long color = (long) Mangled.callOn(Color.Companion.class, Color.Companion, "getWhite-0d7_KjU");
                 Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4", base, 20f, 12f);
                 // The bodyMedium style is read from the current theme each time this composes.
-                TextStyle contentStyle = ((TextStyles) composer.consume(ThemeLocals.typography)).bodyMedium;
-                TextComposables.text(this.title, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, contentStyle,
-                        composer, 432, 0, 65528);
+                TextStyle contentStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, modifier, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, contentStyle, composer, 432, 0, 65528);
                 return unit;
             }
             case 13: {
@@ -348,35 +325,34 @@ public final class SettingsSection implements Function2 {
                 // The box centres its single child. The false flag is passed to the measure policy
                 // unchanged.
                 Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4", base, 6f, 2f);
-                MeasurePolicy policy = BoxLayout.measurePolicy(Alignments.CENTER, false);
-                int compositionLocalId = composer.compoundKeyHash;
-                CompositionLocalMap modifierChain = composer.currentCompositionLocalMap();
-                Modifier modifier1 = ComposedModifiers.materialize(composer, modifier);
-                UiNode.COMPANION.getClass();
-                NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
-                if (!(composer.applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int compositionLocalId = composer.getCompoundKeyHash();
+                CompositionLocalMap modifierChain = composer.getCurrentCompositionLocalMap();
+                Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                if (!(composer.getApplier() instanceof Applier)) {
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, policy, UiNodeSetters.SET_MEASURE_POLICY);
-                ComposeRuntime.set(composer, modifierChain, UiNodeSetters.SET_COMPOSITION_LOCALS);
-                NodeSetter setCompositionLocalId = UiNodeSetters.SET_COMPOSITE_KEY_HASH;
-                if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositionLocalId)) {
+                Mangled.call(Updater.class, "set-impl", composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
                     Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
-                ComposeRuntime.set(composer, modifier1, UiNodeSetters.SET_MODIFIER);
-                // The label uses labelSmall. It is the only child, so end(true) below closes the
+                Mangled.call(Updater.class, "set-impl", composer, modifier1, ComposeUiNode.Companion.getSetModifier());
+                // The label uses labelSmall. It is the only child, so endNode() below closes the
                 // box right after it.
-                TextStyle titleStyle = ((TextStyles) composer.consume(ThemeLocals.typography)).labelSmall;
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
-                        composer, 0, 0, 65534);
-                composer.end(true);
+                TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall();
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
+                composer.endNode();
                 return unit;
             }
             default: {
@@ -385,8 +361,7 @@ public final class SettingsSection implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                TextComposables.text(this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070);
+                Mangled.call(TextKt.class, "Text--4IGK_g", this.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return unit;
             }
         }

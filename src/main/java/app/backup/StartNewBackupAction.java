@@ -16,7 +16,7 @@ public final class StartNewBackupAction extends FunctionReferenceImpl implements
     public final MutableState sixthState;
 
     public StartNewBackupAction(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState sixthState) {
-        // The signature string lists six MutableState parameters, and arity 0 matches c(). Keep
+        // The signature string lists six MutableState parameters, and arity 0 matches invoke(). Keep
         // both in step with the constructor when states are added or removed.
         super(0, Intrinsics.Kotlin.class, "startNew", "BackupSetupDialog$startNew(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.firstState = firstState;

@@ -3,7 +3,7 @@ package app.backup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.backup2.BackupJob2;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -30,12 +30,12 @@ public final class StorageTabAction implements Function2 {
         switch (i) {
             case 0:
                 // Setting bit 0 forces the call to recompose rather than skip.
-                int iUpdateChangedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BackupScreensKt.showJobActionButton(this.store, this.onCallback, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             // Every mode performs the same call.
             default:
-                int iUpdateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BackupScreensKt.showJobActionButton(this.store, this.onCallback, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

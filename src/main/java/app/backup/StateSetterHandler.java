@@ -162,7 +162,7 @@ public final class StateSetterHandler implements Function1 {
          for(int i = 0; i < length; i++) {
             char ch = text.charAt(i);
             // Character.isDigit also accepts non-ASCII digits. For example, "12a-3" becomes "123"
-            // before it is passed to A3.g.E0 with 7.
+            // before it is passed to StringsKt.take with 7.
             if(Character.isDigit(ch)) {
                builder.append(ch);
             }
@@ -170,7 +170,7 @@ public final class StateSetterHandler implements Function1 {
 
          String digits = builder.toString();
          Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
-         // Only the result of E0 is stored, never the raw input.
+         // Only the result of take is stored, never the raw input.
          state.setValue(StringsKt.take(digits, 7));
          return unit;
       }
@@ -182,7 +182,7 @@ public final class StateSetterHandler implements Function1 {
          int length = text.length();
          for(int i = 0; i < length; i++) {
             char ch = text.charAt(i);
-            // Same digit filter and E0 call as kind 19. For example, " 4 5" becomes "45".
+            // Same digit filter and take call as kind 19. For example, " 4 5" becomes "45".
             if(Character.isDigit(ch)) {
                builder.append(ch);
             }

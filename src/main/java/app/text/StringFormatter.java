@@ -98,6 +98,11 @@ public final class StringFormatter {
         return prefix + value;
     }
 
+    /** {@code prefix + value}, e.g. a slot key "p" and an index. */
+    public static String format(String prefix, int value) {
+        return prefix + value;
+    }
+
     /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
     public static String format(StringBuilder sb, int value, String suffix) {
         sb.append(value);

@@ -1,16 +1,18 @@
 package app.backup;
 
-import composable.ComposableLambda;
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import content.ItemContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import layout.ItemFactory;
-import layout.Placeable;
-import layout.PlacementScope;
-import lazy.LazyColumnScope;
-import lazy.LazyItem;
-import sequences.ListSequence;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,28 +33,28 @@ public final class TabLayoutBlock implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                PlacementScope placementScope = (PlacementScope) obj;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     // Every placeable goes at the origin, stacked on top of the others.
-                    PlacementScope.place(placementScope, (Placeable) it.next(), 0, 0);
+                    placementScope.place((Placeable) it.next(), 0, 0, 0f);
                 }
                 return Unit.INSTANCE;
             default:
-                LazyColumnScope lazyColumnScope = (LazyColumnScope) obj;
+                LazyListIntervalContent lazyColumnScope = (LazyListIntervalContent) obj;
                 Intrinsics.checkNotNullParameter(lazyColumnScope, "$this$LazyColumn");
                 List list = this.items;
                 Intrinsics.checkNotNullParameter(list, "<this>");
-                ListSequence listSequence = new ListSequence(list);
+                Sequence listSequence = CollectionsKt.asSequence(list);
                 // All items form one interval, so their count and the item factory must use the
                 // same sequence.
-                int count = listSequence.count();
+                int count = SequencesKt.count(listSequence);
                 ItemFactory itemFactory = new ItemFactory(8, listSequence);
                 ItemContent itemContent = new ItemContent(5, listSequence);
-                ComposableLambda composableLambda = new ComposableLambda(-632812321, itemContent, true);
-                LazyItem lazyItem = new LazyItem(null, itemFactory, composableLambda);
-                lazyColumnScope.intervals.addInterval(count, lazyItem);
+                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-632812321, true, itemContent);
+                LazyListInterval lazyItem = new LazyListInterval(null, itemFactory, (Function4) composableLambda);
+                lazyColumnScope.getIntervals().addInterval(count, lazyItem);
                 return Unit.INSTANCE;
         }
     }

@@ -14,9 +14,9 @@ import app.privolia.EncryptionType;
 
 /**
  * One Function1 shared by many call sites. Depending on mode, it either applies a fixed string to
- * a semantics receiver through N0.s_2.d and returns Unit, or maps an option object to its name or
- * id. Each call site relies on its mode number, so renumbering a case silently changes what that
- * site gets.
+ * a semantics receiver through setContentDescription and returns Unit, or maps an option object to
+ * its name or id. Each call site relies on its mode number, so renumbering a case silently changes
+ * what that site gets.
  */
 public final class TestTagProvider implements Function1 {
     public final int mode;
@@ -47,13 +47,13 @@ public final class TestTagProvider implements Function1 {
                 // Mode 2 maps an encryption type to its name.
                 EncryptionType encryptionType = (EncryptionType) obj;
                 Intrinsics.checkNotNullParameter(encryptionType, "it");
-                return encryptionType.name;
+                return encryptionType.name();
             }
             case 3: {
                 // Modes 3 and 14 behave identically: each maps a file system option to its name.
                 FsOption fsOption = (FsOption) obj;
                 Intrinsics.checkNotNullParameter(fsOption, "it");
-                return fsOption.name;
+                return fsOption.name();
             }
             case 4: {
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
@@ -121,7 +121,7 @@ public final class TestTagProvider implements Function1 {
             case 14: {
                 FsOption fsOption = (FsOption) obj;
                 Intrinsics.checkNotNullParameter(fsOption, "it");
-                return fsOption.name;
+                return fsOption.name();
             }
             case 15: {
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;

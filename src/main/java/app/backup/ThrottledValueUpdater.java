@@ -32,10 +32,10 @@ public final class ThrottledValueUpdater implements Function2 {
       Ref.LongRef longRef = this.lastUpdate;
       // The strict > drops a call at exactly 200 ms: with the last store at 1000, a call at 1200
       // is dropped and one at 1201 is stored.
-      if (jCurrentTimeMillis - longRef.k > 200L) {
+      if (jCurrentTimeMillis - longRef.element > 200L) {
          // The time is stamped only when a pair is stored, so dropped calls do not extend the
          // window. Dropped pairs are never stored later.
-         longRef.k = jCurrentTimeMillis;
+         longRef.element = jCurrentTimeMillis;
          Pair pair = new Pair(valueOf, valueOf2);
          Set set = CacheSupport.imageExtensions;
          this.state.setValue(pair);

@@ -53,7 +53,7 @@ public final class ToggleSelectionAction implements Function0 {
          }
 
          // No writable source was found, either because every source is read-only or because the
-         // list is empty. In that case e3.o_2.j0 of the list is stored instead.
+         // list is empty. In that case CollectionsKt.first of the list is stored instead.
          if(source == null) {
             source = (BackupSource)CollectionsKt.first((List)first.getValue());
          }

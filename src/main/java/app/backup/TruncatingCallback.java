@@ -16,8 +16,8 @@ public final class TruncatingCallback implements Function1 {
     }
 
     /**
-     * The callback never receives str itself, only StringsKt.take(str, length), with length fixed at
-     * construction.
+     * The callback never receives str itself, only StringsKt.take(str, length), with length fixed
+     * at construction.
      */
     @Override
     public final Object invoke(Object obj) {

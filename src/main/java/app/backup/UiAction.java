@@ -12,7 +12,7 @@ import android.net.Uri;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 
 /**
- * A parameterless UI action chosen by kind; c() always returns Unit.INSTANCE.
+ * A parameterless UI action chosen by kind; invoke() always returns Unit.INSTANCE.
  */
 public final class UiAction implements Function0 {
     public final int kind;
@@ -49,7 +49,7 @@ public final class UiAction implements Function0 {
                 }
             case 2:
                 context = this.context;
-                // Any failure to open the page goes to x0.c_2.m and is not rethrown.
+                // Any failure to open the page goes to ResultKt.createFailure and is not rethrown.
                 try {
                     Uri uri = Uri.parse("https://privolia.io/en/Protection%20of%20Hidden%20Volumes.html");
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));

@@ -22,7 +22,7 @@ public final class VolumeParams {
     public final boolean readOnly;
 
     /**
-     * type, cipher, hash, keyfiles and filesystem are each passed to s3.k.e with their names;
+     * type, cipher, hash, keyfiles and filesystem are each passed to checkNotNullParameter with their names;
      * password, pim and name are not. The password array is kept by reference, so clearing the
      * caller's array also clears this one.
      */

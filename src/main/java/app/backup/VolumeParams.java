@@ -22,9 +22,9 @@ public final class VolumeParams {
     public final boolean readOnly;
 
     /**
-     * type, cipher, hash, keyfiles and filesystem are each passed to checkNotNullParameter with their names;
-     * password, pim and name are not. The password array is kept by reference, so clearing the
-     * caller's array also clears this one.
+     * type, cipher, hash, keyfiles and filesystem are each passed to checkNotNullParameter with
+     * their names; password, pim and name are not. The password array is kept by reference, so
+     * clearing the caller's array also clears this one.
      */
     public VolumeParams(EncryptionType type, char[] password, Integer pim, CipherOption cipher, KdfOption hash, List keyfiles, FsOption filesystem, String name, boolean hidden, boolean readOnly) {
         Intrinsics.checkNotNullParameter(type, "type");

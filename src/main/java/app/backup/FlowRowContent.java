@@ -56,7 +56,7 @@ public final class FlowRowContent implements Function3 {
         if ((changedFlags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Every composer.Y here is closed by a matching composer.endReplaceGroup(), even when its
+            // Every composer.startReplaceGroup here is closed by a matching composer.endReplaceGroup(), even when its
             // branch is not taken. Adding or removing one without the other unbalances the groups.
             composer.startReplaceGroup(-1588492711);
             BackupJob2 job = this.state;

@@ -39,7 +39,7 @@ public final class FolderLabel implements Function2 {
             composer.startReplaceGroup(-1766637402);
             Object next = composer.rememberedValue();
             if (next == Composer.Companion.getEmpty()) {
-                // SemanticsSetter 10 is built once; later calls get it back from M().
+                // SemanticsSetter 10 is built once; later calls get it back from rememberedValue().
                 next = new SemanticsSetter(10);
                 composer.updateRememberedValue(next);
             }

@@ -165,7 +165,7 @@ public final class FolderPickHandler implements Function1 {
                     if (isSource) {
                         BackupSelection selection = new BackupSelection(backupSource, uri);
                         this.second.setValue(selection);
-                        // The name is filled from the folder path only when A3.g.o0 accepts the
+                        // The name is filled from the folder path only when StringsKt.isBlank accepts the
                         // current name, so a name already typed is kept.
                         if (StringsKt.isBlank((String) third.getValue())) {
                             String[] pathColumns = UriHelpers.COLUMNS;

@@ -26,7 +26,7 @@ public final class FolderLabel implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             String stringResource2 = StringResources_androidKt.stringResource(2131689584, composer, 0);
             // When showSuffix is false, the label is only the first resource string. When true,
-            // the suffix is built from a space and the second string, inside its own Y group.
+            // the suffix is built from a space and the second string, inside its own replace group.
             composer.startReplaceGroup(-1766641590);
             if (this.showSuffix) {
                 stringResource = StringFormatter.concat(" ", StringResources_androidKt.stringResource(2131689585, composer, 0));

@@ -1,5 +1,11 @@
 package app.backup;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -14,16 +20,16 @@ import app.function.Function2;
  * context, uri and onSave.
  */
 public final class BackupScreenContent implements Function2 {
-    public final U.Y_2 busyState;
-    public final U.Y_2 dismissedState;
+    public final MutableState busyState;
+    public final MutableState dismissedState;
     public final Context context;
     public final Function1 onSave;
-    public final U.Y_2 pendingState;
+    public final MutableState pendingState;
     public final CoroutineScope scope;
-    public final U.Y_2 textState;
+    public final MutableState textState;
     public final Uri uri;
 
-    public BackupScreenContent(CoroutineScope coroutineScope, U.Y_2 mutableState, U.Y_2 mutableState2, U.Y_2 mutableState3, U.Y_2 mutableState4, Context context, Uri uri, Function1 function1) {
+    public BackupScreenContent(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, Uri uri, Function1 function1) {
         this.scope = coroutineScope;
         this.dismissedState = mutableState;
         this.textState = mutableState2;
@@ -36,51 +42,51 @@ public final class BackupScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        invoke((U.o_2) obj, ((Number) obj2).intValue());
+        invoke((Composer) obj, ((Number) obj2).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(U.o_2 composer, int i) {
-        // When the low two bits of i equal 2 and composer.C() returns true, the body is skipped
-        // and only composer.S() runs. Any other combination rebuilds everything below.
-        if ((i & 3) != 2 || !composer.C()) {
+    public final void invoke(Composer composer, int i) {
+        // When the low two bits of i equal 2 and composer.getSkipping() returns true, the body is skipped
+        // and only composer.skipToGroupEnd() runs. Any other combination rebuilds everything below.
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             // the button is enabled once a name is entered and the dialog is not dismissed
             boolean z = ((String) this.textState.getValue()).length() > 0 && !((Boolean) this.dismissedState.getValue());
-            g0.o_2 modifierCompanion = g0.o_2.b;
-            composer.Y(1302681838);
-            Object objRememberedValue = composer.M();
-            if (objRememberedValue == U.k.a) {
-                // SemanticsDispatcher(3) is created only when composer.M() returns U.k.a, then
+            Modifier modifierCompanion = Modifier.Companion;
+            composer.startReplaceGroup(1302681838);
+            Object objRememberedValue = composer.rememberedValue();
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
+                // SemanticsDispatcher(3) is created only when composer.rememberedValue() returns Composer.Companion.getEmpty(), then
                 // stored with j0, so later passes reuse that instance.
                 objRememberedValue = new SemanticsDispatcher(3);
-                composer.j0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
-            composer.p(false);
-            g0.r_2 modifierSemantics = N0.k.a(modifierCompanion, false, (Function1) objRememberedValue);
-            U.Y_2 mutableState = this.dismissedState;
+            composer.endReplaceGroup();
+            Modifier modifierSemantics = SemanticsModifierKt.semantics(modifierCompanion, false, (Function1) objRememberedValue);
+            MutableState mutableState = this.dismissedState;
             CoroutineScope coroutineScope = this.scope;
             Context context = this.context;
             Uri uri = this.uri;
-            U.Y_2 mutableState2 = this.textState;
-            U.Y_2 mutableState3 = this.pendingState;
-            U.Y_2 mutableState4 = this.busyState;
+            MutableState mutableState2 = this.textState;
+            MutableState mutableState3 = this.pendingState;
+            MutableState mutableState4 = this.busyState;
             Function1 function1 = this.onSave;
-            composer.Y(1302665980);
+            composer.startReplaceGroup(1302665980);
             // pendingState and busyState are not part of this check. The stored action keeps the
             // holders it was built with until one of the listed inputs changes.
-            boolean z2 = ((((composer.g(mutableState) | composer.i(coroutineScope)) | composer.i(context)) | composer.i(uri)) | composer.g(mutableState2)) | composer.g(function1);
-            Object objRememberedValue2 = composer.M();
-            if (z2 || objRememberedValue2 == U.k.a) {
+            boolean z2 = ((((composer.changed(mutableState) | composer.changedInstance(coroutineScope)) | composer.changedInstance(context)) | composer.changedInstance(uri)) | composer.changed(mutableState2)) | composer.changed(function1);
+            Object objRememberedValue2 = composer.rememberedValue();
+            if (z2 || objRememberedValue2 == Composer.Companion.getEmpty()) {
                 BackupStartAction backupStartAction = new BackupStartAction(coroutineScope, mutableState, mutableState2, mutableState3, mutableState4, context, uri, function1);
-                composer.j0(backupStartAction);
+                composer.updateRememberedValue(backupStartAction);
                 objRememberedValue2 = backupStartAction;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // z from the check above goes in the third position, alongside the remembered action
             // and the tagged modifier.
-            R.t1_2.g((Function0) objRememberedValue2, modifierSemantics, z, null, null, null, null, null, null, PasswordLambdas.lambdaKey1, composer, 805306368, 504);
+            ButtonKt.TextButton((Function0) objRememberedValue2, modifierSemantics, z, null, null, null, null, null, null, PasswordLambdas.lambdaKey1, composer, 805306368, 504);
             return;
         }
-        composer.S();
+        composer.skipToGroupEnd();
     }
 }

@@ -1,12 +1,21 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import app.interop.Mangled;
+import kotlin.collections.builders.ListBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lays out the section content with one spacing value in both directions.
  */
-public final class BackupSectionContent implements r3.f_2 {
+public final class BackupSectionContent implements Function2 {
 
    public final List sectionTitles;
 
@@ -15,10 +24,10 @@ public final class BackupSectionContent implements r3.f_2 {
    public final List sectionItems;
 
    /**
-    * The parameter types guarantee that the casts in l() succeed, since the final fields are only
+    * The parameter types guarantee that the casts in invoke() succeed, since the final fields are only
     * set here.
     */
-   public BackupSectionContent(float f, f3.b_2 list, List list_2, ArrayList list_3) {
+   public BackupSectionContent(float f, ListBuilder list, List list_2, ArrayList list_3) {
       this.paddingDp = f;
       this.pageState = list;
       this.sectionItems = list_2;
@@ -26,23 +35,22 @@ public final class BackupSectionContent implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object obj, Object obj2) {
-      final U.o_2 composer = (U.o_2) obj;
-      if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-         composer.S();
+   public final Object invoke(Object obj, Object obj2) {
+      final Composer composer = (Composer) obj;
+      if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
-         B.c_2 arrangement = B.k.a;
+         Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
          final float spacing = this.paddingDp;
          // The same value serves both axes, so paddingDp 8 gives 8 between items horizontally and
          // vertically.
-         B.h_2 horizontalSpacing = new B.h_2(spacing);
-         B.h_2 verticalSpacing = new B.h_2(spacing);
-         final f3.b_2 filtered3 = (f3.b_2) this.pageState;
+         Arrangement.HorizontalOrVertical horizontalSpacing = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing);
+         Arrangement.HorizontalOrVertical verticalSpacing = (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing);
+         final ListBuilder filtered3 = (ListBuilder) this.pageState;
          ArrayList titles = (ArrayList) this.sectionTitles;
          List items = this.sectionItems;
-         B.T_2.b(null, horizontalSpacing, verticalSpacing, null, 0, 0, c0.l_2.d(-2009622759,
-               new SectionCardContent(filtered3, items, titles, 0), composer), composer, 1573296, 57);
+         FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdaKt.rememberComposableLambda(-2009622759, true, new SectionCardContent(filtered3, items, titles, 0), composer, 0), composer, 1573296, 57);
       }
-      return d3.m_2.a;
+      return Unit.INSTANCE;
    }
 }

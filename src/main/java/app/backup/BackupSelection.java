@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 /**
@@ -11,7 +13,7 @@ public final class BackupSelection {
     public final Uri folder;
 
     public BackupSelection(BackupDevice backupDevice, Uri uri) {
-        s3.k.e(backupDevice, "device");
+        Intrinsics.checkNotNullParameter(backupDevice, "device");
         this.device = backupDevice;
         this.folder = uri;
     }
@@ -25,10 +27,10 @@ public final class BackupSelection {
             return false;
         }
         BackupSelection other = (BackupSelection) obj;
-        if (!s3.k.a(this.device, other.device)) {
+        if (!Intrinsics.areEqual(this.device, other.device)) {
             return false;
         }
-        if (!s3.k.a(this.folder, other.folder)) {
+        if (!Intrinsics.areEqual(this.folder, other.folder)) {
             return false;
         }
         return true;

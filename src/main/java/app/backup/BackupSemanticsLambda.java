@@ -1,5 +1,10 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
 import app.mount.MountedDrive;
@@ -7,9 +12,9 @@ import java.lang.ref.WeakReference;
 
 /**
  * Shared one-argument lambda keyed by $tag. The result type depends on kind: String for 0, Boolean
- * for 13 and 16, BackupJob2 for the default, and d3.m_2.a for the semantics cases.
+ * for 13 and 16, BackupJob2 for the default, and Unit.INSTANCE for the semantics cases.
  */
-public final class BackupSemanticsLambda implements r3.d_2 {
+public final class BackupSemanticsLambda implements Function1 {
     // Selects which lambda body runs.
     public final int kind;
     public final String $tag;
@@ -28,77 +33,77 @@ public final class BackupSemanticsLambda implements r3.d_2 {
                 // null arg throws when unboxed.
                 return this.$tag + "_" + index;
             case 1:
-                N0.i_2 semanticsPropertyReceiver = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 // For example, tag "usb" yields "backup_usb_location".
                 N0.s_2.d(semanticsPropertyReceiver, "backup_" + this.$tag + "_location");
                 break;
             case 2:
-                N0.i_2 semanticsPropertyReceiver2 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver2, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver2 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver2, "$this$semantics");
                 // Cases 2 to 12 and 15 are identical and apply the bare tag.
                 N0.s_2.d(semanticsPropertyReceiver2, this.$tag);
                 break;
             case 3:
-                N0.i_2 semanticsPropertyReceiver3 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver3, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver3 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver3, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver3, this.$tag);
                 break;
             case 4:
-                N0.i_2 semanticsPropertyReceiver4 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver4, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver4 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver4, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver4, this.$tag);
                 break;
             case 5:
-                N0.i_2 semanticsPropertyReceiver5 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver5, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver5 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver5, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver5, this.$tag);
                 break;
             case 6:
-                N0.i_2 semanticsPropertyReceiver6 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver6, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver6 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver6, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver6, this.$tag);
                 break;
             case 7:
-                N0.i_2 semanticsPropertyReceiver7 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver7, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver7 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver7, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver7, this.$tag);
                 break;
             case 8:
-                N0.i_2 semanticsPropertyReceiver8 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver8, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver8 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver8, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver8, this.$tag);
                 break;
             case 9:
-                N0.i_2 semanticsPropertyReceiver9 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver9, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver9 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver9, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver9, this.$tag);
                 break;
             case 10:
-                N0.i_2 semanticsPropertyReceiver10 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver10, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver10 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver10, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver10, this.$tag);
                 break;
             case 11:
-                N0.i_2 semanticsPropertyReceiver11 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver11, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver11 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver11, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver11, this.$tag);
                 break;
             case 12:
-                N0.i_2 semanticsPropertyReceiver12 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver12, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver12 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver12, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver12, this.$tag);
                 break;
             case 13:
                 String value = (String) arg;
                 WeakReference instanceRef = MainActivity.instanceRef;
-                s3.k.e(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 // This is an exact, case-sensitive match against the tag. A null value never
                 // yields false; it throws, because equals is called on it.
                 return Boolean.valueOf(value.equals(this.$tag));
             case 14:
-                N0.i_2 semanticsPropertyReceiver14 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver14, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver14 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver14, "$this$semantics");
                 // For example, tag "main" gives "settings_dialog_main". The receiver is then also
                 // given TRUE under N0.r_2.a.
                 N0.s_2.d(semanticsPropertyReceiver14, "settings_dialog_" + this.$tag);
@@ -108,21 +113,21 @@ public final class BackupSemanticsLambda implements r3.d_2 {
                 key.a(semanticsPropertyReceiver14, Boolean.TRUE);
                 break;
             case 15:
-                N0.i_2 semanticsPropertyReceiver15 = (N0.i_2) arg;
-                s3.k.e(semanticsPropertyReceiver15, "$this$semantics");
+                SemanticsPropertyReceiver semanticsPropertyReceiver15 = (SemanticsPropertyReceiver) arg;
+                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver15, "$this$semantics");
                 N0.s_2.d(semanticsPropertyReceiver15, this.$tag);
                 break;
             case 16:
                 // Matches a drive whose driveId equals the tag. arg must be a MountedDrive, or the
                 // cast throws.
-                return Boolean.valueOf(s3.k.a(((MountedDrive) arg).driveId, this.$tag));
+                return Boolean.valueOf(Intrinsics.areEqual(((MountedDrive) arg).driveId, this.$tag));
             default:
                 BackupJob2 backupJob2 = (BackupJob2) arg;
-                s3.k.e(backupJob2, "it");
+                Intrinsics.checkNotNullParameter(backupJob2, "it");
                 // Returns a copy with every argument but the last two passed as null, stamping the
                 // current time and storing the tag.
                 return BackupJob2.copy$default(backupJob2, null, null, null, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis(), this.$tag, 262143);
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,40 @@
 package app.backup;
 
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.provider.tasks.SemanticsLabeler;
 
 /** Draws the backup action button and decides whether it is enabled. */
-public final class BackupSettingsContent implements r3.f_2 {
-   public final C3.x_2 viewModel;
+public final class BackupSettingsContent implements Function2 {
+   public final CoroutineScope viewModel;
    public final Context context;
-   public final r3.a_2 onBackupAction;
-   public final U.Y_2 isBusyState;
-   public final U.Y_2 statusState;
-   public final U.Y_2 grantState;
-   public final U.Y_2 folderNameState;
-   public final U.Y_2 errorState;
-   public final U.Y_2 errorFlagState;
-   public final U.Y_2 folderUriState;
-   public final U.Y_2 passwordState;
-   public final U.Y_2 confirmState;
-   public final U.Y_2 passwordValidState;
-   public final U.Y_2 pendingState;
-   public final U.Y_2 enabledState;
+   public final Function0 onBackupAction;
+   public final MutableState isBusyState;
+   public final MutableState statusState;
+   public final MutableState grantState;
+   public final MutableState folderNameState;
+   public final MutableState errorState;
+   public final MutableState errorFlagState;
+   public final MutableState folderUriState;
+   public final MutableState passwordState;
+   public final MutableState confirmState;
+   public final MutableState passwordValidState;
+   public final MutableState pendingState;
+   public final MutableState enabledState;
 
-   public BackupSettingsContent(C3.x_2 viewModel, Context context, r3.a_2 onBackupAction, U.Y_2 isBusyState, U.Y_2 statusState, U.Y_2 grantState, U.Y_2 folderNameState, U.Y_2 errorState, U.Y_2 errorFlagState, U.Y_2 folderUriState, U.Y_2 passwordState, U.Y_2 confirmState, U.Y_2 passwordValidState, U.Y_2 pendingState, U.Y_2 enabledState) {
+   public BackupSettingsContent(CoroutineScope viewModel, Context context, Function0 onBackupAction, MutableState isBusyState, MutableState statusState, MutableState grantState, MutableState folderNameState, MutableState errorState, MutableState errorFlagState, MutableState folderUriState, MutableState passwordState, MutableState confirmState, MutableState passwordValidState, MutableState pendingState, MutableState enabledState) {
       this.viewModel = viewModel;
       this.context = context;
       this.onBackupAction = onBackupAction;
@@ -41,12 +53,12 @@ public final class BackupSettingsContent implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changedArg) {
-      U.o_2 composer = (U.o_2)composerArg;
-      // When the two lowest bits of changedArg equal 2 and composer.C() is true, nothing is drawn
-      // and composer.S() is called instead.
-      if ((3 & ((Number)changedArg).intValue()) == 2 && composer.C()) {
-         composer.S();
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      // When the two lowest bits of changedArg equal 2 and composer.getSkipping() is true, nothing is drawn
+      // and composer.skipToGroupEnd() is called instead.
+      if ((3 & ((Number)changedArg).intValue()) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          boolean enabled;
          // The button is enabled only when all of these hold: not busy; both status and grant have
@@ -64,7 +76,7 @@ public final class BackupSettingsContent implements r3.f_2 {
                      formValid = (Boolean)this.errorFlagState.getValue();
                   } else if (BackupScreensKt.isChecked(this.folderUriState)) {
                      // The password needs at least 8 characters and a matching confirmation.
-                     if (((String)this.passwordState.getValue()).length() >= 8 && s3.k.a((String)this.passwordState.getValue(), (String)this.confirmState.getValue()) && (Boolean)this.passwordValidState.getValue()) {
+                     if (((String)this.passwordState.getValue()).length() >= 8 && Intrinsics.areEqual((String)this.passwordState.getValue(), (String)this.confirmState.getValue()) && (Boolean)this.passwordValidState.getValue()) {
                         formValid = true;
                      } else {
                         formValid = false;
@@ -86,38 +98,38 @@ public final class BackupSettingsContent implements r3.f_2 {
             enabled = false;
          }
 
-         g0.o_2 modifier = g0.o_2.b;
-         composer.Y(-1766673442);
-         // A SemanticsLabeler is built only when composer.M() returns U.k.a. Otherwise the object
+         Modifier modifier = Modifier.Companion;
+         composer.startReplaceGroup(-1766673442);
+         // A SemanticsLabeler is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Otherwise the object
          // it returns is reused.
-         Object semanticsBlock = composer.M();
-         U.T_2 empty = U.k.a;
+         Object semanticsBlock = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (semanticsBlock == empty) {
             semanticsBlock = new SemanticsLabeler(23);
-            composer.j0(semanticsBlock);
+            composer.updateRememberedValue(semanticsBlock);
          }
 
-         r3.d_2 semantics = (r3.d_2)semanticsBlock;
+         Function1 semantics = (Function1)semanticsBlock;
          // Each composer.Y group must be closed by p(false) before the next one opens.
-         composer.p(false);
-         g0.r_2 buttonModifier = N0.k.a(modifier, false, semantics);
-         composer.Y(-1766770498);
+         composer.endReplaceGroup();
+         Modifier buttonModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
+         composer.startReplaceGroup(-1766770498);
          // The single | makes all three checks run on every pass. With || a true earlier check
          // would skip the later calls.
-         boolean changed = composer.i(this.viewModel) | composer.i(this.context) | composer.g(this.onBackupAction);
-         Object onClick = composer.M();
+         boolean changed = composer.changedInstance(this.viewModel) | composer.changedInstance(this.context) | composer.changed(this.onBackupAction);
+         Object onClick = composer.rememberedValue();
          // Only viewModel, context and onBackupAction force a new FileCopyAction. The state
          // holders it also receives are not checked.
          if (changed || onClick == empty) {
             onClick = new FileCopyAction(this.viewModel, this.statusState, this.grantState, this.folderNameState, this.pendingState, this.isBusyState, this.context, this.onBackupAction, this.folderUriState, this.passwordState, this.enabledState);
-            composer.j0(onClick);
+            composer.updateRememberedValue(onClick);
          }
 
-         r3.a_2 onClickAction = (r3.a_2)onClick;
-         composer.p(false);
-         R.t1_2.g(onClickAction, buttonModifier, enabled, null, null, null, null, null, null, BackupComposables.backupSlot00, composer, 805306368, 504);
+         Function0 onClickAction = (Function0)onClick;
+         composer.endReplaceGroup();
+         ButtonKt.TextButton(onClickAction, buttonModifier, enabled, null, null, null, null, null, null, BackupComposables.backupSlot00, composer, 805306368, 504);
       }
 
-      return d3.m_2.a;
+      return Unit.INSTANCE;
    }
 }

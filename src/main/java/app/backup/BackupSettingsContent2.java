@@ -1,20 +1,30 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Composable lambda that forwards nine captured values to TabDialogs.TabRow.
  */
-public final class BackupSettingsContent2 implements r3.f_2 {
-    public final r3.a_2 $action;
-    public final r3.g $content;
-    public final g0.r_2 $default;
+public final class BackupSettingsContent2 implements Function2 {
+    public final Function0 $action;
+    public final Function3 $content;
+    public final Modifier $default;
     public final boolean $enabled;
     public final int $height;
-    public final r3.d_2 $onChange;
+    public final Function1 $onChange;
     public final int $shape;
     public final StorageTab $state;
     public final int $width;
 
-    public BackupSettingsContent2(StorageTab state, r3.d_2 onChange, int width, int height, r3.a_2 action, g0.r_2 defaultValue, boolean enabled, c0.f_2 content, int shape) {
+    public BackupSettingsContent2(StorageTab state, Function1 onChange, int width, int height, Function0 action, Modifier defaultValue, boolean enabled, ComposableLambdaImpl content, int shape) {
         this.$state = state;
         this.$onChange = onChange;
         this.$width = width;
@@ -27,15 +37,15 @@ public final class BackupSettingsContent2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        U.o_2 composer = (U.o_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // $shape supplies the flags argument with its low bit set. $width and $height go through
         // as ordinary arguments, so swapping them here changes the row.
-        int iUpdateChangedFlags = U.b_2.D(this.$shape | 1);
-        // This cast holds because the constructor only accepts a c0.f_2.
-        c0.f_2 composableLambda = (c0.f_2) this.$content;
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$shape | 1);
+        // This cast holds because the constructor only accepts a ComposableLambdaImpl.
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.$content;
         TabDialogs.TabRow(this.$state, this.$onChange, this.$width, this.$height, this.$action, this.$default, this.$enabled, composableLambda, composer, iUpdateChangedFlags);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

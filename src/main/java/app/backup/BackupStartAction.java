@@ -1,23 +1,32 @@
 package app.backup;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.net.Uri;
 
 /**
  * Starts backup verification for folderUri.
  */
-public final class BackupStartAction implements r3.a_2 {
+public final class BackupStartAction implements Function0 {
    public final Context context;
    public final Uri folderUri;
-   public final C3.x_2 scope;
-   public final U.Y_2 flagState;
-   public final r3.d_2 onDone;
-   public final U.Y_2 uriListState;
-   public final U.Y_2 busyState;
-   public final U.Y_2 passwordState;
+   public final CoroutineScope scope;
+   public final MutableState flagState;
+   public final Function1 onDone;
+   public final MutableState uriListState;
+   public final MutableState busyState;
+   public final MutableState passwordState;
 
 
-   public BackupStartAction(C3.x_2 scope, U.Y_2 flagState, U.Y_2 uriListState, U.Y_2 passwordState, U.Y_2 busyState, Context context, Uri folderUri, r3.d_2 onDone) {
+   public BackupStartAction(CoroutineScope scope, MutableState flagState, MutableState uriListState, MutableState passwordState, MutableState busyState, Context context, Uri folderUri, Function1 onDone) {
       this.scope = scope;
       this.flagState = flagState;
       this.context = context;
@@ -29,13 +38,13 @@ public final class BackupStartAction implements r3.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       Boolean started = Boolean.TRUE;
-      U.Y_2 flagState = this.flagState;
+      MutableState flagState = this.flagState;
       // flagState is set to true before the job launches, so it already reads true when the job
       // starts. The job receives flagState and onDone.
       flagState.setValue(started);
-      C3.z_2.t(this.scope, null, 0, new VerifyBackupJob(this.context, this.folderUri, this.uriListState, this.passwordState, this.busyState, this.onDone, flagState, null), 3);
-      return d3.m_2.a;
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyBackupJob(this.context, this.folderUri, this.uriListState, this.passwordState, this.busyState, this.onDone, flagState, null));
+      return Unit.INSTANCE;
    }
 }

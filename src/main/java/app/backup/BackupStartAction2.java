@@ -1,11 +1,16 @@
 package app.backup;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.net.Uri;
 
-import C3.CoroutineScope;
-import d3.Unit;
-import app.function.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -15,17 +20,17 @@ import java.util.List;
  */
 public final class BackupStartAction2 implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final U.Y_2 errorState;
-    public final U.Y_2 messageState;
-    public final U.Y_2 passwordState;
-    public final U.Y_2 progressState;
-    public final U.Y_2 resultState;
-    public final U.Y_2 runningState;
-    public final U.Y_2 statusState;
-    public final U.Y_2 uriState;
+    public final MutableState errorState;
+    public final MutableState messageState;
+    public final MutableState passwordState;
+    public final MutableState progressState;
+    public final MutableState resultState;
+    public final MutableState runningState;
+    public final MutableState statusState;
+    public final MutableState uriState;
     public final Context context;
 
-    public BackupStartAction2(CoroutineScope coroutineScope, U.Y_2 mutableState, U.Y_2 mutableState2, U.Y_2 mutableState3, U.Y_2 mutableState4, Context context, U.Y_2 mutableState5, U.Y_2 mutableState6, U.Y_2 mutableState7, U.Y_2 mutableState8) {
+    public BackupStartAction2(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.coroutineScope = coroutineScope;
         this.uriState = mutableState;
         this.passwordState = mutableState2;
@@ -49,18 +54,18 @@ public final class BackupStartAction2 implements Function0 {
                 // errorState is cleared before the action is built, so any error present
                 // afterwards comes from this attempt.
                 this.errorState.setValue(null);
-                U.Y_2 mutableState = this.runningState;
+                MutableState mutableState = this.runningState;
                 BackupScreensKt.setChecked(mutableState, true);
-                U.Y_2 mutableState2 = this.resultState;
-                U.Y_2 mutableState3 = this.messageState;
+                MutableState mutableState2 = this.resultState;
+                MutableState mutableState3 = this.messageState;
                 Context context = this.context;
-                U.Y_2 mutableState4 = this.statusState;
-                U.Y_2 mutableState5 = this.progressState;
-                U.Y_2 mutableState6 = this.errorState;
+                MutableState mutableState4 = this.statusState;
+                MutableState mutableState5 = this.progressState;
+                MutableState mutableState6 = this.errorState;
                 // The password string is read once, here, so edits made after this call are not
                 // seen by the action.
                 SelectExistingFileAction selectExistingFileAction = new SelectExistingFileAction(context, strObject, uri, mutableState4, mutableState, mutableState5, mutableState2, mutableState3, mutableState6, null);
-                C3.z_2.t(this.coroutineScope, null, 0, selectExistingFileAction, 3);
+                BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectExistingFileAction);
             }
         }
         return Unit.INSTANCE;

@@ -1,15 +1,22 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 /**
  * Composable lambda that forwards its captured fields to TabDialogs.AnimatedTabPanel.
  */
-public final class BackupToggleContent implements r3.f_2 {
-    public final r3.f_2 $content;
+public final class BackupToggleContent implements Function2 {
+    public final Function2 $content;
     public final boolean $enabled;
-    public final r3.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $width;
 
-    public BackupToggleContent(boolean enabled, r3.a_2 onClick, c0.f_2 content, int width) {
+    public BackupToggleContent(boolean enabled, Function0 onClick, ComposableLambdaImpl content, int width) {
         this.$enabled = enabled;
         this.$onClick = onClick;
         this.$content = content;
@@ -17,13 +24,13 @@ public final class BackupToggleContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        U.o_2 composer = (U.o_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int iUpdateChangedFlags = U.b_2.D(this.$width | 1);
-        // The constructor only accepts a c0.f_2, so this cast cannot fail for instances it builds.
-        c0.f_2 composableLambda = (c0.f_2) this.$content;
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
+        // The constructor only accepts a ComposableLambdaImpl, so this cast cannot fail for instances it builds.
+        ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.$content;
         TabDialogs.AnimatedTabPanel(this.$enabled, this.$onClick, composableLambda, composer, iUpdateChangedFlags);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,20 @@
 package app.backup;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BadgeCountContent implements r3.g {
+public final class BadgeCountContent implements Function3 {
 
    public final List items;
 
@@ -15,44 +26,44 @@ public final class BadgeCountContent implements r3.g {
    }
 
    @Override
-   public final Object k(Object obj, Object obj2, Object obj3) {
-      d3.m_2 unit = d3.m_2.a;
+   public final Object invoke(Object obj, Object obj2, Object obj3) {
+      Unit unit = Unit.INSTANCE;
       List list = this.items;
       switch (this.kind) {
          case 0: {
-            U.o_2 composer = (U.o_2) obj2;
+            Composer composer = (Composer) obj2;
             int iIntValue = ((Number) obj3).intValue();
             // These lambdas test a 17 mask against 16, not a 3 mask against 2, before skipping to
             // S().
-            if ((iIntValue & 17) == 16 && composer.C()) {
-               composer.S();
+            if ((iIntValue & 17) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Shows the raw size, e.g. a list of 3 items gives "3".
-               R.k2_2.b(String.valueOf(list.size()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", String.valueOf(list.size()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
             }
             return unit;
          }
          case 1: {
-            U.o_2 composer = (U.o_2) obj2;
+            Composer composer = (Composer) obj2;
             int iIntValue = ((Number) obj3).intValue();
-            if ((iIntValue & 17) == 16 && composer.C()) {
-               composer.S();
+            if ((iIntValue & 17) == 16 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else if (!list.isEmpty()) {
-               R.B_2.a(null, 0L, 0L, c0.l_2.d(427692067, new BadgeCountContent(0, list), composer), composer, 3072);
+               R.B_2.a(null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(427692067, true, new BadgeCountContent(0, list), composer, 0), composer, 3072);
             }
             return unit;
          }
          case 2: {
-            U.o_2 composer2 = (U.o_2) obj2;
+            Composer composer2 = (Composer) obj2;
             int iIntValue2 = ((Number) obj3).intValue();
-            if ((iIntValue2 & 17) == 16 && composer2.C()) {
-               composer2.S();
+            if ((iIntValue2 & 17) == 16 && composer2.getSkipping()) {
+               composer2.skipToGroupEnd();
             } else {
                // The count is formatted into the text passed along with the icon.
-               String formattedString = u3.a_2.U(2131689655, new Object[]{Integer.valueOf(list.size())}, composer2);
+               String formattedString = StringResources_androidKt.stringResource(2131689655, new Object[]{Integer.valueOf(list.size())}, composer2, 0);
 
                // The notifications icon is built once and cached
-               t0.f_2 icon = u3.a_2.c;
+               ImageVector icon = u3.a_2.c;
                // u3.a_2.c holds the icon for the whole process once built. Edits to the path below
                // only take effect before the first build.
                if (icon == null) {
@@ -92,23 +103,23 @@ public final class BadgeCountContent implements r3.g {
             return unit;
          }
          default: {
-            U.o_2 composer3 = (U.o_2) obj2;
+            Composer composer3 = (Composer) obj2;
             int iIntValue3 = ((Number) obj3).intValue();
-            if ((iIntValue3 & 17) == 16 && composer3.C()) {
-               composer3.S();
+            if ((iIntValue3 & 17) == 16 && composer3.getSkipping()) {
+               composer3.skipToGroupEnd();
             } else {
-               g0.r_2 modifierChainH = androidx.compose.foundation.layout.b_2.h(g0.o_2.b, 8);
-               composer3.Y(-1690359237);
+               Modifier modifierChainH = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 8);
+               composer3.startReplaceGroup(-1690359237);
                // The content is rebuilt when i(list) reports a change, so it never shows an
                // earlier list.
-               boolean changed = composer3.i(list);
-               Object objRememberedValue = composer3.M();
-               if (changed || objRememberedValue == U.k.a) {
+               boolean changed = composer3.changedInstance(list);
+               Object objRememberedValue = composer3.rememberedValue();
+               if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
                   objRememberedValue = new ListItemsContent(1, list);
-                  composer3.j0(objRememberedValue);
+                  composer3.updateRememberedValue(objRememberedValue);
                }
-               r3.d_2 content = (r3.d_2) objRememberedValue;
-               composer3.p(false);
+               Function1 content = (Function1) objRememberedValue;
+               composer3.endReplaceGroup();
                d2.u_2.o(modifierChainH, null, null, false, null, null, null, false, null, content, composer3, 6, 510);
             }
             return unit;

@@ -1,10 +1,13 @@
 package app.backup;
 
-import B.B0_2;
-import R.k2_2;
-import U.o_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+
 import app.usb.util.DeviceUiUtils;
-import d3.m_2;
 import app.function.g;
 import s3.k;
 
@@ -56,8 +59,8 @@ public final class ButtonLabelContent implements g {
 	}
 
 	/**
-	 * v1 must be a B0_2, v2 an o_2 and v3 a Number. Any other type throws ClassCastException
-	 * before anything is drawn. Every branch returns m_2.a, whether or not a label was drawn.
+	 * v1 must be a RowScope, v2 an Composer and v3 a Number. Any other type throws ClassCastException
+	 * before anything is drawn. Every branch returns Unit.INSTANCE, whether or not a label was drawn.
 	 */
 	@Override
 	public Object k(Object v1, Object v2, Object v3) {
@@ -65,369 +68,369 @@ public final class ButtonLabelContent implements g {
 			// Every branch has the same shape; only the resource id and the receiver name passed
 			// to k.e differ. A change to the drawing call has to be repeated in all 30 branches.
 			case 0: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				// Only the int value of v3 is used, so a Long or Double passed in is truncated by
 				// intValue.
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				// The label is skipped only when bit 0 is clear, bit 4 is set and C.C() is true;
-				// C.S() runs instead. With i = 16 the mask gives 16, so the skip depends on C.C().
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				// The label is skipped only when bit 0 is clear, bit 4 is set and C.getSkipping() is true;
+				// C.skipToGroupEnd() runs instead. With i = 16 the mask gives 16, so the skip depends on C.getSkipping().
 				// With i = 17 it gives 17 and with i = 0 it gives 0, so the label is always drawn.
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				}
 				else
-					k2_2.b(DeviceUiUtils.getStringResource(2131689527, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689527, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 
 			case 1: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689546, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689546, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 2: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			// Resource 2131689669 is shared by branches 3, 4, 6, 7, 8, 9, 12, 22 and 24. Each
 			// branch holds its own copy of the id, so changing one leaves the others on the old
 			// text.
 			case 3: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 4: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			// Branches 5, 13, 16, 20 and 25 all show resource 2131689651, each through its own
 			// copy of the id.
 			case 5: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 6: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 7: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 8: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 9: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			// Same resource as branch 2; the two must be edited separately.
 			case 10: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 11: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689603, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689603, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 12: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 13: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 14: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
 
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689667, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689667, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 15: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689544, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689544, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 16: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
 
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			// Branches 17 to 20 pass "$this$Button" to k.e instead of "$this$TextButton". Keep
 			// that split when moving or merging a branch; the label drawing itself is identical.
 			case 17: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$Button");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$Button");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 18: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$Button");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689542, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$Button");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689542, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 19: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$Button");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$Button");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689520, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689520, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 
 
 			case 20: {
 
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$Button");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$Button");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			// Same resource as branch 17 and the default branch, but with the "$this$TextButton"
 			// receiver name.
 			case 21: {
 
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
 
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 
 
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 22: {
 
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 23: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
 
-					k2_2.b(DeviceUiUtils.getStringResource(2131689576, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689576, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 24: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 25: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
 
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
 				} else {
-					k2_2.b(DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 			case 26: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689539, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689539, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 27: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689535, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689535, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			case 28: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689537, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689537, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 			// Reached by label29 and by any index outside 0 to 28, including negatives. It shows
 			// the same resource as branches 17 and 21.
 			default: {
-				B0_2 B = (B0_2) v1;
-				o_2 C = (o_2) v2;
+				RowScope B = (RowScope) v1;
+				Composer C = (Composer) v2;
 				int i = ((Number) v3).intValue();
-				k.e(B, "$this$TextButton");
-				if ((i & 17) == 16 && C.C()) {
-					C.S();
-				} else k2_2.b(DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
-				return m_2.a;
+				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
+				if ((i & 17) == 16 && C.getSkipping()) {
+					C.skipToGroupEnd();
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				return Unit.INSTANCE;
 			}
 		}
 	}

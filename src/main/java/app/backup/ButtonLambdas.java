@@ -1,5 +1,27 @@
 package app.backup;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
 import app.model.DialogState;
@@ -9,11 +31,11 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 // Composable content lambdas; caseIndex selects which body runs.
-public final class ButtonLambdas implements r3.g {
+public final class ButtonLambdas implements Function3 {
     /**
-     * captured must match caseIndex. It is a Q0.M_2 for 0, a BackupJob2 for 1, a MenuItem for 2
-     * and a String for 3. It is an r3.f_2 for 4, a DialogState for 5, a SelectionModel for 6, an
-     * r3.a_2 for 7, and a MainActivity for anything else. A mismatch throws ClassCastException.
+     * captured must match caseIndex. It is a TextStyle for 0, a BackupJob2 for 1, a MenuItem for 2
+     * and a String for 3. It is an Function2 for 4, a DialogState for 5, a SelectionModel for 6, an
+     * Function0 for 7, and a MainActivity for anything else. A mismatch throws ClassCastException.
      */
     public final int caseIndex;
     public final Object captured;
@@ -24,184 +46,184 @@ public final class ButtonLambdas implements r3.g {
     }
 
     @Override
-    public final Object k(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         String strA;
         switch (this.caseIndex) {
             case 0: {
-                B.B0_2 TextButton = (B.B0_2) p1;
-                U.o_2 composer = (U.o_2) p2;
+                RowScope TextButton = (RowScope) p1;
+                Composer composer = (Composer) p2;
                 int iIntValue = ((Number) p3).intValue();
-                s3.k.e(TextButton, "$this$TextButton");
-                // Bits 17 masking to 16 with composer.C() true skips the body. The same test
+                Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+                // Bits 17 masking to 16 with composer.getSkipping() true skips the body. The same test
                 // guards every text case below.
-                if ((iIntValue & 17) == 16 && composer.C()) {
-                    composer.S();
+                if ((iIntValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    strA = u3.a_2.T(2131689600, composer);
-                    R.k2_2.b(strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (Q0.M_2) this.captured, composer, 0, 0, 65534);
+                    strA = StringResources_androidKt.stringResource(2131689600, composer, 0);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (TextStyle) this.captured, composer, 0, 0, 65534);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                B.B0_2 TextButton2 = (B.B0_2) p1;
-                U.o_2 composer2 = (U.o_2) p2;
+                RowScope TextButton2 = (RowScope) p1;
+                Composer composer2 = (Composer) p2;
                 int iIntValue2 = ((Number) p3).intValue();
-                s3.k.e(TextButton2, "$this$TextButton");
-                if ((iIntValue2 & 17) == 16 && composer2.C()) {
-                    composer2.S();
+                Intrinsics.checkNotNullParameter(TextButton2, "$this$TextButton");
+                if ((iIntValue2 & 17) == 16 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The label switches on the captured job's schedule.isActive(), read on each
                     // run.
-                    strA = u3.a_2.T(((BackupJob2) this.captured).schedule.isActive() ? 2131689586 : 2131689529, composer2);
-                    R.k2_2.b(strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    strA = StringResources_androidKt.stringResource(((BackupJob2) this.captured).schedule.isActive() ? 2131689586 : 2131689529, composer2, 0);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                B.B0_2 Button = (B.B0_2) p1;
-                U.o_2 composer3 = (U.o_2) p2;
+                RowScope Button = (RowScope) p1;
+                Composer composer3 = (Composer) p2;
                 int iIntValue3 = ((Number) p3).intValue();
-                s3.k.e(Button, "$this$Button");
-                if ((iIntValue3 & 17) == 16 && composer3.C()) {
-                    composer3.S();
+                Intrinsics.checkNotNullParameter(Button, "$this$Button");
+                if ((iIntValue3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     strA = ((MenuItem) this.captured).title;
-                    R.k2_2.b(strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer3, 0, 3456, 118782);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer3, 0, 3456, 118782);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                B.B0_2 Button2 = (B.B0_2) p1;
-                U.o_2 composer4 = (U.o_2) p2;
+                RowScope Button2 = (RowScope) p1;
+                Composer composer4 = (Composer) p2;
                 int iIntValue4 = ((Number) p3).intValue();
-                s3.k.e(Button2, "$this$Button");
-                if ((iIntValue4 & 17) == 16 && composer4.C()) {
-                    composer4.S();
+                Intrinsics.checkNotNullParameter(Button2, "$this$Button");
+                if ((iIntValue4 & 17) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     strA = (String) this.captured;
-                    R.k2_2.b(strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                B.r0_2 inner = (B.r0_2) p1;
-                U.o_2 composer5 = (U.o_2) p2;
+                PaddingValues inner = (PaddingValues) p1;
+                Composer composer5 = (Composer) p2;
                 int iIntValue5 = ((Number) p3).intValue();
-                s3.k.e(inner, "inner");
+                Intrinsics.checkNotNullParameter(inner, "inner");
                 // When bits 6 are clear, no change information came for inner, so it is computed
                 // here: 4 if changed, 2 if not. The body is skipped only when bits 19 then give
                 // 18.
-                if ((((iIntValue5 & 6) == 0 ? iIntValue5 | (composer5.g(inner) ? 4 : 2) : iIntValue5) & 19) != 18 || !composer5.C()) {
-                    g0.o_2 companion = g0.o_2.b;
-                    g0.r_2 modifier = androidx.compose.foundation.layout.b_2.h(j0.e_2.q(g0.a_2.b(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.c,
-                            inner), new B.P0_2(3, 0)), j0.e_2.n(composer5)), 16);
+                if ((((iIntValue5 & 6) == 0 ? iIntValue5 | (composer5.changed(inner) ? 4 : 2) : iIntValue5) & 19) != 18 || !composer5.getSkipping()) {
+                    Modifier companion = Modifier.Companion;
+                    Modifier modifier = androidx.compose.foundation.layout.b_2.h(j0.e_2.q(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.c,
+                            inner).then(new B.P0_2(3, 0)), j0.e_2.n(composer5)), 16);
                     B.c_2 arrangement = B.k.a;
-                    B.z_2 measurePolicy = B.x_2.a(new B.h_2(12), g0.c_2.w, composer5, 6);
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), g0.c_2.w, composer5, 6);
                     int keyHash = composer5.P;
-                    U.k0_2 localMap = composer5.m();
-                    g0.r_2 materializedModifier = g0.a_2.d(composer5, modifier);
-                    F0.j_2.c.getClass();
-                    F0.h_2 constructor = F0.i_2.b;
-                    // The node is built only when composer.a_3 is a U.c_2. Otherwise U.b_2.s() is
+                    CompositionLocalMap localMap = composer5.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer5, modifier);
+                    ComposeUiNode.c.getClass();
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
+                    // The node is built only when composer.a_3 is a Applier. Otherwise ComposablesKt.invalidApplier() is
                     // called and null is thrown.
-                    if (!(composer5.a_3 instanceof U.c_2)) {
-                        U.b_2.s();
+                    if (!(composer5.a_3 instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
-                    composer5.c0();
+                    composer5.startReusableNode();
                     // The constructor is passed only while composer.O is true. Otherwise m0 is
                     // called instead.
                     if (composer5.O) {
-                        composer5.l(constructor);
+                        composer5.createNode(constructor);
                     } else {
-                        composer5.m0();
+                        composer5.useNode();
                     }
-                    U.b_2.A(composer5, measurePolicy, F0.i_2.f);
-                    U.b_2.A(composer5, localMap, F0.i_2.e);
-                    F0.g setKeyHash = F0.i_2.g_2;
+                    Mangled.call(Updater.class, "set-impl", composer5, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Mangled.call(Updater.class, "set-impl", composer5, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only while O is true or when the stored value
                     // differs from P.
-                    if (composer5.O || !s3.k.a(composer5.M(), keyHash)) {
+                    if (composer5.O || !Intrinsics.areEqual(composer5.rememberedValue(), keyHash)) {
                         r2.c_2.h(keyHash, composer5, keyHash, setKeyHash);
                     }
-                    U.b_2.A(composer5, materializedModifier, F0.i_2.d);
+                    Mangled.call(Updater.class, "set-impl", composer5, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     Integer num = 0;
-                    ((r3.f_2) this.captured).l(composer5, num);
+                    ((Function2) this.captured).invoke(composer5, num);
                     WeakHashMap weakHashMap = B.K0_2.v;
                     B.K0_2 insets = B.c_2.e(composer5);
                     B.d_2.b(composer5, new B.F_2(insets.e));
                     B.d_2.b(composer5, androidx.compose.foundation.layout.c_2.f(companion, 72));
                     // p(true) closes the node group opened by c0().
-                    composer5.p(true);
+                    composer5.endNode();
                 } else {
-                    composer5.S();
+                    composer5.skipToGroupEnd();
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                r3.a_2 onClose = (r3.a_2) p1;
-                U.o_2 composer6 = (U.o_2) p2;
+                Function0 onClose = (Function0) p1;
+                Composer composer6 = (Composer) p2;
                 int iIntValue6 = ((Number) p3).intValue();
-                s3.k.e(onClose, "onClose");
+                Intrinsics.checkNotNullParameter(onClose, "onClose");
                 if ((iIntValue6 & 6) == 0) {
-                    iIntValue6 |= composer6.i(onClose) ? 4 : 2;
+                    iIntValue6 |= composer6.changedInstance(onClose) ? 4 : 2;
                 }
-                if ((iIntValue6 & 19) == 18 && composer6.C()) {
-                    composer6.S();
+                if ((iIntValue6 & 19) == 18 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // Shifting by 3 and masking with 112 moves onClose's change bits into the
                     // second argument's slot. For example, 4 << 3 = 32, and 32 & 112 = 32.
                     Dialogs.closableDialog((DialogState) this.captured, onClose, composer6, (iIntValue6 << 3) & 112);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                B.B0_2 Button3 = (B.B0_2) p1;
-                U.o_2 composer7 = (U.o_2) p2;
+                RowScope Button3 = (RowScope) p1;
+                Composer composer7 = (Composer) p2;
                 int iIntValue7 = ((Number) p3).intValue();
-                s3.k.e(Button3, "$this$Button");
-                if ((iIntValue7 & 17) == 16 && composer7.C()) {
-                    composer7.S();
+                Intrinsics.checkNotNullParameter(Button3, "$this$Button");
+                if ((iIntValue7 & 17) == 16 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     // The count passed to the format string is the size of selectedItems at this
                     // moment.
-                    String label = u3.a_2.U(2131690024, new Object[]{((List) ((SelectionModel) this.captured).selectedItems.getValue()).size()}, composer7);
-                    R.k2_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                    String label = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) ((SelectionModel) this.captured).selectedItems.getValue()).size()}, composer7, 0);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 t.i_2 AnimatedVisibility = (t.i_2) p1;
-                U.o_2 composer8 = (U.o_2) p2;
+                Composer composer8 = (Composer) p2;
                 ((Number) p3).intValue();
-                s3.k.e(AnimatedVisibility, "$this$AnimatedVisibility");
-                g0.r_2 modifierM4 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a);
-                composer8.Y(-917702013);
+                Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+                Modifier modifierM4 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a);
+                composer8.startReplaceGroup(-917702013);
                 // Remembered with no keys, so one interaction source lasts as long as this content
                 // stays in composition.
-                Object objRememberedValue = composer8.M();
-                if (objRememberedValue == U.k.a) {
+                Object objRememberedValue = composer8.rememberedValue();
+                if (objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new z.j_2();
-                    composer8.j0(objRememberedValue);
+                    composer8.updateRememberedValue(objRememberedValue);
                 }
                 z.j_2 interactionSource = (z.j_2) objRememberedValue;
-                composer8.p(false);
-                B.p_2.a(androidx.compose.foundation.a_2.c(modifierM4, interactionSource, null, false, null, (r3.a_2) this.captured, 28), composer8, 0);
-                return d3.m_2.a;
+                composer8.endReplaceGroup();
+                B.p_2.a(androidx.compose.foundation.a_2.c(modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28), composer8, 0);
+                return Unit.INSTANCE;
             }
             default: {
-                B.B0_2 TextButton3 = (B.B0_2) p1;
-                U.o_2 composer9 = (U.o_2) p2;
+                RowScope TextButton3 = (RowScope) p1;
+                Composer composer9 = (Composer) p2;
                 int iIntValue8 = ((Number) p3).intValue();
-                s3.k.e(TextButton3, "$this$TextButton");
-                if ((iIntValue8 & 17) == 16 && composer9.C()) {
-                    composer9.S();
+                Intrinsics.checkNotNullParameter(TextButton3, "$this$TextButton");
+                if ((iIntValue8 & 17) == 16 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // The label depends on backupPageActiveState of the captured MainActivity.
                     int iIntValue9 = ((Boolean) ((MainActivity) this.captured).backupPageActiveState.getValue()).booleanValue() ? 2131689970 : 2131689968;
-                    R.k2_2.b(u3.a_2.T(iIntValue9, composer9), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(iIntValue9, composer9, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 }
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,21 @@
 package app.backup;
 
-public final class CenterOffsetLambda implements r3.d_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntOffset;
+import app.interop.Mangled;
+import kotlin.math.MathKt;
+
+public final class CenterOffsetLambda implements Function1 {
     public final long sizePx;
-    public final c1.c_2 density;
+    public final Density density;
     public final float offsetDp;
 
     /**
      * The float comes first but is stored as offsetDp, and the long becomes sizePx.
      */
-    public CenterOffsetLambda(float f, long j, c1.c_2 density) {
+    public CenterOffsetLambda(float f, long j, Density density) {
         this.sizePx = j;
         this.density = density;
         offsetDp = f;
@@ -16,9 +23,9 @@ public final class CenterOffsetLambda implements r3.d_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        s3.k.e((c1.c_2) obj, "$this$offset");
+        Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
         // x = packed x minus half of offsetDp in pixels, rounded; y = 0
-        long j = (long) u3.a_2.O(Float.intBitsToFloat((int) (sizePx >> 32)) - density.N(offsetDp) / 2) << 32 | 0 & 0xFFFFFFFFL;
-        return new c1.j_2(j);
+        long j = (long) MathKt.roundToInt(Float.intBitsToFloat((int) (sizePx >> 32)) - (Float) Mangled.callOn(Density.class, density, "toPx-0680j_4", offsetDp) / 2) << 32 | 0 & 0xFFFFFFFFL;
+        return Mangled.call(IntOffset.class, "box-impl", j);
     }
 }

@@ -1,5 +1,15 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -12,14 +22,14 @@ import app.storage.SubfolderStorage;
 
 import java.util.List;
 
-public final class CheckExistingBackup extends j3.i_2 implements r3.f_2 {
+public final class CheckExistingBackup extends SuspendLambda implements Function2 {
     public Object scope;
     public final Context context;
     public final Uri target;
     public final String name;
-    public final U.Y_2 passwordState;
+    public final MutableState passwordState;
 
-    public CheckExistingBackup(Context context, Uri uri, String str, U.Y_2 passwordState, h3.d_2 continuation) {
+    public CheckExistingBackup(Context context, Uri uri, String str, MutableState passwordState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.target = uri;
@@ -28,52 +38,52 @@ public final class CheckExistingBackup extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        C3.x_2 scope = (C3.x_2) obj;
-        return ((CheckExistingBackup) m((h3.d_2) obj2, scope)).o(d3.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((CheckExistingBackup) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String str = this.name;
-        U.Y_2 passwordState = this.passwordState;
+        MutableState passwordState = this.passwordState;
         CheckExistingBackup checkExistingBackup = new CheckExistingBackup(this.context, this.target, str, passwordState, continuation);
         checkExistingBackup.scope = obj;
         return checkExistingBackup;
     }
 
     @Override
-    public final Object o(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Returns true only when the backup named name under target unlocks with the current
         // password.
         String str = this.name;
-        x0.c_2.D0(obj);
-        C3.x_2 scope = (C3.x_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Context context = this.context;
         Uri uri = this.target;
-        U.V0_2 passwordState = this.passwordState;
+        State passwordState = this.passwordState;
         Object result;
         try {
             List retentionOptions = BackupScreensKt.retentionOptions;
             String password = (String) passwordState.getValue();
-            s3.k.e(context, "context");
-            s3.k.e(uri, "target");
-            s3.k.e(str, "name");
-            s3.k.e(password, "password");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(uri, "target");
+            Intrinsics.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(password, "password");
             Object companion = SafTreeStorage.Companion;
             ContentResolver contentResolver = context.getContentResolver();
-            s3.k.d(contentResolver, "getContentResolver(...)");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             SafTreeStorage safTreeStorage = new SafTreeStorage(contentResolver, uri);
             // The key store is looked up inside the name subfolder, not the chosen folder itself.
             SubfolderStorage backupFolder = new SubfolderStorage(safTreeStorage, str);
             BlobStorage blobStorage = new BlobStorage(17, backupFolder);
             byte[] bytes = password.getBytes(A3.a_2.a);
-            s3.k.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // An unlock that returns null counts as false without being logged. Only a thrown
             // failure is logged.
             result = MasterKeys.unlock(blobStorage, bytes) != null;
         } catch (Throwable th) {
-            result = x0.c_2.m(th);
+            result = ResultKt.createFailure(th);
         }
         Throwable failure = d3.i_2.a(result);
         if (failure != null) {

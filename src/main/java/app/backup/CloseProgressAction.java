@@ -1,5 +1,8 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import java.util.List;
 import app.backup2.BackupJobActions;
 
@@ -7,12 +10,12 @@ import app.backup2.BackupJobActions;
  * Kinds 0 and 1 both close the progress dialog for the stored id; kind 2, set only by the second
  * constructor, runs the hide path.
  */
-public final class CloseProgressAction extends s3.i_2 implements r3.a_2 {
+public final class CloseProgressAction extends s3.i_2 implements Function0 {
     public final int kind;
     public final Object target;
 
     /**
-     * Pass only 0 or 1 here: kind 2 would cast the String target to r3.a_2 and fail.
+     * Pass only 0 or 1 here: kind 2 would cast the String target to Function0 and fail.
      */
     public CloseProgressAction(String str, int i) {
         super(0, s3.j_2.class, "close", "BackupProgressDialog$close(Ljava/lang/String;)V", 0);
@@ -20,15 +23,15 @@ public final class CloseProgressAction extends s3.i_2 implements r3.a_2 {
         this.target = str;
     }
 
-    public CloseProgressAction(r3.a_2 onHide) {
+    public CloseProgressAction(Function0 onHide) {
         super(0, s3.j_2.class, "hide", "BackupProgressDialog$hide(Lkotlin/jvm/functions/Function0;)V", 0);
         this.kind = 2;
         this.target = onHide;
     }
 
     @Override
-    public final Object c() {
-        d3.m_2 unit = d3.m_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -41,7 +44,7 @@ public final class CloseProgressAction extends s3.i_2 implements r3.a_2 {
                 List options = BackupActions.retentionOptions;
                 // The due job is cleared before onHide runs.
                 BackupJobActions.clearDueJob(null);
-                ((r3.a_2) obj).c();
+                ((Function0) obj).invoke();
                 return unit;
             }
         }

@@ -1,19 +1,25 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.drive.DriveUtils;
 import app.usb.util.DeviceUiUtils;
 
-public final class ComposableAction implements r3.f_2 {
+public final class ComposableAction implements Function2 {
     public final Object target;
     public final boolean flag;
     public final int changedBits;
     public final int kind;
 
     /**
-     * Always kind 1, so target must be an r3.d_2 for the switch row.
+     * Always kind 1, so target must be an Function1 for the switch row.
      */
-    public ComposableAction(int changedBits, r3.d_2 target, boolean flag) {
+    public ComposableAction(int changedBits, Function1 target, boolean flag) {
         kind = 1;
         this.flag = flag;
         this.target = target;
@@ -32,31 +38,31 @@ public final class ComposableAction implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object object0, Object object1) {
+    public final Object invoke(Object object0, Object object1) {
         // Every branch sets bit 0 before passing the flags on. The integer argument is only cast,
         // never used.
         int changed = changedBits;
         switch (kind) {
             case 0 -> {
-                U.o_2 composer = (U.o_2) object0;
+                Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
-                int changedFlags = U.b_2.D(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 BackupScreensKt.showJobSummary((BackupJob2) target, flag, composer, changedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                U.o_2 composer = (U.o_2) object0;
+                Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
-                int changedFlags = U.b_2.D(changed | 1);
-                DriveUtils.switchRow(flag, (r3.d_2) target, composer, changedFlags);
-                return d3.m_2.a;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                DriveUtils.switchRow(flag, (Function1) target, composer, changedFlags);
+                return Unit.INSTANCE;
             }
             default -> {
-                U.o_2 composer = (U.o_2) object0;
+                Composer composer = (Composer) object0;
                 ((Integer) object1).intValue();
-                int changedFlags = U.b_2.D(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DeviceUiUtils.UsbStatePanel((BackupFormState) target, flag, composer, changedFlags);
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,18 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import java.util.List;
 
 import app.drive.DriveUtils;
 import app.exception.ExceptionUtils;
 
 // Extracted composable parameter lambdas.
-public final class ContentWrapper implements r3.f_2 {
+public final class ContentWrapper implements Function2 {
     public final int kind;
     public final int changed;
     public final Object payload;
@@ -17,7 +23,7 @@ public final class ContentWrapper implements r3.f_2 {
      * Kind 1 passes changed through as is as the first argument, while flags is the value ORed
      * with 1 before D.
      */
-    public ContentWrapper(int changed, r3.a_2 header, List rows, int flags) {
+    public ContentWrapper(int changed, Function0 header, List rows, int flags) {
         this.kind = 1;
         this.changed = changed;
         this.payload = header;
@@ -42,17 +48,17 @@ public final class ContentWrapper implements r3.f_2 {
      * ClassCastException.
      */
     @Override
-    public final Object l(Object c, Object i) {
-        U.o_2 composer = (U.o_2) c;
+    public final Object invoke(Object c, Object i) {
+        Composer composer = (Composer) c;
         ((Integer) i).intValue();
         switch (this.kind) {
             case 0:
-                DriveUtils.moreActionsButton(this.items, (String) this.payload, composer, U.b_2.D(this.changed | 1), this.flags);
+                DriveUtils.moreActionsButton(this.items, (String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 break;
             default:
-                ExceptionUtils.showContent(this.changed, (r3.a_2) this.payload, this.items, composer, U.b_2.D(this.flags | 1));
+                ExceptionUtils.showContent(this.changed, (Function0) this.payload, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -13,7 +21,7 @@ import app.mount.AppLog;
 /**
  * l() builds a fresh copy through m() and runs o() on that copy, never on this instance.
  */
-public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
+public final class CorruptBackupCoroutine extends SuspendLambda implements Function2 {
 
    public final Context context;
 
@@ -21,7 +29,7 @@ public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
 
    public final Throwable error;
 
-   public CorruptBackupCoroutine(Context context, BackupJob2 backupJob2, Throwable th, h3.d_2 continuation) {
+   public CorruptBackupCoroutine(Context context, BackupJob2 backupJob2, Throwable th, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.job = backupJob2;
@@ -29,24 +37,24 @@ public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object obj, Object obj2) {
-      CorruptBackupCoroutine corruptBackupCoroutine = (CorruptBackupCoroutine) m((h3.d_2) obj2, (C3.x_2) obj);
-      d3.m_2 aVar = d3.m_2.a;
-      corruptBackupCoroutine.o(aVar);
+   public final Object invoke(Object obj, Object obj2) {
+      CorruptBackupCoroutine corruptBackupCoroutine = (CorruptBackupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+      Unit aVar = Unit.INSTANCE;
+      corruptBackupCoroutine.invokeSuspend(aVar);
       return aVar;
    }
 
    @Override
-   public final h3.d_2 m(h3.d_2 continuation, Object obj) {
+   public final Continuation create(Object obj, Continuation continuation) {
       return new CorruptBackupCoroutine(this.context, this.job, this.error, continuation);
    }
 
    // Marks the job as corrupted, logs it and notifies about the stored job
    @Override
-   public final Object o(Object obj) {
-      x0.c_2.D0(obj);
+   public final Object invokeSuspend(Object obj) {
+      ResultKt.throwOnFailure(obj);
       Context context = this.context;
-      s3.k.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       CopyManifests companion = JobStore.Companion;
       JobStore store = companion.getBackupStore(context);
       new BackupPasswordStore(context);
@@ -56,7 +64,7 @@ public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
       if (string == null) string = "the backup is damaged";
 
       BackupJob2 job = this.job;
-      s3.k.e(job, "job");
+      Intrinsics.checkNotNullParameter(job, "job");
       BackupSemanticsLambda semantics = new BackupSemanticsLambda(string, 17);
       // The job is read back from the store only after this update.
       store.updateJob(job.jobId, semantics);
@@ -69,6 +77,6 @@ public final class CorruptBackupCoroutine extends j3.i_2 implements r3.f_2 {
       // If the store no longer holds the jobId, the log line is still written but no notification
       // is sent.
       if (storedJob != null) BackupJobActions.notifyBackupCorrupt(context, storedJob);
-      return d3.m_2.a;
+      return Unit.INSTANCE;
    }
 }

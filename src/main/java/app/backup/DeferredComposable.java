@@ -1,5 +1,12 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -9,7 +16,7 @@ import app.ui.ComposeHelpers;
  * Each constructor fixes kind and gives subject, argument and handler different types. l() casts
  * them by kind, so they only work with the constructor that set that kind.
  */
-public final class DeferredComposable implements r3.f_2 {
+public final class DeferredComposable implements Function2 {
     public final Object argument;
     public final int changedFlags;
     public final Object handler;
@@ -32,7 +39,7 @@ public final class DeferredComposable implements r3.f_2 {
     /**
      * Kind 2: the text, the callback and the flag go to feedbackActivity.FeedbackContent.
      */
-    public DeferredComposable(FeedbackActivity feedbackActivity, String str, boolean z, r3.d_2 function1, int i) {
+    public DeferredComposable(FeedbackActivity feedbackActivity, String str, boolean z, Function1 function1, int i) {
         this.kind = 2;
         this.subject = feedbackActivity;
         this.argument = str;
@@ -44,7 +51,7 @@ public final class DeferredComposable implements r3.f_2 {
     /**
      * Kind 1: str, the callback and the modifier for AnimatedDialog.
      */
-    public DeferredComposable(String str, boolean z, r3.d_2 function1, g0.r_2 modifier, int i) {
+    public DeferredComposable(String str, boolean z, Function1 function1, Modifier modifier, int i) {
         this.kind = 1;
         this.subject = str;
         this.flag = z;
@@ -54,8 +61,8 @@ public final class DeferredComposable implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
-        d3.m_2 unit = d3.m_2.a;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
         Object handlerValue = this.handler;
         Object argumentValue = this.argument;
         Object subjectValue = this.subject;
@@ -63,33 +70,33 @@ public final class DeferredComposable implements r3.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     // Only the stored changedFlags, with bit 0 set, are passed on; changedArg is
                     // unboxed and ignored, so null there throws NullPointerException.
-                    int changed = U.b_2.D(i | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     ComposeHelpers.VolumeEntryItem((BackupJob2) subjectValue, (RunRecord) argumentValue, (NodeHolder) handlerValue, this.flag, composer, changed);
                     return unit;
                 }
             case 1:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    int changed2 = U.b_2.D(i | 1);
+                    int changed2 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     String str = (String) subjectValue;
-                    r3.d_2 onChange = (r3.d_2) argumentValue;
-                    g0.r_2 modifier = (g0.r_2) handlerValue;
+                    Function1 onChange = (Function1) argumentValue;
+                    Modifier modifier = (Modifier) handlerValue;
                     ComposeHelpers.AnimatedDialog(str, this.flag, onChange, modifier, composer, changed2);
                     return unit;
                 }
             default:
                 {
-                    U.o_2 composer = (U.o_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int stateIndex = FeedbackActivity.STATE_INDEX;
-                    int changed3 = U.b_2.D(i | 1);
+                    int changed3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     FeedbackActivity feedbackActivity = (FeedbackActivity) subjectValue;
-                    feedbackActivity.FeedbackContent((String) argumentValue, this.flag, (r3.d_2) handlerValue, composer, changed3);
+                    feedbackActivity.FeedbackContent((String) argumentValue, this.flag, (Function1) handlerValue, composer, changed3);
                     return unit;
                 }
         }

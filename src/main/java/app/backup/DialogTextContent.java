@@ -1,9 +1,17 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
+import androidx.compose.ui.res.Resources_androidKt;
+
 import java.util.Arrays;
 
 /** Shows one line of text built from a string or plural resource and {@link #messageArg}. */
-public final class DialogTextContent implements r3.f_2 {
+public final class DialogTextContent implements Function2 {
    public final int kind;
    public final int messageArg;
 
@@ -16,60 +24,60 @@ public final class DialogTextContent implements r3.f_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changedArg) {
-      U.o_2 c = (U.o_2)composerArg;
-      d3.m_2 result;
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer c = (Composer)composerArg;
+      Unit result;
       switch (this.kind) {
          // Kinds 0 and 2 treat messageArg as a string resource id. Kinds 1, 3 and 4 pass it as the
          // sole format argument to a fixed resource.
          case 0:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
-               R.k2_2.b(u3.a_2.T(this.messageArg, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(this.messageArg, c, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
             break;
          case 1:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
-               R.k2_2.b(u3.a_2.U(2131689739, new Object[]{this.messageArg}, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689739, new Object[]{this.messageArg}, c, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
             break;
          case 2:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
-               R.k2_2.b(u3.a_2.T(this.messageArg, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(this.messageArg, c, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
             break;
          case 3:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
-               R.k2_2.b(u3.a_2.U(2131689940, new Object[]{this.messageArg}, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689940, new Object[]{this.messageArg}, c, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
             break;
          case 4:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
-               R.k2_2.b(u3.a_2.U(2131689939, new Object[]{this.messageArg}, c), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689939, new Object[]{this.messageArg}, c, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
             break;
          default:
-            if ((((Number)changedArg).intValue() & 3) == 2 && c.C()) {
-               c.S();
+            if ((((Number)changedArg).intValue() & 3) == 2 && c.getSkipping()) {
+               c.skipToGroupEnd();
             } else {
                // The default kind treats messageArg as a count. The count both selects the plural
                // form and fills the format argument, so a count of 1 and a count of 5 can use
@@ -77,11 +85,11 @@ public final class DialogTextContent implements r3.f_2 {
                Object[] formatArgs = new Object[1];
                int count = this.messageArg;
                formatArgs[0] = count;
-               String text = l2.f_2.Y(c).getQuantityString(2131623936, count, Arrays.copyOf(formatArgs, 1));
-               R.k2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
+               String text = Resources_androidKt.resources(c, 0).getQuantityString(2131623936, count, Arrays.copyOf(formatArgs, 1));
+               Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 131070);
             }
 
-            result = d3.m_2.a;
+            result = Unit.INSTANCE;
       }
 
       return result;

@@ -1,10 +1,14 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import app.backup2.ProgressReporter;
 import app.backup2.RunProgress;
 import app.exception.ControlHandle;
 
-public final class DragDeltaHandler implements r3.f_2 {
+public final class DragDeltaHandler implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -18,25 +22,25 @@ public final class DragDeltaHandler implements r3.f_2 {
      * expect two Longs and a ControlHandle target whose reporter is a ProgressReporter.
      */
     @Override
-    public final Object l(Object snapshot, Object delta) {
+    public final Object invoke(Object snapshot, Object delta) {
         switch (this.kind) {
             case 0:
                 z0.q_2 change = (z0.q_2) snapshot;
                 float dragAmount = ((Float) delta).floatValue();
-                s3.k.e(change, "<unused var>");
+                Intrinsics.checkNotNullParameter(change, "<unused var>");
                 ((s3.s_2) this.target).k += dragAmount;
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 z0.q_2 change2 = (z0.q_2) snapshot;
                 float dragAmount2 = ((Float) delta).floatValue();
-                s3.k.e(change2, "<unused var>");
+                Intrinsics.checkNotNullParameter(change2, "<unused var>");
                 ((s3.s_2) this.target).k += dragAmount2;
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 long done = ((Long) snapshot).longValue();
                 long total = ((Long) delta).longValue();
                 ((ProgressReporter) ((ControlHandle) this.target).reporter).onProgress(new RunProgress("scan", done, total, "", 0L, 0L));
-                return d3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

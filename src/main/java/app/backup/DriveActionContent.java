@@ -1,12 +1,17 @@
 package app.backup;
 
-import B.B0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.interop.Mangled;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+
 import B.t_2;
 import R.B_2;
 import R.H0;
 import R.k2_2;
-import U.o_2;
-import c0.l_2;
 import d3.Unit;
 import util.M_2;
 import n0.I_2;
@@ -15,7 +20,6 @@ import app.function.Function3;
 import s3.Intrinsics;
 import t0.G_2;
 import t0.e_2;
-import t0.f_2;
 import java.util.ArrayList;
 
 /* Content of several small buttons and badges; the variant selects which one is drawn. */
@@ -36,76 +40,76 @@ public final class DriveActionContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final int i = this.value;
         // Variants 0 to 4 are listed. Any other variant takes the default branch. Variants 3 and 4
-        // cast the receiver to t_2 and the rest cast it to B0_2, so pairing a variant with the
+        // cast the receiver to t_2 and the rest cast it to RowScope, so pairing a variant with the
         // wrong call site throws ClassCastException.
         switch (this.variant) {
             case 0: {
-                B0_2 scope = (B0_2) obj;
-                o_2 composer = (o_2) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$OutlinedButton");
-                // The body is skipped, and composer.S() called instead, only when bits 0 and 4 of
-                // the change flags equal 16 and composer.C() returns true.
-                if ((changed & 17) != 16 || !composer.C()) {
-                    k2_2.b(u3.a_2.U(2131689557, new Object[]{Integer.valueOf(i)}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                // The body is skipped, and composer.skipToGroupEnd() called instead, only when bits 0 and 4 of
+                // the change flags equal 16 and composer.getSkipping() returns true.
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689557, new Object[]{Integer.valueOf(i)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 1: {
-                B0_2 scope = (B0_2) obj;
-                o_2 composer = (o_2) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$Button");
-                if ((changed & 17) != 16 || !composer.C()) {
-                    k2_2.b(u3.a_2.T(i, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(i, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 2: {
-                B0_2 scope = (B0_2) obj;
-                o_2 composer = (o_2) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$Badge");
-                if ((changed & 17) != 16 || !composer.C()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The count is shown as plain decimal digits with no upper cap, e.g. 120 shows
                     // as "120".
                     final String strValueOf = String.valueOf(i);
-                    k2_2.b(strValueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", strValueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 3: {
                 t_2 scope = (t_2) obj;
-                o_2 composer = (o_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$BadgedBox");
-                if ((changed & 17) != 16 || !composer.C()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // A badge is drawn only for a positive count. Zero or a negative value leaves
                     // the box with no badge.
                     if (i > 0) {
                         // The nested instance uses variant 2, so the badge text is this same
                         // value.
-                        B_2.a(null, 0L, 0L, l_2.d(-1479358246, new DriveActionContent(i, 2), composer), composer, 3072);
+                        B_2.a(null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-1479358246, true, new DriveActionContent(i, 2), composer, 0), composer, 3072);
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             case 4: {
                 t_2 scope = (t_2) obj;
-                o_2 composer = (o_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$BadgedBox");
-                if ((changed & 17) != 16 || !composer.C()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The storage icon is built once and then cached.
-                    f_2 icon = a.a_2.d;
+                    ImageVector icon = a.a_2.d;
                     // Only the first call builds the icon. Later calls reuse the stored instance,
                     // so changes to the path below apply only to a newly built icon.
                     if (icon == null) {
@@ -156,23 +160,23 @@ public final class DriveActionContent implements Function3 {
                         a.a_2.d = icon;
                     }
                     // The value is passed as the format argument of the icon's description text.
-                    H0.a(icon, u3.a_2.U(2131689665, new Object[]{Integer.valueOf(i)}, composer), null, 0L, composer, 0, 12);
+                    H0.a(icon, StringResources_androidKt.stringResource(2131689665, new Object[]{Integer.valueOf(i)}, composer, 0), null, 0L, composer, 0, 12);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                B0_2 scope = (B0_2) obj;
-                o_2 composer = (o_2) obj2;
+                RowScope scope = (RowScope) obj;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.e(scope, "$this$OutlinedButton");
-                if ((changed & 17) != 16 || !composer.C()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // Shows the same text as variant 1 but passes different trailing options to
                     // k2_2.b.
-                    k2_2.b(u3.a_2.T(i, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3456, 118782);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(i, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3456, 118782);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

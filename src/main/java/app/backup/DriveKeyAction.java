@@ -1,27 +1,32 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import java.util.List;
 
-public final class DriveKeyAction implements r3.a_2 {
+public final class DriveKeyAction implements Function0 {
     // Selects which of the two lambda bodies c runs.
     public final int variant;
-    public final d.h_2 launcher;
-    public final U.Y_2 state;
+    public final ManagedActivityResultLauncher launcher;
+    public final MutableState state;
 
     /**
      * The caller chooses variant. Any value other than 0 runs the default body.
      */
-    public DriveKeyAction(d.h_2 launcher, U.Y_2 state, int variant) {
+    public DriveKeyAction(ManagedActivityResultLauncher launcher, MutableState state, int variant) {
         this.variant = variant;
         this.launcher = launcher;
         this.state = state;
     }
 
     @Override
-    public final Object c() {
-        d3.m_2 unit = d3.m_2.a;
-        d.h_2 launcher = this.launcher;
-        U.Y_2 state = this.state;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ManagedActivityResultLauncher launcher = this.launcher;
+        MutableState state = this.state;
         switch (this.variant) {
             case 0: {
                 List retentionOptions = BackupScreensKt.retentionOptions;

@@ -1,14 +1,15 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import c2.ComposeHelpers;
-import D.c_2;
 import d3.Pair;
 import d3.Unit;
 import app.function.Function4;
 import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
 import s3.Lambda;
-import U.o_2;
 import java.util.List;
 import java.util.Set;
 
@@ -26,31 +27,31 @@ public final class DriveListItemContent extends Lambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        c_2 itemScope = (c_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
-        o_2 composer = (o_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty = changed;
         // If the caller left bits 1 and 2 unset, they are derived here: 4 when
-        // composer.g(itemScope) returns true, else 2. Bits 4 and 5 are derived the same way for
+        // composer.changed(itemScope) returns true, else 2. Bits 4 and 5 are derived the same way for
         // the index, as 32 or 16.
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.g(itemScope) ? 4 : 2);
+            dirty = changed | (composer.changed(itemScope) ? 4 : 2);
         }
         if ((dirty & 48) == 0) {
-            dirty |= composer.e(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
-        if (composer.P(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // The index must be within items. Each entry pairs a job with one run, and the row is
             // marked selected by that run's runId.
             Pair pair = (Pair) this.items.get(index);
-            composer.Y(1385267706);
+            composer.startReplaceGroup(1385267706);
             BackupJob2 backupJob2 = (BackupJob2) pair.first;
             RunRecord runRecord = (RunRecord) pair.second;
             ComposeHelpers.VolumeEntryItem(backupJob2, runRecord, this.nodeHolder, this.selectedRunIds.contains(runRecord.runId), composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

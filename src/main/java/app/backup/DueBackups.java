@@ -1,5 +1,10 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import app.compose.ComposeHelpers;
 import app.util.ExceptionUtils;
 
@@ -7,7 +12,7 @@ import app.util.ExceptionUtils;
  * Argument-free composables selected by kind. Only the flags, built from $width with the low bit
  * set, are passed.
  */
-public final class DueBackups implements r3.f_2 {
+public final class DueBackups implements Function2 {
     // Selects which composable this shared lambda class renders.
     public final int kind;
     public final int $width;
@@ -18,29 +23,29 @@ public final class DueBackups implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.kind;
-        U.o_2 composer = (U.o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Kinds 2 and 3 render the same DevicePickerContent, and any kind outside 0 to 3 shows the
         // placeholder. These callees take flags before the composer.
         switch (i) {
             case 0:
-                BackupActions.showReadyJobs(U.b_2.D(this.$width | 1), composer);
+                BackupActions.showReadyJobs(RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), composer);
                 break;
             case 1:
-                ComposeHelpers.StorageScreen(U.b_2.D(this.$width | 1), composer);
+                ComposeHelpers.StorageScreen(RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), composer);
                 break;
             case 2:
-                ComposeHelpers.DevicePickerContent(U.b_2.D(this.$width | 1), composer);
+                ComposeHelpers.DevicePickerContent(RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), composer);
                 break;
             case 3:
-                ComposeHelpers.DevicePickerContent(U.b_2.D(this.$width | 1), composer);
+                ComposeHelpers.DevicePickerContent(RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), composer);
                 break;
             default:
-                ExceptionUtils.showPlaceholder(U.b_2.D(this.$width | 1), composer);
+                ExceptionUtils.showPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.$width | 1), composer);
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

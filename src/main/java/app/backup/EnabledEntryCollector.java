@@ -1,5 +1,12 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import app.backup2.BackupJob2;
@@ -14,19 +21,19 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coroutine body that keeps the entries BackupScheduler2.areDrivesAvailable accepts and returns
  * their jobId values. Every entry must be a BackupJob2, or the cast throws.
  */
-public final class EnabledEntryCollector extends j3.i_2 implements r3.f_2 {
+public final class EnabledEntryCollector extends SuspendLambda implements Function2 {
     public final List entries;
     public final Context context;
 
-    public EnabledEntryCollector(List list, Context context, h3.d_2 completion) {
+    public EnabledEntryCollector(List list, Context context, Continuation completion) {
         super(2, completion);
         this.entries = list;
         this.context = context;
     }
 
     @Override
-    public final Object o(Object value) {
-        x0.c_2.D0(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         ArrayList arrayList = new ArrayList();
         for (Object entry : this.entries) {
             ConcurrentHashMap.KeySetView keySetView = BackupScheduler2.attachJobIds;
@@ -46,12 +53,12 @@ public final class EnabledEntryCollector extends j3.i_2 implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object scope, Object completion) {
-        return ((EnabledEntryCollector) m((h3.d_2) completion, (C3.x_2) scope)).o(d3.m_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((EnabledEntryCollector) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final h3.d_2 m(h3.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EnabledEntryCollector(this.entries, this.context, completion);
     }
 }

@@ -1,5 +1,8 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -13,7 +16,7 @@ import java.util.LinkedHashMap;
  * Variant 0 maps a job, and variant 1 maps one endpoint onto the new folder. The order of the
  * constructor's arguments selects which.
  */
-public final class EntryMapper implements r3.d_2 {
+public final class EntryMapper implements Function1 {
     // 0 maps a job, 1 maps one of its endpoints onto the new folder.
     public final int variant;
     public final Context context;
@@ -38,7 +41,7 @@ public final class EntryMapper implements r3.d_2 {
         switch (this.variant) {
             case 0: {
                 BackupJob2 backupJob2 = (BackupJob2) obj;
-                s3.k.e(backupJob2, "j");
+                Intrinsics.checkNotNullParameter(backupJob2, "j");
                 EntryMapper entryMapper = new EntryMapper(uri, context);
                 Endpoint destination = backupJob2.destination;
                 Endpoint newDestination;
@@ -59,17 +62,17 @@ public final class EntryMapper implements r3.d_2 {
             }
             default: {
                 Endpoint endpoint = (Endpoint) obj;
-                s3.k.e(endpoint, "e");
+                Intrinsics.checkNotNullParameter(endpoint, "e");
                 // The new uri and its volume info replace the old ones. The label and kind are
                 // carried over from the old endpoint.
                 String uriString = uri.toString();
-                s3.k.d(uriString, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
                 String[] columns = UriHelpers.COLUMNS;
                 LinkedHashMap volumeInfo = UriHelpers.volumeInfo(context, uri, false);
                 String str = endpoint.label;
-                s3.k.e(str, "label");
+                Intrinsics.checkNotNullParameter(str, "label");
                 String str2 = endpoint.kind;
-                s3.k.e(str2, "kind");
+                Intrinsics.checkNotNullParameter(str2, "kind");
                 return new Endpoint(uriString, str, str2, volumeInfo);
             }
         }

@@ -1,5 +1,10 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -9,7 +14,7 @@ import app.exfat.recovery.DeletedFile;
  * Replays a CacheSupport.exportEntry call with the source file, cache, exporter, name and output
  * file held by this object.
  */
-public final class ExportContent implements r3.f_2 {
+public final class ExportContent implements Function2 {
     public final ConcurrentHashMap cache;
     public final DeletedFile source;
     public final int flags;
@@ -27,14 +32,14 @@ public final class ExportContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        U.o_2 composer = (U.o_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.flags;
         // The lowest bit of flags is always set before U.b_2.D. The composer argument supplies the
         // context, and the second argument's value is ignored.
-        int value = U.b_2.D(i | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         CacheSupport.exportEntry(this.source, this.cache, this.exporter, this.name, this.outputFile, composer, value);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

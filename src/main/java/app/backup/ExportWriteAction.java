@@ -1,5 +1,8 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import java.io.ByteArrayOutputStream;
 
 import app.exfat.recovery.DeletedFile;
@@ -8,7 +11,7 @@ import app.exfat.recovery.DeletedFile;
  * Deferred write. Each run passes the same buffer and byteCount to exporter.writeFileData, and no
  * copy is made here.
  */
-public final class ExportWriteAction implements r3.a_2 {
+public final class ExportWriteAction implements Function0 {
     public final CacheOwner exporter;
     public final DeletedFile source;
     public final ByteArrayOutputStream buffer;
@@ -22,10 +25,10 @@ public final class ExportWriteAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ByteArrayOutputStream byteArrayOutputStream = this.buffer;
         long j = this.byteCount;
         this.exporter.writeFileData(this.source, byteArrayOutputStream, j);
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

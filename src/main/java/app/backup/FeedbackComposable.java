@@ -1,5 +1,37 @@
 package app.backup;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Updater;
+
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -26,13 +58,13 @@ import java.util.List;
 /**
  * Composable body shared by several call sites; {@link #kind} selects which one runs.
  */
-public final class FeedbackComposable implements r3.f_2 {
+public final class FeedbackComposable implements Function2 {
 
 	/**
 	 * Which objects each kind expects: 0 takes a TitledEntry and a String, 1 a ToolbarState and an
-	 * r3.a_2, 2 a U.Y_2 holding a KdfOption and a nullable String, 3 a DriveInfo and a U.Y_2 of
-	 * String, 4 an r3.a_2 and a String, 5 a U.Y_2 of Boolean and a List, 6 an r3.a_2 and a U.Y_2
-	 * of Boolean, 7 a VolumeCandidate and a d3.f_2, any other value a FeedbackContents and a U.Y_2
+	 * Function0, 2 a MutableState holding a KdfOption and a nullable String, 3 a DriveInfo and a MutableState of
+	 * String, 4 an Function0 and a String, 5 a MutableState of Boolean and a List, 6 an Function0 and a MutableState
+	 * of Boolean, 7 a VolumeCandidate and a Pair, any other value a FeedbackContents and a MutableState
 	 * of LogSelection. A mismatch fails with ClassCastException when l runs, not when the object
 	 * is built.
 	 */
@@ -57,273 +89,273 @@ public final class FeedbackComposable implements r3.f_2 {
 	}
 
 	@Override
-	public final Object l(Object composerArg, Object changed) {
-		U.T_2 empty = U.k.a;
-		g0.o_2 modifier = g0.o_2.b;
+	public final Object invoke(Object composerArg, Object changed) {
+		Object empty = Composer.Companion.getEmpty();
+		Modifier modifier = Modifier.Companion;
 		Unit unit = Unit.INSTANCE;
 		Object first = this.firstValue;
 		Object second = this.secondValue;
 		switch (this.kind) {
 			case 0: {
-				U.o_2 composer = (U.o_2) composerArg;
+				Composer composer = (Composer) composerArg;
 				// Every branch opens with this guard. Content is emitted only when the low two
 				// bits of changed are not 2 or C() is false.
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					B.z_2 measurePolicy = B.x_2.a(B.k.c, g0.c_2.w, composer, 0);
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
 					int hash = composer.P;
-					U.k0_2 locals = composer.m();
-					g0.r_2 materialized = g0.a_2.d(composer, modifier);
-					F0.j_2.c.getClass();
-					F0.h_2 factory = F0.i_2.b;
-					// The throw is reached only if U.b_2.s() returns, and then raises
+					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+					ComposeUiNode.c.getClass();
+					Function0 factory = ComposeUiNode.Companion.getConstructor();
+					// The throw is reached only if ComposablesKt.invalidApplier() returns, and then raises
 					// NullPointerException. No node is started when this check fails.
-					if (!(composer.a_3 instanceof U.c_2)) {
-						U.b_2.s();
+					if (!(composer.a_3 instanceof Applier)) {
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composer.c0();
+					composer.startReusableNode();
 					if (composer.O) {
-						composer.l(factory);
+						composer.createNode(factory);
 					} else {
-						composer.m0();
+						composer.useNode();
 					}
-					U.b_2.A(composer, measurePolicy, F0.i_2.f);
-					U.b_2.A(composer, locals, F0.i_2.e);
-					F0.g setHash = F0.i_2.g_2;
+					Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// h runs when O is set or when M() returns something other than the current
 					// hash. areEqual compares with equals, so an equal boxed Integer counts as
 					// unchanged.
-					if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(hash))) {
+					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
-					U.b_2.A(composer, materialized, F0.i_2.d);
+					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String title = ((TitledEntry) first).title;
-					U.W0_2 typography = R.s2_2.a;
-					R.k2_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).i, composer, 0, 0, 65534);
-					R.k2_2.b(u3.a_2.U(2131689541, new Object[]{(String) second}, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).l, composer, 0, 0, 65534);
-					composer.p(true);
+					ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+					Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).i, composer, 0, 0, 65534);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689541, new Object[]{(String) second}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+					composer.endNode();
 				}
 				return unit;
 			}
 			case 1: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else if (((ToolbarState) first).actionVisible) {
-					composer.Y(974845760);
-					Object remembered = composer.M();
+					composer.startReplaceGroup(974845760);
+					Object remembered = composer.rememberedValue();
 					// The provider is built only when M() returns the empty marker. j0 stores it,
 					// and later passes reuse the stored object.
 					if (remembered == empty) {
 						remembered = new TestTagProvider(1);
-						composer.j0(remembered);
+						composer.updateRememberedValue(remembered);
 					}
-					r3.d_2 semantics = (r3.d_2) remembered;
-					composer.p(false);
-					g0.r_2 buttonModifier = N0.k.a(modifier, false, semantics);
-					c0.f_2 icon = ComposableSingletons.iconContent;
-					R.t1_2.g((r3.a_2) second, buttonModifier, false, null, null, null, null, null, null, icon, composer, 805306368, 508);
+					Function1 semantics = (Function1) remembered;
+					composer.endReplaceGroup();
+					Modifier buttonModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
+					ComposableLambdaImpl icon = ComposableSingletons.iconContent;
+					ButtonKt.TextButton((Function0) second, buttonModifier, false, null, null, null, null, null, null, icon, composer, 805306368, 508);
 				}
 				return unit;
 			}
 			case 2: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					composer.Y(176627232);
+					composer.startReplaceGroup(176627232);
 					String text = (String) second;
 					// Only a null text is replaced. ARGON2 picks the first resource and every
 					// other KdfOption picks the second. An empty string is shown as is.
 					if (text == null) {
-						text = u3.a_2.T((KdfOption) ((U.Y_2) first).getValue() == KdfOption.ARGON2 ? 2131689717 : 2131689718, composer);
+						text = StringResources_androidKt.stringResource((KdfOption) ((MutableState) first).getValue() == KdfOption.ARGON2 ? 2131689717 : 2131689718, composer, 0);
 					}
-					composer.p(false);
-					R.k2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+					composer.endReplaceGroup();
+					Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 				}
 				return unit;
 			}
 			case 3: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
 					B.c_2 arrangement = B.k.a;
-					B.z_2 measurePolicy = B.x_2.a(new B.h_2(12), g0.c_2.w, composer, 6);
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), g0.c_2.w, composer, 6);
 					int hash = composer.P;
-					U.k0_2 locals = composer.m();
-					g0.r_2 materialized = g0.a_2.d(composer, modifier);
-					F0.j_2.c.getClass();
-					F0.h_2 factory = F0.i_2.b;
-					if (!(composer.a_3 instanceof U.c_2)) {
-						U.b_2.s();
+					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+					ComposeUiNode.c.getClass();
+					Function0 factory = ComposeUiNode.Companion.getConstructor();
+					if (!(composer.a_3 instanceof Applier)) {
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composer.c0();
+					composer.startReusableNode();
 					if (composer.O) {
-						composer.l(factory);
+						composer.createNode(factory);
 					} else {
-						composer.m0();
+						composer.useNode();
 					}
-					U.b_2.A(composer, measurePolicy, F0.i_2.f);
-					U.b_2.A(composer, locals, F0.i_2.e);
-					F0.g setHash = F0.i_2.g_2;
-					if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(hash))) {
+					Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
-					U.b_2.A(composer, materialized, F0.i_2.d);
+					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					DriveInfo drive = (DriveInfo) first;
 					String label = drive.label;
 					// An empty label falls back to drive.name. For example, label "" with name
 					// "sda" shows "sda". A null label throws NullPointerException at length().
-					R.k2_2.b(u3.a_2.U(2131689730, new Object[]{label.length() == 0 ? drive.name : label, drive.detail}, composer), null, ((R.b0_2) composer.k(R.d0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
-					U.Y_2 textState = (U.Y_2) second;
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689730, new Object[]{label.length() == 0 ? drive.name : label, drive.detail}, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+					MutableState textState = (MutableState) second;
 					String value = (String) textState.getValue();
-					g0.r_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-					composer.Y(960434778);
-					Object remembered = composer.M();
+					Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+					composer.startReplaceGroup(960434778);
+					Object remembered = composer.rememberedValue();
 					if (remembered == empty) {
 						remembered = new TestTagProvider(13);
-						composer.j0(remembered);
+						composer.updateRememberedValue(remembered);
 					}
-					r3.d_2 semantics = (r3.d_2) remembered;
-					composer.p(false);
-					g0.r_2 fieldModifier = N0.k.a(fillWidth, false, semantics);
-					composer.Y(960427770);
-					Object rememberedSetter = composer.M();
+					Function1 semantics = (Function1) remembered;
+					composer.endReplaceGroup();
+					Modifier fieldModifier = SemanticsModifierKt.semantics(fillWidth, false, semantics);
+					composer.startReplaceGroup(960427770);
+					Object rememberedSetter = composer.rememberedValue();
 					if (rememberedSetter == empty) {
 						rememberedSetter = new StateSetterHandler(textState, 21);
-						composer.j0(rememberedSetter);
+						composer.updateRememberedValue(rememberedSetter);
 					}
-					r3.d_2 onValueChange = (r3.d_2) rememberedSetter;
-					composer.p(false);
+					Function1 onValueChange = (Function1) rememberedSetter;
+					composer.endReplaceGroup();
 					R.c1_2.a(value, onValueChange, fieldModifier, false, false, null, ComposableSingletons.labelContent, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257464);
-					composer.p(true);
+					composer.endNode();
 				}
 				return unit;
 			}
 			case 4: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					R.x_2.b(c0.l_2.d(-701789132, new SettingsSection((String) second, 5), composer), null, c0.l_2.d(-1569716494, new OptionContent((r3.a_2) first, 5), composer), null, 0.0F, null, null, composer, 390, 250);
+					R.x_2.b(ComposableLambdaKt.rememberComposableLambda(-701789132, true, new SettingsSection((String) second, 5), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1569716494, true, new OptionContent((Function0) first, 5), composer, 0), null, 0.0F, null, null, composer, 390, 250);
 				}
 				return unit;
 			}
 			case 5: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					U.Y_2 expandedState = (U.Y_2) first;
+					MutableState expandedState = (MutableState) first;
 					boolean expanded = (Boolean) expandedState.getValue();
-					composer.Y(-1339400644);
-					Object remembered = composer.M();
+					composer.startReplaceGroup(-1339400644);
+					Object remembered = composer.rememberedValue();
 					if (remembered == empty) {
 						// The same expandedState backs both the dismiss setter and the menu
 						// content, so both act on one Boolean.
 						remembered = new StateSetter(expandedState, 1);
-						composer.j0(remembered);
+						composer.updateRememberedValue(remembered);
 					}
-					r3.a_2 onDismiss = (r3.a_2) remembered;
-					composer.p(false);
-					R.p_2.a(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, c0.l_2.d(-322748123, new MountVolumeCoroutine((List) second, expandedState, 1), composer), composer, 48, 48);
+					Function0 onDismiss = (Function0) remembered;
+					composer.endReplaceGroup();
+					R.p_2.a(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48);
 				}
 				return unit;
 			}
 			case 6: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
 					float horizontalPadding = 14;
-					g0.r_2 padded = androidx.compose.foundation.layout.b_2.k(modifier, horizontalPadding, 10, horizontalPadding, 2);
-					B.z_2 measurePolicy = B.x_2.a(B.k.c, g0.c_2.w, composer, 0);
+					Modifier padded = androidx.compose.foundation.layout.b_2.k(modifier, horizontalPadding, 10, horizontalPadding, 2);
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
 					int hash = composer.P;
-					U.k0_2 locals = composer.m();
-					g0.r_2 materialized = g0.a_2.d(composer, padded);
-					F0.j_2.c.getClass();
-					F0.h_2 factory = F0.i_2.b;
-					boolean validApplier = composer.a_3 instanceof U.c_2;
+					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+					ComposeUiNode.c.getClass();
+					Function0 factory = ComposeUiNode.Companion.getConstructor();
+					boolean validApplier = composer.a_3 instanceof Applier;
 					if (!validApplier) {
-						U.b_2.s();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composer.c0();
+					composer.startReusableNode();
 					if (composer.O) {
-						composer.l(factory);
+						composer.createNode(factory);
 					} else {
-						composer.m0();
+						composer.useNode();
 					}
-					F0.g setMeasurePolicy = F0.i_2.f;
-					U.b_2.A(composer, measurePolicy, setMeasurePolicy);
-					F0.g setLocals = F0.i_2.e;
-					U.b_2.A(composer, locals, setLocals);
-					F0.g setHash = F0.i_2.g_2;
-					if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(hash))) {
+					Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+					Mangled.call(Updater.class, "set-impl", composer, measurePolicy, setMeasurePolicy);
+					Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+					Mangled.call(Updater.class, "set-impl", composer, locals, setLocals);
+					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
-					F0.g setModifier = F0.i_2.d;
-					U.b_2.A(composer, materialized, setModifier);
-					String heading = u3.a_2.T(2131690030, composer);
-					U.W0_2 typography = R.s2_2.a;
-					R.k2_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).k_2, composer, 0, 0, 65534);
-					g0.i_2 centerVertically = g0.c_2.u;
-					composer.Y(1886777117);
-					Object remembered = composer.M();
+					Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+					Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
+					String heading = StringResources_androidKt.stringResource(2131690030, composer, 0);
+					ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
+					Mangled.call(TextKt.class, "Text--4IGK_g", heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).k_2, composer, 0, 0, 65534);
+					Alignment.Vertical centerVertically = g0.c_2.u;
+					composer.startReplaceGroup(1886777117);
+					Object remembered = composer.rememberedValue();
 					if (remembered == empty) {
 						remembered = new SemanticsDispatcher(13);
-						composer.j0(remembered);
+						composer.updateRememberedValue(remembered);
 					}
-					r3.d_2 semantics = (r3.d_2) remembered;
-					composer.p(false);
-					g0.r_2 rowModifier = N0.k.a(modifier, false, semantics);
-					U.Y_2 checkedState = (U.Y_2) second;
+					Function1 semantics = (Function1) remembered;
+					composer.endReplaceGroup();
+					Modifier rowModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
+					MutableState checkedState = (MutableState) second;
 					boolean clickEnabled = !a.a_2.d(checkedState);
-					r3.a_2 onToggle = (r3.a_2) first;
+					Function0 onToggle = (Function0) first;
 					// The row click and the checkbox change (through Luks2Actions) both end in
 					// onToggle.
-					g0.r_2 clickable = androidx.compose.foundation.a_2.d(rowModifier, clickEnabled, null, null, onToggle, 6);
-					B.A0_2 rowPolicy = B.y0_2.a(B.k.a, centerVertically, composer, 48);
+					Modifier clickable = androidx.compose.foundation.a_2.d(rowModifier, clickEnabled, null, null, onToggle, 6);
+					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
 					int rowHash = composer.P;
-					U.k0_2 rowLocals = composer.m();
-					g0.r_2 rowMaterialized = g0.a_2.d(composer, clickable);
+					CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+					Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, clickable);
 					if (!validApplier) {
-						U.b_2.s();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composer.c0();
+					composer.startReusableNode();
 					if (composer.O) {
-						composer.l(factory);
+						composer.createNode(factory);
 					} else {
-						composer.m0();
+						composer.useNode();
 					}
-					U.b_2.A(composer, rowPolicy, setMeasurePolicy);
-					U.b_2.A(composer, rowLocals, setLocals);
-					if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowHash))) {
+					Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+					Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
+					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
 						r2.c_2.h(rowHash, composer, rowHash, setHash);
 					}
-					U.b_2.A(composer, rowMaterialized, setModifier);
+					Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
 					boolean checked = (Boolean) checkedState.getValue();
-					composer.Y(872238778);
+					composer.startReplaceGroup(872238778);
 					// This remembered value is also rebuilt when g reports onToggle as changed, so
 					// a new onToggle gets a new Luks2Actions wrapper. The other remembered objects
 					// in this class are built only on the first pass.
-					boolean toggleChanged = composer.g(onToggle);
-					Object rememberedChange = composer.M();
+					boolean toggleChanged = composer.changed(onToggle);
+					Object rememberedChange = composer.rememberedValue();
 					if (toggleChanged || rememberedChange == empty) {
 						rememberedChange = new Luks2Actions(3, onToggle);
-						composer.j0(rememberedChange);
+						composer.updateRememberedValue(rememberedChange);
 					}
-					r3.d_2 onCheckedChange = (r3.d_2) rememberedChange;
-					composer.p(false);
-					U.W0_2 colorScheme = R.d0_2.a;
-					long schemeColor = ((R.b0_2) composer.k(colorScheme)).v;
+					Function1 onCheckedChange = (Function1) rememberedChange;
+					composer.endReplaceGroup();
+					ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
+					long schemeColor = ((ColorScheme) composer.consume(colorScheme)).v;
 					long baseColor = n0.p_2.g;
-					R.P defaults = R.t1_2.k((R.b0_2) composer.k(colorScheme));
+					R.P defaults = R.t1_2.k((ColorScheme) composer.consume(colorScheme));
 					long altColor = n0.p_2.f;
 					// 16L marks an unspecified color, which falls back to the default
 					long checkedMark = baseColor != 16L ? baseColor : defaults.a;
@@ -342,63 +374,63 @@ public final class FeedbackComposable implements r3.f_2 {
 					long disabledIndeterminateBorder = baseColor == 16L ? defaults.l : baseColor;
 					R.T_2.a(checked, onCheckedChange, null, false,
 							new R.P(checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), null, composer, 0, 44);
-					R.k2_2.b(u3.a_2.T(2131690031, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((R.r2_2) composer.k(typography)).l, composer, 0, 0, 65534);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690031, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
 					// There is one p(true) for each c0 above: first the row opened at the second
 					// c0, then the outer column.
-					composer.p(true);
-					composer.p(true);
+					composer.endNode();
+					composer.endNode();
 				}
 				return unit;
 			}
 			case 7: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
-					g0.r_2 fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-					g0.i_2 centerVertically = g0.c_2.u;
-					B.A0_2 rowPolicy = B.y0_2.a(B.k.a, centerVertically, composer, 48);
+					Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+					Alignment.Vertical centerVertically = g0.c_2.u;
+					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
 					int hash = composer.P;
-					U.k0_2 locals = composer.m();
-					g0.r_2 materialized = g0.a_2.d(composer, fillWidth);
-					F0.j_2.c.getClass();
-					F0.h_2 factory = F0.i_2.b;
-					if (!(composer.a_3 instanceof U.c_2)) {
-						U.b_2.s();
+					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+					ComposeUiNode.c.getClass();
+					Function0 factory = ComposeUiNode.Companion.getConstructor();
+					if (!(composer.a_3 instanceof Applier)) {
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
-					composer.c0();
+					composer.startReusableNode();
 					if (composer.O) {
-						composer.l(factory);
+						composer.createNode(factory);
 					} else {
-						composer.m0();
+						composer.useNode();
 					}
-					U.b_2.A(composer, rowPolicy, F0.i_2.f);
-					U.b_2.A(composer, locals, F0.i_2.e);
-					F0.g setHash = F0.i_2.g_2;
-					if (composer.O || !Intrinsics.areEqual(composer.M(), Integer.valueOf(hash))) {
+					Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
-					U.b_2.A(composer, materialized, F0.i_2.d);
+					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String name = ((VolumeCandidate) first).name;
 					if (!(1.0F > 0.0)) {
 						C.a_2.a("invalid weight; must be greater than zero");
 					}
-					R.k2_2.b(name, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+					Mangled.call(TextKt.class, "Text--4IGK_g", name, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
 					B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 8));
-					d3.f_2 labelPair = (d3.f_2) second;
+					Pair labelPair = (Pair) second;
 					DriveScreenKt.showLabel((String) labelPair.k_2, ((n0.p_2) labelPair.l).a_3, composer, 0);
-					composer.p(true);
+					composer.endNode();
 				}
 				return unit;
 			}
 			default: {
-				U.o_2 composer = (U.o_2) composerArg;
-				if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-					composer.S();
+				Composer composer = (Composer) composerArg;
+				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+					composer.skipToGroupEnd();
 				} else {
 					int stateIndex = FeedbackActivity.STATE_INDEX;
-					LogSelection sel = (LogSelection) ((U.Y_2) second).getValue();
+					LogSelection sel = (LogSelection) ((MutableState) second).getValue();
 					FeedbackContents contents = (FeedbackContents) first;
 					// This throws NullPointerException naming "c" or "sel" before any text is
 					// built.
@@ -492,9 +524,9 @@ public final class FeedbackComposable implements r3.f_2 {
 					}
 					String preview = sb.toString();
 					Intrinsics.checkNotNullExpressionValue(preview, "toString(...)");
-					Q0.M_2 textStyle = ((R.r2_2) composer.k(R.s2_2.a)).l;
+					TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
 					U0.m_2 fontFamily = U0.q_2.c;
-					R.k2_2.b(preview, androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 120, 0.0F, 2), 10), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
+					Mangled.call(TextKt.class, "Text--4IGK_g", preview, androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 120, 0.0F, 2), 10), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
 				}
 				return unit;
 			}

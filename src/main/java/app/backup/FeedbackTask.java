@@ -1,5 +1,12 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 import app.feedback.ui.FeedbackContents;
@@ -24,15 +31,15 @@ import org.json.JSONObject;
  * for the chosen device and candidate, 2 sends the feedback link. Fields are typed Object because
  * their meaning depends on kind, and a mismatched cast fails only when c() runs.
  */
-public final class FeedbackTask implements r3.a_2 {
+public final class FeedbackTask implements Function0 {
     public final int kind;
     public final Object callback;
-    public final U.Y_2 stateHolder;
+    public final MutableState stateHolder;
     public final Object input;
     public final Object selection;
     public final Object activity;
 
-    public FeedbackTask(G0.j0_2 callback, String input, FeedbackContents selection, FeedbackActivity activity, U.Y_2 stateHolder) {
+    public FeedbackTask(G0.j0_2 callback, String input, FeedbackContents selection, FeedbackActivity activity, MutableState stateHolder) {
         this.kind = 2;
         this.callback = callback;
         this.input = input;
@@ -41,7 +48,7 @@ public final class FeedbackTask implements r3.a_2 {
         this.stateHolder = stateHolder;
     }
 
-    public FeedbackTask(r3.d_2 callback, U.Y_2 stateHolder, U.Y_2 input, U.Y_2 selection, U.Y_2 activity) {
+    public FeedbackTask(Function1 callback, MutableState stateHolder, MutableState input, MutableState selection, MutableState activity) {
         this.kind = 0;
         this.callback = callback;
         this.stateHolder = stateHolder;
@@ -50,7 +57,7 @@ public final class FeedbackTask implements r3.a_2 {
         this.activity = activity;
     }
 
-    public FeedbackTask(r3.h_2 callback, BackupFormState activity, U.Y_2 stateHolder, U.Y_2 input, U.Y_2 selection) {
+    public FeedbackTask(Function4 callback, BackupFormState activity, MutableState stateHolder, MutableState input, MutableState selection) {
         this.kind = 1;
         this.callback = callback;
         this.activity = activity;
@@ -60,37 +67,37 @@ public final class FeedbackTask implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         try {
-            d3.m_2 unit = d3.m_2.a;
+            Unit unit = Unit.INSTANCE;
             switch (kind) {
                 case 0 -> {
-                    U.Y_2 stateHolder = this.stateHolder;
+                    MutableState stateHolder = this.stateHolder;
                     stateHolder.setValue(Boolean.FALSE);
-                    U.Y_2 filesystemhandle = (U.Y_2) input;
+                    MutableState filesystemhandle = (MutableState) input;
                     FilesystemHandle unenc = new FilesystemHandle((FsOption) filesystemhandle.getValue(),
-                            A3.g.E0(A3.g.F0((String) ((U.Y_2) selection).getValue()).toString(),
+                            A3.g.E0(A3.g.F0((String) ((MutableState) selection).getValue()).toString(),
                                     DriveUtils.fileSystemTypeCode((FsOption) filesystemhandle.getValue())),
-                            ((Boolean) ((U.Y_2) activity).getValue()) == false);
-                    ((r3.d_2) callback).invoke(unenc);
+                            ((Boolean) ((MutableState) activity).getValue()) == false);
+                    ((Function1) callback).invoke(unenc);
                     return unit;
                 }
                 case 1 -> {
                     UsbDeviceCandidate device = (UsbDeviceCandidate) stateHolder.getValue();
-                    VolumeCandidate candidate = (VolumeCandidate) ((U.Y_2) input).getValue();
+                    VolumeCandidate candidate = (VolumeCandidate) ((MutableState) input).getValue();
                     // Does nothing unless both a device and a candidate are chosen.
                     if (device != null && candidate != null) {
                         Long offset = candidate.offset;
-                        U.Y_2 selectionState = (U.Y_2) selection;
+                        MutableState selectionState = (MutableState) selection;
                         // The offset is stored before the action runs, because the task handed to
                         // the action reads this same state.
                         selectionState.setValue(offset);
-                        r3.h_2 action = (r3.h_2) callback;
-                        s3.k.b(action);
+                        Function4 action = (Function4) callback;
+                        Intrinsics.checkNotNull(action);
                         BackupFormState formState = (BackupFormState) activity;
                         MountOptions options = formState.mountOptions();
                         DocumentActionTask task = new DocumentActionTask(formState, 9, selectionState);
-                        action.h(device.device, candidate, options, task);
+                        action.invoke(device.device, candidate, options, task);
                     }
                     return unit;
                 }
@@ -100,10 +107,10 @@ public final class FeedbackTask implements r3.a_2 {
                     // logs.
                     LogSelection value = (LogSelection) stateHolder.getValue();
                     String base = (String) input;
-                    s3.k.e(base, "base");
+                    Intrinsics.checkNotNullParameter(base, "base");
                     FeedbackContents contents = (FeedbackContents) selection;
-                    s3.k.e(contents, "c");
-                    s3.k.e(value, "sel");
+                    Intrinsics.checkNotNullParameter(contents, "c");
+                    Intrinsics.checkNotNullParameter(value, "sel");
                     // The selected parts go into the URL as Base64-encoded JSON
                     if (!value.isEmpty()) {
                         Base64.Encoder encoder = Base64.getEncoder();
@@ -152,10 +159,10 @@ public final class FeedbackTask implements r3.a_2 {
                             }
                         }
                         String json = object.toString();
-                        s3.k.d(json, "toString(...)");
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
                         Charset charset = A3.a_2.a;
                         byte[] bytes = json.getBytes(charset);
-                        s3.k.d(bytes, "getBytes(...)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         // The Base64 text is URL-encoded because it may contain '+', '/' and '='.
                         // Example: 100 JSON bytes give 136 Base64 characters, four for every three
                         // bytes with padding.
@@ -164,7 +171,7 @@ public final class FeedbackTask implements r3.a_2 {
                         // the fragment, not the query.
                         if (includeLogs && !contents.appLogs.isEmpty()) {
                             byte[] logBytes = e3.o_2.o0(contents.appLogs, "\n", null, null, null, 62).getBytes(charset);
-                            s3.k.d(logBytes, "getBytes(...)");
+                            Intrinsics.checkNotNullExpressionValue(logBytes, "getBytes(...)");
                             base = E3.a_2.u(base, "#logs=", URLEncoder.encode(encoder.encodeToString(logBytes), "UTF-8"));
                         }
                     }

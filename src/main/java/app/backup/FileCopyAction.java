@@ -1,15 +1,17 @@
 package app.backup;
 
-import A3.g;
-import A3.n_2;
-import C3.x_2;
-import C3.z_2;
-import U.Y_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 import android.net.Uri;
-import d3.m_2;
-import app.function.a_2;
-import s3.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -17,14 +19,14 @@ import java.util.List;
  * Starts a CreateBackupJob from the current state. The job receives the state holders themselves;
  * only the two folders and the name are read here.
  */
-public final class FileCopyAction implements a_2 {
-	public final x_2 scope;
-	public final Y_2 sourceState;
-	public final Y_2 targetState,nameState,resultState,busyState1;
+public final class FileCopyAction implements Function0 {
+	public final CoroutineScope scope;
+	public final MutableState sourceState;
+	public final MutableState targetState,nameState,resultState,busyState1;
 	public final Context context;
-	public final a_2 onDone;
-	public final Y_2 progressState,messageState,doneState;
-	public FileCopyAction(x_2 scope, Y_2 sourceState, Y_2 targetState, Y_2 nameState, Y_2 resultState, Y_2 busyState, Context context, a_2 onDone, Y_2 progressState, Y_2 messageState, Y_2 doneState){
+	public final Function0 onDone;
+	public final MutableState progressState,messageState,doneState;
+	public FileCopyAction(CoroutineScope scope, MutableState sourceState, MutableState targetState, MutableState nameState, MutableState resultState, MutableState busyState, Context context, Function0 onDone, MutableState progressState, MutableState messageState, MutableState doneState){
         this.scope = scope;
         this.sourceState = sourceState;
         this.targetState = targetState;
@@ -42,21 +44,21 @@ public final class FileCopyAction implements a_2 {
      * NullPointerException when its folder is read, before any state is changed.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         List retentionOptions = BackupActions.retentionOptions;
         DeviceFolder source = (DeviceFolder) sourceState.getValue();
         Uri sourceUri = source.folder;
-        k.b(sourceUri);
+        Intrinsics.checkNotNull(sourceUri);
         DeviceFolder target = (DeviceFolder) targetState.getValue();
         Uri targetUri = target.folder;
-        k.b(targetUri);
+        Intrinsics.checkNotNull(targetUri);
         // Trimmed name with '/' replaced by '-'
-        final String nameText = n_2.c0(g.F0((String) nameState.getValue()).toString(), '/', '-');
+        final String nameText = StringsKt.replace(StringsKt.trim((String) nameState.getValue()).toString(), '/', '-', false);
         // The old result is cleared and busy is set before the job is built and launched, so both
         // already hold their new values when it starts. A failure in either folder read above
         // leaves them untouched.
         resultState.setValue(null);
-        BackupActions.setChecked((Y_2)busyState1, true);
+        BackupActions.setChecked((MutableState)busyState1, true);
          CreateBackupJob job = new CreateBackupJob(
                 sourceUri,
                 targetUri,
@@ -73,7 +75,7 @@ public final class FileCopyAction implements a_2 {
                  doneState,
                 null
         );
-        z_2.t(scope, null, 0, job, 3);
-        return m_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
+        return Unit.INSTANCE;
     }
 }

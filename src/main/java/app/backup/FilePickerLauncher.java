@@ -1,37 +1,41 @@
 package app.backup;
 
-public final class FilePickerLauncher implements r3.a_2 {
+import kotlin.jvm.functions.Function0;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import kotlin.Unit;
 
-   public final d.h_2 launcher;
+public final class FilePickerLauncher implements Function0 {
+
+   public final ManagedActivityResultLauncher launcher;
 
    public final int kind;
 
-   public FilePickerLauncher(d.h_2 dialogState, int i) {
+   public FilePickerLauncher(ManagedActivityResultLauncher dialogState, int i) {
       this.kind = i;
       this.launcher = dialogState;
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             String[] strArr = {"*/*"};
             this.launcher.G(strArr);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
          case 1:
             String[] strArr2 = {"*/*"};
             this.launcher.G(strArr2);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
          case 2:
             this.launcher.G(null);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
          case 3:
             this.launcher.G(null);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
          default:
             String[] strArr3 = {"*/*"};
             this.launcher.G(strArr3);
-            return d3.m_2.a;
+            return Unit.INSTANCE;
       }
    }
 }

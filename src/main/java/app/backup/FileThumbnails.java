@@ -1,5 +1,34 @@
 package app.backup;
 
+import androidx.compose.runtime.Applier;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import app.interop.Mangled;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.ResultKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import androidx.compose.runtime.Updater;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,106 +77,106 @@ public abstract class FileThumbnails {
      * A 56dp tile showing the file's thumbnail once it is loaded, or an icon chosen by its extension until then.
      */
     public static final void showThumbnail(DeletedFile file, ConcurrentHashMap cache, CacheOwner owner, String rootPath,
-            File tmpDir, U.o_2 composer, int changed) {
-        composer.a0(23141956);
+            File tmpDir, Composer composer, int changed) {
+        composer.startRestartGroup(23141956);
         int dirty;
         // Each parameter has a 3-bit slot in changed: file in bits 1-3, cache in 4-6, owner in
         // 7-9, rootPath in 10-12, tmpDir in 13-15. A slot of zero means the caller gave no
         // information, so it is filled in here with 4 or 2 (shifted into place).
         if ((changed & 6) == 0) {
-            dirty = (composer.g(file) ? 4 : 2) | changed;
+            dirty = (composer.changed(file) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.i(cache) ? 32 : 16;
+            dirty |= composer.changedInstance(cache) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             // Bit 0x200 in the owner slot selects which of the two checks is used for it.
-            dirty |= ((changed & 0x200) == 0 ? composer.g(owner) : composer.i(owner)) ? 256 : 128;
+            dirty |= ((changed & 0x200) == 0 ? composer.changed(owner) : composer.changedInstance(owner)) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.g(rootPath) ? 2048 : 1024;
+            dirty |= composer.changed(rootPath) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.i(tmpDir) ? 16384 : 8192;
+            dirty |= composer.changedInstance(tmpDir) ? 16384 : 8192;
         }
         // Skipping is possible only when bit 0 of changed is clear and every one of the five
         // parameters carries its "unchanged" code (2, 16, 128, 1024, 8192, summing to 9362).
-        if ((dirty & 0x2493) == 9362 && composer.C()) {
-            composer.S();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String name = file.name;
             // The cache is keyed by file name, and cached may be null until a bitmap for that name
             // has been stored.
             Object cached = cache.get(name);
-            composer.Y(-431995868);
+            composer.startReplaceGroup(-431995868);
             // The loader is rebuilt when file, owner, rootPath, tmpDir or cache changes, so a
             // stale loader never reads one file for another tile.
             boolean invalid = (dirty & 0x1c00) == 2048
-                    | ((dirty & 0xe) == 4 | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.i(owner)))
-                    | composer.i(tmpDir)
-                    | composer.i(cache);
-            Object remembered = composer.M();
-            U.T_2 empty = U.k.a;
+                    | ((dirty & 0xe) == 4 | ((dirty & 0x380) == 256 || (dirty & 0x200) != 0 && composer.changedInstance(owner)))
+                    | composer.changedInstance(tmpDir)
+                    | composer.changedInstance(cache);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 ThumbnailLoader loader = new ThumbnailLoader(owner, file, rootPath, tmpDir, cache, null);
-                composer.j0(loader);
+                composer.updateRememberedValue(loader);
                 remembered = loader;
             }
-            r3.f_2 producer = (r3.f_2) remembered;
-            composer.p(false);
-            U.V0_2 thumbnail = U.b_2.w(cached, name, producer, composer, 0);
-            g0.r_2 clipped = j.c_2.g(androidx.compose.foundation.layout.c_2.l(g0.o_2.b, 56), I.e_2.a(6));
-            U.W0_2 colorSchemeLocal = R.d0_2.a;
-            g0.r_2 modifier = androidx.compose.foundation.a_2.a(clipped, ((R.b0_2) composer.k(colorSchemeLocal)).r,
+            Function2 producer = (Function2) remembered;
+            composer.endReplaceGroup();
+            State thumbnail = U.b_2.w(cached, name, producer, composer, 0);
+            Modifier clipped = j.c_2.g(androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 56), I.e_2.a(6));
+            ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+            Modifier modifier = androidx.compose.foundation.a_2.a(clipped, ((ColorScheme) composer.consume(colorSchemeLocal)).r,
                     n0.C_2.a);
             g0.j_2 center = g0.c_2.o;
-            D0.J_2 measurePolicy = B.p_2.d(center, false);
+            MeasurePolicy measurePolicy = B.p_2.d(center, false);
             int compositeKey = composer.P;
-            U.k0_2 locals = composer.m();
-            g0.r_2 materialized = g0.a_2.d(composer, modifier);
-            F0.h_2 constructor = F0.i_2.b;
-            if (!(composer.a_3 instanceof U.c_2)) {
-                U.b_2.s();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            if (!(composer.a_3 instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.c0();
+            composer.startReusableNode();
             if (composer.O) {
-                composer.l(constructor);
+                composer.createNode(constructor);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            U.b_2.A(composer, measurePolicy, F0.i_2.f);
-            U.b_2.A(composer, locals, F0.i_2.e);
-            F0.g setCompositeKey = F0.i_2.g_2;
-            if (composer.O || !s3.k.a(composer.M(), compositeKey)) {
+            Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            U.b_2.A(composer, materialized, F0.i_2.d);
+            Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Bitmap value = (Bitmap) thumbnail.getValue();
             if (value != null) {
-                composer.Y(-71413404);
+                composer.startReplaceGroup(-71413404);
                 n0.e_2 imageBitmap = new n0.e_2(value);
                 D0.P contentScale = D0.k.a;
                 FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
-                boolean changedImage = composer.g(imageBitmap);
-                Object rememberedPainter = composer.M();
+                boolean changedImage = composer.changed(imageBitmap);
+                Object rememberedPainter = composer.rememberedValue();
                 if (changedImage || rememberedPainter == empty) {
                     // Width and height packed into one long, as an IntSize
                     long size = (long) value.getWidth() << 32 | value.getHeight() & 0xffffffffL;
                     s0.a_2 painter = new s0.a_2(imageBitmap, 0L, size);
                     rememberedPainter = painter;
                     painter.h = 1;
-                    composer.j0(rememberedPainter);
+                    composer.updateRememberedValue(rememberedPainter);
                 }
                 j.c_2.b((s0.a_2) rememberedPainter, null, fillModifier, center, contentScale, 1.0F, null, composer,
                         25008, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(274794814);
+                composer.startReplaceGroup(274794814);
                 String extension = extensionOf(name);
-                t0.f_2 icon;
+                ImageVector icon;
                 // Images, videos and audio get their own icons; every other extension, documents
                 // included, falls through to the description icon.
                 if (imageExtensions.contains(extension)) {
@@ -269,12 +298,12 @@ public abstract class FileThumbnails {
                         c2.A_2.k_2 = icon;
                     }
                 }
-                R.H0.a(icon, null, null, ((R.b0_2) composer.k(colorSchemeLocal)).s, composer, 48, 4);
-                composer.p(false);
+                R.H0.a(icon, null, null, ((ColorScheme) composer.consume(colorSchemeLocal)).s, composer, 48, 4);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         }
-        U.q0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope keeps the original changed flags, so recomposition reruns with the
             // same arguments.
@@ -285,60 +314,60 @@ public abstract class FileThumbnails {
     /**
      * The dialog listing the deleted files of a drive for recovery.
      */
-    public static final void showRecoverDialog(MountedDrive drive, r3.a_2 onDismiss, U.o_2 composer, int changed) {
-        composer.a0(45039736);
+    public static final void showRecoverDialog(MountedDrive drive, Function0 onDismiss, Composer composer, int changed) {
+        composer.startRestartGroup(45039736);
         int flags;
         if ((changed & 6) == 0) {
-            flags = (composer.i(drive) ? 4 : 2) | changed;
+            flags = (composer.changedInstance(drive) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
-        int dirty = (changed & 0x30) == 0 ? flags | (composer.i(onDismiss) ? 32 : 16) : flags;
+        int dirty = (changed & 0x30) == 0 ? flags | (composer.changedInstance(onDismiss) ? 32 : 16) : flags;
         // Skips only when both drive and onDismiss carry their "unchanged" codes (2 and 16) and
         // bit 0 is clear.
-        if ((dirty & 0x13) == 18 && composer.C()) {
-            composer.S();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
-            composer.Y(1409819646);
-            Object remembered = composer.M();
-            U.T_2 empty = U.k.a;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            composer.startReplaceGroup(1409819646);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = U.b_2.u(null);
-                composer.j0(remembered);
+                remembered = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(remembered);
             }
-            U.Y_2 statusState = (U.Y_2) remembered;
+            MutableState statusState = (MutableState) remembered;
             Object rememberedError = E3.a_2.g(composer, false, 1409821907);
             if (rememberedError == empty) {
-                rememberedError = U.b_2.u(null);
-                composer.j0(rememberedError);
+                rememberedError = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(rememberedError);
             }
-            U.Y_2 errorState = (U.Y_2) rememberedError;
+            MutableState errorState = (MutableState) rememberedError;
             Object rememberedFiles = E3.a_2.g(composer, false, 1409823925);
             if (rememberedFiles == empty) {
-                rememberedFiles = U.b_2.u(e3.y.k_2);
-                composer.j0(rememberedFiles);
+                rememberedFiles = SnapshotStateKt.mutableStateOf$default(e3.y.k_2, null, 2, null);
+                composer.updateRememberedValue(rememberedFiles);
             }
-            U.Y_2 filesState = (U.Y_2) rememberedFiles;
+            MutableState filesState = (MutableState) rememberedFiles;
             Object rememberedExport = E3.a_2.g(composer, false, 1409825939);
             if (rememberedExport == empty) {
-                rememberedExport = U.b_2.u(null);
-                composer.j0(rememberedExport);
+                rememberedExport = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                composer.updateRememberedValue(rememberedExport);
             }
-            U.Y_2 pendingExportState = (U.Y_2) rememberedExport;
+            MutableState pendingExportState = (MutableState) rememberedExport;
             Object rememberedRecovering = E3.a_2.g(composer, false, 1409827819);
             if (rememberedRecovering == empty) {
-                rememberedRecovering = U.b_2.u(Boolean.FALSE);
-                composer.j0(rememberedRecovering);
+                rememberedRecovering = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(rememberedRecovering);
             }
-            U.Y_2 recoveringState = (U.Y_2) rememberedRecovering;
+            MutableState recoveringState = (MutableState) rememberedRecovering;
             Object rememberedCancelled = E3.a_2.g(composer, false, 1409829482);
             if (rememberedCancelled == empty) {
                 // A plain AtomicBoolean, not state, so setting it causes no recomposition. The
                 // dispose callback, the listing effect, the export handler and the dialog content
                 // all share this one instance.
                 rememberedCancelled = new AtomicBoolean(false);
-                composer.j0(rememberedCancelled);
+                composer.updateRememberedValue(rememberedCancelled);
             }
             AtomicBoolean cancelled = (AtomicBoolean) rememberedCancelled;
             Object rememberedVolume = E3.a_2.g(composer, false, 1409831159);
@@ -351,10 +380,10 @@ public abstract class FileThumbnails {
                 try {
                     opened = openVolumeReader(drive);
                 } catch (Throwable e) {
-                    opened = x0.c_2.m(e);
+                    opened = ResultKt.createFailure(e);
                 }
                 d3.i_2 result = new d3.i_2(opened);
-                composer.j0(result);
+                composer.updateRememberedValue(result);
                 rememberedVolume = result;
             }
             Object volumeResult = ((d3.i_2) rememberedVolume).k_2;
@@ -362,7 +391,7 @@ public abstract class FileThumbnails {
             if (rememberedCache == empty) {
                 // One thumbnail cache for the dialog's lifetime, shared by all tiles.
                 rememberedCache = new ConcurrentHashMap<>();
-                composer.j0(rememberedCache);
+                composer.updateRememberedValue(rememberedCache);
             }
             ConcurrentHashMap thumbnailCache = (ConcurrentHashMap) rememberedCache;
             Object rememberedProgress = E3.a_2.g(composer, false, 1409835404);
@@ -370,93 +399,92 @@ public abstract class FileThumbnails {
                 // Progress starts as 0 done of 0 total until listing reports.
                 Integer done = 0;
                 Integer total = 0;
-                rememberedProgress = U.b_2.u(new d3.f_2(done, total));
-                composer.j0(rememberedProgress);
+                rememberedProgress = SnapshotStateKt.mutableStateOf$default(new Pair(done, total), null, 2, null);
+                composer.updateRememberedValue(rememberedProgress);
             }
-            U.Y_2 progressState = (U.Y_2) rememberedProgress;
+            MutableState progressState = (MutableState) rememberedProgress;
             Object rememberedLoading = E3.a_2.g(composer, false, 1409837163);
             if (rememberedLoading == empty) {
-                rememberedLoading = U.b_2.u(Boolean.FALSE);
-                composer.j0(rememberedLoading);
+                rememberedLoading = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                composer.updateRememberedValue(rememberedLoading);
             }
-            U.Y_2 loadingState = (U.Y_2) rememberedLoading;
+            MutableState loadingState = (MutableState) rememberedLoading;
             Object rememberedFilter = E3.a_2.g(composer, false, 1409838798);
             if (rememberedFilter == empty) {
-                rememberedFilter = U.b_2.u(FileTypeFilter.ALL);
-                composer.j0(rememberedFilter);
+                rememberedFilter = SnapshotStateKt.mutableStateOf$default(FileTypeFilter.ALL, null, 2, null);
+                composer.updateRememberedValue(rememberedFilter);
             }
-            U.Y_2 filterState = (U.Y_2) rememberedFilter;
-            composer.p(false);
+            MutableState filterState = (MutableState) rememberedFilter;
+            composer.endReplaceGroup();
             // The root is the drive id followed by ":/", so a drive with id "usb1" gives "usb1:/".
             String rootPath = E3.a_2.o(new StringBuilder(), drive.id, ":/");
-            d3.m_2 unit = d3.m_2.a;
-            composer.Y(1409841931);
-            boolean changedCancel = composer.i(cancelled);
-            Object rememberedDispose = composer.M();
+            Unit unit = Unit.INSTANCE;
+            composer.startReplaceGroup(1409841931);
+            boolean changedCancel = composer.changedInstance(cancelled);
+            Object rememberedDispose = composer.rememberedValue();
             if (changedCancel || rememberedDispose == empty) {
                 rememberedDispose = new EffectCallbacks(2, cancelled);
-                composer.j0(rememberedDispose);
+                composer.updateRememberedValue(rememberedDispose);
             }
-            r3.d_2 disposeEffect = (r3.d_2) rememberedDispose;
-            composer.p(false);
-            U.b_2.d(unit, disposeEffect, composer);
-            composer.Y(1409845140);
+            Function1 disposeEffect = (Function1) rememberedDispose;
+            composer.endReplaceGroup();
+            EffectsKt.DisposableEffect(unit, disposeEffect, composer, 0);
+            composer.startReplaceGroup(1409845140);
             // The listing effect restarts if the root path, the volume result, the cancel flag or
             // the drive changes.
-            boolean changedListing = composer.g(rootPath) | composer.i(volumeResult) | composer.i(cancelled)
-                    | composer.i(drive);
-            Object rememberedListing = composer.M();
+            boolean changedListing = composer.changed(rootPath) | composer.changedInstance(volumeResult) | composer.changedInstance(cancelled)
+                    | composer.changedInstance(drive);
+            Object rememberedListing = composer.rememberedValue();
             if (changedListing || rememberedListing == empty) {
                 ListFilesEffect listing = new ListFilesEffect(rootPath, volumeResult, cancelled, progressState, drive,
                         statusState, filesState, loadingState, errorState, null);
-                composer.j0(listing);
+                composer.updateRememberedValue(listing);
                 rememberedListing = listing;
             }
-            r3.f_2 listingEffect = (r3.f_2) rememberedListing;
-            composer.p(false);
-            U.b_2.f(composer, unit, listingEffect);
+            Function2 listingEffect = (Function2) rememberedListing;
+            composer.endReplaceGroup();
+            EffectsKt.LaunchedEffect(unit, listingEffect, composer, 0);
             I1.B_2 contract = new I1.B_2(2);
-            composer.Y(1409890055);
+            composer.startReplaceGroup(1409890055);
             // The export handler is rebuilt when any of the inputs it holds changes, so it never
             // writes through an outdated volume or context.
-            boolean changedExport = composer.i(drive) | composer.i(context) | composer.i(cancelled)
-                    | composer.g(rootPath) | composer.i(volumeResult);
-            Object rememberedExportHandler = composer.M();
+            boolean changedExport = composer.changedInstance(drive) | composer.changedInstance(context) | composer.changedInstance(cancelled)
+                    | composer.changed(rootPath) | composer.changedInstance(volumeResult);
+            Object rememberedExportHandler = composer.rememberedValue();
             if (changedExport || rememberedExportHandler == empty) {
                 ExportResultHandler handler = new ExportResultHandler(drive, context, pendingExportState, statusState,
                         filesState, recoveringState, cancelled, rootPath, volumeResult);
-                composer.j0(handler);
+                composer.updateRememberedValue(handler);
                 rememberedExportHandler = handler;
             }
-            r3.d_2 exportCallback = (r3.d_2) rememberedExportHandler;
-            composer.p(false);
-            d.h_2 launcher = u3.a_2.N(contract, exportCallback, composer, 0);
-            composer.Y(1409944835);
+            Function1 exportCallback = (Function1) rememberedExportHandler;
+            composer.endReplaceGroup();
+            ManagedActivityResultLauncher launcher = u3.a_2.N(contract, exportCallback, composer, 0);
+            composer.startReplaceGroup(1409944835);
             // The dismiss handler is recreated only when onDismiss carries its "changed" code
             // (32).
             boolean changedDismiss = (dirty & 0x70) == 32;
-            Object rememberedDismiss = composer.M();
+            Object rememberedDismiss = composer.rememberedValue();
             if (changedDismiss || rememberedDismiss == empty) {
                 rememberedDismiss = new DialogDismissHandler(onDismiss, recoveringState, 0);
-                composer.j0(rememberedDismiss);
+                composer.updateRememberedValue(rememberedDismiss);
             }
-            r3.a_2 dismissHandler = (r3.a_2) rememberedDismiss;
-            composer.p(false);
+            Function0 dismissHandler = (Function0) rememberedDismiss;
+            composer.endReplaceGroup();
             d2.u_2.c(dismissHandler, new f1.r_2(3),
-                    c0.l_2.d(2072179329,
-                    new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
+                    ComposableLambdaKt.rememberComposableLambda(2072179329, true, new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
                             onDismiss, recoveringState, statusState, errorState, loadingState, progressState,
-                            filterState, filesState, pendingExportState, 1), composer), composer,
+                            filterState, filesState, pendingExportState, 1), composer, 0), composer,
                     432);
         }
-        U.q0_2 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope reuses the original changed flags.
             scope.d = new DialogRecompose(drive, onDismiss, changed, 7);
         }
     }
 
-    public static final boolean readBoolean(U.Y_2 state) {
+    public static final boolean readBoolean(MutableState state) {
         // The state must hold a non-null Boolean; a null value fails when it is unboxed.
         return (Boolean) state.getValue();
     }

@@ -2,6 +2,7 @@ package app.interop;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,9 +21,20 @@ public final class Mangled {
     }
 
     public static Object call(Class<?> owner, String name, Object... args) {
-        Method method = find(owner, name, args);
+        return invoke(find(owner, name, args, true), null, args);
+    }
+
+    /**
+     * The same for a member function of {@code owner} (a Kotlin object or an interface such as
+     * {@code Arrangement.spacedBy-0680j_4}), called on {@code receiver}.
+     */
+    public static Object callOn(Class<?> owner, Object receiver, String name, Object... args) {
+        return invoke(find(owner, name, args, false), receiver, args);
+    }
+
+    private static Object invoke(Method method, Object receiver, Object[] args) {
         try {
-            return method.invoke(null, args);
+            return method.invoke(receiver, args);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
@@ -37,15 +49,15 @@ public final class Mangled {
         }
     }
 
-    private static Method find(Class<?> owner, String name, Object[] args) {
-        StringBuilder key = new StringBuilder(owner.getName()).append('#').append(name);
+    private static Method find(Class<?> owner, String name, Object[] args, boolean isStatic) {
+        StringBuilder key = new StringBuilder(owner.getName()).append(isStatic ? '#' : '.').append(name);
         for (Object arg : args) {
             key.append(',').append(arg == null ? "null" : arg.getClass().getName());
         }
         return CACHE.computeIfAbsent(key.toString(), k -> {
             List<Method> matches = new ArrayList<>();
             for (Method m : owner.getMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length && accepts(m.getParameterTypes(), args)) {
+                if (m.getName().equals(name) && Modifier.isStatic(m.getModifiers()) == isStatic && m.getParameterCount() == args.length && accepts(m.getParameterTypes(), args)) {
                     matches.add(m);
                 }
             }

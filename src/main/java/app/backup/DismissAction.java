@@ -1,14 +1,14 @@
 package app.backup;
 
-import app.function.Function1;
-import app.function.Provider2;
-import core.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both variants do the same thing: pass argument to callback, then set the open state to false.
  */
-public final class DismissAction implements Provider2 {
+public final class DismissAction implements Function0 {
     public final int variant;
     public final Function1 callback;
     public final Object argument;
@@ -22,7 +22,7 @@ public final class DismissAction implements Provider2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (variant) {
             case 0:
                 {

@@ -3,10 +3,12 @@ package app.backup;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import kotlin.jvm.internal.Ref;
 
 import app.backup2.ProgressReporter;
 import app.backup2.RunProgress;
-import app.exception.ControlHandle;
+import control.ControlHandle;
 
 public final class DragDeltaHandler implements Function2 {
     public final int kind;
@@ -18,23 +20,23 @@ public final class DragDeltaHandler implements Function2 {
     }
 
     /**
-     * Kinds 0 and 1 expect a z0.q_2 and a Float, and add the delta to the target's k. Other kinds
+     * Kinds 0 and 1 expect a PointerInputChange and a Float, and add the delta to the target's element. Other kinds
      * expect two Longs and a ControlHandle target whose reporter is a ProgressReporter.
      */
     @Override
     public final Object invoke(Object snapshot, Object delta) {
         switch (this.kind) {
             case 0:
-                z0.q_2 change = (z0.q_2) snapshot;
+                PointerInputChange change = (PointerInputChange) snapshot;
                 float dragAmount = ((Float) delta).floatValue();
                 Intrinsics.checkNotNullParameter(change, "<unused var>");
-                ((s3.s_2) this.target).k += dragAmount;
+                ((Ref.FloatRef) this.target).element += dragAmount;
                 return Unit.INSTANCE;
             case 1:
-                z0.q_2 change2 = (z0.q_2) snapshot;
+                PointerInputChange change2 = (PointerInputChange) snapshot;
                 float dragAmount2 = ((Float) delta).floatValue();
                 Intrinsics.checkNotNullParameter(change2, "<unused var>");
-                ((s3.s_2) this.target).k += dragAmount2;
+                ((Ref.FloatRef) this.target).element += dragAmount2;
                 return Unit.INSTANCE;
             default:
                 long done = ((Long) snapshot).longValue();

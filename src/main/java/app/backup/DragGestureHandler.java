@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import app.interop.Mangled;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Pointer input handler that starts one drag gesture per invocation with a fresh drag state. Its
@@ -24,15 +27,15 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         switch (mode) {
             case 0: {
-                s3.s_2 dragState = new s3.s_2();
-                Object object = x.F_2.e(pointerInputScope, new ResetScaleAction(dragState, 0), new ScrollThresholdAction(dragState, pointerInputScope, onDrag, 0), new DragDeltaHandler(0, dragState), continuation);
+                Ref.FloatRef dragState = new Ref.FloatRef();
+                Object object = Mangled.call(DragGestureDetectorKt.class, "detectHorizontalDragGestures$default", pointerInputScope, new ResetScaleAction(dragState, 0), new ScrollThresholdAction(dragState, pointerInputScope, onDrag, 0), null, new DragDeltaHandler(0, dragState), continuation, 4, null);
                 // The suspension marker has to be returned unchanged so the coroutine can resume.
                 // Any other result means the gesture call finished, and Unit is returned.
                 return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
             }
             default: {
-                s3.s_2 dragState = new s3.s_2();
-                Object object = x.F_2.e(pointerInputScope, new ResetScaleAction(dragState, 1), new ScrollThresholdAction(dragState, pointerInputScope, onDrag, 1), new DragDeltaHandler(1, dragState), continuation);
+                Ref.FloatRef dragState = new Ref.FloatRef();
+                Object object = Mangled.call(DragGestureDetectorKt.class, "detectHorizontalDragGestures$default", pointerInputScope, new ResetScaleAction(dragState, 1), new ScrollThresholdAction(dragState, pointerInputScope, onDrag, 1), null, new DragDeltaHandler(1, dragState), continuation, 4, null);
                 return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
             }
         }

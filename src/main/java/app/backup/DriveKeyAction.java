@@ -8,7 +8,7 @@ import kotlin.Unit;
 import java.util.List;
 
 public final class DriveKeyAction implements Function0 {
-    // Selects which of the two lambda bodies c runs.
+    // Selects which of the two lambda bodies invoke runs.
     public final int variant;
     public final ManagedActivityResultLauncher launcher;
     public final MutableState state;
@@ -31,13 +31,13 @@ public final class DriveKeyAction implements Function0 {
             case 0: {
                 List retentionOptions = BackupScreensKt.retentionOptions;
                 // The launcher receives the current folder, which may be null.
-                launcher.G(((BackupSelection) state.getValue()).folder);
+                launcher.launch(((BackupSelection) state.getValue()).folder);
                 return unit;
             }
             default:
                 // The state is cleared before the launch with the fixed file name.
                 state.setValue(null);
-                launcher.G("otgmaster.key");
+                launcher.launch("otgmaster.key");
                 return unit;
         }
     }

@@ -36,7 +36,7 @@ public final class ExportContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int i = this.flags;
-        // The lowest bit of flags is always set before U.b_2.D. The composer argument supplies the
+        // The lowest bit of flags is always set before updateChangedFlags. The composer argument supplies the
         // context, and the second argument's value is ignored.
         int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
         CacheSupport.exportEntry(this.source, this.cache, this.exporter, this.name, this.outputFile, composer, value);

@@ -3,27 +3,22 @@ package app.backup;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExternalOpenContract extends I1.B_2 {
-    public ExternalOpenContract(int standard) {
-        super(standard);
+public final class ExternalOpenContract extends ActivityResultContracts.OpenDocumentTree {
+    public ExternalOpenContract() {
+        super();
     }
 
     @Override
-    public Intent W(Context context, Uri uri) {
+    public Intent createIntent(Context context, Uri uri) {
         // Only context is checked for null; uri reaches the superclass as given.
         Intrinsics.checkNotNullParameter(context, "context");
-        // grant read, write and prefix URI permissions
-        Intent intent = super.W(context, uri).addFlags(67);
+        // grant read, write and persistable URI permissions
+        Intent intent = super.createIntent(context, uri).addFlags(67);
         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         return intent;
-    }
-
-    @Override
-    public Intent q(Context context, Object obj) {
-        // Untyped entry point. An input that is not a Uri throws ClassCastException at this cast.
-        return W(context, (Uri) obj);
     }
 }

@@ -20,21 +20,21 @@ public final class FilePickerLauncher implements Function0 {
       switch (this.kind) {
          case 0:
             String[] strArr = {"*/*"};
-            this.launcher.G(strArr);
+            this.launcher.launch(strArr);
             return Unit.INSTANCE;
          case 1:
             String[] strArr2 = {"*/*"};
-            this.launcher.G(strArr2);
+            this.launcher.launch(strArr2);
             return Unit.INSTANCE;
          case 2:
-            this.launcher.G(null);
+            this.launcher.launch(null);
             return Unit.INSTANCE;
          case 3:
-            this.launcher.G(null);
+            this.launcher.launch(null);
             return Unit.INSTANCE;
          default:
             String[] strArr3 = {"*/*"};
-            this.launcher.G(strArr3);
+            this.launcher.launch(strArr3);
             return Unit.INSTANCE;
       }
    }

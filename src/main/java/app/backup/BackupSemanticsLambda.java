@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
@@ -107,9 +108,9 @@ public final class BackupSemanticsLambda implements Function1 {
                 // For example, tag "main" gives "settings_dialog_main". The receiver is then also
                 // given TRUE under N0.r_2.a.
                 N0.s_2.d(semanticsPropertyReceiver14, "settings_dialog_" + this.$tag);
-                y3.d_2[] properties = N0.t_2.a;
+                KProperty[] properties = N0.t_2.a;
                 N0.u_2 key = N0.r_2.a;
-                y3.d_2 property = N0.t_2.a[0];
+                KProperty property = N0.t_2.a[0];
                 key.a(semanticsPropertyReceiver14, Boolean.TRUE);
                 break;
             case 15:
@@ -126,7 +127,7 @@ public final class BackupSemanticsLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(backupJob2, "it");
                 // Returns a copy with every argument but the last two passed as null, stamping the
                 // current time and storing the tag.
-                return BackupJob2.copy$default(backupJob2, null, null, null, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis(), this.$tag, 262143);
+                return BackupJob2.copy(backupJob2, null, null, null, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis(), this.$tag, 262143);
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -67,7 +68,7 @@ public final class BackupSettingsContent implements Function2 {
          if (!(Boolean)this.isBusyState.getValue() && ((BackupSelection)this.statusState.getValue()).folder != null) {
             if (((BackupSelection)this.grantState.getValue()).folder != null && !((BackupSelection)this.grantState.getValue()).device.locked) {
                enabled = true;
-               if (!A3.g.o0((String)this.folderNameState.getValue())) {
+               if (!StringsKt.isBlank((String)this.folderNameState.getValue())) {
                   boolean formValid;
                   // A non-null error hands the decision to errorFlagState, and the password fields
                   // are ignored. With no error and the box unchecked, the form counts as valid. A

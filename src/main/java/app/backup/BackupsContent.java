@@ -36,7 +36,7 @@ import runtime.ComposerConstants;
 import runtime.CompositionLocalMap;
 import runtime.EmptyMarker;
 import runtime.MutableState;
-import tabs.ComposeHelpers;
+import app.ui.ComposeHelpers;
 import ui.Alignments;
 import ui.EmptyModifier;
 import ui.Modifier;

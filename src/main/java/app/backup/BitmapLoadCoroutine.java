@@ -18,7 +18,7 @@ import app.exfat.recovery.DeletedFile;
  * A coroutine body that loads one bitmap and, on success, stores it in the shared cache under the
  * key's key field.
  */
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Downloader downloader;
     public final ConcurrentHashMap cache;
     public final File cacheFile;

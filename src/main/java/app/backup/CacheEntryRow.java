@@ -22,6 +22,9 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Updater;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 
@@ -155,7 +158,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             if (!validWeight) {
                 C.a_2.a("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement layoutWeightElement = new LayoutWeightElement(j.a_2.j(1.0f, Float.MAX_VALUE), true);
+            LayoutWeightElement layoutWeightElement = new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), true);
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
             int columnHash = composer.P;
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -207,7 +210,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                     if (ordinal != 2) {
                         composer.startReplaceGroup(-1594411563);
                         composer.endReplaceGroup();
-                        throw new C3.p_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     composer.startReplaceGroup(-1594401906);
                     statusLabel = DeviceUiUtils.getStringResource(2131690009, composer);
@@ -222,7 +225,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 composer.endReplaceGroup();
             }
             // Size, date and status joined, skipping missing parts
-            details = e3.o_2.o0(e3.l_2.s0(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", null, null, null, 62);
+            details = e3.o_2.o0(ArraysKt.filterNotNull(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", null, null, null, 62);
             TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).l;
             Mangled.call(TextKt.class, "Text--4IGK_g", details, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
             composer.endNode();

@@ -19,7 +19,7 @@ import app.backup2.UriHelpers;
 import util.BlobStorage;
 import app.mount.AppLog;
 
-public final class CheckBackupConfig extends SuspendLambda implements Function2 {
+public final class CheckBackupConfig extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 

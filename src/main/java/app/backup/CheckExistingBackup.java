@@ -9,6 +9,7 @@ import kotlin.ResultKt;
 import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.text.Charsets;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -22,7 +23,7 @@ import app.storage.SubfolderStorage;
 
 import java.util.List;
 
-public final class CheckExistingBackup extends SuspendLambda implements Function2 {
+public final class CheckExistingBackup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final Uri target;
@@ -77,7 +78,7 @@ public final class CheckExistingBackup extends SuspendLambda implements Function
             // The key store is looked up inside the name subfolder, not the chosen folder itself.
             SubfolderStorage backupFolder = new SubfolderStorage(safTreeStorage, str);
             BlobStorage blobStorage = new BlobStorage(17, backupFolder);
-            byte[] bytes = password.getBytes(A3.a_2.a);
+            byte[] bytes = password.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // An unlock that returns null counts as false without being logged. Only a thrown
             // failure is logged.

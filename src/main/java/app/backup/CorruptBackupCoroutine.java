@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.os.Build;
@@ -21,7 +22,7 @@ import app.mount.AppLog;
 /**
  * l() builds a fresh copy through m() and runs o() on that copy, never on this instance.
  */
-public final class CorruptBackupCoroutine extends SuspendLambda implements Function2 {
+public final class CorruptBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Context context;
 
@@ -58,7 +59,7 @@ public final class CorruptBackupCoroutine extends SuspendLambda implements Funct
       CopyManifests companion = JobStore.Companion;
       JobStore store = companion.getBackupStore(context);
       new BackupPasswordStore(context);
-      A3.g.F0(Build.MANUFACTURER + " " + Build.MODEL).toString();
+      StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();
       String string = error.getMessage();
       // A throwable without a message is recorded with fixed text instead of null.
       if (string == null) string = "the backup is damaged";

@@ -3,13 +3,13 @@ package app.backup;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import c2.ComposeHelpers;
-import d3.Pair;
-import d3.Unit;
-import app.function.Function4;
+import app.ui.ComposeHelpers;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
-import s3.Lambda;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 import java.util.Set;
 
@@ -46,8 +46,8 @@ public final class DriveListItemContent extends Lambda implements Function4 {
             // marked selected by that run's runId.
             Pair pair = (Pair) this.items.get(index);
             composer.startReplaceGroup(1385267706);
-            BackupJob2 backupJob2 = (BackupJob2) pair.first;
-            RunRecord runRecord = (RunRecord) pair.second;
+            BackupJob2 backupJob2 = (BackupJob2) pair.getFirst();
+            RunRecord runRecord = (RunRecord) pair.getSecond();
             ComposeHelpers.VolumeEntryItem(backupJob2, runRecord, this.nodeHolder, this.selectedRunIds.contains(runRecord.runId), composer, 0);
             composer.endReplaceGroup();
         } else {

@@ -22,6 +22,10 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Updater;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import d3.Unit;
 import E3.StringFormatter;
@@ -114,7 +118,7 @@ public final class DriveSummaryCard implements Function3 {
                 default:
                     composer.startReplaceGroup(1637889644);
                     composer.endReplaceGroup();
-                    throw new C3.p_2();
+                    throw new NoWhenBranchMatchedException();
             }
             BackupJob2 backupJob2 = this.backupJob;
             String kind = runRecord.kind;
@@ -136,11 +140,11 @@ public final class DriveSummaryCard implements Function3 {
             // then become spaces, so A_B shows as "a b".
             String status = runRecord.status.name().toLowerCase(Locale.ROOT);
             Intrinsics.d(status, "toLowerCase(...)");
-            String statusText = A3.n_2.c0(status, '_', ' ');
+            String statusText = StringsKt.replace(status, '_', ' ', false);
             long startedAt = runRecord.startedAt;
             // Duration uses integer division, so the fraction is dropped, e.g. 3500 ms apart shows
             // "3 s".
-            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatTime(startedAt) + " · " + j.a_2.i((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatTime(startedAt) + " · " + RangesKt.coerceAtLeast((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65530);
             composer.startReplaceGroup(1637915761);
             RunStats runStats = runRecord.stats;
             if (runStats != null) {
@@ -154,7 +158,7 @@ public final class DriveSummaryCard implements Function3 {
             composer.startReplaceGroup(1637924496);
             String snapshotId = runRecord.snapshotId;
             if (snapshotId != null) {
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689632, new Object[]{A3.g.E0(snapshotId, 8)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689632, new Object[]{StringsKt.take(snapshotId, 8)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1637929173);
@@ -164,14 +168,14 @@ public final class DriveSummaryCard implements Function3 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1637931540);
-            if (!A3.g.o0(runRecord.message)) {
+            if (!StringsKt.isBlank(runRecord.message)) {
                 TextStyle style = ((Typography) composer.consume(textStyles)).l;
                 Mangled.call(TextKt.class, "Text--4IGK_g", runRecord.message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
             // At most the first five errors are listed.
             composer.startReplaceGroup(1637935495);
-            Iterator it = e3.o_2.w0(runRecord.errors, 5).iterator();
+            Iterator it = CollectionsKt.take(runRecord.errors, 5).iterator();
             while (it.hasNext()) {
                 String line = StringFormatter.concat("• ", (String) it.next());
                 TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;

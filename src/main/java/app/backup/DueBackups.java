@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-import app.compose.ComposeHelpers;
+import app.ui.ComposeHelpers;
 import app.util.ExceptionUtils;
 
 /**

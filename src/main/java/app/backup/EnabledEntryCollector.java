@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -21,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coroutine body that keeps the entries BackupScheduler2.areDrivesAvailable accepts and returns
  * their jobId values. Every entry must be a BackupJob2, or the cast throws.
  */
-public final class EnabledEntryCollector extends SuspendLambda implements Function2 {
+public final class EnabledEntryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List entries;
     public final Context context;
 
@@ -42,14 +43,14 @@ public final class EnabledEntryCollector extends SuspendLambda implements Functi
                 arrayList.add(entry);
             }
         }
-        ArrayList arrayList2 = new ArrayList(e3.q_2.d0(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Ids follow the order of the filtered entries. An empty input passes an empty list to
             // the final conversion.
             arrayList2.add(((BackupJob2) it.next()).jobId);
         }
-        return e3.o_2.C0(arrayList2);
+        return CollectionsKt.toSet(arrayList2);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class EntryMapper implements Function1 {
                     newDestination = null;
                     mask = 2097143;
                 }
-                return BackupJob2.copy$default(backupJob2, newSource, newDestination, null, null, null, null, null, null, null, null, null, null, null, null,
+                return BackupJob2.copy(backupJob2, newSource, newDestination, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, mask);
             }
             default: {

@@ -31,6 +31,9 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Updater;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -416,7 +419,7 @@ public final class FeedbackComposable implements Function2 {
 					if (!(1.0F > 0.0)) {
 						C.a_2.a("invalid weight; must be greater than zero");
 					}
-					Mangled.call(TextKt.class, "Text--4IGK_g", name, new LayoutWeightElement(j.a_2.j(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
+					Mangled.call(TextKt.class, "Text--4IGK_g", name, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
 					B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 8));
 					Pair labelPair = (Pair) second;
 					DriveScreenKt.showLabel((String) labelPair.k_2, ((n0.p_2) labelPair.l).a_3, composer, 0);
@@ -451,18 +454,18 @@ public final class FeedbackComposable implements Function2 {
 						}
 						if (sel.includeDrive) {
 							String driveName = contents.driveName;
-							if (!A3.g.o0(driveName)) {
+							if (!StringsKt.isBlank(driveName)) {
 								sb.append("USB drive: ".concat(driveName));
 								sb.append('\n');
 							}
 							String capacity = contents.capacity;
-							if (!A3.g.o0(capacity)) {
+							if (!StringsKt.isBlank(capacity)) {
 								sb.append("Capacity: ".concat(capacity));
 								sb.append('\n');
 							}
 							// This line is written only when both lines above were skipped. So a
 							// selected drive section always adds at least one line.
-							if (A3.g.o0(driveName) && A3.g.o0(capacity)) {
+							if (StringsKt.isBlank(driveName) && StringsKt.isBlank(capacity)) {
 								sb.append("USB drive: none connected, so nothing to share\n");
 							}
 						}
@@ -481,7 +484,7 @@ public final class FeedbackComposable implements Function2 {
 									// Integer.MAX_VALUE. For normal lists, number is the 1-based
 									// position, so three partitions are numbered 1, 2, 3.
 									if (index < 0) {
-										e3.p_2.c0();
+										CollectionsKt.throwIndexOverflow();
 										throw null;
 									}
 									PartitionInfo partitionInfo = (PartitionInfo) item;

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -76,7 +78,7 @@ public final class FeedbackTask implements Function0 {
                     stateHolder.setValue(Boolean.FALSE);
                     MutableState filesystemhandle = (MutableState) input;
                     FilesystemHandle unenc = new FilesystemHandle((FsOption) filesystemhandle.getValue(),
-                            A3.g.E0(A3.g.F0((String) ((MutableState) selection).getValue()).toString(),
+                            StringsKt.take(StringsKt.trim((String) ((MutableState) selection).getValue()).toString(),
                                     DriveUtils.fileSystemTypeCode((FsOption) filesystemhandle.getValue())),
                             ((Boolean) ((MutableState) activity).getValue()) == false);
                     ((Function1) callback).invoke(unenc);
@@ -130,13 +132,13 @@ public final class FeedbackTask implements Function0 {
                         boolean includeUsb = value.includeUsb;
                         if (includeUsb) {
                             String usbMake = contents.usbMake;
-                            if (!A3.g.o0(usbMake)) {
+                            if (!StringsKt.isBlank(usbMake)) {
                                 object.put("usbMake", usbMake);
                             }
                         }
                         if (includeUsb) {
                             String usbSize = contents.usbSize;
-                            if (!A3.g.o0(usbSize)) {
+                            if (!StringsKt.isBlank(usbSize)) {
                                 object.put("usbSize", usbSize);
                             }
                         }
@@ -160,7 +162,7 @@ public final class FeedbackTask implements Function0 {
                         }
                         String json = object.toString();
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-                        Charset charset = A3.a_2.a;
+                        Charset charset = Charsets.UTF_8;
                         byte[] bytes = json.getBytes(charset);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                         // The Base64 text is URL-encoded because it may contain '+', '/' and '='.

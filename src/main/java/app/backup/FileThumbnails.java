@@ -28,6 +28,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -67,10 +69,10 @@ public abstract class FileThumbnails {
 
     private static final int THUMB_SIZE = 160;
 
-    public static final Set imageExtensions = e3.B_2.h0(new String[]{"jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp"});
-    public static final Set videoExtensions = e3.B_2.h0(new String[]{"mp4", "mov", "3gp", "mkv", "webm", "avi"});
-    public static final Set audioExtensions = e3.B_2.h0(new String[]{"mp3", "m4a", "aac", "wav", "flac", "ogg", "opus"});
-    public static final Set documentExtensions = e3.B_2.h0(new String[]{"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx",
+    public static final Set imageExtensions = SetsKt.setOf(new String[]{"jpg", "jpeg", "png", "webp", "heic", "heif", "gif", "bmp"});
+    public static final Set videoExtensions = SetsKt.setOf(new String[]{"mp4", "mov", "3gp", "mkv", "webm", "avi"});
+    public static final Set audioExtensions = SetsKt.setOf(new String[]{"mp3", "m4a", "aac", "wav", "flac", "ogg", "opus"});
+    public static final Set documentExtensions = SetsKt.setOf(new String[]{"pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx",
             "txt", "odt", "ods", "odp", "rtf", "csv", "md"});
 
     /**
@@ -610,7 +612,7 @@ public abstract class FileThumbnails {
         // scanned.
         if (drive.blockDevice != null) {
             String fileSystem = drive.fileSystem;
-            if (A3.n_2.Z(fileSystem, "FAT32") || A3.n_2.Z(fileSystem, "exFAT")) {
+            if (StringsKt.equals(fileSystem, "FAT32", true) || StringsKt.equals(fileSystem, "exFAT", true)) {
                 notSupported = null;
             }
         }
@@ -626,7 +628,7 @@ public abstract class FileThumbnails {
         CacheOwner owner;
         // Any file system not matched as exFAT is read with FatReader, so callers should first
         // confirm support with unsupportedReason.
-        if (A3.n_2.Z(drive.fileSystem, "exFAT")) {
+        if (StringsKt.equals(drive.fileSystem, "exFAT", true)) {
             ExFatVolume volume = new ExFatVolume(device);
             owner = new CacheOwner(0, volume);
         } else {

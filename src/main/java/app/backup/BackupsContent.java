@@ -5,7 +5,7 @@ import app.midefen.otgmaster.ui.BackupsActivity;
 import app.function.Function2;
 import app.function.Provider2;
 import app.usb.util.DeviceUiUtils;
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 import groups.ComposerGroups;
 import lambdas.ComposableLambdas;
@@ -93,7 +93,7 @@ public final class BackupsContent implements Function2 {
                         NodeSetter setLocalMap = UiNodeCompanion.SET_LOCAL_MAP;
                         ComposeRuntime.updateNode(composer, columnLocals, setLocalMap);
                         NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             DualIconPreview.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
@@ -115,7 +115,7 @@ public final class BackupsContent implements Function2 {
                         }
                         ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy);
                         ComposeRuntime.updateNode(composer, rowLocals, setLocalMap);
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             DualIconPreview.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, rowMaterialized, setModifier);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import app.usb.util.DeviceUiUtils;
 import app.function.g;
-import s3.k;
+
 
 // Label content of the dialog buttons; labelIndex selects the label text
 public final class ButtonLabelContent implements g {

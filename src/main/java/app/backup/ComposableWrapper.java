@@ -3,19 +3,21 @@ package app.backup;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.collections.builders.ListBuilder;
+import androidx.compose.foundation.CanvasKt;
 
 import java.util.List;
 
-import app.alerts.ExceptionUtils;
+import app.util.ExceptionUtils;
 import app.backup2.BackupJob2;
 import app.drive.DriveUtils;
 import app.mount.DisconnectEvent;
 import app.mount.DisconnectedDrive;
 import app.mount.MountedDrive;
-import d3.Unit;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls one of eight functions chosen by kind, passing first and second cast to that function's
@@ -68,7 +70,7 @@ public final class ComposableWrapper implements Function2 {
                 Composer composer3 = (Composer) obj;
                 Integer num3 = (Integer) obj2;
                 num3.getClass();
-                DriveUtils.primaryWithSecondary((f3.b_2) (List) this.first, (List) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                DriveUtils.primaryWithSecondary((ListBuilder) (List) this.first, (List) this.second, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             case 4:
                 Composer composer4 = (Composer) obj;
@@ -86,9 +88,9 @@ public final class ComposableWrapper implements Function2 {
                 Composer composer6 = (Composer) obj;
                 Integer num6 = (Integer) obj2;
                 num6.getClass();
-                // This branch passes the flags first and second before first, unlike the other
-                // branches.
-                x0.c_2.d(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), composer6, (Modifier) this.second, (Function1) this.first);
+                // This branch passes second (the modifier) before first (the draw block), unlike
+                // the other branches.
+                CanvasKt.Canvas((Modifier) this.second, (Function1) this.first, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 break;
             // Any kind outside 0 to 6 calls showRecoverDialog.
             default:

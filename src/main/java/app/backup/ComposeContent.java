@@ -12,7 +12,7 @@ import app.backup2.RunState;
 import app.usb.util.DeviceUiUtils;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 import layout.Arrangements;
 import layout.BoxPolicies;
@@ -176,7 +176,7 @@ public final class ComposeContent implements Function2 {
                         NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, which spares a write on unchanged recompositions.
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             DualIconPreview.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);
@@ -214,7 +214,7 @@ public final class ComposeContent implements Function2 {
                         ComposeRuntime.updateNode(composer, policy, UiNodeCompanion.SET_MEASURE_POLICY);
                         ComposeRuntime.updateNode(composer, localMap, UiNodeCompanion.SET_LOCAL_MAP);
                         NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-                        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             DualIconPreview.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);

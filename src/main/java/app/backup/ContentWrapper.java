@@ -9,7 +9,7 @@ import kotlin.Unit;
 import java.util.List;
 
 import app.drive.DriveUtils;
-import app.exception.ExceptionUtils;
+import app.util.ExceptionUtils;
 
 // Extracted composable parameter lambdas.
 public final class ContentWrapper implements Function2 {

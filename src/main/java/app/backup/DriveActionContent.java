@@ -17,7 +17,7 @@ import util.M_2;
 import n0.I_2;
 import n0.p_2;
 import app.function.Function3;
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import t0.G_2;
 import t0.e_2;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class DriveActionContent implements Function3 {
                 RowScope scope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
                 // The body is skipped, and composer.skipToGroupEnd() called instead, only when bits 0 and 4 of
                 // the change flags equal 16 and composer.getSkipping() returns true.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -61,7 +61,7 @@ public final class DriveActionContent implements Function3 {
                 RowScope scope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$Button");
+                Intrinsics.checkNotNullParameter(scope, "$this$Button");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(i, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
@@ -73,7 +73,7 @@ public final class DriveActionContent implements Function3 {
                 RowScope scope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$Badge");
+                Intrinsics.checkNotNullParameter(scope, "$this$Badge");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The count is shown as plain decimal digits with no upper cap, e.g. 120 shows
                     // as "120".
@@ -88,7 +88,7 @@ public final class DriveActionContent implements Function3 {
                 t_2 scope = (t_2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$BadgedBox");
+                Intrinsics.checkNotNullParameter(scope, "$this$BadgedBox");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // A badge is drawn only for a positive count. Zero or a negative value leaves
                     // the box with no badge.
@@ -106,7 +106,7 @@ public final class DriveActionContent implements Function3 {
                 t_2 scope = (t_2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$BadgedBox");
+                Intrinsics.checkNotNullParameter(scope, "$this$BadgedBox");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The storage icon is built once and then cached.
                     ImageVector icon = a.a_2.d;
@@ -170,7 +170,7 @@ public final class DriveActionContent implements Function3 {
                 RowScope scope = (RowScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                Intrinsics.e(scope, "$this$OutlinedButton");
+                Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // Shows the same text as variant 1 but passes different trailing options to
                     // k2_2.b.

@@ -1,8 +1,8 @@
 package app.backup;
 
-import E3.StringFormatter;
+import app.text.StringFormatter;
 import app.util.Hashes;
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriveOperation {
     public final String title;
@@ -23,8 +23,8 @@ public final class DriveOperation {
      * Title and phase must be non-null. Fraction and error may be null.
      */
     public DriveOperation(String title, String phase, Float fraction, boolean finished, String error) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(phase, "phase");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(phase, "phase");
         this.title = title;
         this.phase = phase;
         this.fraction = fraction;

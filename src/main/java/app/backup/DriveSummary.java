@@ -1,7 +1,7 @@
 package app.backup;
 
-import E3.StringFormatter;
-import s3.Intrinsics;
+import app.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type describing one drive. The first four fields must be non-null, while sizeText and
@@ -16,10 +16,10 @@ public final class DriveSummary {
     public final String serial;
 
     public DriveSummary(String deviceName, String partitionLabel, String filesystem, String container, String sizeText, String serial) {
-        Intrinsics.e(deviceName, "deviceName");
-        Intrinsics.e(partitionLabel, "partitionLabel");
-        Intrinsics.e(filesystem, "filesystem");
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(partitionLabel, "partitionLabel");
+        Intrinsics.checkNotNullParameter(filesystem, "filesystem");
+        Intrinsics.checkNotNullParameter(container, "container");
         this.deviceName = deviceName;
         this.partitionLabel = partitionLabel;
         this.filesystem = filesystem;

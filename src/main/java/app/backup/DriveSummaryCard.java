@@ -28,14 +28,14 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import d3.Unit;
-import E3.StringFormatter;
+import app.text.StringFormatter;
 import app.util.Hashes;
 import app.function.Function3;
 import app.backup2.BackupJob2;
 import app.backup2.CopyManifests;
 import app.backup2.RunRecord;
 import app.backup2.RunStats;
-import s3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public final class DriveSummaryCard implements Function3 {
         ColumnScope cardScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        Intrinsics.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier padding = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 12);
             B.c_2 arrangement = B.k.a;
@@ -139,7 +139,7 @@ public final class DriveSummaryCard implements Function3 {
             // Locale.ROOT keeps the lowercase form the same on every device locale. Underscores
             // then become spaces, so A_B shows as "a b".
             String status = runRecord.status.name().toLowerCase(Locale.ROOT);
-            Intrinsics.d(status, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(status, "toLowerCase(...)");
             String statusText = StringsKt.replace(status, '_', ' ', false);
             long startedAt = runRecord.startedAt;
             // Duration uses integer division, so the fraction is dropped, e.g. 3500 ms apart shows

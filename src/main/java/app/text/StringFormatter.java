@@ -24,10 +24,25 @@ public final class StringFormatter {
     }
 
     /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
     public static String appendClosing(StringBuilder sb, String value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
+    }
+
+    /**
+     * One step of a data class's hashCode: {@code (hash of value + result) * multiplier}, a null
+     * value hashing as 0.
+     */
+    public static int combineHash(String value, int result, int multiplier) {
+        return ((value == null ? 0 : value.hashCode()) + result) * multiplier;
     }
 
     /** (hash of the text + offset) * multiplier, the step that chains fields into a hash code. */

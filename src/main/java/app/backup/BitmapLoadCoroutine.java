@@ -1,17 +1,17 @@
 package app.backup;
 
 import android.graphics.Bitmap;
+import kotlin.Result;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.function.Function2;
-import app.volume.VolumeHelpers;
-import concurrency.CoroutineScope;
-import core.FailureResult;
-import core.Unit;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.exfat.recovery.DeletedFile;
 
 /**
@@ -27,24 +27,24 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     public final String source;
 
     public BitmapLoadCoroutine(Downloader downloader, DeletedFile keyProvider, String source, File cacheFile, ConcurrentHashMap cache, Continuation continuation) {
+        super(2, continuation);
         this.downloader = downloader;
         this.keyProvider = keyProvider;
         this.source = source;
         this.cacheFile = cacheFile;
         this.cache = cache;
-        super(2, continuation);
     }
 
     @Override
-    public final Object apply2(Object a1, Object a2) {
+    public final Object invoke(Object a1, Object a2) {
         CoroutineScope scope = (CoroutineScope) a1;
         // A fresh instance is created for the given scope and run at once with Unit as its resume
         // value.
-        return ((BitmapLoadCoroutine) create((Continuation) a2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((BitmapLoadCoroutine) create(scope, (Continuation) a2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         final File cacheFile = this.cacheFile;
         final ConcurrentHashMap cache = this.cache;
         // Each create makes a new instance, so scope is set on the copy and the receiver stays
@@ -58,7 +58,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         final DeletedFile keyProvider = this.keyProvider;
         // A failed resume value is rethrown here, before any loading starts.
-        VolumeHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope) this.scope;
         final Downloader downloader = this.downloader;
         final String source = this.source;
@@ -69,10 +69,10 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
             // null instead of throwing.
             downloadResult = CacheSupport.loadBitmap(downloader, keyProvider, source, cacheFile);
         } catch (Throwable e) {
-            downloadResult = VolumeHelpers.createFailure(e);
+            downloadResult = ResultKt.createFailure(e);
         }
         final Bitmap finalBitmap;
-        final boolean failed = (downloadResult instanceof FailureResult);
+        final boolean failed = (downloadResult instanceof Result.Failure);
         finalBitmap = (Bitmap) (failed ? null : downloadResult);
         // Only a non-null successful bitmap is cached. A failure leaves the cache unchanged.
         // ConcurrentHashMap rejects null keys, so the key's key field must be non-null.

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Updater;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
+import kotlin.Result;
 
 import android.content.Context;
 
@@ -147,9 +148,9 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             R.T_2.a(((Set) mutableState.getValue()).contains(deletedFile.path), null, null, selectable, null, null, composer, 48, 52);
             Object ownerValue = this.owner;
             String statusLabel = null;
-            // An owner of type d3.h_2 is passed on as null. Any other non-null owner must be a
+            // An owner of type Result.Failure is passed on as null. Any other non-null owner must be a
             // CacheOwner, or the cast throws.
-            if (ownerValue instanceof d3.h_2) {
+            if (ownerValue instanceof Result.Failure) {
                 ownerValue = null;
             }
             CacheSupport.showThumbnail(deletedFile, this.thumbnailCache, (CacheOwner) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);

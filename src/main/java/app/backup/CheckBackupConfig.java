@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlin.Result;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -55,7 +58,7 @@ public final class CheckBackupConfig extends SuspendLambda implements Function2<
             ContentResolver contentResolver = context.getContentResolver();
             Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             FileStore store = new SafTreeStorage(contentResolver, uri);
-            BlobStorage blobStorage = new BlobStorage(17, store);
+            BlobStorage blobStorage = new BlobStorage(store);
             // This is true only when "config" exists and "keys" has at least one entry. A folder
             // holding just one of them counts as false.
             result = store.stat("config") != null && !blobStorage.list("keys").isEmpty();
@@ -63,7 +66,7 @@ public final class CheckBackupConfig extends SuspendLambda implements Function2<
             result = ResultKt.createFailure(th);
         }
         // Any Throwable is logged together with the folder's display path.
-        Throwable failure = d3.i_2.a(result);
+        Throwable failure = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result);
         if (failure != null) {
             AppLog log = AppLog.INSTANCE;
             String[] columns = UriHelpers.COLUMNS;
@@ -71,6 +74,6 @@ public final class CheckBackupConfig extends SuspendLambda implements Function2<
         }
         Boolean bool = Boolean.FALSE;
         // A failure turns into FALSE, so the caller always gets a Boolean.
-        return (Boolean) (result instanceof d3.h_2 ? bool : result);
+        return (Boolean) (result instanceof Result.Failure ? bool : result);
     }
 }

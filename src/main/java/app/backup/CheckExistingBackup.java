@@ -10,6 +10,10 @@ import androidx.compose.runtime.State;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.text.Charsets;
+import app.interop.Mangled;
+import kotlin.Result;
+import kotlin.Result;
+import app.text.StringFormatter;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -77,7 +81,7 @@ public final class CheckExistingBackup extends SuspendLambda implements Function
             SafTreeStorage safTreeStorage = new SafTreeStorage(contentResolver, uri);
             // The key store is looked up inside the name subfolder, not the chosen folder itself.
             SubfolderStorage backupFolder = new SubfolderStorage(safTreeStorage, str);
-            BlobStorage blobStorage = new BlobStorage(17, backupFolder);
+            BlobStorage blobStorage = new BlobStorage(backupFolder);
             byte[] bytes = password.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // An unlock that returns null counts as false without being logged. Only a thrown
@@ -86,12 +90,12 @@ public final class CheckExistingBackup extends SuspendLambda implements Function
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable failure = d3.i_2.a(result);
+        Throwable failure = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result);
         if (failure != null) {
-            AppLog.INSTANCE.logFailure("backup-existing", E3.a_2.l("Could not open the backup \"", str, "\""), failure);
+            AppLog.INSTANCE.logFailure("backup-existing", StringFormatter.concat("Could not open the backup \"", str, "\""), failure);
         }
         Boolean bool = Boolean.FALSE;
         // A thrown failure becomes FALSE after it is logged.
-        return result instanceof d3.h_2 ? bool : result;
+        return result instanceof Result.Failure ? bool : result;
     }
 }

@@ -21,7 +21,7 @@ public final class ContentWrapper implements Function2 {
 
     /**
      * Kind 1 passes changed through as is as the first argument, while flags is the value ORed
-     * with 1 before D.
+     * with 1 before updateChangedFlags.
      */
     public ContentWrapper(int changed, Function0 header, List rows, int flags) {
         this.kind = 1;
@@ -32,7 +32,7 @@ public final class ContentWrapper implements Function2 {
     }
 
     /**
-     * Kind 0 works the other way round: changed is ORed with 1 before D, and flags passes through
+     * Kind 0 works the other way round: changed is ORed with 1 before updateChangedFlags, and flags passes through
      * as is.
      */
     public ContentWrapper(List rows, String text, int changed, int flags) {

@@ -7,15 +7,16 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.backup2.JobStore;
-import app.coroutines.internal.SuspendBlock;
-import app.function.Function2;
+import app.interop.Mangled;
 import app.mount.AppLog;
 import app.shared.ResourceFileUtils;
-import app.util.Results;
-import app.volume.VolumeHelpers;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * create builds a fresh instance for each launch and copies in the captured values and the scope,
  * so separate runs share no state.
  */
-public final class BackupTargetChecker extends SuspendBlock implements Function2 {
+public final class BackupTargetChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $target;
     public final String $name;
@@ -43,15 +44,15 @@ public final class BackupTargetChecker extends SuspendBlock implements Function2
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BackupTargetChecker backupTargetChecker = new BackupTargetChecker(this.$context, this.$target, this.$name, this.$selectedKdf$delegate, this.$showKdf$delegate, continuation);
         backupTargetChecker.scope = obj;
         return backupTargetChecker;
     }
 
-    @Override // app.function.Function2
-    public final Object apply2(Object obj, Object obj2) {
-        return ((BackupTargetChecker) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupTargetChecker) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class BackupTargetChecker extends SuspendBlock implements Function2
         Throwable thExceptionOrNull;
         Context context = this.$context;
         // The resumption value is checked for failure before any work starts.
-        VolumeHelpers.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         State showKdf = this.$showKdf$delegate;
         // Passes the checked state of $selectedKdf$delegate and the string value of
@@ -69,12 +70,12 @@ public final class BackupTargetChecker extends SuspendBlock implements Function2
         try {
             objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.Companion.getInstance(context).records.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$selectedKdf$delegate), (String) showKdf.getValue());
         } catch (Throwable th2) {
-            objCreateFailure = VolumeHelpers.createFailure(th2);
+            objCreateFailure = ResultKt.createFailure(th2);
         }
         // On failure the cause is logged and a localized message string is returned in its place.
         // When the message is null, the exception's simple class name is used, so the result is
         // either the validation result or a string.
-        thExceptionOrNull = Results.exceptionOrNull(objCreateFailure);
+        thExceptionOrNull = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", objCreateFailure);
         if (thExceptionOrNull != null) {
             AppLog.INSTANCE.logFailure("backup-target", "Could not check the chosen target", thExceptionOrNull);
             Context context2 = this.$context;

@@ -42,6 +42,9 @@ import ui.EmptyModifier;
 import ui.Modifier;
 import ui.Modifiers;
 import ui.VerticalAlignment;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Modifier;
 
 /**
  * Builds the backups screen from three nested pieces. The default variant picks light or dark and
@@ -187,7 +190,7 @@ public final class BackupsContent implements Function2 {
                     } else {
                         // The surface takes its background color from the color scheme composition
                         // local and hosts variant 0 of this class as its content.
-                        Surfaces.surface(androidx.compose.foundation.layout.c_2.c, null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL)).backgroundColor, 0L, 0.0F,
+                        Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL)).backgroundColor, 0L, 0.0F,
                                 0.0F, null, ComposableLambdas.composableLambda(-502728127, new BackupsContent(this.activity, 0), composer), composer, 12582918, 122);
                     }
                     return Unit.INSTANCE;

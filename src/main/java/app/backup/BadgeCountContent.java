@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.IconKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +100,7 @@ public final class BadgeCountContent implements Function3 {
                   u3.a_2.c = icon;
                }
 
-               R.H0.a(icon, formattedString, null, 0L, composer2, 0, 12);
+               Mangled.call(IconKt.class, "Icon-ww6aTOc", icon, formattedString, null, 0L, composer2, 0, 12);
             }
             return unit;
          }
@@ -108,7 +110,7 @@ public final class BadgeCountContent implements Function3 {
             if ((iIntValue3 & 17) == 16 && composer3.getSkipping()) {
                composer3.skipToGroupEnd();
             } else {
-               Modifier modifierChainH = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 8);
+               Modifier modifierChainH = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifier.Companion, 8f);
                composer3.startReplaceGroup(-1690359237);
                // The content is rebuilt when i(list) reports a change, so it never shows an
                // earlier list.

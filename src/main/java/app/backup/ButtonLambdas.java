@@ -21,6 +21,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.Alignment;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
@@ -115,25 +123,24 @@ public final class ButtonLambdas implements Function3 {
                 // 18.
                 if ((((iIntValue5 & 6) == 0 ? iIntValue5 | (composer5.changed(inner) ? 4 : 2) : iIntValue5) & 19) != 18 || !composer5.getSkipping()) {
                     Modifier companion = Modifier.Companion;
-                    Modifier modifier = androidx.compose.foundation.layout.b_2.h(j0.e_2.q(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.c,
-                            inner).then(new B.P0_2(3, 0)), j0.e_2.n(composer5)), 16);
-                    B.c_2 arrangement = B.k.a;
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), g0.c_2.w, composer5, 6);
-                    int keyHash = composer5.P;
+                    Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), inner).then(new B.P0_2(3, 0)), ScrollKt.rememberScrollState(0, composer5, 0, 1), true, null, false), 16f);
+                    B.c_2 arrangement = Arrangement.INSTANCE.getStart();
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), Alignment.Companion.getStart(), composer5, 6);
+                    int keyHash = composer5.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer5.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer5, modifier);
                     ComposeUiNode.c.getClass();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
-                    // The node is built only when composer.a_3 is a Applier. Otherwise ComposablesKt.invalidApplier() is
+                    // The node is built only when composer.getApplier() is a Applier. Otherwise ComposablesKt.invalidApplier() is
                     // called and null is thrown.
-                    if (!(composer5.a_3 instanceof Applier)) {
+                    if (!(composer5.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer5.startReusableNode();
-                    // The constructor is passed only while composer.O is true. Otherwise m0 is
+                    // The constructor is passed only while composer.getInserting() is true. Otherwise m0 is
                     // called instead.
-                    if (composer5.O) {
+                    if (composer5.getInserting()) {
                         composer5.createNode(constructor);
                     } else {
                         composer5.useNode();
@@ -143,7 +150,7 @@ public final class ButtonLambdas implements Function3 {
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only while O is true or when the stored value
                     // differs from P.
-                    if (composer5.O || !Intrinsics.areEqual(composer5.rememberedValue(), keyHash)) {
+                    if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), keyHash)) {
                         r2.c_2.h(keyHash, composer5, keyHash, setKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer5, materializedModifier, ComposeUiNode.Companion.getSetModifier());
@@ -151,8 +158,8 @@ public final class ButtonLambdas implements Function3 {
                     ((Function2) this.captured).invoke(composer5, num);
                     WeakHashMap weakHashMap = B.K0_2.v;
                     B.K0_2 insets = B.c_2.e(composer5);
-                    B.d_2.b(composer5, new B.F_2(insets.e));
-                    B.d_2.b(composer5, androidx.compose.foundation.layout.c_2.f(companion, 72));
+                    SpacerKt.Spacer(new B.F_2(insets.e), composer5, 0);
+                    SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", companion, 72f), composer5, 0);
                     // p(true) closes the node group opened by c0().
                     composer5.endNode();
                 } else {
@@ -197,7 +204,7 @@ public final class ButtonLambdas implements Function3 {
                 Composer composer8 = (Composer) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
-                Modifier modifierM4 = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a);
+                Modifier modifierM4 = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a);
                 composer8.startReplaceGroup(-917702013);
                 // Remembered with no keys, so one interaction source lasts as long as this content
                 // stays in composition.
@@ -208,7 +215,7 @@ public final class ButtonLambdas implements Function3 {
                 }
                 z.j_2 interactionSource = (z.j_2) objRememberedValue;
                 composer8.endReplaceGroup();
-                B.p_2.a(androidx.compose.foundation.a_2.c(modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28), composer8, 0);
+                B.p_2.a((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28, null), composer8, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -26,6 +26,14 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 import kotlin.Result;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.ui.Alignment;
 
 import android.content.Context;
 
@@ -104,7 +112,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 selectable = false;
             }
             final MutableState mutableState = this.selectedKeysState;
-            Modifier fillModifier = androidx.compose.foundation.layout.c_2.d(Modifier.Companion, 1.0f);
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Clicks are also disabled while selectedState reads true, even for selectable
             // entries.
             final boolean clickEnabled = selectable && !CacheSupport.readBoolean(this.selectedState);
@@ -119,18 +127,18 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             }
             final Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
-            Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.a_2.d(fillModifier, clickEnabled, null, null, onClick, 6), 0.0f, 6, 1);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, g0.c_2.u, composer, 48);
-            int compoundHash = composer.P;
+            Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", fillModifier, clickEnabled, null, null, onClick, 6, null), 0.0f, 6f, 1, null);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+            int compoundHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            boolean hasApplier = composer.a_3 instanceof Applier;
+            boolean hasApplier = composer.getApplier() instanceof Applier;
             if (!hasApplier) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
@@ -138,14 +146,14 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundHash))) {
                 r2.c_2.h(compoundHash, composer, compoundHash, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
             Set set = CacheSupport.imageExtensions;
             // The mark reflects whether the path is in the Set held by selectedKeysState, so that
             // state must hold a Set.
-            R.T_2.a(((Set) mutableState.getValue()).contains(deletedFile.path), null, null, selectable, null, null, composer, 48, 52);
+            CheckboxKt.Checkbox(((Set) mutableState.getValue()).contains(deletedFile.path), null, null, selectable, null, null, composer, 48, 52);
             Object ownerValue = this.owner;
             String statusLabel = null;
             // An owner of type Result.Failure is passed on as null. Any other non-null owner must be a
@@ -154,14 +162,14 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 ownerValue = null;
             }
             CacheSupport.showThumbnail(deletedFile, this.thumbnailCache, (CacheOwner) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);
-            B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(Modifier.Companion, 12));
+            SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", Modifier.Companion, 12f), composer, 0);
             boolean validWeight = 1.0f > 0.0f;
             if (!validWeight) {
-                C.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), true);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-            int columnHash = composer.P;
+            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, layoutWeightElement);
             if (!hasApplier) {
@@ -169,7 +177,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
@@ -177,14 +185,14 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Mangled.call(Updater.class, "set-impl", composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Mangled.call(Updater.class, "set-impl", composer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
                 r2.c_2.h(columnHash, composer, columnHash, setColumnHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
             String path = deletedFile.path;
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             // File name: the part after the last '/'
-            Mangled.call(TextKt.class, "Text--4IGK_g", A3.g.B0(path, '/', path), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).k_2, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", A3.g.B0(path, '/', path), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0, 65534);
             String parentPath = A3.g.D0(deletedFile.path, '/', "");
             // An empty parent becomes null, so no parent line is drawn. Otherwise the parent is
             // shown with a leading '/'.
@@ -194,7 +202,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             composer.startReplaceGroup(-1594425191);
             if (parentPath != null) {
                 String parentText = "/".concat(parentPath);
-                TextStyle parentStyle = ((Typography) composer.consume(typographyLocal)).l;
+                TextStyle parentStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
                 Mangled.call(TextKt.class, "Text--4IGK_g", parentText, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parentStyle, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
@@ -227,7 +235,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             }
             // Size, date and status joined, skipping missing parts
             details = e3.o_2.o0(ArraysKt.filterNotNull(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", null, null, null, 62);
-            TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).l;
+            TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", details, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
             composer.endNode();
             composer.endNode();

@@ -1,6 +1,11 @@
 package app.backup;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Modifier;
+import app.interop.Mangled;
 
 import app.function.Function1;
 import app.function.Function2;
@@ -142,12 +147,12 @@ public final class ComposeContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fill = androidx.compose.foundation.layout.c_2.c;
+                        FillElement fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                         WeakHashMap views = WindowInsetsHolder.VIEWS;
                         WindowInsetsHolder holder = InsetsProvider.current(composer);
                         LimitedInsets insets = new LimitedInsets(holder.baseInsets, 6 | 0x30);
                         ModifierLocalKey consumedKey = InsetsLocals.CONSUMED;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.h(Modifiers.then(fill, new InsetsPaddingElement(1, insets)), 16);
+                        Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifiers.then(fill, new InsetsPaddingElement(1, insets)), 16f);
                         MeasurePolicy policy = BoxPolicies.box(Alignments.BOX_DEFAULT, false);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.currentLocalMap();

@@ -13,6 +13,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ProgressIndicatorKt;
 
 import java.util.List;
 import java.util.Set;
@@ -59,7 +61,7 @@ public final class CountLabelContent implements Function3 {
                     composer2.skipToGroupEnd();
                 } else if ((Boolean) stateHolder.getValue()) {
                     composer2.startReplaceGroup(-1098110689);
-                    Modifier sizeModifier = androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 18);
+                    Modifier sizeModifier = (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 18f);
                     composer2.startReplaceGroup(-1098108943);
                     // The SemanticsLambda is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Any other
                     // stored value is used as is, so the lambda is not rebuilt on every pass.
@@ -69,7 +71,7 @@ public final class CountLabelContent implements Function3 {
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
-                    R.o1_2.a(SemanticsModifierKt.semantics(sizeModifier, false, (Function1) remembered), 0L, 2, 0L, 0, composer2, 384, 26);
+                    Mangled.call(ProgressIndicatorKt.class, "CircularProgressIndicator-LxG7B9w", SemanticsModifierKt.semantics(sizeModifier, false, (Function1) remembered), 0L, 2f, 0L, 0, composer2, 384, 26);
                     composer2.endReplaceGroup();
                 } else {
                     // The two branches use different group keys, and each is closed by its own

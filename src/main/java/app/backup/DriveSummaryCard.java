@@ -26,6 +26,9 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Alignment;
 
 import d3.Unit;
 import app.text.StringFormatter;
@@ -62,21 +65,21 @@ public final class DriveSummaryCard implements Function3 {
         int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if ((changed & 17) != 16 || !composer.getSkipping()) {
-            Modifier padding = androidx.compose.foundation.layout.b_2.h(Modifier.Companion, 12);
-            B.c_2 arrangement = B.k.a;
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(2), g0.c_2.w, composer, 6);
-            int currentCompositeKeyHash = composer.P;
+            Modifier padding = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifier.Companion, 12f);
+            B.c_2 arrangement = Arrangement.INSTANCE.getStart();
+            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(2), Alignment.Companion.getStart(), composer, 6);
+            int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, padding);
             ComposeUiNode.c.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Fails when composed under an incompatible applier.
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -86,7 +89,7 @@ public final class DriveSummaryCard implements Function3 {
             Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only while inserting or when the stored value differs, so
             // unchanged recompositions skip it.
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 Hashes.applyLayout(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
@@ -125,7 +128,7 @@ public final class DriveSummaryCard implements Function3 {
             // The header is the job name and the run kind joined by " · ".
             String header = backupJob2.name + " · " + kind;
             ProvidableCompositionLocal textStyles = TypographyKt.getLocalTypography();
-            Mangled.call(TextKt.class, "Text--4IGK_g", header, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).i, composer, 0, 0, 65534);
+            Mangled.call(TextKt.class, "Text--4IGK_g", header, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getTitleSmall(), composer, 0, 0, 65534);
             // Restore runs show restore info and pass whether the reason is exactly "switch".
             // Every other kind shows the ordinary job info.
             if (Intrinsics.areEqual(kind, "restore")) {
@@ -144,32 +147,32 @@ public final class DriveSummaryCard implements Function3 {
             long startedAt = runRecord.startedAt;
             // Duration uses integer division, so the fraction is dropped, e.g. 3500 ms apart shows
             // "3 s".
-            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatTime(startedAt) + " · " + RangesKt.coerceAtLeast((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatTime(startedAt) + " · " + RangesKt.coerceAtLeast((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getBodySmall(), composer, 0, 0, 65530);
             composer.startReplaceGroup(1637915761);
             RunStats runStats = runRecord.stats;
             if (runStats != null) {
                 // The stats line appears only when stats exist. dirCount is passed unformatted,
                 // unlike the other three values.
                 String statsText = StringResources_androidKt.stringResource(2131689633, new Object[]{CopyManifests.formatCount(runStats.fileCount), runStats.dirCount, CopyManifests.formatSize(runStats.copiedBytes), CopyManifests.formatSize(runStats.totalBytes)}, composer, 0);
-                TextStyle style = ((Typography) composer.consume(textStyles)).l;
+                TextStyle style = ((Typography) composer.consume(textStyles)).getBodySmall();
                 Mangled.call(TextKt.class, "Text--4IGK_g", statsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1637924496);
             String snapshotId = runRecord.snapshotId;
             if (snapshotId != null) {
-                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689632, new Object[]{StringsKt.take(snapshotId, 8)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689632, new Object[]{StringsKt.take(snapshotId, 8)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getBodySmall(), composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1637929173);
             String copyFolder = runRecord.copyFolder;
             if (copyFolder != null) {
-                Mangled.call(TextKt.class, "Text--4IGK_g", copyFolder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).l, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", copyFolder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getBodySmall(), composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1637931540);
             if (!StringsKt.isBlank(runRecord.message)) {
-                TextStyle style = ((Typography) composer.consume(textStyles)).l;
+                TextStyle style = ((Typography) composer.consume(textStyles)).getBodySmall();
                 Mangled.call(TextKt.class, "Text--4IGK_g", runRecord.message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
             }
             composer.endReplaceGroup();

@@ -27,6 +27,9 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.Alignment;
 
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
@@ -65,24 +68,24 @@ public final class DropdownContentLambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier modifierBase = Modifier.Companion;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.b_2.l(modifierBase, 0.0F, 8, 0.0F, 0.0F, 13);
-                    B.c_2 arrangement = B.k.a;
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), g0.c_2.w, composer, 6);
-                    int compositeKey = composer.P;
+                    Modifier paddedModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifierBase, 0.0F, 8f, 0.0F, 0.0F, 13, null);
+                    B.c_2 arrangement = Arrangement.INSTANCE.getStart();
+                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), Alignment.Companion.getStart(), composer, 6);
+                    int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ComposeUiNode.c.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row node below can only be emitted into a composer whose applier is a
                     // Applier; any other applier ends here with a throw.
-                    if (!(composer.a_3 instanceof Applier)) {
+                    if (!(composer.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
                     // A new layout node is created only while inserting; otherwise the existing
                     // node is reused.
-                    if (composer.O) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -92,7 +95,7 @@ public final class DropdownContentLambda implements Function3 {
                     Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key is written on first insert or when the stored value no
                     // longer matches.
-                    if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                         r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());

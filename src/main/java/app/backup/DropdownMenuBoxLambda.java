@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public final class DropdownMenuBoxLambda implements Function3 {
             composer.skipToGroupEnd();
         } else {
             String str = (String) labelOf.invoke(selected);
-            Modifier semanticModifier2 = androidx.compose.foundation.layout.c_2.d(R.w0_2.b(boxScope), 1.0f);
+            Modifier semanticModifier2 = SizeKt.fillMaxWidth(R.w0_2.b(boxScope), 1.0f);
             composer.startReplaceGroup(1972624340);
             boolean tagChanged = composer.changed(tag);
             Object M = composer.rememberedValue();

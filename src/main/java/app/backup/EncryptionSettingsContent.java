@@ -1,6 +1,10 @@
 package app.backup;
 
 import android.os.Build;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Modifier;
+import app.interop.Mangled;
 
 import collections.EntryList;
 import compose.NodeHelpers;
@@ -506,7 +510,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 String error = this.numericError;
                 boolean hasError = error != null;
                 Dimensions numberKeyboard = new Dimensions(3, 123);
-                UiModifier numericWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                UiModifier numericWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(632196042);
                 Object numericTag = composer.rememberedValue();
                 if (numericTag == empty) {
@@ -540,7 +544,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     ComposableLambda supportingText = confirmError == null ? null : LambdaFactory.composable(551074979, new SettingsSection(confirmError, 4), composer);
                     composer.end(false);
                     Dimensions confirmKeyboard = new Dimensions(3, 123);
-                    UiModifier confirmWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                    UiModifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                     composer.startReplaceGroup(632224050);
                     Object confirmTag = composer.rememberedValue();
                     if (confirmTag == empty) {
@@ -610,7 +614,7 @@ public final class EncryptionSettingsContent implements Function2 {
             composer.startReplaceGroup(632237322);
             // This option is offered only on API 34+ and only when a password is set
             if (Build.VERSION.SDK_INT >= 34 && ((String) password.getValue()).length() > 0) {
-                UiModifier rowWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                UiModifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MutableState passwordOption = passwordOptionState;
                 boolean checked = (Boolean) passwordOption.getValue();
                 ToggleCallback role = new ToggleCallback(1);
@@ -661,7 +665,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 // state that the row toggles.
                 SwitchFunctions.checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
                 // Spacer of 8 units between the checkbox and its text.
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(modifier, 8));
+                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f));
                 ButtonFunctions.text(DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, ((ThemeTokens) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
                 // Closes the row node opened by startReusableNode.
@@ -672,7 +676,7 @@ public final class EncryptionSettingsContent implements Function2 {
             boolean enabled = isValid && this.validationError == null;
             PaddingValues padding = CheckboxDefaults.contentPadding;
             ButtonColors colors = CheckboxDefaults.colors(((ThemeTypography) composer.consume(LocalTypography.local)).primary, composer);
-            UiModifier buttonWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            UiModifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(632268181);
             Object submitTag = composer.rememberedValue();
             if (submitTag == empty) {

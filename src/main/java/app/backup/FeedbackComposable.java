@@ -34,6 +34,13 @@ import androidx.compose.runtime.Updater;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.material3.CheckboxKt;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -106,20 +113,20 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-					int hash = composer.P;
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.c.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					// The throw is reached only if ComposablesKt.invalidApplier() returns, and then raises
 					// NullPointerException. No node is started when this check fails.
-					if (!(composer.a_3 instanceof Applier)) {
+					if (!(composer.getApplier() instanceof Applier)) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composer.startReusableNode();
-					if (composer.O) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -130,14 +137,14 @@ public final class FeedbackComposable implements Function2 {
 					// h runs when O is set or when M() returns something other than the current
 					// hash. areEqual compares with equals, so an equal boxed Integer counts as
 					// unchanged.
-					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String title = ((TitledEntry) first).title;
 					ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-					Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).i, composer, 0, 0, 65534);
-					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689541, new Object[]{(String) second}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+					Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleSmall(), composer, 0, 0, 65534);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689541, new Object[]{(String) second}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
 					composer.endNode();
 				}
 				return unit;
@@ -185,19 +192,19 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					B.c_2 arrangement = B.k.a;
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), g0.c_2.w, composer, 6);
-					int hash = composer.P;
+					B.c_2 arrangement = Arrangement.INSTANCE.getStart();
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), Alignment.Companion.getStart(), composer, 6);
+					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeUiNode.c.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
-					if (!(composer.a_3 instanceof Applier)) {
+					if (!(composer.getApplier() instanceof Applier)) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composer.startReusableNode();
-					if (composer.O) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -205,7 +212,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -216,7 +223,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689730, new Object[]{label.length() == 0 ? drive.name : label, drive.detail}, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
 					MutableState textState = (MutableState) second;
 					String value = (String) textState.getValue();
-					Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+					Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
 					composer.startReplaceGroup(960434778);
 					Object remembered = composer.rememberedValue();
 					if (remembered == empty) {
@@ -275,20 +282,20 @@ public final class FeedbackComposable implements Function2 {
 					composer.skipToGroupEnd();
 				} else {
 					float horizontalPadding = 14;
-					Modifier padded = androidx.compose.foundation.layout.b_2.k(modifier, horizontalPadding, 10, horizontalPadding, 2);
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer, 0);
-					int hash = composer.P;
+					Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, (float) horizontalPadding, 10f, (float) horizontalPadding, 2f);
+					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
 					ComposeUiNode.c.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
-					boolean validApplier = composer.a_3 instanceof Applier;
+					boolean validApplier = composer.getApplier() instanceof Applier;
 					if (!validApplier) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composer.startReusableNode();
-					if (composer.O) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -298,15 +305,15 @@ public final class FeedbackComposable implements Function2 {
 					Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 					Mangled.call(Updater.class, "set-impl", composer, locals, setLocals);
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
 					Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 					Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
 					String heading = StringResources_androidKt.stringResource(2131690030, composer, 0);
 					ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
-					Mangled.call(TextKt.class, "Text--4IGK_g", heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).k_2, composer, 0, 0, 65534);
-					Alignment.Vertical centerVertically = g0.c_2.u;
+					Mangled.call(TextKt.class, "Text--4IGK_g", heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodyMedium(), composer, 0, 0, 65534);
+					Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
 					composer.startReplaceGroup(1886777117);
 					Object remembered = composer.rememberedValue();
 					if (remembered == empty) {
@@ -321,9 +328,9 @@ public final class FeedbackComposable implements Function2 {
 					Function0 onToggle = (Function0) first;
 					// The row click and the checkbox change (through Luks2Actions) both end in
 					// onToggle.
-					Modifier clickable = androidx.compose.foundation.a_2.d(rowModifier, clickEnabled, null, null, onToggle, 6);
-					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
-					int rowHash = composer.P;
+					Modifier clickable = (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", rowModifier, clickEnabled, null, null, onToggle, 6, null);
+					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+					int rowHash = composer.getCompoundKeyHash();
 					CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 					Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, clickable);
 					if (!validApplier) {
@@ -331,14 +338,14 @@ public final class FeedbackComposable implements Function2 {
 						throw null;
 					}
 					composer.startReusableNode();
-					if (composer.O) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
 					}
 					Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
 					Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
-					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
 						r2.c_2.h(rowHash, composer, rowHash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
@@ -356,7 +363,7 @@ public final class FeedbackComposable implements Function2 {
 					Function1 onCheckedChange = (Function1) rememberedChange;
 					composer.endReplaceGroup();
 					ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
-					long schemeColor = ((ColorScheme) composer.consume(colorScheme)).v;
+					long schemeColor = (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorScheme), "getInverseOnSurface-0d7_KjU");
 					long baseColor = n0.p_2.g;
 					R.P defaults = R.t1_2.k((ColorScheme) composer.consume(colorScheme));
 					long altColor = n0.p_2.f;
@@ -375,9 +382,8 @@ public final class FeedbackComposable implements Function2 {
 					long disabledBorder = baseColor != 16L ? baseColor : defaults.j;
 					long disabledUncheckedBorder = baseColor != 16L ? baseColor : defaults.k;
 					long disabledIndeterminateBorder = baseColor == 16L ? defaults.l : baseColor;
-					R.T_2.a(checked, onCheckedChange, null, false,
-							new R.P(checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), null, composer, 0, 44);
-					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690031, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).l, composer, 0, 0, 65534);
+					CheckboxKt.Checkbox(checked, onCheckedChange, null, false, new R.P(checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), null, composer, 0, 44);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690031, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
 					// There is one p(true) for each c0 above: first the row opened at the second
 					// c0, then the outer column.
 					composer.endNode();
@@ -390,20 +396,20 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					Modifier fillWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
-					Alignment.Vertical centerVertically = g0.c_2.u;
-					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(B.k.a, centerVertically, composer, 48);
-					int hash = composer.P;
+					Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+					Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
 					ComposeUiNode.c.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
-					if (!(composer.a_3 instanceof Applier)) {
+					if (!(composer.getApplier() instanceof Applier)) {
 						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					composer.startReusableNode();
-					if (composer.O) {
+					if (composer.getInserting()) {
 						composer.createNode(factory);
 					} else {
 						composer.useNode();
@@ -411,16 +417,16 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-					if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
 						r2.c_2.h(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String name = ((VolumeCandidate) first).name;
 					if (!(1.0F > 0.0)) {
-						C.a_2.a("invalid weight; must be greater than zero");
+						InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
 					}
 					Mangled.call(TextKt.class, "Text--4IGK_g", name, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
-					B.d_2.b(composer, androidx.compose.foundation.layout.c_2.p(modifier, 8));
+					SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
 					Pair labelPair = (Pair) second;
 					DriveScreenKt.showLabel((String) labelPair.k_2, ((n0.p_2) labelPair.l).a_3, composer, 0);
 					composer.endNode();
@@ -529,7 +535,7 @@ public final class FeedbackComposable implements Function2 {
 					Intrinsics.checkNotNullExpressionValue(preview, "toString(...)");
 					TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
 					U0.m_2 fontFamily = U0.q_2.c;
-					Mangled.call(TextKt.class, "Text--4IGK_g", preview, androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 120, 0.0F, 2), 10), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
+					Mangled.call(TextKt.class, "Text--4IGK_g", preview, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", (Modifier) Mangled.call(SizeKt.class, "heightIn-VpY3zN4$default", modifier, 120f, 0.0F, 2, null), 10f), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
 				}
 				return unit;
 			}

@@ -27,6 +27,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Alignment;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -119,25 +127,25 @@ public final class FeedbackFormLambda implements Function3 {
                     composer3.skipToGroupEnd();
                 } else {
                     Modifier modifier = Modifier.Companion;
-                    Modifier padded = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.c_2.c, innerPadding);
+                    Modifier padded = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), innerPadding);
                     E0.h_2 alignmentLine = B.O0_2.a;
-                    Modifier scrolled = j0.e_2.q(androidx.compose.foundation.layout.b_2.j(padded.then(new B.M0_2(0, innerPadding)).then(new B.P0_2(3, 0)), 16, 0.0f, 2), j0.e_2.n(composer3));
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(B.k.c, g0.c_2.w, composer3, 0);
-                    int keyHash = composer3.P;
+                    Modifier scrolled = ScrollKt.verticalScroll((Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", padded.then(new B.M0_2(0, innerPadding)).then(new B.P0_2(3, 0)), 16f, 0.0f, 2, null), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
+                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
+                    int keyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer3, scrolled);
                     ComposeUiNode.c.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Any other applier type ends in ComposablesKt.invalidApplier() and the throw, so nothing below
                     // runs with it.
-                    if (!(composer3.a_3 instanceof Applier)) {
+                    if (!(composer3.getApplier() instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer3.startReusableNode();
-                    // A new node comes from nodeFactory only while composer3.O holds; otherwise
+                    // A new node comes from nodeFactory only while composer3.getInserting() holds; otherwise
                     // composer3.useNode() runs.
-                    if (composer3.O) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(nodeFactory);
                     } else {
                         composer3.useNode();
@@ -145,8 +153,8 @@ public final class FeedbackFormLambda implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer3, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Mangled.call(Updater.class, "set-impl", composer3, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // keyHash is written only when composer3.O holds or the stored value differs.
-                    if (composer3.O || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
+                    // keyHash is written only when composer3.getInserting() holds or the stored value differs.
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
                         r2.c_2.h(keyHash, composer3, keyHash, setKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer3, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -157,10 +165,10 @@ public final class FeedbackFormLambda implements Function3 {
                     TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).k_2;
                     long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).s;
                     float f12 = 12;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", title, androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, f12, 1), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 48, 0, 65528);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", title, (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f12, 1, null), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 48, 0, 65528);
                     Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689745, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).i, composer3, 0, 0, 65534);
                     float f4 = 4;
-                    B.d_2.b(composer3, androidx.compose.foundation.layout.c_2.f(modifier, f4));
+                    SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
                     String deviceLabel = FeedbackActivity.stringResource(2131689747, new Object[0], composer3, 0);
                     MutableState selectionState = this.state;
                     boolean z2 = ((LogSelection) selectionState.getValue()).includeDeviceInfo;
@@ -223,7 +231,7 @@ public final class FeedbackFormLambda implements Function3 {
                     composer3.endReplaceGroup();
                     feedbackActivity.CheckboxRow(logsLabel, z6, onLogsChange, composer3, 384);
                     float f8 = 8;
-                    Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, f8, 1), 0.0f, 0L, composer3, 6, 6);
+                    Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f8, 1, null), 0.0f, 0L, composer3, 6, 6);
                     String nothingLabel = FeedbackActivity.stringResource(2131689749, new Object[0], composer3, 0);
                     // Checked only when LogSelection.isEmpty() holds; its setter is StateSetter
                     // kind 8.
@@ -237,16 +245,16 @@ public final class FeedbackFormLambda implements Function3 {
                     Function1 onNothingChange = (Function1) M7;
                     composer3.endReplaceGroup();
                     feedbackActivity.CheckboxRow(nothingLabel, z7, onNothingChange, composer3, 384);
-                    B.d_2.b(composer3, androidx.compose.foundation.layout.c_2.f(modifier, f12));
+                    SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f12), composer3, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689758, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).i, composer3, 0, 0, 65534);
-                    B.d_2.b(composer3, androidx.compose.foundation.layout.c_2.f(modifier, f4));
+                    SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
                     long j2 = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).r;
                     I.d_2 shape = ((R.G1_2) composer3.consume(R.H1_2.a)).b;
-                    R.M1_2.a(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), shape, j2, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1241186155, true, new JobDatabase(feedbackContents, 8, selectionState), composer3, 0), composer3, 12582918, 120);
+                    Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxWidth(modifier, 1.0f), shape, j2, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1241186155, true, new JobDatabase(feedbackContents, 8, selectionState), composer3, 0), composer3, 12582918, 120);
                     String bodyHint = FeedbackActivity.stringResource(2131689746, new Object[0], composer3, 0);
                     TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).l;
                     long hintColor = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).s;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", bodyHint, androidx.compose.foundation.layout.b_2.j(modifier, 0.0f, f8, 1), hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer3, 48, 0, 65528);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", bodyHint, (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f8, 1, null), hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer3, 48, 0, 65528);
                     composer3.startReplaceGroup(-1747013514);
                     G0.j0_2 clipboard = (G0.j0_2) obj5;
                     boolean clipboardChanged = composer3.changedInstance(clipboard);
@@ -261,8 +269,8 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function0 onSend = (Function0) M8;
                     composer3.endReplaceGroup();
-                    ButtonKt.Button(onSend, androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1228807072, true, new FeedbackContent(feedbackActivity, 8, selectionState), composer3, 0), composer3, 805306416, 508);
-                    B.d_2.b(composer3, androidx.compose.foundation.layout.c_2.f(modifier, 24));
+                    ButtonKt.Button(onSend, SizeKt.fillMaxWidth(modifier, 1.0f), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1228807072, true, new FeedbackContent(feedbackActivity, 8, selectionState), composer3, 0), composer3, 805306416, 508);
+                    SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, 24f), composer3, 0);
                     composer3.endNode();
                 }
                 return unit;

@@ -30,6 +30,13 @@ import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -129,22 +136,21 @@ public abstract class FileThumbnails {
             Function2 producer = (Function2) remembered;
             composer.endReplaceGroup();
             State thumbnail = U.b_2.w(cached, name, producer, composer, 0);
-            Modifier clipped = j.c_2.g(androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 56), I.e_2.a(6));
+            Modifier clipped = j.c_2.g((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 56f), (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 6f));
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            Modifier modifier = androidx.compose.foundation.a_2.a(clipped, ((ColorScheme) composer.consume(colorSchemeLocal)).r,
-                    n0.C_2.a);
-            g0.j_2 center = g0.c_2.o;
-            MeasurePolicy measurePolicy = B.p_2.d(center, false);
-            int compositeKey = composer.P;
+            Modifier modifier = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", clipped, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getSurfaceVariant-0d7_KjU"), n0.C_2.a);
+            g0.j_2 center = Alignment.Companion.getCenter();
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
-            if (!(composer.a_3 instanceof Applier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -152,7 +158,7 @@ public abstract class FileThumbnails {
             Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer.O || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
@@ -161,7 +167,7 @@ public abstract class FileThumbnails {
                 composer.startReplaceGroup(-71413404);
                 n0.e_2 imageBitmap = new n0.e_2(value);
                 D0.P contentScale = D0.k.a;
-                FillElement fillModifier = androidx.compose.foundation.layout.c_2.c;
+                FillElement fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 boolean changedImage = composer.changed(imageBitmap);
                 Object rememberedPainter = composer.rememberedValue();
                 if (changedImage || rememberedPainter == empty) {
@@ -300,7 +306,7 @@ public abstract class FileThumbnails {
                         c2.A_2.k_2 = icon;
                     }
                 }
-                R.H0.a(icon, null, null, ((ColorScheme) composer.consume(colorSchemeLocal)).s, composer, 48, 4);
+                Mangled.call(IconKt.class, "Icon-ww6aTOc", icon, null, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getOnSurfaceVariant-0d7_KjU"), composer, 48, 4);
                 composer.endReplaceGroup();
             }
             composer.endNode();

@@ -1,6 +1,5 @@
 package app.backup;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
@@ -12,6 +11,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ExposedDropdownMenuBoxScope;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.interop.Mangled;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -38,18 +42,18 @@ public final class DropdownMenuBoxLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        R.w0_2 boxScope = (R.w0_2) obj;
+        ExposedDropdownMenuBoxScope boxScope = (ExposedDropdownMenuBoxScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxScope, "$this$ExposedDropdownMenuBox");
-        // When bits 1 and 2 are clear, bit 3 selects composer.i over composer.g for boxScope. The
+        // When bits 1 and 2 are clear, bit 3 selects composer.changedInstance over composer.changed for boxScope. The
         // result adds value 4 on a change and 2 otherwise.
         int changedFlags = (intValue & 6) == 0 ? intValue | (((intValue & 8) == 0 ? composer.changed(boxScope) : composer.changedInstance(boxScope)) ? 4 : 2) : intValue;
         if ((changedFlags & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String str = (String) labelOf.invoke(selected);
-            Modifier semanticModifier2 = SizeKt.fillMaxWidth(R.w0_2.b(boxScope), 1.0f);
+            Modifier semanticModifier2 = SizeKt.fillMaxWidth((Modifier) Mangled.call(ExposedDropdownMenuBoxScope.class, "menuAnchor-fsE2BvY$default", boxScope, Modifier.Companion, null, false, 3, null), 1.0f);
             composer.startReplaceGroup(1972624340);
             boolean tagChanged = composer.changed(tag);
             Object M = composer.rememberedValue();
@@ -71,8 +75,8 @@ public final class DropdownMenuBoxLambda implements Function3 {
             }
             Function1 onValueChange = (Function1) M2;
             composer.endReplaceGroup();
-            ComposableLambdaImpl labelContent = ComposableLambdaKt.rememberComposableLambda(400499528, true, new SettingsSection(label, 8), composer, 0);
-            R.c1_2.a(str, onValueChange, semantics, false, true, null, labelContent, null, null, ComposableLambdaKt.rememberComposableLambda(522368011, true, new BackupDialogContent3(expandedState, 9), composer, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 806903856, 0, 0, 8388008);
+            ComposableLambda labelContent = ComposableLambdaKt.rememberComposableLambda(400499528, true, new SettingsSection(label, 8), composer, 0);
+            OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, semantics, false, true, null, (Function2) labelContent, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(522368011, true, new BackupDialogContent3(expandedState, 9), composer, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, null, composer, 806903856, 0, 0, 8388008);
             boolean booleanValue = ((Boolean) expandedState.getValue()).booleanValue();
             composer.startReplaceGroup(1972627625);
             Object M3 = composer.rememberedValue();
@@ -85,7 +89,7 @@ public final class DropdownMenuBoxLambda implements Function3 {
             // onOptionClick lands in uiState, which kind 0 calls per option for its test tag, and
             // labelOf lands in content. The last argument moves flag bits 1 to 3 up to bits 4 to 6
             // and adds 6; for example, changedFlags 4 gives 32 | 6 = 38.
-            boxScope.a(booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1056096548, true, new FeedbackFormLambda(options, onSelect, onOptionClick, labelOf, expandedState, 0), composer, 0), composer, 48, ((changedFlags << 3) & 112) | 6);
+            Mangled.callOn(ExposedDropdownMenuBoxScope.class, boxScope, "ExposedDropdownMenu-vNxi1II", booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1056096548, true, new FeedbackFormLambda(options, onSelect, onOptionClick, labelOf, expandedState, 0), composer, 0), composer, 48, ((changedFlags << 3) & 112) | 6, 1020);
         }
         return Unit.INSTANCE;
     }

@@ -45,6 +45,7 @@ import ui.VerticalAlignment;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
+import app.util.Hashes;
 
 /**
  * Builds the backups screen from three nested pieces. The default variant picks light or dark and
@@ -97,7 +98,7 @@ public final class BackupsContent implements Function2 {
                         ComposeRuntime.updateNode(composer, columnLocals, setLocalMap);
                         NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                            DualIconPreview.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                            Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
                         ComposeRuntime.updateNode(composer, columnMaterialized, setModifier);
@@ -119,7 +120,7 @@ public final class BackupsContent implements Function2 {
                         ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy);
                         ComposeRuntime.updateNode(composer, rowLocals, setLocalMap);
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                            DualIconPreview.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                            Hashes.startAndApply(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, rowMaterialized, setModifier);
                         composer.startReplaceGroup(1578526556);

@@ -29,6 +29,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import app.util.Hashes;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
@@ -124,12 +127,12 @@ public final class ButtonLambdas implements Function3 {
                 if ((((iIntValue5 & 6) == 0 ? iIntValue5 | (composer5.changed(inner) ? 4 : 2) : iIntValue5) & 19) != 18 || !composer5.getSkipping()) {
                     Modifier companion = Modifier.Companion;
                     Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), inner).then(new B.P0_2(3, 0)), ScrollKt.rememberScrollState(0, composer5, 0, 1), true, null, false), 16f);
-                    B.c_2 arrangement = Arrangement.INSTANCE.getStart();
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), Alignment.Companion.getStart(), composer5, 6);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 12f), Alignment.Companion.getStart(), composer5, 6);
                     int keyHash = composer5.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer5.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer5, modifier);
-                    ComposeUiNode.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // The node is built only when composer.getApplier() is a Applier. Otherwise ComposablesKt.invalidApplier() is
                     // called and null is thrown.
@@ -151,7 +154,7 @@ public final class ButtonLambdas implements Function3 {
                     // The key hash is written only while O is true or when the stored value
                     // differs from P.
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), keyHash)) {
-                        r2.c_2.h(keyHash, composer5, keyHash, setKeyHash);
+                        Hashes.startAndApply(keyHash, composer5, keyHash, setKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer5, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     Integer num = 0;
@@ -215,7 +218,7 @@ public final class ButtonLambdas implements Function3 {
                 }
                 z.j_2 interactionSource = (z.j_2) objRememberedValue;
                 composer8.endReplaceGroup();
-                B.p_2.a((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28, null), composer8, 0);
+                BoxKt.Box((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28, null), composer8, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -34,6 +34,8 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.ui.Alignment;
+import app.util.Hashes;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import android.content.Context;
 
@@ -128,7 +130,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             final Function0 onClick = (Function0) remembered;
             composer.endReplaceGroup();
             Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", fillModifier, clickEnabled, null, null, onClick, 6, null), 0.0f, 6f, 1, null);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
             int compoundHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -147,7 +149,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compoundHash))) {
-                r2.c_2.h(compoundHash, composer, compoundHash, setCompositeHash);
+                Hashes.startAndApply(compoundHash, composer, compoundHash, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
             Set set = CacheSupport.imageExtensions;
@@ -168,7 +170,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             LayoutWeightElement layoutWeightElement = new LayoutWeightElement(RangesKt.coerceAtMost(1.0f, Float.MAX_VALUE), true);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, layoutWeightElement);
@@ -186,7 +188,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Mangled.call(Updater.class, "set-impl", composer, columnLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setColumnHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnHash))) {
-                r2.c_2.h(columnHash, composer, columnHash, setColumnHash);
+                Hashes.startAndApply(columnHash, composer, columnHash, setColumnHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, columnMaterialized, ComposeUiNode.Companion.getSetModifier());
             String path = deletedFile.path;
@@ -203,7 +205,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             if (parentPath != null) {
                 String parentText = "/".concat(parentPath);
                 TextStyle parentStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-                Mangled.call(TextKt.class, "Text--4IGK_g", parentText, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parentStyle, composer, 0, 0, 65530);
+                Mangled.call(TextKt.class, "Text--4IGK_g", parentText, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parentStyle, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
             formatSize = Formatters.formatSize(deletedFile.size);
@@ -236,7 +238,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             // Size, date and status joined, skipping missing parts
             details = e3.o_2.o0(ArraysKt.filterNotNull(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", null, null, null, 62);
             TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-            Mangled.call(TextKt.class, "Text--4IGK_g", details, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", details, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
             composer.endNode();
             composer.endNode();
             composer.endReplaceGroup();

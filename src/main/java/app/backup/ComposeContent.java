@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import app.interop.Mangled;
+import app.util.Hashes;
 
 import app.function.Function1;
 import app.function.Function2;
@@ -182,7 +183,7 @@ public final class ComposeContent implements Function2 {
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, which spares a write on unchanged recompositions.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            DualIconPreview.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);
                         Integer changed = 0;
@@ -220,7 +221,7 @@ public final class ComposeContent implements Function2 {
                         ComposeRuntime.updateNode(composer, localMap, UiNodeCompanion.SET_LOCAL_MAP);
                         NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            DualIconPreview.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);
                         ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;

@@ -7,8 +7,9 @@ import app.interop.Mangled;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
+import androidx.compose.foundation.layout.BoxScope;
 
-import B.t_2;
+import BoxScope;
 import R.B_2;
 import R.H0;
 import R.k2_2;

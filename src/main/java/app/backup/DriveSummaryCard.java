@@ -29,6 +29,7 @@ import kotlin.text.StringsKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import d3.Unit;
 import app.text.StringFormatter;
@@ -66,12 +67,12 @@ public final class DriveSummaryCard implements Function3 {
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             Modifier padding = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifier.Companion, 12f);
-            B.c_2 arrangement = Arrangement.INSTANCE.getStart();
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(2), Alignment.Companion.getStart(), composer, 6);
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 2f), Alignment.Companion.getStart(), composer, 6);
             int currentCompositeKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, padding);
-            ComposeUiNode.c.getClass();
+            ComposeUiNode.Companion.getClass();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Fails when composed under an incompatible applier.
             if (!(composer.getApplier() instanceof Applier)) {
@@ -90,7 +91,7 @@ public final class DriveSummaryCard implements Function3 {
             // The key hash is written only while inserting or when the stored value differs, so
             // unchanged recompositions skip it.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
-                Hashes.applyLayout(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
+                Hashes.startAndApply(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
             RunRecord runRecord = this.runRecord;
@@ -101,21 +102,21 @@ public final class DriveSummaryCard implements Function3 {
             switch (runRecord.status.ordinal()) {
                 case 0:
                     composer.startReplaceGroup(1637891968);
-                    statusColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).a;
+                    statusColor = (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU");
                     composer.endReplaceGroup();
                     break;
                 case 1:
                 case 3:
                 case 4:
                     composer.startReplaceGroup(1637895873);
-                    statusColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).j;
+                    statusColor = (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getTertiary-0d7_KjU");
                     composer.endReplaceGroup();
                     break;
                 case 2:
                 case 5:
                 case 6:
                     composer.startReplaceGroup(1637899550);
-                    statusColor = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w;
+                    statusColor = (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -181,8 +182,8 @@ public final class DriveSummaryCard implements Function3 {
             Iterator it = CollectionsKt.take(runRecord.errors, 5).iterator();
             while (it.hasNext()) {
                 String line = StringFormatter.concat("• ", (String) it.next());
-                TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
-                Mangled.call(TextKt.class, "Text--4IGK_g", line, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
+                TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                Mangled.call(TextKt.class, "Text--4IGK_g", line, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
             boolean z = this.editMode;

@@ -30,6 +30,11 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.util.Hashes;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
@@ -58,7 +63,7 @@ public final class DropdownContentLambda implements Function3 {
         MutableState selectedState = this.selectedState;
         switch (this.kind) {
             case 0: {
-                E.l_2 itemScope = (E.l_2) obj;
+                LazyGridItemScope itemScope = (LazyGridItemScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -69,12 +74,12 @@ public final class DropdownContentLambda implements Function3 {
                 } else {
                     Modifier modifierBase = Modifier.Companion;
                     Modifier paddedModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0$default", modifierBase, 0.0F, 8f, 0.0F, 0.0F, 13, null);
-                    B.c_2 arrangement = Arrangement.INSTANCE.getStart();
-                    ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(4), Alignment.Companion.getStart(), composer, 6);
+                    Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 4f), Alignment.Companion.getStart(), composer, 6);
                     int compositeKey = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                    ComposeUiNode.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // The row node below can only be emitted into a composer whose applier is a
                     // Applier; any other applier ends here with a throw.
@@ -96,7 +101,7 @@ public final class DropdownContentLambda implements Function3 {
                     // The composite key is written on first insert or when the stored value no
                     // longer matches.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                        r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                        Hashes.startAndApply(compositeKey, composer, compositeKey, setCompositeKey);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     boolean hasSelection = !((List) selectedState.getValue()).isEmpty();
@@ -126,7 +131,7 @@ public final class DropdownContentLambda implements Function3 {
                     // The hint appears only while the selection list is empty, the same test that
                     // set hasSelection above, read again here.
                     if (((List) selectedState.getValue()).isEmpty()) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689623, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).l, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689623, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     composer.endNode();
@@ -145,7 +150,7 @@ public final class DropdownContentLambda implements Function3 {
                     // selectedState or the option reports a change, so it never holds a stale
                     // option.
                     for (CipherOption option : (Iterable<CipherOption>) CipherOption.entries) {
-                        ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(-1803483939, true, new ComposeContent(5, option), composer, 0);
+                        ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-1803483939, true, new ComposeContent(5, option), composer, 0);
                         composer.startReplaceGroup(-1585267196);
                         boolean changed = composer.changed(selectedState) | composer.changed(option);
                         Object onClick = composer.rememberedValue();
@@ -155,7 +160,7 @@ public final class DropdownContentLambda implements Function3 {
                         }
                         Function0 clickAction = (Function0) onClick;
                         composer.endReplaceGroup();
-                        R.p_2.b(text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
+                        AndroidMenu_androidKt.DropdownMenuItem((Function2) text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
                     }
                 }
                 return unit;
@@ -171,7 +176,7 @@ public final class DropdownContentLambda implements Function3 {
                     // Same shape as the cipher list, using KDF entries and action kind 13 instead
                     // of 12.
                     for (KdfOption option : (Iterable<KdfOption>) KdfOption.entries) {
-                        ComposableLambdaImpl text = ComposableLambdaKt.rememberComposableLambda(-2116384233, true, new ComposeContent(6, option), composer, 0);
+                        ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-2116384233, true, new ComposeContent(6, option), composer, 0);
                         composer.startReplaceGroup(-1585211264);
                         boolean changed = composer.changed(selectedState) | composer.changed(option);
                         Object onClick = composer.rememberedValue();
@@ -181,7 +186,7 @@ public final class DropdownContentLambda implements Function3 {
                         }
                         Function0 clickAction = (Function0) onClick;
                         composer.endReplaceGroup();
-                        R.p_2.b(text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
+                        AndroidMenu_androidKt.DropdownMenuItem((Function2) text, clickAction, null, null, null, false, null, null, null, composer, 6, 508);
                     }
                 }
                 return unit;

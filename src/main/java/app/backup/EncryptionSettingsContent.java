@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import app.interop.Mangled;
+import app.util.Hashes;
 
 import collections.EntryList;
 import compose.NodeHelpers;
@@ -320,7 +321,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value. This avoids a redundant update on every composition.
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    NodeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                 }
                 NodeSetter setModifier = NodeSetters.setModifier;
                 ComposeRuntime.set(composer, rowModifier, setModifier);
@@ -432,7 +433,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
                     ComposeRuntime.set(composer, columnLocals, setLocalMap);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                        NodeHelpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                        Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     ComposeRuntime.set(composer, columnModifier, setModifier);
                     composer.startReplaceGroup(176595465);
@@ -658,7 +659,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 ComposeRuntime.set(composer, optionLocals, NodeSetters.setLocalMap);
                 NodeSetter optionSetKeyHash = NodeSetters.setCompositeKeyHash;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
-                    NodeHelpers.applyKeyHash(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
+                    Hashes.startAndApply(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
                 }
                 ComposeRuntime.set(composer, optionRowModifier, NodeSetters.setModifier);
                 // The checkbox is given null in place of a callback. Its value comes from the same

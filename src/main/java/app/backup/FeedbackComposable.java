@@ -41,6 +41,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import app.util.Hashes;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -113,11 +116,11 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+					MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-					ComposeUiNode.c.getClass();
+					ComposeUiNode.Companion.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					// The throw is reached only if ComposablesKt.invalidApplier() returns, and then raises
 					// NullPointerException. No node is started when this check fails.
@@ -138,7 +141,7 @@ public final class FeedbackComposable implements Function2 {
 					// hash. areEqual compares with equals, so an equal boxed Integer counts as
 					// unchanged.
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
-						r2.c_2.h(hash, composer, hash, setHash);
+						Hashes.startAndApply(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String title = ((TitledEntry) first).title;
@@ -192,12 +195,12 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					B.c_2 arrangement = Arrangement.INSTANCE.getStart();
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new B.h_2(12), Alignment.Companion.getStart(), composer, 6);
+					Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+					MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 12f), Alignment.Companion.getStart(), composer, 6);
 					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-					ComposeUiNode.c.getClass();
+					ComposeUiNode.Companion.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					if (!(composer.getApplier() instanceof Applier)) {
 						ComposablesKt.invalidApplier();
@@ -213,14 +216,14 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
-						r2.c_2.h(hash, composer, hash, setHash);
+						Hashes.startAndApply(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					DriveInfo drive = (DriveInfo) first;
 					String label = drive.label;
 					// An empty label falls back to drive.name. For example, label "" with name
 					// "sda" shows "sda". A null label throws NullPointerException at length().
-					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689730, new Object[]{label.length() == 0 ? drive.name : label, drive.detail}, composer, 0), null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689730, new Object[]{label.length() == 0 ? drive.name : label, drive.detail}, composer, 0), null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
 					MutableState textState = (MutableState) second;
 					String value = (String) textState.getValue();
 					Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -272,7 +275,7 @@ public final class FeedbackComposable implements Function2 {
 					}
 					Function0 onDismiss = (Function0) remembered;
 					composer.endReplaceGroup();
-					R.p_2.a(expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48);
+					Mangled.call(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48);
 				}
 				return unit;
 			}
@@ -283,11 +286,11 @@ public final class FeedbackComposable implements Function2 {
 				} else {
 					float horizontalPadding = 14;
 					Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-qDBjuR0", modifier, (float) horizontalPadding, 10f, (float) horizontalPadding, 2f);
-					ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+					MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
 					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-					ComposeUiNode.c.getClass();
+					ComposeUiNode.Companion.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					boolean validApplier = composer.getApplier() instanceof Applier;
 					if (!validApplier) {
@@ -306,7 +309,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, locals, setLocals);
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
-						r2.c_2.h(hash, composer, hash, setHash);
+						Hashes.startAndApply(hash, composer, hash, setHash);
 					}
 					Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
 					Mangled.call(Updater.class, "set-impl", composer, materialized, setModifier);
@@ -329,7 +332,7 @@ public final class FeedbackComposable implements Function2 {
 					// The row click and the checkbox change (through Luks2Actions) both end in
 					// onToggle.
 					Modifier clickable = (Modifier) Mangled.call(ClickableKt.class, "clickable-XHw0xAI$default", rowModifier, clickEnabled, null, null, onToggle, 6, null);
-					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+					MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
 					int rowHash = composer.getCompoundKeyHash();
 					CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
 					Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -346,7 +349,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
 					Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocals);
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowHash))) {
-						r2.c_2.h(rowHash, composer, rowHash, setHash);
+						Hashes.startAndApply(rowHash, composer, rowHash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
 					boolean checked = (Boolean) checkedState.getValue();
@@ -398,11 +401,11 @@ public final class FeedbackComposable implements Function2 {
 				} else {
 					Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
 					Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-					RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+					MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
 					int hash = composer.getCompoundKeyHash();
 					CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
-					ComposeUiNode.c.getClass();
+					ComposeUiNode.Companion.getClass();
 					Function0 factory = ComposeUiNode.Companion.getConstructor();
 					if (!(composer.getApplier() instanceof Applier)) {
 						ComposablesKt.invalidApplier();
@@ -418,7 +421,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
-						r2.c_2.h(hash, composer, hash, setHash);
+						Hashes.startAndApply(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
 					String name = ((VolumeCandidate) first).name;
@@ -533,7 +536,7 @@ public final class FeedbackComposable implements Function2 {
 					}
 					String preview = sb.toString();
 					Intrinsics.checkNotNullExpressionValue(preview, "toString(...)");
-					TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).l;
+					TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
 					U0.m_2 fontFamily = U0.q_2.c;
 					Mangled.call(TextKt.class, "Text--4IGK_g", preview, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", (Modifier) Mangled.call(SizeKt.class, "heightIn-VpY3zN4$default", modifier, 120f, 0.0F, 2, null), 10f), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
 				}

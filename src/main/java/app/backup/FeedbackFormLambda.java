@@ -35,6 +35,10 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Alignment;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.util.Hashes;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -91,7 +95,7 @@ public final class FeedbackFormLambda implements Function3 {
                 } else {
                     // An empty list emits no items.
                     for (Object option : (List) obj7) {
-                        ComposableLambdaImpl itemText = ComposableLambdaKt.rememberComposableLambda(1515560983, true, new Drive(0, option, (Function1) obj4), composer, 0);
+                        ComposableLambda itemText = ComposableLambdaKt.rememberComposableLambda(1515560983, true, new Drive(0, option, (Function1) obj4), composer, 0);
                         composer.startReplaceGroup(-1443915086);
                         Function1 onSelect = (Function1) obj6;
                         // Both checks are joined with | rather than ||, so composer.g and
@@ -110,7 +114,7 @@ public final class FeedbackFormLambda implements Function3 {
                         // With no tag function every option passes null to
                         // DriveUtils.optionalTestTag.
                         Modifier itemModifier = DriveUtils.optionalTestTag(tagOf != null ? (String) tagOf.invoke(option) : null);
-                        R.p_2.b(itemText, onClick, itemModifier, null, null, false, null, null, null, composer, 6, 504);
+                        AndroidMenu_androidKt.DropdownMenuItem(itemText, onClick, itemModifier, null, null, false, null, null, null, composer, 6, 504);
                     }
                 }
                 return unit;
@@ -130,11 +134,11 @@ public final class FeedbackFormLambda implements Function3 {
                     Modifier padded = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), innerPadding);
                     E0.h_2 alignmentLine = B.O0_2.a;
                     Modifier scrolled = ScrollKt.verticalScroll((Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", padded.then(new B.M0_2(0, innerPadding)).then(new B.P0_2(3, 0)), 16f, 0.0f, 2, null), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
-                    ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int keyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer3, scrolled);
-                    ComposeUiNode.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // Any other applier type ends in ComposablesKt.invalidApplier() and the throw, so nothing below
                     // runs with it.
@@ -155,7 +159,7 @@ public final class FeedbackFormLambda implements Function3 {
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // keyHash is written only when composer3.getInserting() holds or the stored value differs.
                     if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
-                        r2.c_2.h(keyHash, composer3, keyHash, setKeyHash);
+                        Hashes.startAndApply(keyHash, composer3, keyHash, setKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer3, materialized, ComposeUiNode.Companion.getSetModifier());
                     Object[] objArr = new Object[0];

@@ -37,6 +37,8 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.BiasAlignment;
+import app.util.Hashes;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -139,7 +141,7 @@ public abstract class FileThumbnails {
             Modifier clipped = j.c_2.g((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 56f), (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 6f));
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
             Modifier modifier = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", clipped, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getSurfaceVariant-0d7_KjU"), n0.C_2.a);
-            g0.j_2 center = Alignment.Companion.getCenter();
+            BiasAlignment center = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -159,7 +161,7 @@ public abstract class FileThumbnails {
             Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
-                r2.c_2.h(compositeKey, composer, compositeKey, setCompositeKey);
+                Hashes.startAndApply(compositeKey, composer, compositeKey, setCompositeKey);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             Bitmap value = (Bitmap) thumbnail.getValue();

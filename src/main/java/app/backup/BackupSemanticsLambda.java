@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
-import kotlin.reflect.KProperty;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
@@ -37,63 +38,63 @@ public final class BackupSemanticsLambda implements Function1 {
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
                 // For example, tag "usb" yields "backup_usb_location".
-                N0.s_2.d(semanticsPropertyReceiver, "backup_" + this.$tag + "_location");
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, "backup_" + this.$tag + "_location");
                 break;
             case 2:
                 SemanticsPropertyReceiver semanticsPropertyReceiver2 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver2, "$this$semantics");
                 // Cases 2 to 12 and 15 are identical and apply the bare tag.
-                N0.s_2.d(semanticsPropertyReceiver2, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver2, this.$tag);
                 break;
             case 3:
                 SemanticsPropertyReceiver semanticsPropertyReceiver3 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver3, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver3, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver3, this.$tag);
                 break;
             case 4:
                 SemanticsPropertyReceiver semanticsPropertyReceiver4 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver4, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver4, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver4, this.$tag);
                 break;
             case 5:
                 SemanticsPropertyReceiver semanticsPropertyReceiver5 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver5, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver5, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver5, this.$tag);
                 break;
             case 6:
                 SemanticsPropertyReceiver semanticsPropertyReceiver6 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver6, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver6, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver6, this.$tag);
                 break;
             case 7:
                 SemanticsPropertyReceiver semanticsPropertyReceiver7 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver7, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver7, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver7, this.$tag);
                 break;
             case 8:
                 SemanticsPropertyReceiver semanticsPropertyReceiver8 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver8, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver8, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver8, this.$tag);
                 break;
             case 9:
                 SemanticsPropertyReceiver semanticsPropertyReceiver9 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver9, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver9, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver9, this.$tag);
                 break;
             case 10:
                 SemanticsPropertyReceiver semanticsPropertyReceiver10 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver10, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver10, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver10, this.$tag);
                 break;
             case 11:
                 SemanticsPropertyReceiver semanticsPropertyReceiver11 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver11, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver11, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver11, this.$tag);
                 break;
             case 12:
                 SemanticsPropertyReceiver semanticsPropertyReceiver12 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver12, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver12, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver12, this.$tag);
                 break;
             case 13:
                 String value = (String) arg;
@@ -106,17 +107,14 @@ public final class BackupSemanticsLambda implements Function1 {
                 SemanticsPropertyReceiver semanticsPropertyReceiver14 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver14, "$this$semantics");
                 // For example, tag "main" gives "settings_dialog_main". The receiver is then also
-                // given TRUE under N0.r_2.a.
-                N0.s_2.d(semanticsPropertyReceiver14, "settings_dialog_" + this.$tag);
-                KProperty[] properties = N0.t_2.a;
-                N0.u_2 key = N0.r_2.a;
-                KProperty property = N0.t_2.a[0];
-                key.a(semanticsPropertyReceiver14, Boolean.TRUE);
+                // given TRUE under testTagsAsResourceId.
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver14, "settings_dialog_" + this.$tag);
+                SemanticsProperties_androidKt.setTestTagsAsResourceId(semanticsPropertyReceiver14, true);
                 break;
             case 15:
                 SemanticsPropertyReceiver semanticsPropertyReceiver15 = (SemanticsPropertyReceiver) arg;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver15, "$this$semantics");
-                N0.s_2.d(semanticsPropertyReceiver15, this.$tag);
+                SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver15, this.$tag);
                 break;
             case 16:
                 // Matches a drive whose driveId equals the tag. arg must be a MountedDrive, or the

@@ -9,11 +9,11 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import android.content.Context;
 import android.net.Uri;
 
-import C3.CoroutineScope;
-import d3.Unit;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a semantics-tagged control whose action is a BackupStartAction over the given states,

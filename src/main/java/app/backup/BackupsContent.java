@@ -2,50 +2,42 @@ package app.backup;
 
 import app.compat.AppUtils;
 import app.midefen.otgmaster.ui.BackupsActivity;
-import app.function.Function2;
-import app.function.Provider2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.usb.util.DeviceUiUtils;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import groups.ComposerGroups;
-import lambdas.ComposableLambdas;
-import layout.Arrangements;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnPolicies;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import layout.LayoutElement;
-import layout.RowMeasurePolicy;
-import layout.RowPolicies;
-import material.ColorScheme;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.material3.ColorScheme;
 import material.ColorSchemes;
 import material.IconButtons;
 import material.Surfaces;
 import material.TabRows;
-import material.Texts;
 import material.Themes;
-import material.Typography;
 import material.TypographyLocals;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.UiNode;
-import node.UiNodeCompanion;
-import preview.DualIconPreview;
-import runtime.Applier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Applier;
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import app.ui.ComposeHelpers;
-import ui.Alignments;
-import ui.EmptyModifier;
-import ui.Modifier;
-import ui.Modifiers;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import app.util.Hashes;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import app.interop.Mangled;
 
 /**
  * Builds the backups screen from three nested pieces. The default variant picks light or dark and
@@ -71,19 +63,19 @@ public final class BackupsContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        EmptyModifier modifier = EmptyModifier.INSTANCE;
-                        Modifier columnModifier = Modifiers.then(modifier, new LayoutElement(3, 2));
-                        ColumnMeasurePolicy columnPolicy = ColumnPolicies.column(Arrangements.VERTICAL, Alignments.COLUMN_DEFAULT, composer, 0);
+                        EmptyModifier modifier = Modifier.Companion;
+                        Modifier columnModifier = modifier.then(new LayoutElement(3, 2));
+                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int columnKeyHash = composer.compoundKeyHash;
                         CompositionLocalMap columnLocals = composer.currentLocalMap();
-                        Modifier columnMaterialized = Modifiers.materialize(composer, columnModifier);
-                        UiNode.COMPANION.getClass();
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The applier is checked once, and the result is reused for both nodes
                         // this branch emits.
                         boolean validApplier = composer.applier instanceof Applier;
                         if (!validApplier) {
-                            ComposeRuntime.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -92,23 +84,23 @@ public final class BackupsContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = UiNodeCompanion.SET_MEASURE_POLICY;
+                        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy);
-                        NodeSetter setLocalMap = UiNodeCompanion.SET_LOCAL_MAP;
+                        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         ComposeRuntime.updateNode(composer, columnLocals, setLocalMap);
-                        NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         ComposeRuntime.updateNode(composer, columnMaterialized, setModifier);
-                        VerticalAlignment rowAlignment = Alignments.ROW_DEFAULT;
-                        RowMeasurePolicy rowPolicy = RowPolicies.row(Arrangements.HORIZONTAL, rowAlignment, composer, 48);
+                        Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
                         int rowKeyHash = composer.compoundKeyHash;
                         CompositionLocalMap rowLocals = composer.currentLocalMap();
-                        Modifier rowMaterialized = Modifiers.materialize(composer, modifier);
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         if (!validApplier) {
-                            ComposeRuntime.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -130,16 +122,15 @@ public final class BackupsContent implements Function2 {
                         // remembered action is reused.
                         boolean activityChanged = composer.changedInstance(activity);
                         Object rememberedAction = composer.rememberedValue();
-                        EmptyMarker empty = ComposerConstants.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (activityChanged || rememberedAction == empty) {
                             rememberedAction = new FinishActivityAction(activity, 0);
                             composer.updateRememberedValue(rememberedAction);
                         }
-                        Provider2 navigationAction = (Provider2) rememberedAction;
+                        Function0 navigationAction = (Function0) rememberedAction;
                         composer.endGroup(false);
                         IconButtons.iconButton(navigationAction, null, false, null, null, PreviewLambdas.previewTitle, composer, 196608, 30);
-                        Texts.text(DeviceUiUtils.getStringResource(2131689635, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                                0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689635, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
                         Object rememberedTab = ComposerGroups.restartGroup(composer, true, 1446237242);
                         if (rememberedTab == empty) {
                             // The starting tab comes from the intent extra "tab", defaulting to 0.
@@ -153,7 +144,7 @@ public final class BackupsContent implements Function2 {
                         // The tab row's content lambda receives the same state holder whose value
                         // is shown as the selected index.
                         TabRows.tabRow(((Number) selectedTab.getValue()).intValue(), null, 0L, 0L, null, null,
-                                ComposableLambdas.composableLambda(-2038002609, new BackupDialogContent3(selectedTab, 6), composer), composer, 1572864);
+                                ComposableLambdaKt.rememberComposableLambda(-2038002609, true, new BackupDialogContent3(selectedTab, 6), composer, 0), composer, 1572864);
                         // Only 1 shows the second tab; 0 and every other value, including
                         // out-of-range extras, fall back to the first. The two branches use
                         // distinct group keys, so switching tabs replaces the content instead of
@@ -177,7 +168,7 @@ public final class BackupsContent implements Function2 {
                             rememberedScreenAction = new FinishActivityAction(activity, 1);
                             composer.updateRememberedValue(rememberedScreenAction);
                         }
-                        Provider2 screenAction = (Provider2) rememberedScreenAction;
+                        Function0 screenAction = (Function0) rememberedScreenAction;
                         composer.endGroup(false);
                         BackupActions.showBackupScreen(screenAction, composer, 0, 0);
                     }
@@ -192,7 +183,7 @@ public final class BackupsContent implements Function2 {
                         // The surface takes its background color from the color scheme composition
                         // local and hosts variant 0 of this class as its content.
                         Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL)).backgroundColor, 0L, 0.0F,
-                                0.0F, null, ComposableLambdas.composableLambda(-502728127, new BackupsContent(this.activity, 0), composer), composer, 12582918, 122);
+                                0.0F, null, ComposableLambdaKt.rememberComposableLambda(-502728127, true, new BackupsContent(this.activity, 0), composer, 0), composer, 12582918, 122);
                     }
                     return Unit.INSTANCE;
                 }
@@ -237,7 +228,7 @@ public final class BackupsContent implements Function2 {
                         // which keeps the composer's recorded inputs in step between compositions.
                         boolean changed = composer.changedInstance(activity) | composer.changed(dark);
                         Object rememberedEffect = composer.rememberedValue();
-                        if (changed || rememberedEffect == ComposerConstants.EMPTY) {
+                        if (changed || rememberedEffect == Composer.Companion.getEmpty()) {
                             rememberedEffect = new ThemeSetter(activity, dark, null);
                             composer.updateRememberedValue(rememberedEffect);
                         }
@@ -247,7 +238,7 @@ public final class BackupsContent implements Function2 {
                         // the resolved theme flips, and not on other recompositions.
                         ComposeRuntime.launchedEffect(composer, darkKey, themeEffect);
                         Themes.applyTheme(dark ? ColorSchemes.dark() : ColorSchemes.light(), null, null,
-                                ComposableLambdas.composableLambda(983374140, new BackupsContent(activity, 1), composer), composer, 3072);
+                                ComposableLambdaKt.rememberComposableLambda(983374140, true, new BackupsContent(activity, 1), composer, 0), composer, 3072);
                     }
                     return Unit.INSTANCE;
                 }

@@ -7,10 +7,18 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import app.interop.Mangled;
 import app.util.Hashes;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.mount.UsbDeviceCandidate;
 import app.provider.tasks.SemanticsLabeler;
 import app.backup2.Due;
@@ -19,39 +27,24 @@ import app.usb.util.DeviceUiUtils;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
-import layout.Arrangements;
-import layout.BoxPolicies;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnPolicies;
-import layout.ColumnScopeInstance;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import layout.InsetsLocals;
 import layout.InsetsPaddingElement;
 import layout.InsetsProvider;
 import layout.LimitedInsets;
 import layout.WindowInsetsHolder;
-import material.Texts;
-import material.Typography;
 import material.TypographyLocals;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.ModifierLocalKey;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.UiNode;
-import node.UiNodeCompanion;
-import preview.DualIconPreview;
-import runtime.Applier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Applier;
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import scroll.ScrollModifiers;
-import semantics.SemanticsModifiers;
-import ui.Alignments;
-import ui.EmptyModifier;
-import ui.Modifier;
-import ui.Modifiers;
 
 import java.util.WeakHashMap;
 
@@ -77,8 +70,8 @@ public final class ComposeContent implements Function2 {
      */
     @Override
     public final Object invoke(Object first, Object second) {
-        EmptyMarker empty = ComposerConstants.EMPTY;
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
+        EmptyModifier modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         // Each variant renders the content for one kind of subject; the composer may skip when nothing changed.
@@ -102,8 +95,7 @@ public final class ComposeContent implements Function2 {
                         }
                         Function1 properties = (Function1) remembered;
                         composer.endGroup(false);
-                        Texts.text(text, SemanticsModifiers.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, null, composer, 0, 0, 131068);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", text, SemanticsModifierKt.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     }
                     return unit;
                 }
@@ -124,8 +116,7 @@ public final class ComposeContent implements Function2 {
                         }
                         Function1 properties = (Function1) remembered;
                         composer.endGroup(false);
-                        Texts.text(title, SemanticsModifiers.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, null, composer, 0, 0, 131068);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", title, SemanticsModifierKt.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     }
                     return unit;
                 }
@@ -137,8 +128,7 @@ public final class ComposeContent implements Function2 {
                     } else {
                         // The style comes from the typography composition local, so the label
                         // follows the current theme's label style.
-                        Texts.text(((MenuItem) subject).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                ((Typography) composer.consume(TypographyLocals.LOCAL)).labelStyle, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", ((MenuItem) subject).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).labelStyle, composer, 0, 0, 65534);
                     }
                     return unit;
                 }
@@ -153,18 +143,18 @@ public final class ComposeContent implements Function2 {
                         WindowInsetsHolder holder = InsetsProvider.current(composer);
                         LimitedInsets insets = new LimitedInsets(holder.baseInsets, 6 | 0x30);
                         ModifierLocalKey consumedKey = InsetsLocals.CONSUMED;
-                        Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", Modifiers.then(fill, new InsetsPaddingElement(1, insets)), 16f);
-                        MeasurePolicy policy = BoxPolicies.box(Alignments.BOX_DEFAULT, false);
+                        Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", fill.then(new InsetsPaddingElement(1, insets)), 16f);
+                        MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.currentLocalMap();
-                        Modifier materialized = Modifiers.materialize(composer, padded);
-                        UiNode.COMPANION.getClass();
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Nodes can only be emitted with the expected applier type. throw null
                         // keeps the branch from falling through: if invalidApplier returns, Java
                         // raises a NullPointerException.
                         if (!(composer.applier instanceof Applier)) {
-                            ComposeRuntime.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // Node emission order is fixed. Start the node, create it when inserting
@@ -177,15 +167,15 @@ public final class ComposeContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.updateNode(composer, policy, UiNodeCompanion.SET_MEASURE_POLICY);
-                        ComposeRuntime.updateNode(composer, localMap, UiNodeCompanion.SET_LOCAL_MAP);
-                        NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                        ComposeRuntime.updateNode(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, which spares a write on unchanged recompositions.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);
+                        ComposeRuntime.updateNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         Integer changed = 0;
                         ((Function2) subject).invoke(composer, changed);
                         composer.endGroup(true);
@@ -201,14 +191,14 @@ public final class ComposeContent implements Function2 {
                         // The scroll state is remembered, so the scroll position survives
                         // recomposition of this column.
                         Modifier scrolled = ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composer));
-                        ColumnMeasurePolicy policy = ColumnPolicies.column(Arrangements.VERTICAL, Alignments.COLUMN_DEFAULT, composer, 0);
+                        ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.currentLocalMap();
-                        Modifier materialized = Modifiers.materialize(composer, scrolled);
-                        UiNode.COMPANION.getClass();
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = ComposeUiNode.Companion.getConstructor();
                         if (!(composer.applier instanceof Applier)) {
-                            ComposeRuntime.invalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
@@ -217,13 +207,13 @@ public final class ComposeContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.updateNode(composer, policy, UiNodeCompanion.SET_MEASURE_POLICY);
-                        ComposeRuntime.updateNode(composer, localMap, UiNodeCompanion.SET_LOCAL_MAP);
-                        NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+                        ComposeRuntime.updateNode(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeRuntime.updateNode(composer, materialized, UiNodeCompanion.SET_MODIFIER);
+                        ComposeRuntime.updateNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                         Integer changed = 6;
                         ((Function3) subject).invoke(scope, composer, changed);
@@ -247,8 +237,7 @@ public final class ComposeContent implements Function2 {
                         // argument to a formatted string resource.
                         String text = plain ? label : DeviceUiUtils.getFormattedString(2131689501, new Object[]{label}, composer);
                         composer.endGroup(false);
-                        Texts.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                                0, 0, 131070);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
                 }
@@ -265,8 +254,7 @@ public final class ComposeContent implements Function2 {
                         String label = option.label;
                         String text = plain ? label : DeviceUiUtils.getFormattedString(2131689501, new Object[]{label}, composer);
                         composer.endGroup(false);
-                        Texts.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
-                                0, 0, 131070);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
                 }
@@ -277,8 +265,7 @@ public final class ComposeContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Texts.text(((UsbDeviceCandidate) subject).displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                null, null, composer, 0, 0, 131070);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", ((UsbDeviceCandidate) subject).displayName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
                 }

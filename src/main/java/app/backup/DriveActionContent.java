@@ -9,15 +9,13 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.foundation.layout.BoxScope;
 
-import BoxScope;
 import R.B_2;
 import R.H0;
-import R.k2_2;
-import d3.Unit;
+import kotlin.Unit;
 import util.M_2;
 import n0.I_2;
 import n0.p_2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import t0.G_2;
 import t0.e_2;
@@ -41,7 +39,7 @@ public final class DriveActionContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final int i = this.value;
         // Variants 0 to 4 are listed. Any other variant takes the default branch. Variants 3 and 4
-        // cast the receiver to t_2 and the rest cast it to RowScope, so pairing a variant with the
+        // cast the receiver to BoxScope and the rest cast it to RowScope, so pairing a variant with the
         // wrong call site throws ClassCastException.
         switch (this.variant) {
             case 0: {
@@ -86,7 +84,7 @@ public final class DriveActionContent implements Function3 {
                 break;
             }
             case 3: {
-                t_2 scope = (t_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BadgedBox");
@@ -104,7 +102,7 @@ public final class DriveActionContent implements Function3 {
                 break;
             }
             case 4: {
-                t_2 scope = (t_2) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BadgedBox");

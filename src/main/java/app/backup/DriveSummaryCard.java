@@ -31,10 +31,10 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import d3.Unit;
+import kotlin.Unit;
 import app.text.StringFormatter;
 import app.util.Hashes;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.backup2.BackupJob2;
 import app.backup2.CopyManifests;
 import app.backup2.RunRecord;

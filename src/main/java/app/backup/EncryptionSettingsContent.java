@@ -6,67 +6,56 @@ import androidx.compose.material3.Typography;
 import androidx.compose.ui.Modifier;
 import app.interop.Mangled;
 import app.util.Hashes;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
-import collections.EntryList;
-import compose.NodeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import dialog.DialogState;
-import enums.EnumList;
-import errors.NoMatchingBranchException;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
 import volume.format.FsOption;
-import functions.Function0;
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import input.Dimensions;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambda;
-import lambdas.LambdaFactory;
-import layout.Arrangements;
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 import layout.ColumnMeasure;
 import layout.EncryptionControls;
-import layout.HorizontalArrangement;
-import layout.PaddingValues;
-import layout.RowMeasurePolicies;
-import layout.RowMeasurePolicy;
-import layout.SpacedArrangement;
-import layout.Spacers;
-import material.ButtonColors;
-import material.ButtonFunctions;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.material3.ButtonColors;
 import material.CheckboxDefaults;
 import material.LocalThemeTokens;
 import material.LocalTypography;
 import material.SwitchFunctions;
 import material.TextFieldFunctions;
 import material.ThemeKit;
-import material.ThemeTokens;
-import material.ThemeTypography;
-import node.NodeFactory;
-import node.NodeSetter;
+import androidx.compose.material3.ColorScheme;
 import node.NodeSetters;
-import node.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.usb.util.DeviceUiUtils;
-import runtime.Applier;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.EmptyMarker;
-import runtime.Modifier;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.drive.DriveUtils;
 import app.ui.toggle.SelectableComposable;
-import semantics.Semantics;
 import semantics.ToggleCallback;
 import app.text.StringFormatter;
-import style.TextStyle;
-import ui.Alignments;
+import androidx.compose.ui.text.TextStyle;
 import ui.ArrangementSpecs;
-import ui.ModifierFactory;
-import ui.UiModifier;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -167,20 +156,19 @@ public final class EncryptionSettingsContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ButtonFunctions.text(DeviceUiUtils.string(2131689728, composer), null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, ThemeKit.typography(composer).title, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689728, composer), null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ThemeKit.typography(composer).title, composer, 0, 0, 65530);
             DriveUtils.header(navigationController, composer, 0);
             String typeLabel = DeviceUiUtils.string(2131689725, composer);
             MutableState typeState = this.encryptionTypeState;
             EncryptionType typeValue = (EncryptionType) typeState.getValue();
-            EnumList typeEntries = EncryptionType.entries;
+            EnumEntries typeEntries = EncryptionType.entries;
             // Each callback below is remembered in its own replace group. It is created only when
             // the slot holds the empty marker, so later compositions reuse the same instance.
             // Every startReplaceGroup must be matched by an end, or the slot table goes out of
             // step.
             composer.startReplaceGroup(632054230);
             Object typeLabelFn = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (typeLabelFn == empty) {
                 typeLabelFn = new TestTagProvider(2);
                 composer.updateRememberedValue(typeLabelFn);
@@ -200,7 +188,7 @@ public final class EncryptionSettingsContent implements Function2 {
             // other EncryptionType entry reaches the throwing branch, so a new entry needs its own
             // branch here.
             int ordinal = ((EncryptionType) typeState.getValue()).ordinal();
-            VerticalAlignment centerVertically = Alignments.centerVertically;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             ArrangementSpecs modifier = ArrangementSpecs.instance;
             Applier applier = composer.applier;
             MutableState confirmPassword = this.confirmPasswordState;
@@ -211,7 +199,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     // stay paired.
                     composer.startReplaceGroup(632061830);
                     composer.end(false);
-                    throw new NoMatchingBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1881009772);
                 String passwordValue = (String) password.getValue();
@@ -246,14 +234,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     // characters does not.
                     String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
                     TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    ButtonFunctions.text(tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            tooShortStyle, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
                 composer.end(false);
                 String hint = DeviceUiUtils.string(2131689709, composer);
                 TextStyle hintStyle = ThemeKit.typography(composer).small;
-                ButtonFunctions.text(hint, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle,
-                        composer, 0, 0, 65530);
+                Mangled.call(TextKt.class, "Text--4IGK_g", hint, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0, 65530);
                 composer.end(false);
             } else {
                 // The first type also offers key files, cipher, KDF and the numeric fields
@@ -287,22 +273,21 @@ public final class EncryptionSettingsContent implements Function2 {
                 if (((String) password.getValue()).length() > 0 && ((String) password.getValue()).length() < 20) {
                     String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
                     TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    ButtonFunctions.text(tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            tooShortStyle, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
                 composer.end(false);
-                HorizontalArrangement start = Arrangements.start;
+                Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                 // The buttons sit in a row with 8 units between them and are centered vertically.
-                RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowPolicy(new SpacedArrangement(8), centerVertically, composer, 54);
+                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.HorizontalOrVertical(8), centerVertically, composer, 54);
                 int keyHash = composer.compoundKeyHash;
                 Modifier localMap = composer.currentLocalMap();
-                UiModifier rowModifier = ModifierFactory.materialize(composer, modifier);
-                UiNode.companion.getClass();
-                NodeFactory constructor = NodeSetters.constructor;
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = NodeSetters.constructor;
                 // A node can only be emitted when the composer's applier is an Applier. Otherwise
                 // invalidApplier is called and nothing after it runs.
                 if (!(applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 // When inserting, a new node is created. On later compositions the existing node
@@ -313,18 +298,18 @@ public final class EncryptionSettingsContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                ComposeRuntime.set(composer, localMap, setLocalMap);
-                NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+                Function2 setLocalMap = NodeSetters.setLocalMap;
+                Mangled.call(Updater.class, "set-impl", composer, localMap, setLocalMap);
+                Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value. This avoids a redundant update on every composition.
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
-                ComposeRuntime.set(composer, rowModifier, setModifier);
+                Function2 setModifier = NodeSetters.setModifier;
+                Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
                 composer.startReplaceGroup(176555821);
                 DialogState launcher = this.keyFileLauncher;
                 // This callback is keyed on the launcher. It is rebuilt whenever a different
@@ -339,7 +324,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.end(false);
                 // Both buttons take a weighted share of the row, so they split the width left over
                 // after the clear icon.
-                UiModifier pickModifier = ButtonScope.weighted();
+                Modifier pickModifier = RowScope.weighted();
                 composer.startReplaceGroup(176559310);
                 Object pickTag = composer.rememberedValue();
                 if (pickTag == empty) {
@@ -349,8 +334,8 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function1 pickSemantics = (Function1) pickTag;
                 composer.end(false);
                 MutableState keyFiles;
-                ThemeKit.outlinedButton(onPick, Semantics.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
-                        LambdaFactory.composable(-180817094, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer), composer, 805306368, 508);
+                ThemeKit.outlinedButton(onPick, SemanticsModifierKt.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(-180817094, true, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer, 0), composer, 805306368, 508);
                 composer.startReplaceGroup(176566849);
                 DialogState createLauncher = this.keyFileCreateLauncher;
                 // Rebuilt when a different create launcher is passed, like the pick action above.
@@ -363,7 +348,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 }
                 Function0 onCreate = (Function0) createAction;
                 composer.end(false);
-                UiModifier createModifier = ButtonScope.weighted();
+                Modifier createModifier = RowScope.weighted();
                 composer.startReplaceGroup(176570964);
                 Object createTag = composer.rememberedValue();
                 if (createTag == empty) {
@@ -372,7 +357,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 }
                 Function1 createSemantics = (Function1) createTag;
                 composer.end(false);
-                UiModifier createButtonModifier = Semantics.semantics(createModifier, false, createSemantics);
+                Modifier createButtonModifier = SemanticsModifierKt.semantics(createModifier, false, createSemantics);
                 ComposableLambda createLabel = ComposableLambdas.createButtonLabel;
                 State statusState = keyFileStatus;
                 ThemeKit.outlinedButton(onCreate, createButtonModifier, false, null, null, null, null, null, null, createLabel, composer, 805306368, 508);
@@ -407,8 +392,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632145225);
                 // The status line appears only when a status string is set.
                 if (status != null) {
-                    ButtonFunctions.text(status, null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, ThemeKit.typography(composer).small, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", status, null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ThemeKit.typography(composer).small, composer, 0, 0, 65530);
                 }
                 composer.end(false);
                 composer.startReplaceGroup(632149348);
@@ -416,12 +400,12 @@ public final class EncryptionSettingsContent implements Function2 {
                 // keyFileNames as passed to the constructor.
                 if (!((List) keyFilesView.getValue()).isEmpty()) {
                     // The names are stacked in a column with 2 units between lines.
-                    ColumnMeasure columnPolicy = EncryptionControls.columnPolicy(new SpacedArrangement(2), Alignments.start, composer, 6);
+                    ColumnMeasure columnPolicy = EncryptionControls.columnPolicy(new Arrangement.HorizontalOrVertical(2), Alignment.Companion.getStart(), composer, 6);
                     int columnKeyHash = composer.compoundKeyHash;
                     Modifier columnLocals = composer.currentLocalMap();
-                    UiModifier columnModifier = ModifierFactory.materialize(composer, modifier);
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!(applier instanceof Applier)) {
-                        ComposeRuntime.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -430,33 +414,31 @@ public final class EncryptionSettingsContent implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
-                    ComposeRuntime.set(composer, columnLocals, setLocalMap);
+                    Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+                    Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                         Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
-                    ComposeRuntime.set(composer, columnModifier, setModifier);
+                    Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
                     composer.startReplaceGroup(176595465);
                     Iterator iterator = keyFileNames.iterator();
                     while (iterator.hasNext()) {
                         // Each name is prefixed with a bullet and a space, so "a.key" becomes "•
                         // a.key".
-                        ButtonFunctions.text(StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L,
-                                null, null, 0L, 0, false, 0, 0, null, ((ThemeTokens) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
                     }
                     composer.end(false);
                     // Closes the column node opened by startReusableNode.
                     composer.end(true);
                     String keyFilesHint = DeviceUiUtils.string(2131689708, composer);
-                    TextStyle keyFilesHintStyle = ((ThemeTokens) composer.consume(LocalThemeTokens.local)).small;
-                    ButtonFunctions.text(keyFilesHint, null, ((ThemeTypography) composer.consume(LocalTypography.local)).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
+                    TextStyle keyFilesHintStyle = ((ColorScheme) composer.consume(LocalThemeTokens.local)).small;
+                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, ((Typography) composer.consume(LocalTypography.local)).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
                 }
                 composer.end(false);
                 String cipherLabel = DeviceUiUtils.string(2131689702, composer);
                 MutableState cipher = this.cipherState;
                 CipherOption cipherValue = (CipherOption) cipher.getValue();
-                EntryList cipherEntries = CipherOption.entries;
+                EnumEntries cipherEntries = CipherOption.entries;
                 // Only entries whose enabled flag is set are listed, in the order of
                 // CipherOption.entries. If none is enabled, the list is empty.
                 ArrayList ciphers = new ArrayList<>();
@@ -483,7 +465,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 String kdfLabel = DeviceUiUtils.string(2131689706, composer);
                 MutableState kdf = kdfState;
                 KdfOption kdfValue = (KdfOption) kdf.getValue();
-                EntryList kdfEntries = KdfOption.entries;
+                EnumEntries kdfEntries = KdfOption.entries;
                 // Same filtering as the ciphers, here by isEnabled().
                 ArrayList kdfs = new ArrayList<>();
                 for (Object entry : kdfEntries) {
@@ -511,7 +493,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 String error = this.numericError;
                 boolean hasError = error != null;
                 Dimensions numberKeyboard = new Dimensions(3, 123);
-                UiModifier numericWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                Modifier numericWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(632196042);
                 Object numericTag = composer.rememberedValue();
                 if (numericTag == empty) {
@@ -520,7 +502,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 }
                 Function1 numericSemantics = (Function1) numericTag;
                 composer.end(false);
-                UiModifier numericModifier = Semantics.semantics(numericWidth, false, numericSemantics);
+                Modifier numericModifier = SemanticsModifierKt.semantics(numericWidth, false, numericSemantics);
                 composer.startReplaceGroup(632178354);
                 Object numericSetter = composer.rememberedValue();
                 if (numericSetter == empty) {
@@ -530,7 +512,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function1 onNumericChange = (Function1) numericSetter;
                 composer.end(false);
                 TextFieldFunctions.outlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, ComposableLambdas.numericLabel, null, null, null, null, null,
-                        LambdaFactory.composable(1746726667, new JobDatabase(error, kdf, 2), composer), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(1746726667, true, new JobDatabase(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
                         composer, 1572912, 12779904, 0, 8212408);
                 int numericLength = ((String) numeric.getValue()).length();
                 MutableState numericConfirm = numericConfirmState;
@@ -542,10 +524,10 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.startReplaceGroup(632217464);
                     // Supporting text is created only when there is an error. The group keeps the
                     // slot layout the same whether or not the lambda is built.
-                    ComposableLambda supportingText = confirmError == null ? null : LambdaFactory.composable(551074979, new SettingsSection(confirmError, 4), composer);
+                    ComposableLambda supportingText = confirmError == null ? null : ComposableLambdaKt.rememberComposableLambda(551074979, true, new SettingsSection(confirmError, 4), composer, 0);
                     composer.end(false);
                     Dimensions confirmKeyboard = new Dimensions(3, 123);
-                    UiModifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                    Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                     composer.startReplaceGroup(632224050);
                     Object confirmTag = composer.rememberedValue();
                     if (confirmTag == empty) {
@@ -554,7 +536,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     }
                     Function1 confirmSemantics = (Function1) confirmTag;
                     composer.end(false);
-                    UiModifier confirmModifier = Semantics.semantics(confirmWidth, false, confirmSemantics);
+                    Modifier confirmModifier = SemanticsModifierKt.semantics(confirmWidth, false, confirmSemantics);
                     composer.startReplaceGroup(632209301);
                     Object confirmNumericSetter = composer.rememberedValue();
                     if (confirmNumericSetter == empty) {
@@ -571,7 +553,7 @@ public final class EncryptionSettingsContent implements Function2 {
             String fsLabel = DeviceUiUtils.string(2131689705, composer);
             MutableState fs = fsState;
             FsOption fsValue = (FsOption) fs.getValue();
-            EnumList fsEntries = FsOption.entries;
+            EnumEntries fsEntries = FsOption.entries;
             composer.startReplaceGroup(632230806);
             Object fsLabelFn = composer.rememberedValue();
             if (fsLabelFn == empty) {
@@ -615,7 +597,7 @@ public final class EncryptionSettingsContent implements Function2 {
             composer.startReplaceGroup(632237322);
             // This option is offered only on API 34+ and only when a password is set
             if (Build.VERSION.SDK_INT >= 34 && ((String) password.getValue()).length() > 0) {
-                UiModifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+                Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MutableState passwordOption = passwordOptionState;
                 boolean checked = (Boolean) passwordOption.getValue();
                 ToggleCallback role = new ToggleCallback(1);
@@ -629,7 +611,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.end(false);
                 // The whole row is made toggleable with the checkbox role. A tap anywhere on it
                 // flips passwordOptionState.
-                UiModifier toggleable = ModifierFactory.then(rowWidth, new SelectableComposable(checked, true, role, onPasswordOptionChange));
+                Modifier toggleable = rowWidth.then(new SelectableComposable(checked, true, role, onPasswordOptionChange));
                 composer.startReplaceGroup(632247964);
                 Object optionTag = composer.rememberedValue();
                 if (optionTag == empty) {
@@ -638,15 +620,15 @@ public final class EncryptionSettingsContent implements Function2 {
                 }
                 Function1 optionSemantics = (Function1) optionTag;
                 composer.end(false);
-                UiModifier optionModifier = Semantics.semantics(toggleable, false, optionSemantics);
-                RowMeasurePolicy optionRowPolicy = RowMeasurePolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+                Modifier optionModifier = SemanticsModifierKt.semantics(toggleable, false, optionSemantics);
+                RowMeasurePolicy optionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int optionKeyHash = composer.compoundKeyHash;
                 Modifier optionLocals = composer.currentLocalMap();
-                UiModifier optionRowModifier = ModifierFactory.materialize(composer, optionModifier);
-                UiNode.companion.getClass();
-                NodeFactory optionConstructor = NodeSetters.constructor;
+                Modifier optionRowModifier = ComposedModifierKt.materializeModifier(composer, optionModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 optionConstructor = NodeSetters.constructor;
                 if (!(applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
@@ -655,20 +637,19 @@ public final class EncryptionSettingsContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, optionRowPolicy, NodeSetters.setMeasurePolicy);
-                ComposeRuntime.set(composer, optionLocals, NodeSetters.setLocalMap);
-                NodeSetter optionSetKeyHash = NodeSetters.setCompositeKeyHash;
+                Mangled.call(Updater.class, "set-impl", composer, optionRowPolicy, NodeSetters.setMeasurePolicy);
+                Mangled.call(Updater.class, "set-impl", composer, optionLocals, NodeSetters.setLocalMap);
+                Function2 optionSetKeyHash = NodeSetters.setCompositeKeyHash;
                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
                     Hashes.startAndApply(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
                 }
-                ComposeRuntime.set(composer, optionRowModifier, NodeSetters.setModifier);
+                Mangled.call(Updater.class, "set-impl", composer, optionRowModifier, NodeSetters.setModifier);
                 // The checkbox is given null in place of a callback. Its value comes from the same
                 // state that the row toggles.
                 SwitchFunctions.checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
                 // Spacer of 8 units between the checkbox and its text.
-                Spacers.spacer(composer, (Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f));
-                ButtonFunctions.text(DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, ((ThemeTokens) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
                 // Closes the row node opened by startReusableNode.
                 composer.end(true);
             }
@@ -676,8 +657,8 @@ public final class EncryptionSettingsContent implements Function2 {
             // Submitting is possible only with valid input and no pending error
             boolean enabled = isValid && this.validationError == null;
             PaddingValues padding = CheckboxDefaults.contentPadding;
-            ButtonColors colors = CheckboxDefaults.colors(((ThemeTypography) composer.consume(LocalTypography.local)).primary, composer);
-            UiModifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            ButtonColors colors = CheckboxDefaults.colors(((Typography) composer.consume(LocalTypography.local)).primary, composer);
+            Modifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(632268181);
             Object submitTag = composer.rememberedValue();
             if (submitTag == empty) {
@@ -686,7 +667,7 @@ public final class EncryptionSettingsContent implements Function2 {
             }
             Function1 submitSemantics = (Function1) submitTag;
             composer.end(false);
-            UiModifier submitModifier = Semantics.semantics(buttonWidth, false, submitSemantics);
+            Modifier submitModifier = SemanticsModifierKt.semantics(buttonWidth, false, submitSemantics);
             composer.startReplaceGroup(632260601);
             Object submitAction = composer.rememberedValue();
             if (submitAction == empty) {

@@ -36,6 +36,8 @@ import androidx.compose.material3.CheckboxKt;
 import androidx.compose.ui.Alignment;
 import app.util.Hashes;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -194,8 +196,8 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             String path = deletedFile.path;
             ProvidableCompositionLocal typographyLocal = TypographyKt.getLocalTypography();
             // File name: the part after the last '/'
-            Mangled.call(TextKt.class, "Text--4IGK_g", A3.g.B0(path, '/', path), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0, 65534);
-            String parentPath = A3.g.D0(deletedFile.path, '/', "");
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringsKt.substringAfterLast(path, '/', path), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getBodyMedium(), composer, 0, 0, 65534);
+            String parentPath = StringsKt.substringBeforeLast(deletedFile.path, '/', "");
             // An empty parent becomes null, so no parent line is drawn. Otherwise the parent is
             // shown with a leading '/'.
             if (!(parentPath.length() > 0)) {
@@ -236,7 +238,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 composer.endReplaceGroup();
             }
             // Size, date and status joined, skipping missing parts
-            details = e3.o_2.o0(ArraysKt.filterNotNull(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", null, null, null, 62);
+            details = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{formatSize, formatDate, statusLabel}), " \u00b7 ", "", "", -1, "...", null);
             TextStyle detailStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
             Mangled.call(TextKt.class, "Text--4IGK_g", details, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0, 0, 65530);
             composer.endNode();

@@ -8,6 +8,9 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.platform.UriHandler;
+import app.text.StringFormatter;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
 /**
  * One task type for three actions chosen by kind: 0 builds a FilesystemHandle, 1 starts a mount
  * for the chosen device and candidate, 2 sends the feedback link. Fields are typed Object because
- * their meaning depends on kind, and a mismatched cast fails only when c() runs.
+ * their meaning depends on kind, and a mismatched cast fails only when invoke() runs.
  */
 public final class FeedbackTask implements Function0 {
     public final int kind;
@@ -41,7 +44,7 @@ public final class FeedbackTask implements Function0 {
     public final Object selection;
     public final Object activity;
 
-    public FeedbackTask(G0.j0_2 callback, String input, FeedbackContents selection, FeedbackActivity activity, MutableState stateHolder) {
+    public FeedbackTask(UriHandler callback, String input, FeedbackContents selection, FeedbackActivity activity, MutableState stateHolder) {
         this.kind = 2;
         this.callback = callback;
         this.input = input;
@@ -127,7 +130,7 @@ public final class FeedbackTask implements Function0 {
                         }
                         boolean includeLogs = value.includeLogs;
                         if (includeLogs && !contents.deviceLogs.isEmpty()) {
-                            object.put("deviceLogs", e3.o_2.o0(contents.deviceLogs, "\n", null, null, null, 62));
+                            object.put("deviceLogs", CollectionsKt.joinToString(contents.deviceLogs, "\n", "", "", -1, "...", null));
                         }
                         boolean includeUsb = value.includeUsb;
                         if (includeUsb) {
@@ -168,16 +171,16 @@ public final class FeedbackTask implements Function0 {
                         // The Base64 text is URL-encoded because it may contain '+', '/' and '='.
                         // Example: 100 JSON bytes give 136 Base64 characters, four for every three
                         // bytes with padding.
-                        base = E3.a_2.u(base, "?payload=", URLEncoder.encode(encoder.encodeToString(bytes), "UTF-8"));
+                        base = StringFormatter.concat(base, "?payload=", URLEncoder.encode(encoder.encodeToString(bytes), "UTF-8"));
                         // App logs are appended after the payload and after '#', so they sit in
                         // the fragment, not the query.
                         if (includeLogs && !contents.appLogs.isEmpty()) {
-                            byte[] logBytes = e3.o_2.o0(contents.appLogs, "\n", null, null, null, 62).getBytes(charset);
+                            byte[] logBytes = CollectionsKt.joinToString(contents.appLogs, "\n", "", "", -1, "...", null).getBytes(charset);
                             Intrinsics.checkNotNullExpressionValue(logBytes, "getBytes(...)");
-                            base = E3.a_2.u(base, "#logs=", URLEncoder.encode(encoder.encodeToString(logBytes), "UTF-8"));
+                            base = StringFormatter.concat(base, "#logs=", URLEncoder.encode(encoder.encodeToString(logBytes), "UTF-8"));
                         }
                     }
-                    ((G0.j0_2) callback).a(base);
+                    ((UriHandler) callback).openUri(base);
                     ((FeedbackActivity) activity).finish();
                     return unit;
                 }

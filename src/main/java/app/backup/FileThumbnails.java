@@ -609,7 +609,7 @@ public abstract class FileThumbnails {
 
     public static final String extensionOf(String name) {
         // Lowercasing with Locale.ROOT makes "PHOTO.JPG" match "jpg" whatever the device locale.
-        return A3.g.B0(name, '.', "").toLowerCase(Locale.ROOT);
+        return StringsKt.substringAfterLast(name, '.', "").toLowerCase(Locale.ROOT);
     }
 
     /**

@@ -32,6 +32,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.BoxKt;
 import app.util.Hashes;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsetsSizeKt;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
@@ -39,7 +47,6 @@ import app.model.DialogState;
 import app.ui.Dialogs;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 // Composable content lambdas; caseIndex selects which body runs.
 public final class ButtonLambdas implements Function3 {
@@ -126,7 +133,7 @@ public final class ButtonLambdas implements Function3 {
                 // 18.
                 if ((((iIntValue5 & 6) == 0 ? iIntValue5 | (composer5.changed(inner) ? 4 : 2) : iIntValue5) & 19) != 18 || !composer5.getSkipping()) {
                     Modifier companion = Modifier.Companion;
-                    Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", ScrollKt.verticalScroll(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), inner).then(new B.P0_2(3, 0)), ScrollKt.rememberScrollState(0, composer5, 0, 1), true, null, false), 16f);
+                    Modifier modifier = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", ScrollKt.verticalScroll(WindowInsetsPadding_androidKt.imePadding(PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), inner)), ScrollKt.rememberScrollState(0, composer5, 0, 1), true, null, false), 16f);
                     Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
                     MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 12f), Alignment.Companion.getStart(), composer5, 6);
                     int keyHash = composer5.getCompoundKeyHash();
@@ -159,9 +166,8 @@ public final class ButtonLambdas implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer5, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     Integer num = 0;
                     ((Function2) this.captured).invoke(composer5, num);
-                    WeakHashMap weakHashMap = B.K0_2.v;
-                    B.K0_2 insets = B.c_2.e(composer5);
-                    SpacerKt.Spacer(new B.F_2(insets.e), composer5, 0);
+                    WindowInsetsHolder insets = WindowInsetsHolder.Companion.current(composer5, 0);
+                    SpacerKt.Spacer(WindowInsetsSizeKt.windowInsetsBottomHeight(Modifier.Companion, insets.getNavigationBars()), composer5, 0);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", companion, 72f), composer5, 0);
                     // p(true) closes the node group opened by c0().
                     composer5.endNode();
@@ -203,20 +209,20 @@ public final class ButtonLambdas implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                t.i_2 AnimatedVisibility = (t.i_2) p1;
+                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) p1;
                 Composer composer8 = (Composer) p2;
                 ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
-                Modifier modifierM4 = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), n0.p_2.b(0.32F, n0.p_2.b), n0.C_2.a);
+                Modifier modifierM4 = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), Mangled.call(Color.class, "copy-wmQWz5c$default", (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getBlack-0d7_KjU"), 0.32F, 0.0F, 0.0F, 0.0F, 14, null), RectangleShapeKt.getRectangleShape());
                 composer8.startReplaceGroup(-917702013);
                 // Remembered with no keys, so one interaction source lasts as long as this content
                 // stays in composition.
                 Object objRememberedValue = composer8.rememberedValue();
                 if (objRememberedValue == Composer.Companion.getEmpty()) {
-                    objRememberedValue = new z.j_2();
+                    objRememberedValue = InteractionSourceKt.MutableInteractionSource();
                     composer8.updateRememberedValue(objRememberedValue);
                 }
-                z.j_2 interactionSource = (z.j_2) objRememberedValue;
+                MutableInteractionSource interactionSource = (MutableInteractionSource) objRememberedValue;
                 composer8.endReplaceGroup();
                 BoxKt.Box((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28, null), composer8, 0);
                 return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import app.compat.AppUtils;
 import app.midefen.otgmaster.ui.BackupsActivity;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.usb.util.DeviceUiUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import groups.ComposerGroups;
@@ -38,6 +37,7 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import app.interop.Mangled;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Builds the backups screen from three nested pieces. The default variant picks light or dark and
@@ -130,7 +130,7 @@ public final class BackupsContent implements Function2 {
                         Function0 navigationAction = (Function0) rememberedAction;
                         composer.endGroup(false);
                         IconButtons.iconButton(navigationAction, null, false, null, null, PreviewLambdas.previewTitle, composer, 196608, 30);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689635, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689635, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
                         Object rememberedTab = ComposerGroups.restartGroup(composer, true, 1446237242);
                         if (rememberedTab == empty) {
                             // The starting tab comes from the intent extra "tab", defaulting to 0.

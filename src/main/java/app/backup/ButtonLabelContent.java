@@ -6,13 +6,13 @@ import app.interop.Mangled;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.TextKt;
 import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.usb.util.DeviceUiUtils;
-import app.function.g;
+import kotlin.jvm.functions.Function3;
 
 
 // Label content of the dialog buttons; labelIndex selects the label text
-public final class ButtonLabelContent implements g {
+public final class ButtonLabelContent implements Function3 {
 	/**
 	 * Shared instances for indexes 0 to 29. The constructor is public, so an instance built with
 	 * any other index is also valid and falls through to the default branch.
@@ -50,7 +50,7 @@ public final class ButtonLabelContent implements g {
 	public final static ButtonLabelContent label28 = new ButtonLabelContent(28);
 	public final static ButtonLabelContent label29 = new ButtonLabelContent(29);
 	/**
-	 * Fixed at construction, so every call to k on the same instance draws the same label.
+	 * Fixed at construction, so every call to invoke on the same instance draws the same label.
 	 */
 	public final int labelIndex;
 
@@ -63,10 +63,10 @@ public final class ButtonLabelContent implements g {
 	 * before anything is drawn. Every branch returns Unit.INSTANCE, whether or not a label was drawn.
 	 */
 	@Override
-	public Object k(Object v1, Object v2, Object v3) {
+	public Object invoke(Object v1, Object v2, Object v3) {
 		switch (labelIndex) {
 			// Every branch has the same shape; only the resource id and the receiver name passed
-			// to k.e differ. A change to the drawing call has to be repeated in all 30 branches.
+			// to checkNotNullParameter differ. A change to the drawing call has to be repeated in all 30 branches.
 			case 0: {
 				RowScope B = (RowScope) v1;
 				Composer C = (Composer) v2;
@@ -81,7 +81,7 @@ public final class ButtonLabelContent implements g {
 					C.skipToGroupEnd();
 				}
 				else
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689527, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689527, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 
@@ -92,7 +92,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689546, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689546, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 2: {
@@ -102,7 +102,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689522, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			// Resource 2131689669 is shared by branches 3, 4, 6, 7, 8, 9, 12, 22 and 24. Each
@@ -116,7 +116,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -128,7 +128,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -142,7 +142,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689651, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -153,7 +153,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 7: {
@@ -163,7 +163,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 8: {
@@ -174,7 +174,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -186,7 +186,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -199,7 +199,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689522, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689522, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -210,7 +210,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689603, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689603, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 
 				return Unit.INSTANCE;
 			}
@@ -222,7 +222,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -234,7 +234,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689651, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -247,7 +247,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689667, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689667, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -258,7 +258,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689544, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689544, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 16: {
@@ -270,7 +270,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689651, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -283,7 +283,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$Button");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689578, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 18: {
@@ -293,7 +293,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$Button");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689542, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689542, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 19: {
@@ -304,7 +304,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689520, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689520, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -319,7 +319,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689651, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -335,7 +335,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689578, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 
 
@@ -350,7 +350,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -363,7 +363,7 @@ public final class ButtonLabelContent implements g {
 					C.skipToGroupEnd();
 				} else {
 
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689576, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689576, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -374,7 +374,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689669, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689669, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 25: {
@@ -386,7 +386,7 @@ public final class ButtonLabelContent implements g {
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
 				} else {
-					Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689651, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689651, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				}
 				return Unit.INSTANCE;
 			}
@@ -397,7 +397,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689539, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689539, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 27: {
@@ -407,7 +407,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689535, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689535, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			case 28: {
@@ -417,7 +417,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689537, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689537, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 			// Reached by label29 and by any index outside 0 to 28, including negatives. It shows
@@ -429,7 +429,7 @@ public final class ButtonLabelContent implements g {
 				Intrinsics.checkNotNullParameter(B, "$this$TextButton");
 				if ((i & 17) == 16 && C.getSkipping()) {
 					C.skipToGroupEnd();
-				} else Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.getStringResource(2131689578, C), null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, C, 0, 0, 131070);
+				} else Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689578, C, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, C, 0, 0, 131070);
 				return Unit.INSTANCE;
 			}
 		}

@@ -38,6 +38,7 @@ import app.util.Hashes;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import android.content.Context;
 
@@ -47,7 +48,6 @@ import androidx.compose.runtime.MutableState;
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
 import app.format.Formatters;
-import app.usb.util.DeviceUiUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,11 +226,11 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                         throw new NoWhenBranchMatchedException();
                     }
                     composer.startReplaceGroup(-1594401906);
-                    statusLabel = DeviceUiUtils.getStringResource(2131690009, composer);
+                    statusLabel = StringResources_androidKt.stringResource(2131690009, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1594405815);
-                    statusLabel = DeviceUiUtils.getStringResource(2131690010, composer);
+                    statusLabel = StringResources_androidKt.stringResource(2131690010, composer, 0);
                     composer.endReplaceGroup();
                 }
             } else {

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import app.privolia.CipherOption;
@@ -232,7 +233,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     // The argument 20 must match the length threshold above. For example, a
                     // 12-character password shows the warning, while an empty one or one of 20
                     // characters does not.
-                    String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
+                    String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
                     TextStyle tooShortStyle = ThemeKit.typography(composer).small;
                     Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
@@ -271,7 +272,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 // Same 20-character rule as the other branch. The threshold and the format
                 // argument must change together.
                 if (((String) password.getValue()).length() > 0 && ((String) password.getValue()).length() < 20) {
-                    String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
+                    String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
                     TextStyle tooShortStyle = ThemeKit.typography(composer).small;
                     Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }

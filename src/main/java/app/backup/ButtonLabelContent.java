@@ -274,7 +274,7 @@ public final class ButtonLabelContent implements Function3 {
 				}
 				return Unit.INSTANCE;
 			}
-			// Branches 17 to 20 pass "$this$Button" to k.e instead of "$this$TextButton". Keep
+			// Branches 17 to 20 pass "$this$Button" to checkNotNullParameter instead of "$this$TextButton". Keep
 			// that split when moving or merging a branch; the label drawing itself is identical.
 			case 17: {
 				RowScope B = (RowScope) v1;

@@ -8,18 +8,14 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.StorageKt;
+import androidx.compose.material3.BadgeKt;
+import androidx.compose.material3.IconKt;
 
-import R.B_2;
-import R.H0;
 import kotlin.Unit;
-import util.M_2;
-import n0.I_2;
-import n0.p_2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import t0.G_2;
-import t0.e_2;
-import java.util.ArrayList;
 
 /* Content of several small buttons and badges; the variant selects which one is drawn. */
 public final class DriveActionContent implements Function3 {
@@ -94,7 +90,7 @@ public final class DriveActionContent implements Function3 {
                     if (i > 0) {
                         // The nested instance uses variant 2, so the badge text is this same
                         // value.
-                        B_2.a(null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-1479358246, true, new DriveActionContent(i, 2), composer, 0), composer, 3072);
+                        Mangled.call(BadgeKt.class, "Badge-eopBjH0", null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-1479358246, true, new DriveActionContent(i, 2), composer, 0), composer, 3072, 7);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -107,59 +103,10 @@ public final class DriveActionContent implements Function3 {
                 int changed = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BadgedBox");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    // The storage icon is built once and then cached.
-                    ImageVector icon = a.a_2.d;
-                    // Only the first call builds the icon. Later calls reuse the stored instance,
-                    // so changes to the path below apply only to a newly built icon.
-                    if (icon == null) {
-                        e_2 builder = new e_2("Filled.Storage", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = G_2.a;
-                        I_2 fill = new I_2(p_2.b);
-                        M_2 path = new M_2(11);
-                        path.K(2.0f, 20.0f);
-                        path.F(20.0f);
-                        path.V(-4.0f);
-                        path.H(2.0f, 16.0f);
-                        path.V(4.0f);
-                        path.y();
-                        path.K(4.0f, 17.0f);
-                        path.F(2.0f);
-                        path.V(2.0f);
-                        path.H(4.0f, 19.0f);
-                        path.V(-2.0f);
-                        path.y();
-                        path.K(2.0f, 4.0f);
-                        path.V(4.0f);
-                        path.F(20.0f);
-                        path.H(22.0f, 4.0f);
-                        path.H(2.0f, 4.0f);
-                        path.y();
-                        path.K(6.0f, 7.0f);
-                        path.H(4.0f, 7.0f);
-                        path.H(4.0f, 5.0f);
-                        path.F(2.0f);
-                        path.V(2.0f);
-                        path.y();
-                        path.K(2.0f, 14.0f);
-                        path.F(20.0f);
-                        path.V(-4.0f);
-                        path.H(2.0f, 10.0f);
-                        path.V(4.0f);
-                        path.y();
-                        path.K(4.0f, 11.0f);
-                        path.F(2.0f);
-                        path.V(2.0f);
-                        path.H(4.0f, 13.0f);
-                        path.V(-2.0f);
-                        path.y();
-                        // All sub-paths recorded above, each ended by y(), are added as one path
-                        // with a single fill.
-                        e_2.a(builder, (ArrayList) path.l, fill);
-                        icon = builder.b();
-                        a.a_2.d = icon;
-                    }
+                    // The library's Filled.Storage icon, built on first use and cached by the library.
+                    ImageVector icon = StorageKt.getStorage(Icons.Filled.INSTANCE);
                     // The value is passed as the format argument of the icon's description text.
-                    H0.a(icon, StringResources_androidKt.stringResource(2131689665, new Object[]{Integer.valueOf(i)}, composer, 0), null, 0L, composer, 0, 12);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", icon, StringResources_androidKt.stringResource(2131689665, new Object[]{Integer.valueOf(i)}, composer, 0), null, 0L, composer, 0, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -172,7 +119,7 @@ public final class DriveActionContent implements Function3 {
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // Shows the same text as variant 1 but passes different trailing options to
-                    // k2_2.b.
+                    // Text.
                     Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(i, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3456, 118782);
                 } else {
                     composer.skipToGroupEnd();

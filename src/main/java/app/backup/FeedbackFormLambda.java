@@ -39,6 +39,14 @@ import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.util.Hashes;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -114,7 +122,7 @@ public final class FeedbackFormLambda implements Function3 {
                         // With no tag function every option passes null to
                         // DriveUtils.optionalTestTag.
                         Modifier itemModifier = DriveUtils.optionalTestTag(tagOf != null ? (String) tagOf.invoke(option) : null);
-                        AndroidMenu_androidKt.DropdownMenuItem(itemText, onClick, itemModifier, null, null, false, null, null, null, composer, 6, 504);
+                        AndroidMenu_androidKt.DropdownMenuItem((Function2) itemText, onClick, itemModifier, null, null, false, null, null, null, composer, 6, 504);
                     }
                 }
                 return unit;
@@ -132,8 +140,8 @@ public final class FeedbackFormLambda implements Function3 {
                 } else {
                     Modifier modifier = Modifier.Companion;
                     Modifier padded = PaddingKt.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), innerPadding);
-                    E0.h_2 alignmentLine = B.O0_2.a;
-                    Modifier scrolled = ScrollKt.verticalScroll((Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", padded.then(new B.M0_2(0, innerPadding)).then(new B.P0_2(3, 0)), 16f, 0.0f, 2, null), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
+                    ProvidableModifierLocal alignmentLine = WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets();
+                    Modifier scrolled = ScrollKt.verticalScroll((Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", WindowInsetsPadding_androidKt.imePadding(WindowInsetsPaddingKt.consumeWindowInsets(padded, innerPadding)), 16f, 0.0f, 2, null), ScrollKt.rememberScrollState(0, composer3, 0, 1), true, null, false);
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
                     int keyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
@@ -166,11 +174,11 @@ public final class FeedbackFormLambda implements Function3 {
                     int stateIndex = FeedbackActivity.STATE_INDEX;
                     FeedbackActivity feedbackActivity = (FeedbackActivity) obj7;
                     String title = FeedbackActivity.stringResource(2131689753, objArr, composer3, 0);
-                    TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).k_2;
-                    long titleColor = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).s;
+                    TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).getBodyMedium();
+                    long titleColor = (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer3, 0), "getOnSurfaceVariant-0d7_KjU");
                     float f12 = 12;
                     Mangled.call(TextKt.class, "Text--4IGK_g", title, (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f12, 1, null), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer3, 48, 0, 65528);
-                    Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689745, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).i, composer3, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689745, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).getTitleSmall(), composer3, 0, 0, 65534);
                     float f4 = 4;
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
                     String deviceLabel = FeedbackActivity.stringResource(2131689747, new Object[0], composer3, 0);
@@ -250,17 +258,17 @@ public final class FeedbackFormLambda implements Function3 {
                     composer3.endReplaceGroup();
                     feedbackActivity.CheckboxRow(nothingLabel, z7, onNothingChange, composer3, 384);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f12), composer3, 0);
-                    Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689758, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).i, composer3, 0, 0, 65534);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689758, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).getTitleSmall(), composer3, 0, 0, 65534);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
-                    long j2 = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).r;
-                    I.d_2 shape = ((R.G1_2) composer3.consume(R.H1_2.a)).b;
+                    long j2 = (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer3, 0), "getSurfaceVariant-0d7_KjU");
+                    CornerBasedShape shape = ((Shapes) composer3.consume(ShapesKt.getLocalShapes())).getSmall();
                     Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxWidth(modifier, 1.0f), shape, j2, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1241186155, true, new JobDatabase(feedbackContents, 8, selectionState), composer3, 0), composer3, 12582918, 120);
                     String bodyHint = FeedbackActivity.stringResource(2131689746, new Object[0], composer3, 0);
-                    TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).l;
-                    long hintColor = MaterialTheme.INSTANCE.getColorScheme(composer3, 0).s;
+                    TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).getBodySmall();
+                    long hintColor = (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer3, 0), "getOnSurfaceVariant-0d7_KjU");
                     Mangled.call(TextKt.class, "Text--4IGK_g", bodyHint, (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f8, 1, null), hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer3, 48, 0, 65528);
                     composer3.startReplaceGroup(-1747013514);
-                    G0.j0_2 clipboard = (G0.j0_2) obj5;
+                    UriHandler clipboard = (UriHandler) obj5;
                     boolean clipboardChanged = composer3.changedInstance(clipboard);
                     String text = (String) obj4;
                     // Rebuilt when the clipboard, text, contents or activity change;

@@ -44,6 +44,15 @@ import androidx.compose.material3.CheckboxKt;
 import androidx.compose.material3.AndroidMenu_androidKt;
 import app.util.Hashes;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxDefaults;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.AppBarKt;
+import app.text.StringFormatter;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
@@ -169,7 +178,7 @@ public final class FeedbackComposable implements Function2 {
 					composer.endReplaceGroup();
 					Modifier buttonModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
 					ComposableLambdaImpl icon = ComposableSingletons.iconContent;
-					ButtonKt.TextButton((Function0) second, buttonModifier, false, null, null, null, null, null, null, icon, composer, 805306368, 508);
+					ButtonKt.TextButton((Function0) second, buttonModifier, false, null, null, null, null, null, null, (Function3) icon, composer, 805306368, 508);
 				}
 				return unit;
 			}
@@ -244,7 +253,7 @@ public final class FeedbackComposable implements Function2 {
 					}
 					Function1 onValueChange = (Function1) rememberedSetter;
 					composer.endReplaceGroup();
-					R.c1_2.a(value, onValueChange, fieldModifier, false, false, null, ComposableSingletons.labelContent, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257464);
+					OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, fieldModifier, false, false, null, (Function2) ComposableSingletons.labelContent, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1572912, 12582912, 0, 8257464);
 					composer.endNode();
 				}
 				return unit;
@@ -254,7 +263,7 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					R.x_2.b(ComposableLambdaKt.rememberComposableLambda(-701789132, true, new SettingsSection((String) second, 5), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1569716494, true, new OptionContent((Function0) first, 5), composer, 0), null, 0.0F, null, null, composer, 390, 250);
+					Mangled.call(AppBarKt.class, "TopAppBar-GHTll3U", ComposableLambdaKt.rememberComposableLambda(-701789132, true, new SettingsSection((String) second, 5), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1569716494, true, new OptionContent((Function0) first, 5), composer, 0), null, 0.0F, null, null, null, composer, 390, 250);
 				}
 				return unit;
 			}
@@ -275,7 +284,7 @@ public final class FeedbackComposable implements Function2 {
 					}
 					Function0 onDismiss = (Function0) remembered;
 					composer.endReplaceGroup();
-					Mangled.call(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48);
+					Mangled.call(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48, 2044);
 				}
 				return unit;
 			}
@@ -327,7 +336,7 @@ public final class FeedbackComposable implements Function2 {
 					composer.endReplaceGroup();
 					Modifier rowModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
 					MutableState checkedState = (MutableState) second;
-					boolean clickEnabled = !a.a_2.d(checkedState);
+					boolean clickEnabled = !((Boolean) checkedState.getValue()).booleanValue();
 					Function0 onToggle = (Function0) first;
 					// The row click and the checkbox change (through Luks2Actions) both end in
 					// onToggle.
@@ -367,25 +376,25 @@ public final class FeedbackComposable implements Function2 {
 					composer.endReplaceGroup();
 					ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
 					long schemeColor = (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorScheme), "getInverseOnSurface-0d7_KjU");
-					long baseColor = n0.p_2.g;
-					R.P defaults = R.t1_2.k((ColorScheme) composer.consume(colorScheme));
-					long altColor = n0.p_2.f;
+					long baseColor = (long) (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getUnspecified-0d7_KjU");
+					CheckboxColors defaults = CheckboxDefaults.INSTANCE.getDefaultCheckboxColors$material3_release((ColorScheme) composer.consume(colorScheme));
+					long altColor = (long) (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getTransparent-0d7_KjU");
 					// 16L marks an unspecified color, which falls back to the default
-					long checkedMark = baseColor != 16L ? baseColor : defaults.a;
-					long uncheckedMark = altColor != 16L ? altColor : defaults.b;
-					long checkedBox = baseColor != 16L ? baseColor : defaults.c;
-					long uncheckedBox = altColor != 16L ? altColor : defaults.d;
-					long disabledCheckedBox = baseColor != 16L ? baseColor : defaults.e;
-					long disabledUncheckedBox = altColor == 16L ? defaults.f : altColor;
-					long disabledIndeterminateBox = baseColor != 16L ? baseColor : defaults.g;
-					long checkedBorder = baseColor != 16L ? baseColor : defaults.h;
+					long checkedMark = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getCheckedCheckmarkColor-0d7_KjU");
+					long uncheckedMark = altColor != 16L ? altColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getUncheckedCheckmarkColor-0d7_KjU");
+					long checkedBox = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getCheckedBoxColor-0d7_KjU");
+					long uncheckedBox = altColor != 16L ? altColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getUncheckedBoxColor-0d7_KjU");
+					long disabledCheckedBox = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledCheckedBoxColor-0d7_KjU");
+					long disabledUncheckedBox = altColor == 16L ? (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledUncheckedBoxColor-0d7_KjU") : altColor;
+					long disabledIndeterminateBox = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledIndeterminateBoxColor-0d7_KjU");
+					long checkedBorder = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getCheckedBorderColor-0d7_KjU");
 					// Only the unchecked border takes its override from the scheme color. Every
 					// other field uses baseColor or altColor.
-					long uncheckedBorder = schemeColor == 16L ? defaults.i : schemeColor;
-					long disabledBorder = baseColor != 16L ? baseColor : defaults.j;
-					long disabledUncheckedBorder = baseColor != 16L ? baseColor : defaults.k;
-					long disabledIndeterminateBorder = baseColor == 16L ? defaults.l : baseColor;
-					CheckboxKt.Checkbox(checked, onCheckedChange, null, false, new R.P(checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder), null, composer, 0, 44);
+					long uncheckedBorder = schemeColor == 16L ? (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getUncheckedBorderColor-0d7_KjU") : schemeColor;
+					long disabledBorder = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledBorderColor-0d7_KjU");
+					long disabledUncheckedBorder = baseColor != 16L ? baseColor : (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledUncheckedBorderColor-0d7_KjU");
+					long disabledIndeterminateBorder = baseColor == 16L ? (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledIndeterminateBorderColor-0d7_KjU") : baseColor;
+					CheckboxKt.Checkbox(checked, onCheckedChange, null, false, (CheckboxColors) Mangled.construct(CheckboxColors.class, new Class<?>[]{long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, DefaultConstructorMarker.class}, checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder, null), null, composer, 0, 44);
 					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690031, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
 					// There is one p(true) for each c0 above: first the row opened at the second
 					// c0, then the outer column.
@@ -431,7 +440,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(TextKt.class, "Text--4IGK_g", name, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
 					SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
 					Pair labelPair = (Pair) second;
-					DriveScreenKt.showLabel((String) labelPair.k_2, ((n0.p_2) labelPair.l).a_3, composer, 0);
+					DriveScreenKt.showLabel((String) labelPair.getFirst(), (long) (Long) Mangled.callOn(Color.class, labelPair.getSecond(), "unbox-impl"), composer, 0);
 					composer.endNode();
 				}
 				return unit;
@@ -502,7 +511,7 @@ public final class FeedbackComposable implements Function2 {
 									// value, including a different spelling, is shown as "not
 									// encrypted". A null encryption throws NullPointerException,
 									// because a Java switch on a null String does.
-									sb.append(E3.a_2.p(number, "  ", ". ").append(partitionInfo.sizeGb).append(" GB, ").append(partitionInfo.fileSystem).append(", ").append(switch (encryption) {
+									sb.append(StringFormatter.prefixedBuilder(number, "  ", ". ").append(partitionInfo.sizeGb).append(" GB, ").append(partitionInfo.fileSystem).append(", ").append(switch (encryption) {
 										case "privolia" -> "PrivoLia";
 										case "luks1" -> "LUKS1";
 										case "elrovia" -> "ELROVIA";
@@ -537,7 +546,7 @@ public final class FeedbackComposable implements Function2 {
 					String preview = sb.toString();
 					Intrinsics.checkNotNullExpressionValue(preview, "toString(...)");
 					TextStyle textStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-					U0.m_2 fontFamily = U0.q_2.c;
+					FontFamily fontFamily = FontFamily.Companion.getMonospace();
 					Mangled.call(TextKt.class, "Text--4IGK_g", preview, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", (Modifier) Mangled.call(SizeKt.class, "heightIn-VpY3zN4$default", modifier, 120f, 0.0F, 2, null), 10f), 0L, 0L, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65468);
 				}
 				return unit;

@@ -32,6 +32,32 @@ public final class Mangled {
         return invoke(find(owner, name, args, false), receiver, args);
     }
 
+    /**
+     * Calls a public constructor that Java source cannot reach: Kotlin marks the constructor that
+     * fills in default arguments (its parameters end with an int mask and a
+     * DefaultConstructorMarker) synthetic. {@code types} is that constructor's exact parameter list.
+     */
+    public static Object construct(Class<?> owner, Class<?>[] types, Object... args) {
+        try {
+            return owner.getConstructor(types).newInstance(args);
+        } catch (InvocationTargetException e) {
+            throw unwrap(e);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static RuntimeException unwrap(InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException) {
+            return (RuntimeException) cause;
+        }
+        if (cause instanceof Error) {
+            throw (Error) cause;
+        }
+        return new IllegalStateException(cause);
+    }
+
     private static Object invoke(Method method, Object receiver, Object[] args) {
         try {
             return method.invoke(receiver, args);

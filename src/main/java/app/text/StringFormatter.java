@@ -143,6 +143,14 @@ public final class StringFormatter {
         return (value.hashCode() + result) * multiplier;
     }
 
+    /** A new builder holding {@code prefix + value + suffix}, for more to be appended. */
+    public static StringBuilder prefixedBuilder(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(suffix);
+        return sb;
+    }
+
     /** {@code prefix + value}. */
     public static String withNumber(String prefix, int value) {
         return prefix + value;

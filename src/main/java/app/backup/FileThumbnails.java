@@ -39,6 +39,21 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.BiasAlignment;
 import app.util.Hashes;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.material.icons.Icons;
+import app.text.StringFormatter;
+import kotlin.collections.EmptySet;
+import kotlin.Result;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -48,10 +63,9 @@ import android.graphics.pdf.PdfRenderer;
 import android.media.ExifInterface;
 import android.os.ParcelFileDescriptor;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.drive.DriveUtils;
+import app.support.DriveUtils;
 import app.effects.EffectCallbacks;
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.ExFatVolume;
@@ -137,11 +151,11 @@ public abstract class FileThumbnails {
             }
             Function2 producer = (Function2) remembered;
             composer.endReplaceGroup();
-            State thumbnail = U.b_2.w(cached, name, producer, composer, 0);
-            Modifier clipped = j.c_2.g((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 56f), (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 6f));
+            State thumbnail = SnapshotStateKt.produceState(cached, name, producer, composer, 0);
+            Modifier clipped = ClipKt.clip((Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 56f), (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 6f));
             ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-            Modifier modifier = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", clipped, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getSurfaceVariant-0d7_KjU"), n0.C_2.a);
-            BiasAlignment center = Alignment.Companion.getCenter();
+            Modifier modifier = (Modifier) Mangled.call(BackgroundKt.class, "background-bw27NRU", clipped, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getSurfaceVariant-0d7_KjU"), RectangleShapeKt.getRectangleShape());
+            Alignment center = Alignment.Companion.getCenter();
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -167,20 +181,20 @@ public abstract class FileThumbnails {
             Bitmap value = (Bitmap) thumbnail.getValue();
             if (value != null) {
                 composer.startReplaceGroup(-71413404);
-                n0.e_2 imageBitmap = new n0.e_2(value);
-                D0.P contentScale = D0.k.a;
-                FillElement fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                ImageBitmap imageBitmap = AndroidImageBitmap_androidKt.asImageBitmap(value);
+                ContentScale contentScale = ContentScale.Companion.getCrop();
+                Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 boolean changedImage = composer.changed(imageBitmap);
                 Object rememberedPainter = composer.rememberedValue();
                 if (changedImage || rememberedPainter == empty) {
                     // Width and height packed into one long, as an IntSize
                     long size = (long) value.getWidth() << 32 | value.getHeight() & 0xffffffffL;
-                    s0.a_2 painter = new s0.a_2(imageBitmap, 0L, size);
+                    BitmapPainter painter = (BitmapPainter) Mangled.construct(BitmapPainter.class, new Class<?>[]{ImageBitmap.class, long.class, long.class, DefaultConstructorMarker.class}, imageBitmap, 0L, size, null);
                     rememberedPainter = painter;
-                    painter.h = 1;
+                    Mangled.callOn(BitmapPainter.class, painter, "setFilterQuality-vDHp3xo$ui_graphics_release", 1);
                     composer.updateRememberedValue(rememberedPainter);
                 }
-                j.c_2.b((s0.a_2) rememberedPainter, null, fillModifier, center, contentScale, 1.0F, null, composer,
+                androidx.compose.foundation.ImageKt.Image((BitmapPainter) rememberedPainter, null, fillModifier, center, contentScale, 1.0F, null, composer,
                         25008, 0);
                 composer.endReplaceGroup();
             } else {
@@ -190,123 +204,15 @@ public abstract class FileThumbnails {
                 // Images, videos and audio get their own icons; every other extension, documents
                 // included, falls through to the description icon.
                 if (imageExtensions.contains(extension)) {
-                    icon = l2.f_2.l;
-                    // Each icon is built once on first use and kept in a static field for later
-                    // tiles.
-                    if (icon == null) {
-                        t0.e_2 builder = new t0.e_2("Filled.Image", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
-                        util.M_2 path = new util.M_2(11);
-                        path.K(21.0F, 19.0F);
-                        path.U(5.0F);
-                        path.A(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                        path.E(5.0F);
-                        path.A(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                        path.V(14.0F);
-                        path.A(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        path.F(14.0F);
-                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.y();
-                        path.K(8.5F, 13.5F);
-                        path.I(2.5F, 3.01F);
-                        path.H(14.5F, 12.0F);
-                        path.I(4.5F, 6.0F);
-                        path.E(5.0F);
-                        path.I(3.5F, -4.5F);
-                        path.y();
-                        t0.e_2.a(builder, (ArrayList) path.l, fill);
-                        icon = builder.b();
-                        l2.f_2.l = icon;
-                    }
+                    // Each icon is the library's Filled icon, built once on first use and cached
+                    // by the library for later tiles.
+                    icon = androidx.compose.material.icons.filled.ImageKt.getImage(Icons.Filled.INSTANCE);
                 } else if (videoExtensions.contains(extension)) {
-                    icon = d2.u_2.c;
-                    if (icon == null) {
-                        t0.e_2 builder = new t0.e_2("Filled.Movie", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
-                        util.M_2 path = new util.M_2(11);
-                        path.K(18.0F, 4.0F);
-                        path.I(2.0F, 4.0F);
-                        path.F(-3.0F);
-                        path.I(-2.0F, -4.0F);
-                        path.F(-2.0F);
-                        path.I(2.0F, 4.0F);
-                        path.F(-3.0F);
-                        path.I(-2.0F, -4.0F);
-                        path.E(8.0F);
-                        path.I(2.0F, 4.0F);
-                        path.E(7.0F);
-                        path.H(5.0F, 4.0F);
-                        path.E(4.0F);
-                        path.A(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
-                        path.H(2.0F, 18.0F);
-                        path.A(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                        path.F(16.0F);
-                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.U(4.0F);
-                        path.F(-4.0F);
-                        path.y();
-                        t0.e_2.a(builder, (ArrayList) path.l, fill);
-                        icon = builder.b();
-                        d2.u_2.c = icon;
-                    }
+                    icon = androidx.compose.material.icons.filled.MovieKt.getMovie(Icons.Filled.INSTANCE);
                 } else if (audioExtensions.contains(extension)) {
-                    icon = l2.f_2.m;
-                    if (icon == null) {
-                        t0.e_2 builder = new t0.e_2("Filled.MusicNote", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
-                        util.M_2 path = new util.M_2(11);
-                        path.K(12.0F, 3.0F);
-                        path.V(10.55F);
-                        path.A(-0.59F, -0.34F, -1.27F, -0.55F, -2.0F, -0.55F);
-                        path.A(-2.21F, 0.0F, -4.0F, 1.79F, -4.0F, 4.0F);
-                        path.P(1.79F, 4.0F, 4.0F, 4.0F);
-                        path.P(4.0F, -1.79F, 4.0F, -4.0F);
-                        path.U(7.0F);
-                        path.F(4.0F);
-                        path.U(3.0F);
-                        path.F(-6.0F);
-                        path.y();
-                        t0.e_2.a(builder, (ArrayList) path.l, fill);
-                        icon = builder.b();
-                        l2.f_2.m = icon;
-                    }
+                    icon = androidx.compose.material.icons.filled.MusicNoteKt.getMusicNote(Icons.Filled.INSTANCE);
                 } else {
-                    icon = c2.A_2.k_2;
-                    if (icon == null) {
-                        t0.e_2 builder = new t0.e_2("Filled.Description", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        n0.I_2 fill = new n0.I_2(n0.p_2.b);
-                        util.M_2 path = new util.M_2(11);
-                        path.K(14.0F, 2.0F);
-                        path.H(6.0F, 2.0F);
-                        path.A(-1.1F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
-                        path.H(4.0F, 20.0F);
-                        path.A(0.0F, 1.1F, 0.89F, 2.0F, 1.99F, 2.0F);
-                        path.H(18.0F, 22.0F);
-                        path.A(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                        path.H(20.0F, 8.0F);
-                        path.I(-6.0F, -6.0F);
-                        path.y();
-                        path.K(16.0F, 18.0F);
-                        path.H(8.0F, 18.0F);
-                        path.V(-2.0F);
-                        path.F(8.0F);
-                        path.V(2.0F);
-                        path.y();
-                        path.K(16.0F, 14.0F);
-                        path.H(8.0F, 14.0F);
-                        path.V(-2.0F);
-                        path.F(8.0F);
-                        path.V(2.0F);
-                        path.y();
-                        path.K(13.0F, 9.0F);
-                        path.H(13.0F, 3.5F);
-                        path.H(18.5F, 9.0F);
-                        path.H(13.0F, 9.0F);
-                        path.y();
-                        t0.e_2.a(builder, (ArrayList) path.l, fill);
-                        icon = builder.b();
-                        c2.A_2.k_2 = icon;
-                    }
+                    icon = androidx.compose.material.icons.filled.DescriptionKt.getDescription(Icons.Filled.INSTANCE);
                 }
                 Mangled.call(IconKt.class, "Icon-ww6aTOc", icon, null, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(colorSchemeLocal), "getOnSurfaceVariant-0d7_KjU"), composer, 48, 4);
                 composer.endReplaceGroup();
@@ -317,7 +223,7 @@ public abstract class FileThumbnails {
         if (scope != null) {
             // The restart scope keeps the original changed flags, so recomposition reruns with the
             // same arguments.
-            scope.d = new ThumbnailRecompose(file, cache, owner, rootPath, tmpDir, changed);
+            scope.updateScope(new ThumbnailRecompose(file, cache, owner, rootPath, tmpDir, changed));
         }
     }
 
@@ -338,40 +244,40 @@ public abstract class FileThumbnails {
         if ((dirty & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(1409819646);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             MutableState statusState = (MutableState) remembered;
-            Object rememberedError = E3.a_2.g(composer, false, 1409821907);
+            Object rememberedError = StringFormatter.endAndStartReplaceGroup(composer, false, 1409821907);
             if (rememberedError == empty) {
-                rememberedError = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                rememberedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedError);
             }
             MutableState errorState = (MutableState) rememberedError;
-            Object rememberedFiles = E3.a_2.g(composer, false, 1409823925);
+            Object rememberedFiles = StringFormatter.endAndStartReplaceGroup(composer, false, 1409823925);
             if (rememberedFiles == empty) {
-                rememberedFiles = SnapshotStateKt.mutableStateOf$default(e3.y.k_2, null, 2, null);
+                rememberedFiles = SnapshotStateKt.mutableStateOf(EmptySet.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFiles);
             }
             MutableState filesState = (MutableState) rememberedFiles;
-            Object rememberedExport = E3.a_2.g(composer, false, 1409825939);
+            Object rememberedExport = StringFormatter.endAndStartReplaceGroup(composer, false, 1409825939);
             if (rememberedExport == empty) {
-                rememberedExport = SnapshotStateKt.mutableStateOf$default(null, null, 2, null);
+                rememberedExport = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedExport);
             }
             MutableState pendingExportState = (MutableState) rememberedExport;
-            Object rememberedRecovering = E3.a_2.g(composer, false, 1409827819);
+            Object rememberedRecovering = StringFormatter.endAndStartReplaceGroup(composer, false, 1409827819);
             if (rememberedRecovering == empty) {
-                rememberedRecovering = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedRecovering = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedRecovering);
             }
             MutableState recoveringState = (MutableState) rememberedRecovering;
-            Object rememberedCancelled = E3.a_2.g(composer, false, 1409829482);
+            Object rememberedCancelled = StringFormatter.endAndStartReplaceGroup(composer, false, 1409829482);
             if (rememberedCancelled == empty) {
                 // A plain AtomicBoolean, not state, so setting it causes no recomposition. The
                 // dispose callback, the listing effect, the export handler and the dialog content
@@ -380,7 +286,7 @@ public abstract class FileThumbnails {
                 composer.updateRememberedValue(rememberedCancelled);
             }
             AtomicBoolean cancelled = (AtomicBoolean) rememberedCancelled;
-            Object rememberedVolume = E3.a_2.g(composer, false, 1409831159);
+            Object rememberedVolume = StringFormatter.endAndStartReplaceGroup(composer, false, 1409831159);
             // The volume is opened once per dialog. Any Throwable, including the
             // IllegalStateException for a drive without a block device, is stored as the result
             // instead of breaking composition.
@@ -392,42 +298,42 @@ public abstract class FileThumbnails {
                 } catch (Throwable e) {
                     opened = ResultKt.createFailure(e);
                 }
-                d3.i_2 result = new d3.i_2(opened);
+                Result result = (Result) Mangled.call(Result.class, "box-impl", opened);
                 composer.updateRememberedValue(result);
                 rememberedVolume = result;
             }
-            Object volumeResult = ((d3.i_2) rememberedVolume).k_2;
-            Object rememberedCache = E3.a_2.g(composer, false, 1409833209);
+            Object volumeResult = Mangled.callOn(Result.class, rememberedVolume, "unbox-impl");
+            Object rememberedCache = StringFormatter.endAndStartReplaceGroup(composer, false, 1409833209);
             if (rememberedCache == empty) {
                 // One thumbnail cache for the dialog's lifetime, shared by all tiles.
                 rememberedCache = new ConcurrentHashMap<>();
                 composer.updateRememberedValue(rememberedCache);
             }
             ConcurrentHashMap thumbnailCache = (ConcurrentHashMap) rememberedCache;
-            Object rememberedProgress = E3.a_2.g(composer, false, 1409835404);
+            Object rememberedProgress = StringFormatter.endAndStartReplaceGroup(composer, false, 1409835404);
             if (rememberedProgress == empty) {
                 // Progress starts as 0 done of 0 total until listing reports.
                 Integer done = 0;
                 Integer total = 0;
-                rememberedProgress = SnapshotStateKt.mutableStateOf$default(new Pair(done, total), null, 2, null);
+                rememberedProgress = SnapshotStateKt.mutableStateOf(new Pair(done, total), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedProgress);
             }
             MutableState progressState = (MutableState) rememberedProgress;
-            Object rememberedLoading = E3.a_2.g(composer, false, 1409837163);
+            Object rememberedLoading = StringFormatter.endAndStartReplaceGroup(composer, false, 1409837163);
             if (rememberedLoading == empty) {
-                rememberedLoading = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                rememberedLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedLoading);
             }
             MutableState loadingState = (MutableState) rememberedLoading;
-            Object rememberedFilter = E3.a_2.g(composer, false, 1409838798);
+            Object rememberedFilter = StringFormatter.endAndStartReplaceGroup(composer, false, 1409838798);
             if (rememberedFilter == empty) {
-                rememberedFilter = SnapshotStateKt.mutableStateOf$default(FileTypeFilter.ALL, null, 2, null);
+                rememberedFilter = SnapshotStateKt.mutableStateOf(FileTypeFilter.ALL, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFilter);
             }
             MutableState filterState = (MutableState) rememberedFilter;
             composer.endReplaceGroup();
             // The root is the drive id followed by ":/", so a drive with id "usb1" gives "usb1:/".
-            String rootPath = E3.a_2.o(new StringBuilder(), drive.id, ":/");
+            String rootPath = StringFormatter.appendClosing(new StringBuilder(), drive.id, ":/");
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(1409841931);
             boolean changedCancel = composer.changedInstance(cancelled);
@@ -454,7 +360,7 @@ public abstract class FileThumbnails {
             Function2 listingEffect = (Function2) rememberedListing;
             composer.endReplaceGroup();
             EffectsKt.LaunchedEffect(unit, listingEffect, composer, 0);
-            I1.B_2 contract = new I1.B_2(2);
+            ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
             composer.startReplaceGroup(1409890055);
             // The export handler is rebuilt when any of the inputs it holds changes, so it never
             // writes through an outdated volume or context.
@@ -469,7 +375,7 @@ public abstract class FileThumbnails {
             }
             Function1 exportCallback = (Function1) rememberedExportHandler;
             composer.endReplaceGroup();
-            ManagedActivityResultLauncher launcher = u3.a_2.N(contract, exportCallback, composer, 0);
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, exportCallback, composer, 0);
             composer.startReplaceGroup(1409944835);
             // The dismiss handler is recreated only when onDismiss carries its "changed" code
             // (32).
@@ -481,16 +387,16 @@ public abstract class FileThumbnails {
             }
             Function0 dismissHandler = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
-            d2.u_2.c(dismissHandler, new f1.r_2(3),
+            AndroidDialog_androidKt.Dialog(dismissHandler, new DialogProperties(true, true, false),
                     ComposableLambdaKt.rememberComposableLambda(2072179329, true, new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
                             onDismiss, recoveringState, statusState, errorState, loadingState, progressState,
                             filterState, filesState, pendingExportState, 1), composer, 0), composer,
-                    432);
+                    432, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope reuses the original changed flags.
-            scope.d = new DialogRecompose(drive, onDismiss, changed, 7);
+            scope.updateScope(new DialogRecompose(drive, onDismiss, changed, 7));
         }
     }
 

@@ -6,20 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import groups.ComposerGroups;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import layout.LayoutElement;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.material3.ColorScheme;
-import material.ColorSchemes;
-import material.IconButtons;
-import material.Surfaces;
-import material.TabRows;
-import material.Themes;
-import material.TypographyLocals;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Applier;
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -38,6 +27,18 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import app.interop.Mangled;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Updater;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.TypographyKt;
+import app.text.StringFormatter;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.material3.TabRowKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.material3.MaterialThemeKt;
 
 /**
  * Builds the backups screen from three nested pieces. The default variant picks light or dark and
@@ -63,58 +64,58 @@ public final class BackupsContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        EmptyModifier modifier = Modifier.Companion;
-                        Modifier columnModifier = modifier.then(new LayoutElement(3, 2));
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                        int columnKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap columnLocals = composer.currentLocalMap();
+                        Modifier modifier = Modifier.Companion;
+                        Modifier columnModifier = WindowInsetsPadding_androidKt.safeDrawingPadding(modifier);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // The applier is checked once, and the result is reused for both nodes
                         // this branch emits.
-                        boolean validApplier = composer.applier instanceof Applier;
+                        boolean validApplier = composer.getApplier() instanceof Applier;
                         if (!validApplier) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
                         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        ComposeRuntime.updateNode(composer, columnPolicy, setMeasurePolicy);
+                        Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
                         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        ComposeRuntime.updateNode(composer, columnLocals, setLocalMap);
+                        Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        ComposeRuntime.updateNode(composer, columnMaterialized, setModifier);
+                        Mangled.call(Updater.class, "set-impl", composer, columnMaterialized, setModifier);
                         Alignment.Vertical rowAlignment = Alignment.Companion.getTop();
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
-                        int rowKeyHash = composer.compoundKeyHash;
-                        CompositionLocalMap rowLocals = composer.currentLocalMap();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
+                        int rowKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
                         if (!validApplier) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.updateNode(composer, rowPolicy, setMeasurePolicy);
-                        ComposeRuntime.updateNode(composer, rowLocals, setLocalMap);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+                        Mangled.call(Updater.class, "set-impl", composer, rowLocals, setLocalMap);
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             Hashes.startAndApply(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        ComposeRuntime.updateNode(composer, rowMaterialized, setModifier);
+                        Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
                         composer.startReplaceGroup(1578526556);
                         BackupsActivity activity = this.activity;
                         // The navigation action is rebuilt whenever a different activity instance
@@ -128,23 +129,23 @@ public final class BackupsContent implements Function2 {
                             composer.updateRememberedValue(rememberedAction);
                         }
                         Function0 navigationAction = (Function0) rememberedAction;
-                        composer.endGroup(false);
-                        IconButtons.iconButton(navigationAction, null, false, null, null, PreviewLambdas.previewTitle, composer, 196608, 30);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689635, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).titleStyle, composer, 0, 0, 65534);
-                        Object rememberedTab = ComposerGroups.restartGroup(composer, true, 1446237242);
+                        composer.endReplaceGroup();
+                        IconButtonKt.IconButton(navigationAction, null, false, null, null, (Function2) PreviewLambdas.previewTitle, composer, 196608, 30);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689635, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 0, 0, 65534);
+                        Object rememberedTab = StringFormatter.endAndStartReplaceGroup(composer, true, 1446237242);
                         if (rememberedTab == empty) {
                             // The starting tab comes from the intent extra "tab", defaulting to 0.
                             // It is read only when the state is first created; nothing here
                             // recreates it, so a later intent does not reset the selection.
-                            rememberedTab = ComposeRuntime.mutableIntStateOf(activity.getIntent().getIntExtra("tab", 0));
+                            rememberedTab = SnapshotIntStateKt.mutableIntStateOf(activity.getIntent().getIntExtra("tab", 0));
                             composer.updateRememberedValue(rememberedTab);
                         }
                         MutableState selectedTab = (MutableState) rememberedTab;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The tab row's content lambda receives the same state holder whose value
                         // is shown as the selected index.
-                        TabRows.tabRow(((Number) selectedTab.getValue()).intValue(), null, 0L, 0L, null, null,
-                                ComposableLambdaKt.rememberComposableLambda(-2038002609, true, new BackupDialogContent3(selectedTab, 6), composer, 0), composer, 1572864);
+                        Mangled.call(TabRowKt.class, "TabRow-pAZo6Ak", ((Number) selectedTab.getValue()).intValue(), null, 0L, 0L, null, null,
+                                ComposableLambdaKt.rememberComposableLambda(-2038002609, true, new BackupDialogContent3(selectedTab, 6), composer, 0), composer, 1572864, 62);
                         // Only 1 shows the second tab; 0 and every other value, including
                         // out-of-range extras, fall back to the first. The two branches use
                         // distinct group keys, so switching tabs replaces the content instead of
@@ -152,13 +153,13 @@ public final class BackupsContent implements Function2 {
                         if (((Number) selectedTab.getValue()).intValue() == 1) {
                             composer.startReplaceGroup(1446260890);
                             ComposeHelpers.secondTab(0, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1446262364);
                             ComposeHelpers.firstTab(0, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.endGroup(true);
+                        composer.endNode();
                         composer.startReplaceGroup(312215902);
                         // Same per-activity rebuild as the navigation action, with its own group
                         // key and action variant.
@@ -169,7 +170,7 @@ public final class BackupsContent implements Function2 {
                             composer.updateRememberedValue(rememberedScreenAction);
                         }
                         Function0 screenAction = (Function0) rememberedScreenAction;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         BackupActions.showBackupScreen(screenAction, composer, 0, 0);
                     }
                     return Unit.INSTANCE;
@@ -182,7 +183,7 @@ public final class BackupsContent implements Function2 {
                     } else {
                         // The surface takes its background color from the color scheme composition
                         // local and hosts variant 0 of this class as its content.
-                        Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, ((ColorScheme) composer.consume(ColorSchemes.LOCAL)).backgroundColor, 0L, 0.0F,
+                        Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU"), 0L, 0.0F,
                                 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-502728127, true, new BackupsContent(this.activity, 0), composer, 0), composer, 12582918, 122);
                     }
                     return Unit.INSTANCE;
@@ -220,7 +221,7 @@ public final class BackupsContent implements Function2 {
                         } else {
                             dark = AppUtils.isDarkTheme(composer);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Boolean darkKey = dark;
                         composer.startReplaceGroup(953354966);
                         // ThemeSetter is rebuilt when the activity instance or the dark flag
@@ -233,12 +234,12 @@ public final class BackupsContent implements Function2 {
                             composer.updateRememberedValue(rememberedEffect);
                         }
                         Function2 themeEffect = (Function2) rememberedEffect;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The effect is keyed on dark, so it is cancelled and relaunched each time
                         // the resolved theme flips, and not on other recompositions.
-                        ComposeRuntime.launchedEffect(composer, darkKey, themeEffect);
-                        Themes.applyTheme(dark ? ColorSchemes.dark() : ColorSchemes.light(), null, null,
-                                ComposableLambdaKt.rememberComposableLambda(983374140, true, new BackupsContent(activity, 1), composer, 0), composer, 3072);
+                        EffectsKt.LaunchedEffect(darkKey, themeEffect, composer, 0);
+                        MaterialThemeKt.MaterialTheme(dark ? (ColorScheme) Mangled.call(ColorSchemeKt.class, "darkColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null) : (ColorScheme) Mangled.call(ColorSchemeKt.class, "lightColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(983374140, true, new BackupsContent(activity, 1), composer, 0), composer, 3072, 6);
                     }
                     return Unit.INSTANCE;
                 }

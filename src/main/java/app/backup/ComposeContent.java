@@ -1,6 +1,5 @@
 package app.backup;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
@@ -15,6 +14,16 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,30 +32,19 @@ import app.mount.UsbDeviceCandidate;
 import app.provider.tasks.SemanticsLabeler;
 import app.backup2.Due;
 import app.backup2.RunState;
-import app.usb.util.DeviceUiUtils;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import layout.InsetsLocals;
-import layout.InsetsPaddingElement;
-import layout.InsetsProvider;
-import layout.LimitedInsets;
-import layout.WindowInsetsHolder;
-import material.TypographyLocals;
 import androidx.compose.ui.layout.MeasurePolicy;
-import modifier.ModifierLocalKey;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Applier;
-import runtime.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
-import scroll.ScrollModifiers;
 
-import java.util.WeakHashMap;
 
 /**
  * Renders one small piece of composable content for a subject chosen by variant. Each variant
@@ -71,7 +69,7 @@ public final class ComposeContent implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Object empty = Composer.Companion.getEmpty();
-        EmptyModifier modifier = Modifier.Companion;
+        Modifier modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         // Each variant renders the content for one kind of subject; the composer may skip when nothing changed.
@@ -82,7 +80,7 @@ public final class ComposeContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        String text = DeviceUiUtils.getFormattedString(2131689541, new Object[]{((Due) subject).driveName}, composer);
+                        String text = StringResources_androidKt.stringResource(2131689541, new Object[]{((Due) subject).driveName}, composer, 0);
                         composer.startReplaceGroup(632954936);
                         // The labeler is created only while the slot still holds the empty marker,
                         // then reused on every later recomposition. No input is compared, so it
@@ -94,7 +92,7 @@ public final class ComposeContent implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         Function1 properties = (Function1) remembered;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Mangled.call(TextKt.class, "Text--4IGK_g", text, SemanticsModifierKt.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     }
                     return unit;
@@ -115,7 +113,7 @@ public final class ComposeContent implements Function2 {
                             composer.updateRememberedValue(remembered);
                         }
                         Function1 properties = (Function1) remembered;
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Mangled.call(TextKt.class, "Text--4IGK_g", title, SemanticsModifierKt.semantics(modifier, false, properties), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068);
                     }
                     return unit;
@@ -128,7 +126,7 @@ public final class ComposeContent implements Function2 {
                     } else {
                         // The style comes from the typography composition local, so the label
                         // follows the current theme's label style.
-                        Mangled.call(TextKt.class, "Text--4IGK_g", ((MenuItem) subject).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyLocals.LOCAL)).labelStyle, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", ((MenuItem) subject).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 0, 0, 65534);
                     }
                     return unit;
                 }
@@ -138,47 +136,46 @@ public final class ComposeContent implements Function2 {
                     if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-                        WeakHashMap views = WindowInsetsHolder.VIEWS;
-                        WindowInsetsHolder holder = InsetsProvider.current(composer);
-                        LimitedInsets insets = new LimitedInsets(holder.baseInsets, 6 | 0x30);
-                        ModifierLocalKey consumedKey = InsetsLocals.CONSUMED;
-                        Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", fill.then(new InsetsPaddingElement(1, insets)), 16f);
+                        Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                        WindowInsetsHolder holder = WindowInsetsHolder.Companion.current(composer, 0);
+                        WindowInsets insets = (WindowInsets) Mangled.call(WindowInsetsKt.class, "only-bOOhFvg", holder.getSafeDrawing(), 6 | 0x30);
+                        ProvidableModifierLocal consumedKey = WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets();
+                        Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPaddingKt.windowInsetsPadding(fill, insets), 16f);
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
-                        int keyHash = composer.compoundKeyHash;
-                        CompositionLocalMap localMap = composer.currentLocalMap();
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
                         // Nodes can only be emitted with the expected applier type. throw null
                         // keeps the branch from falling through: if invalidApplier returns, Java
                         // raises a NullPointerException.
-                        if (!(composer.applier instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         // Node emission order is fixed. Start the node, create it when inserting
                         // or reuse the existing one, then set the measure policy, locals, key hash
-                        // and modifier before the children run. endGroup(true) closes the node
+                        // and modifier before the children run. endNode() closes the node
                         // after them.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.updateNode(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Mangled.call(Updater.class, "set-impl", composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The key hash is written only on insertion or when it differs from the
                         // remembered one, which spares a write on unchanged recompositions.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeRuntime.updateNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         Integer changed = 0;
                         ((Function2) subject).invoke(composer, changed);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -190,34 +187,34 @@ public final class ComposeContent implements Function2 {
                     } else {
                         // The scroll state is remembered, so the scroll position survives
                         // recomposition of this column.
-                        Modifier scrolled = ScrollModifiers.verticalScroll(modifier, ScrollModifiers.rememberScrollState(composer));
-                        ColumnMeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-                        int keyHash = composer.compoundKeyHash;
-                        CompositionLocalMap localMap = composer.currentLocalMap();
+                        Modifier scrolled = ScrollKt.verticalScroll(modifier, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                        MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, scrolled);
                         ComposeUiNode.Companion.getClass();
                         Function0 factory = ComposeUiNode.Companion.getConstructor();
-                        if (!(composer.applier instanceof Applier)) {
+                        if (!(composer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                             throw null;
                         }
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeRuntime.updateNode(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                        ComposeRuntime.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        Mangled.call(Updater.class, "set-impl", composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeRuntime.updateNode(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                        Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
                         Integer changed = 6;
                         ((Function3) subject).invoke(scope, composer, changed);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -235,8 +232,8 @@ public final class ComposeContent implements Function2 {
                         String label = option.label;
                         // A plain label is shown as is. Otherwise it is passed as the single
                         // argument to a formatted string resource.
-                        String text = plain ? label : DeviceUiUtils.getFormattedString(2131689501, new Object[]{label}, composer);
-                        composer.endGroup(false);
+                        String text = plain ? label : StringResources_androidKt.stringResource(2131689501, new Object[]{label}, composer, 0);
+                        composer.endReplaceGroup();
                         Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
@@ -252,8 +249,8 @@ public final class ComposeContent implements Function2 {
                         // Same rule as variant 5, with the flag read through hasPlainLabel().
                         boolean plain = option.hasPlainLabel();
                         String label = option.label;
-                        String text = plain ? label : DeviceUiUtils.getFormattedString(2131689501, new Object[]{label}, composer);
-                        composer.endGroup(false);
+                        String text = plain ? label : StringResources_androidKt.stringResource(2131689501, new Object[]{label}, composer, 0);
+                        composer.endReplaceGroup();
                         Mangled.call(TextKt.class, "Text--4IGK_g", text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;

@@ -15,6 +15,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
 
 import kotlin.Unit;
 import app.privolia.CipherOption;
@@ -37,8 +40,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.material3.ButtonColors;
 import material.CheckboxDefaults;
-import material.LocalThemeTokens;
-import material.LocalTypography;
 import material.SwitchFunctions;
 import material.TextFieldFunctions;
 import material.ThemeKit;
@@ -191,7 +192,7 @@ public final class EncryptionSettingsContent implements Function2 {
             int ordinal = ((EncryptionType) typeState.getValue()).ordinal();
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             ArrangementSpecs modifier = ArrangementSpecs.instance;
-            Applier applier = composer.applier;
+            Applier applier = composer.getApplier();
             MutableState confirmPassword = this.confirmPasswordState;
             MutableState password = this.passwordState;
             if (ordinal != 0) {
@@ -279,9 +280,9 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.end(false);
                 Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                 // The buttons sit in a row with 8 units between them and are centered vertically.
-                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.HorizontalOrVertical(8), centerVertically, composer, 54);
-                int keyHash = composer.compoundKeyHash;
-                Modifier localMap = composer.currentLocalMap();
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.HorizontalOrVertical(8), centerVertically, composer, 54);
+                int keyHash = composer.getCompoundKeyHash();
+                Modifier localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 constructor = NodeSetters.constructor;
@@ -294,7 +295,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 // When inserting, a new node is created. On later compositions the existing node
                 // is reused and only updated by the setters below.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -306,7 +307,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value. This avoids a redundant update on every composition.
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                 }
                 Function2 setModifier = NodeSetters.setModifier;
@@ -402,22 +403,22 @@ public final class EncryptionSettingsContent implements Function2 {
                 if (!((List) keyFilesView.getValue()).isEmpty()) {
                     // The names are stacked in a column with 2 units between lines.
                     ColumnMeasure columnPolicy = EncryptionControls.columnPolicy(new Arrangement.HorizontalOrVertical(2), Alignment.Companion.getStart(), composer, 6);
-                    int columnKeyHash = composer.compoundKeyHash;
-                    Modifier columnLocals = composer.currentLocalMap();
+                    int columnKeyHash = composer.getCompoundKeyHash();
+                    Modifier columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!(applier instanceof Applier)) {
                         ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
                     Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                         Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
@@ -426,14 +427,14 @@ public final class EncryptionSettingsContent implements Function2 {
                     while (iterator.hasNext()) {
                         // Each name is prefixed with a bullet and a space, so "a.key" becomes "•
                         // a.key".
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).body, composer, 0, 0, 65534);
                     }
                     composer.end(false);
                     // Closes the column node opened by startReusableNode.
                     composer.end(true);
                     String keyFilesHint = DeviceUiUtils.string(2131689708, composer);
-                    TextStyle keyFilesHintStyle = ((ColorScheme) composer.consume(LocalThemeTokens.local)).small;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, ((Typography) composer.consume(LocalTypography.local)).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
+                    TextStyle keyFilesHintStyle = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).small;
+                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
                 }
                 composer.end(false);
                 String cipherLabel = DeviceUiUtils.string(2131689702, composer);
@@ -622,9 +623,9 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function1 optionSemantics = (Function1) optionTag;
                 composer.end(false);
                 Modifier optionModifier = SemanticsModifierKt.semantics(toggleable, false, optionSemantics);
-                RowMeasurePolicy optionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
-                int optionKeyHash = composer.compoundKeyHash;
-                Modifier optionLocals = composer.currentLocalMap();
+                MeasurePolicy optionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int optionKeyHash = composer.getCompoundKeyHash();
+                Modifier optionLocals = composer.getCurrentCompositionLocalMap();
                 Modifier optionRowModifier = ComposedModifierKt.materializeModifier(composer, optionModifier);
                 ComposeUiNode.Companion.getClass();
                 Function0 optionConstructor = NodeSetters.constructor;
@@ -633,7 +634,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(optionConstructor);
                 } else {
                     composer.useNode();
@@ -641,7 +642,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Mangled.call(Updater.class, "set-impl", composer, optionRowPolicy, NodeSetters.setMeasurePolicy);
                 Mangled.call(Updater.class, "set-impl", composer, optionLocals, NodeSetters.setLocalMap);
                 Function2 optionSetKeyHash = NodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
                     Hashes.startAndApply(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, optionRowModifier, NodeSetters.setModifier);
@@ -650,7 +651,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 SwitchFunctions.checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
                 // Spacer of 8 units between the checkbox and its text.
                 SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
-                Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).body, composer, 0, 0, 65534);
                 // Closes the row node opened by startReusableNode.
                 composer.end(true);
             }
@@ -658,7 +659,7 @@ public final class EncryptionSettingsContent implements Function2 {
             // Submitting is possible only with valid input and no pending error
             boolean enabled = isValid && this.validationError == null;
             PaddingValues padding = CheckboxDefaults.contentPadding;
-            ButtonColors colors = CheckboxDefaults.colors(((Typography) composer.consume(LocalTypography.local)).primary, composer);
+            ButtonColors colors = CheckboxDefaults.colors(((Typography) composer.consume(TypographyKt.getLocalTypography())).primary, composer);
             Modifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(632268181);
             Object submitTag = composer.rememberedValue();

@@ -18,45 +18,48 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.PlatformImeOptions;
+import androidx.compose.ui.text.intl.LocaleList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.ButtonDefaults;
 
 import kotlin.Unit;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
-import dialog.DialogState;
+import app.privolia.EncryptionType;
 import kotlin.enums.EnumEntries;
 import kotlin.NoWhenBranchMatchedException;
 import volume.format.FsOption;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import input.Dimensions;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.ComposableLambda;
-import androidx.compose.foundation.layout.RowScope;
-import layout.ColumnMeasure;
-import layout.EncryptionControls;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.material3.ButtonColors;
-import material.CheckboxDefaults;
-import material.SwitchFunctions;
-import material.TextFieldFunctions;
-import material.ThemeKit;
 import androidx.compose.material3.ColorScheme;
-import node.NodeSetters;
 import androidx.compose.ui.node.ComposeUiNode;
-import app.usb.util.DeviceUiUtils;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.drive.DriveUtils;
 import app.ui.toggle.SelectableComposable;
-import semantics.ToggleCallback;
 import app.text.StringFormatter;
 import androidx.compose.ui.text.TextStyle;
-import ui.ArrangementSpecs;
 import androidx.compose.ui.Alignment;
 
 import java.util.ArrayList;
@@ -79,8 +82,8 @@ public final class EncryptionSettingsContent implements Function2 {
     public final MutableState encryptionTypeState;
     public final MutableState passwordState;
     public final MutableState confirmPasswordState;
-    public final DialogState keyFileLauncher;
-    public final DialogState keyFileCreateLauncher;
+    public final ManagedActivityResultLauncher keyFileLauncher;
+    public final ManagedActivityResultLauncher keyFileCreateLauncher;
     public final MutableState keyFilesState;
     public final MutableState keyFileStatusState;
     public final List keyFileNames;
@@ -109,8 +112,8 @@ public final class EncryptionSettingsContent implements Function2 {
             MutableState encryptionTypeState,
             MutableState passwordState,
             MutableState confirmPasswordState,
-            DialogState keyFileLauncher,
-            DialogState keyFileCreateLauncher,
+            ManagedActivityResultLauncher keyFileLauncher,
+            ManagedActivityResultLauncher keyFileCreateLauncher,
             MutableState keyFilesState,
             MutableState keyFileStatusState,
             List keyFileNames,
@@ -158,9 +161,9 @@ public final class EncryptionSettingsContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689728, composer), null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ThemeKit.typography(composer).title, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689728, composer, 0), null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium(), composer, 0, 0, 65530);
             DriveUtils.header(navigationController, composer, 0);
-            String typeLabel = DeviceUiUtils.string(2131689725, composer);
+            String typeLabel = StringResources_androidKt.stringResource(2131689725, composer, 0);
             MutableState typeState = this.encryptionTypeState;
             EncryptionType typeValue = (EncryptionType) typeState.getValue();
             EnumEntries typeEntries = EncryptionType.entries;
@@ -184,14 +187,14 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(typeSetter);
             }
             Function1 onTypeChange = (Function1) typeSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.dropdown(typeLabel, typeValue, typeEntries, typeOptionLabel, "encrypt_type", null, onTypeChange, composer, 1600512, 32);
             // Ordinal 0 shows the full form, and ordinal 1 shows only the password fields. Any
             // other EncryptionType entry reaches the throwing branch, so a new entry needs its own
             // branch here.
             int ordinal = ((EncryptionType) typeState.getValue()).ordinal();
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            ArrangementSpecs modifier = ArrangementSpecs.instance;
+            Modifier modifier = Modifier.Companion;
             Applier applier = composer.getApplier();
             MutableState confirmPassword = this.confirmPasswordState;
             MutableState password = this.passwordState;
@@ -200,12 +203,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     // The group is opened and closed before throwing so that start and end calls
                     // stay paired.
                     composer.startReplaceGroup(632061830);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1881009772);
                 String passwordValue = (String) password.getValue();
-                String passwordLabel = DeviceUiUtils.string(2131689710, composer);
+                String passwordLabel = StringResources_androidKt.stringResource(2131689710, composer, 0);
                 composer.startReplaceGroup(632061461);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
@@ -213,12 +216,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // In this branch the password field is given no error text. Only the confirmation
                 // field shows confirmPasswordError.
                 DriveUtils.passwordField(passwordValue, passwordLabel, "encrypt_password", false, null, false, onPasswordChange, composer, 1573248, 56);
                 String confirmValue = (String) confirmPassword.getValue();
-                String confirmLabel = DeviceUiUtils.string(2131689711, composer);
+                String confirmLabel = StringResources_androidKt.stringResource(2131689711, composer, 0);
                 composer.startReplaceGroup(632066516);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
@@ -226,7 +229,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.passwordField(confirmValue, confirmLabel, "encrypt_password_confirm", false, this.confirmPasswordError, false, onConfirmChange, composer, 1573248, 40);
                 composer.startReplaceGroup(632067906);
                 // Non-empty passwords shorter than 20 characters get a warning
@@ -235,19 +238,19 @@ public final class EncryptionSettingsContent implements Function2 {
                     // 12-character password shows the warning, while an empty one or one of 20
                     // characters does not.
                     String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
-                    TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
+                    TextStyle tooShortStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
-                String hint = DeviceUiUtils.string(2131689709, composer);
-                TextStyle hintStyle = ThemeKit.typography(composer).small;
-                Mangled.call(TextKt.class, "Text--4IGK_g", hint, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0, 65530);
-                composer.end(false);
+                composer.endReplaceGroup();
+                String hint = StringResources_androidKt.stringResource(2131689709, composer, 0);
+                TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                Mangled.call(TextKt.class, "Text--4IGK_g", hint, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0, 65530);
+                composer.endReplaceGroup();
             } else {
                 // The first type also offers key files, cipher, KDF and the numeric fields
                 composer.startReplaceGroup(-1880023445);
                 String passwordValue = (String) password.getValue();
-                String passwordLabel = DeviceUiUtils.string(2131689710, composer);
+                String passwordLabel = StringResources_androidKt.stringResource(2131689710, composer, 0);
                 composer.startReplaceGroup(632090453);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
@@ -255,11 +258,11 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Unlike the other branch, this password field shows passwordError.
                 DriveUtils.passwordField(passwordValue, passwordLabel, "encrypt_password", false, passwordError, false, onPasswordChange, composer, 1573248, 40);
                 String confirmPasswordValue = (String) confirmPassword.getValue();
-                String confirmLabel = DeviceUiUtils.string(2131689711, composer);
+                String confirmLabel = StringResources_androidKt.stringResource(2131689711, composer, 0);
                 composer.startReplaceGroup(632095508);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
@@ -267,25 +270,25 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.passwordField(confirmPasswordValue, confirmLabel, "encrypt_password_confirm", false, this.confirmPasswordError, false, onConfirmChange, composer, 1573248, 40);
                 composer.startReplaceGroup(632096898);
                 // Same 20-character rule as the other branch. The threshold and the format
                 // argument must change together.
                 if (((String) password.getValue()).length() > 0 && ((String) password.getValue()).length() < 20) {
                     String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
-                    TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
+                    TextStyle tooShortStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                 // The buttons sit in a row with 8 units between them and are centered vertically.
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new Arrangement.HorizontalOrVertical(8), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8f), centerVertically, composer, 54);
                 int keyHash = composer.getCompoundKeyHash();
-                Modifier localMap = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                 ComposeUiNode.Companion.getClass();
-                Function0 constructor = NodeSetters.constructor;
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // A node can only be emitted when the composer's applier is an Applier. Otherwise
                 // invalidApplier is called and nothing after it runs.
                 if (!(applier instanceof Applier)) {
@@ -300,20 +303,20 @@ public final class EncryptionSettingsContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
-                Function2 setLocalMap = NodeSetters.setLocalMap;
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Mangled.call(Updater.class, "set-impl", composer, localMap, setLocalMap);
-                Function2 setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value. This avoids a redundant update on every composition.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                 }
-                Function2 setModifier = NodeSetters.setModifier;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
                 composer.startReplaceGroup(176555821);
-                DialogState launcher = this.keyFileLauncher;
+                ManagedActivityResultLauncher launcher = this.keyFileLauncher;
                 // This callback is keyed on the launcher. It is rebuilt whenever a different
                 // launcher is passed, so a click never goes to an earlier one.
                 boolean launcherChanged = composer.changed(launcher);
@@ -323,10 +326,10 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(pickAction);
                 }
                 Function0 onPick = (Function0) pickAction;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Both buttons take a weighted share of the row, so they split the width left over
                 // after the clear icon.
-                Modifier pickModifier = RowScope.weighted();
+                Modifier pickModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 composer.startReplaceGroup(176559310);
                 Object pickTag = composer.rememberedValue();
                 if (pickTag == empty) {
@@ -334,12 +337,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(pickTag);
                 }
                 Function1 pickSemantics = (Function1) pickTag;
-                composer.end(false);
+                composer.endReplaceGroup();
                 MutableState keyFiles;
-                ThemeKit.outlinedButton(onPick, SemanticsModifierKt.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
-                        ComposableLambdaKt.rememberComposableLambda(-180817094, true, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer, 0), composer, 805306368, 508);
+                ButtonKt.OutlinedButton(onPick, SemanticsModifierKt.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(-180817094, true, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer, 0), composer, 805306368, 508);
                 composer.startReplaceGroup(176566849);
-                DialogState createLauncher = this.keyFileCreateLauncher;
+                ManagedActivityResultLauncher createLauncher = this.keyFileCreateLauncher;
                 // Rebuilt when a different create launcher is passed, like the pick action above.
                 boolean createChanged = composer.changed(createLauncher);
                 Object createAction = composer.rememberedValue();
@@ -349,8 +352,8 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(createAction);
                 }
                 Function0 onCreate = (Function0) createAction;
-                composer.end(false);
-                Modifier createModifier = RowScope.weighted();
+                composer.endReplaceGroup();
+                Modifier createModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 composer.startReplaceGroup(176570964);
                 Object createTag = composer.rememberedValue();
                 if (createTag == empty) {
@@ -358,11 +361,11 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(createTag);
                 }
                 Function1 createSemantics = (Function1) createTag;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Modifier createButtonModifier = SemanticsModifierKt.semantics(createModifier, false, createSemantics);
                 ComposableLambda createLabel = ComposableLambdas.createButtonLabel;
                 State statusState = keyFileStatus;
-                ThemeKit.outlinedButton(onCreate, createButtonModifier, false, null, null, null, null, null, null, createLabel, composer, 805306368, 508);
+                ButtonKt.OutlinedButton(onCreate, createButtonModifier, false, null, null, null, null, null, null, (Function3) createLabel, composer, 805306368, 508);
                 composer.startReplaceGroup(176577041);
                 State keyFilesView;
                 // The clear icon is emitted only while at least one key file is selected.
@@ -379,32 +382,32 @@ public final class EncryptionSettingsContent implements Function2 {
                         clearedFiles = keyFiles;
                     }
                     Function0 onClear = (Function0) clearAction;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ComposableLambda clearIcon = ComposableLambdas.clearIcon;
                     keyFilesView = clearedFiles;
-                    ThemeKit.iconButton(onClear, null, false, null, null, clearIcon, composer, 196614, 30);
+                    IconButtonKt.IconButton(onClear, null, false, null, null, (Function2) clearIcon, composer, 196614, 30);
                 } else {
                     keyFilesView = keyFiles;
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // end(true) pairs with the startReusableNode call for the row and closes that
                 // node.
-                composer.end(true);
+                composer.endNode();
                 String status = (String) statusState.getValue();
                 composer.startReplaceGroup(632145225);
                 // The status line appears only when a status string is set.
                 if (status != null) {
-                    Mangled.call(TextKt.class, "Text--4IGK_g", status, null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ThemeKit.typography(composer).small, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", status, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65530);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(632149348);
                 // Visibility depends on the keyFiles state, but the lines listed come from
                 // keyFileNames as passed to the constructor.
                 if (!((List) keyFilesView.getValue()).isEmpty()) {
                     // The names are stacked in a column with 2 units between lines.
-                    ColumnMeasure columnPolicy = EncryptionControls.columnPolicy(new Arrangement.HorizontalOrVertical(2), Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 2f), Alignment.Companion.getStart(), composer, 6);
                     int columnKeyHash = composer.getCompoundKeyHash();
-                    Modifier columnLocals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!(applier instanceof Applier)) {
                         ComposablesKt.invalidApplier();
@@ -427,17 +430,17 @@ public final class EncryptionSettingsContent implements Function2 {
                     while (iterator.hasNext()) {
                         // Each name is prefixed with a bullet and a space, so "a.key" becomes "•
                         // a.key".
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).body, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Closes the column node opened by startReusableNode.
-                    composer.end(true);
-                    String keyFilesHint = DeviceUiUtils.string(2131689708, composer);
-                    TextStyle keyFilesHintStyle = ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).small;
-                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
+                    composer.endNode();
+                    String keyFilesHint = StringResources_androidKt.stringResource(2131689708, composer, 0);
+                    TextStyle keyFilesHintStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
-                String cipherLabel = DeviceUiUtils.string(2131689702, composer);
+                composer.endReplaceGroup();
+                String cipherLabel = StringResources_androidKt.stringResource(2131689702, composer, 0);
                 MutableState cipher = this.cipherState;
                 CipherOption cipherValue = (CipherOption) cipher.getValue();
                 EnumEntries cipherEntries = CipherOption.entries;
@@ -462,9 +465,9 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(cipherSetter);
                 }
                 Function1 onCipherChange = (Function1) cipherSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.dropdown(cipherLabel, cipherValue, ciphers, cipherOptionLabel, "encrypt_cipher", null, onCipherChange, composer, 1600512, 32);
-                String kdfLabel = DeviceUiUtils.string(2131689706, composer);
+                String kdfLabel = StringResources_androidKt.stringResource(2131689706, composer, 0);
                 MutableState kdf = kdfState;
                 KdfOption kdfValue = (KdfOption) kdf.getValue();
                 EnumEntries kdfEntries = KdfOption.entries;
@@ -488,13 +491,13 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(kdfSetter);
                 }
                 Function1 onKdfChange = (Function1) kdfSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.dropdown(kdfLabel, kdfValue, kdfs, kdfOptionLabel, "encrypt_kdf", null, onKdfChange, composer, 1600512, 32);
                 MutableState numeric = numericState;
                 String numericValue = (String) numeric.getValue();
                 String error = this.numericError;
                 boolean hasError = error != null;
-                Dimensions numberKeyboard = new Dimensions(3, 123);
+                KeyboardOptions numberKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, null, 3, 0, null, null, null, 123, null);
                 Modifier numericWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(632196042);
                 Object numericTag = composer.rememberedValue();
@@ -503,7 +506,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(numericTag);
                 }
                 Function1 numericSemantics = (Function1) numericTag;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Modifier numericModifier = SemanticsModifierKt.semantics(numericWidth, false, numericSemantics);
                 composer.startReplaceGroup(632178354);
                 Object numericSetter = composer.rememberedValue();
@@ -512,9 +515,9 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(numericSetter);
                 }
                 Function1 onNumericChange = (Function1) numericSetter;
-                composer.end(false);
-                TextFieldFunctions.outlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, ComposableLambdas.numericLabel, null, null, null, null, null,
-                        ComposableLambdaKt.rememberComposableLambda(1746726667, true, new JobDatabase(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
+                composer.endReplaceGroup();
+                OutlinedTextFieldKt.OutlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, (Function2) ComposableLambdas.numericLabel, null, null, null, null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1746726667, true, new JobDatabase(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
                         composer, 1572912, 12779904, 0, 8212408);
                 int numericLength = ((String) numeric.getValue()).length();
                 MutableState numericConfirm = numericConfirmState;
@@ -527,8 +530,8 @@ public final class EncryptionSettingsContent implements Function2 {
                     // Supporting text is created only when there is an error. The group keeps the
                     // slot layout the same whether or not the lambda is built.
                     ComposableLambda supportingText = confirmError == null ? null : ComposableLambdaKt.rememberComposableLambda(551074979, true, new SettingsSection(confirmError, 4), composer, 0);
-                    composer.end(false);
-                    Dimensions confirmKeyboard = new Dimensions(3, 123);
+                    composer.endReplaceGroup();
+                    KeyboardOptions confirmKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, null, 3, 0, null, null, null, 123, null);
                     Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                     composer.startReplaceGroup(632224050);
                     Object confirmTag = composer.rememberedValue();
@@ -537,7 +540,7 @@ public final class EncryptionSettingsContent implements Function2 {
                         composer.updateRememberedValue(confirmTag);
                     }
                     Function1 confirmSemantics = (Function1) confirmTag;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     Modifier confirmModifier = SemanticsModifierKt.semantics(confirmWidth, false, confirmSemantics);
                     composer.startReplaceGroup(632209301);
                     Object confirmNumericSetter = composer.rememberedValue();
@@ -546,13 +549,13 @@ public final class EncryptionSettingsContent implements Function2 {
                         composer.updateRememberedValue(confirmNumericSetter);
                     }
                     Function1 onConfirmNumericChange = (Function1) confirmNumericSetter;
-                    composer.end(false);
-                    TextFieldFunctions.outlinedTextField(confirmNumericValue, onConfirmNumericChange, confirmModifier, false, false, null, ComposableLambdas.numericConfirmLabel, null, null, null, null, null, supportingText, hasConfirmError, null,
+                    composer.endReplaceGroup();
+                    OutlinedTextFieldKt.OutlinedTextField(confirmNumericValue, onConfirmNumericChange, confirmModifier, false, false, null, (Function2) ComposableLambdas.numericConfirmLabel, null, null, null, null, null, (Function2) supportingText, hasConfirmError, null,
                             confirmKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8212408);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            String fsLabel = DeviceUiUtils.string(2131689705, composer);
+            String fsLabel = StringResources_androidKt.stringResource(2131689705, composer, 0);
             MutableState fs = fsState;
             FsOption fsValue = (FsOption) fs.getValue();
             EnumEntries fsEntries = FsOption.entries;
@@ -569,7 +572,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(fsSetter);
             }
             Function1 onFsChange = (Function1) fsSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.dropdown(fsLabel, fsValue, fsEntries, fsOptionLabel, "encrypt_fs", null, onFsChange, composer, 1600512, 32);
             MutableState label = labelState;
             String labelValue = (String) label.getValue();
@@ -583,7 +586,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(labelSetter);
             }
             Function1 onLabelChange = (Function1) labelSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.labelField(labelValue, "encrypt_label", maxLength, onLabelChange, composer, 3120);
             MutableState option = optionState;
             boolean optionValue = (Boolean) option.getValue();
@@ -594,7 +597,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(optionSetter);
             }
             Function1 onOptionChange = (Function1) optionSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.optionSwitch(optionValue, onOptionChange, composer, 48);
             composer.startReplaceGroup(632237322);
             // This option is offered only on API 34+ and only when a password is set
@@ -602,7 +605,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MutableState passwordOption = passwordOptionState;
                 boolean checked = (Boolean) passwordOption.getValue();
-                ToggleCallback role = new ToggleCallback(1);
+                Role role = (Role) Mangled.call(Role.class, "box-impl", 1);
                 composer.startReplaceGroup(632246018);
                 Object passwordOptionSetter = composer.rememberedValue();
                 if (passwordOptionSetter == empty) {
@@ -610,7 +613,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordOptionSetter);
                 }
                 Function1 onPasswordOptionChange = (Function1) passwordOptionSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The whole row is made toggleable with the checkbox role. A tap anywhere on it
                 // flips passwordOptionState.
                 Modifier toggleable = rowWidth.then(new SelectableComposable(checked, true, role, onPasswordOptionChange));
@@ -621,14 +624,14 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(optionTag);
                 }
                 Function1 optionSemantics = (Function1) optionTag;
-                composer.end(false);
+                composer.endReplaceGroup();
                 Modifier optionModifier = SemanticsModifierKt.semantics(toggleable, false, optionSemantics);
                 MeasurePolicy optionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                 int optionKeyHash = composer.getCompoundKeyHash();
-                Modifier optionLocals = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap optionLocals = composer.getCurrentCompositionLocalMap();
                 Modifier optionRowModifier = ComposedModifierKt.materializeModifier(composer, optionModifier);
                 ComposeUiNode.Companion.getClass();
-                Function0 optionConstructor = NodeSetters.constructor;
+                Function0 optionConstructor = ComposeUiNode.Companion.getConstructor();
                 if (!(applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -639,27 +642,27 @@ public final class EncryptionSettingsContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                Mangled.call(Updater.class, "set-impl", composer, optionRowPolicy, NodeSetters.setMeasurePolicy);
-                Mangled.call(Updater.class, "set-impl", composer, optionLocals, NodeSetters.setLocalMap);
-                Function2 optionSetKeyHash = NodeSetters.setCompositeKeyHash;
+                Mangled.call(Updater.class, "set-impl", composer, optionRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, optionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 optionSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
                     Hashes.startAndApply(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
                 }
-                Mangled.call(Updater.class, "set-impl", composer, optionRowModifier, NodeSetters.setModifier);
+                Mangled.call(Updater.class, "set-impl", composer, optionRowModifier, ComposeUiNode.Companion.getSetModifier());
                 // The checkbox is given null in place of a callback. Its value comes from the same
                 // state that the row toggles.
-                SwitchFunctions.checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
+                CheckboxKt.Checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
                 // Spacer of 8 units between the checkbox and its text.
                 SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
-                Mangled.call(TextKt.class, "Text--4IGK_g", DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())).body, composer, 0, 0, 65534);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689722, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
                 // Closes the row node opened by startReusableNode.
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Submitting is possible only with valid input and no pending error
             boolean enabled = isValid && this.validationError == null;
-            PaddingValues padding = CheckboxDefaults.contentPadding;
-            ButtonColors colors = CheckboxDefaults.colors(((Typography) composer.consume(TypographyKt.getLocalTypography())).primary, composer);
+            PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors colors = (ButtonColors) Mangled.callOn(ButtonDefaults.class, ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0L, 0L, 0L, composer, 0, 14);
             Modifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(632268181);
             Object submitTag = composer.rememberedValue();
@@ -668,7 +671,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(submitTag);
             }
             Function1 submitSemantics = (Function1) submitTag;
-            composer.end(false);
+            composer.endReplaceGroup();
             Modifier submitModifier = SemanticsModifierKt.semantics(buttonWidth, false, submitSemantics);
             composer.startReplaceGroup(632260601);
             Object submitAction = composer.rememberedValue();
@@ -679,9 +682,9 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(submitAction);
             }
             Function0 onSubmit = (Function0) submitAction;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The button stays visible but disabled whenever enabled is false.
-            ThemeKit.button(onSubmit, submitModifier, enabled, null, colors, null, null, null, null, ComposableLambdas.submitLabel, composer, 805306374, 488);
+            ButtonKt.Button(onSubmit, submitModifier, enabled, null, colors, null, null, null, null, (Function3) ComposableLambdas.submitLabel, composer, 805306374, 488);
         }
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class BackupScreenContent implements Function2 {
             Object objRememberedValue = composer.rememberedValue();
             if (objRememberedValue == Composer.Companion.getEmpty()) {
                 // SemanticsDispatcher(3) is created only when composer.rememberedValue() returns Composer.Companion.getEmpty(), then
-                // stored with j0, so later passes reuse that instance.
+                // stored with updateRememberedValue, so later passes reuse that instance.
                 objRememberedValue = new SemanticsDispatcher(3);
                 composer.updateRememberedValue(objRememberedValue);
             }

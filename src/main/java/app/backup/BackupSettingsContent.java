@@ -63,7 +63,7 @@ public final class BackupSettingsContent implements Function2 {
       } else {
          boolean enabled;
          // The button is enabled only when all of these hold: not busy; both status and grant have
-         // a folder; the grant's device is unlocked; A3.g.o0 rejects the folder name; and the form
+         // a folder; the grant's device is unlocked; StringsKt.isBlank rejects the folder name; and the form
          // is valid.
          if (!(Boolean)this.isBusyState.getValue() && ((BackupSelection)this.statusState.getValue()).folder != null) {
             if (((BackupSelection)this.grantState.getValue()).folder != null && !((BackupSelection)this.grantState.getValue()).device.locked) {
@@ -111,7 +111,7 @@ public final class BackupSettingsContent implements Function2 {
          }
 
          Function1 semantics = (Function1)semanticsBlock;
-         // Each composer.Y group must be closed by p(false) before the next one opens.
+         // Each composer.startReplaceGroup group must be closed by endReplaceGroup() before the next one opens.
          composer.endReplaceGroup();
          Modifier buttonModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
          composer.startReplaceGroup(-1766770498);

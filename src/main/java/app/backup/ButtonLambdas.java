@@ -148,7 +148,7 @@ public final class ButtonLambdas implements Function3 {
                         throw null;
                     }
                     composer5.startReusableNode();
-                    // The constructor is passed only while composer.getInserting() is true. Otherwise m0 is
+                    // The constructor is passed only while composer.getInserting() is true. Otherwise useNode is
                     // called instead.
                     if (composer5.getInserting()) {
                         composer5.createNode(constructor);
@@ -158,8 +158,8 @@ public final class ButtonLambdas implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer5, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     Mangled.call(Updater.class, "set-impl", composer5, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    // The key hash is written only while O is true or when the stored value
-                    // differs from P.
+                    // The key hash is written only while getInserting() is true or when the stored value
+                    // differs from getCompoundKeyHash().
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), keyHash)) {
                         Hashes.startAndApply(keyHash, composer5, keyHash, setKeyHash);
                     }
@@ -169,7 +169,7 @@ public final class ButtonLambdas implements Function3 {
                     WindowInsetsHolder insets = WindowInsetsHolder.Companion.current(composer5, 0);
                     SpacerKt.Spacer(WindowInsetsSizeKt.windowInsetsBottomHeight(Modifier.Companion, insets.getNavigationBars()), composer5, 0);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", companion, 72f), composer5, 0);
-                    // p(true) closes the node group opened by c0().
+                    // endNode() closes the node group opened by startReusableNode().
                     composer5.endNode();
                 } else {
                     composer5.skipToGroupEnd();

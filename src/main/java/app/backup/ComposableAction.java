@@ -28,7 +28,7 @@ public final class ComposableAction implements Function2 {
 
     /**
      * Kind 0 needs a BackupJob2 target, and any kind other than 0 or 1 needs a BackupFormState. A
-     * mismatch fails with ClassCastException only when l runs.
+     * mismatch fails with ClassCastException only when invoke runs.
      */
     public ComposableAction(Object target, boolean flag, int changedBits, int kind) {
         this.kind = kind;

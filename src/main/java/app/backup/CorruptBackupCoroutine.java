@@ -20,7 +20,7 @@ import app.backup2.JobStore;
 import app.mount.AppLog;
 
 /**
- * l() builds a fresh copy through m() and runs o() on that copy, never on this instance.
+ * invoke() builds a fresh copy through create() and runs invokeSuspend() on that copy, never on this instance.
  */
 public final class CorruptBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 

@@ -14,6 +14,7 @@ import app.backup2.RetentionPolicy
 import app.backup2.Schedule
 import app.backup2.VolumeInfo
 import app.backup2.BackupMode
+import app.midefen.otgmaster.R
 import app.mount.AppLog
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers

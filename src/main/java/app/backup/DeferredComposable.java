@@ -13,7 +13,7 @@ import app.midefen.otgmaster.feedback.FeedbackActivity;
 import app.ui.ComposeHelpers;
 
 /**
- * Each constructor fixes kind and gives subject, argument and handler different types. l() casts
+ * Each constructor fixes kind and gives subject, argument and handler different types. invoke() casts
  * them by kind, so they only work with the constructor that set that kind.
  */
 public final class DeferredComposable implements Function2 {

@@ -180,7 +180,7 @@ public final class EncryptionSettingsContent implements Function2 {
             }
             Function1 typeOptionLabel = (Function1) typeLabelFn;
             // This closes the label group opened above and opens the setter's group, which is why
-            // a single end(false) follows.
+            // a single endReplaceGroup() follows.
             Object typeSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632055761);
             if (typeSetter == empty) {
                 typeSetter = new StateUpdater(typeState, 8);
@@ -390,7 +390,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     keyFilesView = keyFiles;
                 }
                 composer.endReplaceGroup();
-                // end(true) pairs with the startReusableNode call for the row and closes that
+                // endNode() pairs with the startReusableNode call for the row and closes that
                 // node.
                 composer.endNode();
                 String status = (String) statusState.getValue();

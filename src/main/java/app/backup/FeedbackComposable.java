@@ -87,7 +87,7 @@ public final class FeedbackComposable implements Function2 {
 	 * Function0, 2 a MutableState holding a KdfOption and a nullable String, 3 a DriveInfo and a MutableState of
 	 * String, 4 an Function0 and a String, 5 a MutableState of Boolean and a List, 6 an Function0 and a MutableState
 	 * of Boolean, 7 a VolumeCandidate and a Pair, any other value a FeedbackContents and a MutableState
-	 * of LogSelection. A mismatch fails with ClassCastException when l runs, not when the object
+	 * of LogSelection. A mismatch fails with ClassCastException when invoke runs, not when the object
 	 * is built.
 	 */
 	public final int kind;
@@ -121,7 +121,7 @@ public final class FeedbackComposable implements Function2 {
 			case 0: {
 				Composer composer = (Composer) composerArg;
 				// Every branch opens with this guard. Content is emitted only when the low two
-				// bits of changed are not 2 or C() is false.
+				// bits of changed are not 2 or getSkipping() is false.
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
@@ -146,7 +146,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
 					Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 					Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-					// h runs when O is set or when M() returns something other than the current
+					// startAndApply runs when getInserting() is set or when rememberedValue() returns something other than the current
 					// hash. areEqual compares with equals, so an equal boxed Integer counts as
 					// unchanged.
 					if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
@@ -168,7 +168,7 @@ public final class FeedbackComposable implements Function2 {
 				} else if (((ToolbarState) first).actionVisible) {
 					composer.startReplaceGroup(974845760);
 					Object remembered = composer.rememberedValue();
-					// The provider is built only when M() returns the empty marker. j0 stores it,
+					// The provider is built only when rememberedValue() returns the empty marker. updateRememberedValue stores it,
 					// and later passes reuse the stored object.
 					if (remembered == empty) {
 						remembered = new TestTagProvider(1);
@@ -363,7 +363,7 @@ public final class FeedbackComposable implements Function2 {
 					Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, setModifier);
 					boolean checked = (Boolean) checkedState.getValue();
 					composer.startReplaceGroup(872238778);
-					// This remembered value is also rebuilt when g reports onToggle as changed, so
+					// This remembered value is also rebuilt when changed() reports onToggle as changed, so
 					// a new onToggle gets a new Luks2Actions wrapper. The other remembered objects
 					// in this class are built only on the first pass.
 					boolean toggleChanged = composer.changed(onToggle);
@@ -396,8 +396,8 @@ public final class FeedbackComposable implements Function2 {
 					long disabledIndeterminateBorder = baseColor == 16L ? (long) (Long) Mangled.callOn(CheckboxColors.class, defaults, "getDisabledIndeterminateBorderColor-0d7_KjU") : baseColor;
 					CheckboxKt.Checkbox(checked, onCheckedChange, null, false, (CheckboxColors) Mangled.construct(CheckboxColors.class, new Class<?>[]{long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, long.class, DefaultConstructorMarker.class}, checkedMark, uncheckedMark, checkedBox, uncheckedBox, disabledCheckedBox, disabledUncheckedBox, disabledIndeterminateBox, checkedBorder, uncheckedBorder, disabledBorder, disabledUncheckedBorder, disabledIndeterminateBorder, null), null, composer, 0, 44);
 					Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690031, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
-					// There is one p(true) for each c0 above: first the row opened at the second
-					// c0, then the outer column.
+					// There is one endNode() for each startReusableNode() above: first the row opened at
+					// the second, then the outer column.
 					composer.endNode();
 					composer.endNode();
 				}

@@ -106,8 +106,8 @@ public final class FeedbackFormLambda implements Function3 {
                         ComposableLambda itemText = ComposableLambdaKt.rememberComposableLambda(1515560983, true, new Drive(0, option, (Function1) obj4), composer, 0);
                         composer.startReplaceGroup(-1443915086);
                         Function1 onSelect = (Function1) obj6;
-                        // Both checks are joined with | rather than ||, so composer.g and
-                        // composer.i both run on every pass.
+                        // Both checks are joined with | rather than ||, so composer.changed and
+                        // composer.changedInstance both run on every pass.
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(option);
                         Object M = composer.rememberedValue();
                         // The DismissAction is rebuilt only when onSelect or the option changed or

@@ -186,7 +186,7 @@ public final class FeedbackTask implements Function0 {
                 }
             }
         } catch (Throwable thrown) {
-            // Every throwable, checked ones included, leaves unwrapped, because c() declares none.
+            // Every throwable, checked ones included, leaves unwrapped, because invoke() declares none.
             throw sneakyThrow(thrown);
         }
     }

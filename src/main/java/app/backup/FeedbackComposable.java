@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.AppBarKt;
 import app.text.StringFormatter;
+import app.mount.DriveInfo;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 

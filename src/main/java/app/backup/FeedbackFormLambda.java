@@ -47,6 +47,7 @@ import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.modifier.ProvidableModifierLocal;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import app.mount.Drive;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;

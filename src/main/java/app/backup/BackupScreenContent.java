@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.net.Uri;
@@ -84,7 +85,7 @@ public final class BackupScreenContent implements Function2 {
             composer.endReplaceGroup();
             // z from the check above goes in the third position, alongside the remembered action
             // and the tagged modifier.
-            ButtonKt.TextButton((Function0) objRememberedValue2, modifierSemantics, z, null, null, null, null, null, null, PasswordLambdas.lambdaKey1, composer, 805306368, 504);
+            ButtonKt.TextButton((Function0) objRememberedValue2, modifierSemantics, z, null, null, null, null, null, null, (Function3) PasswordLambdas.lambdaKey1, composer, 805306368, 504);
             return;
         }
         composer.skipToGroupEnd();

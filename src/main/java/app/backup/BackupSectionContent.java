@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import app.interop.Mangled;
 import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public final class BackupSectionContent implements Function2 {
          final ListBuilder filtered3 = (ListBuilder) this.pageState;
          ArrayList titles = (ArrayList) this.sectionTitles;
          List items = this.sectionItems;
-         FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, ComposableLambdaKt.rememberComposableLambda(-2009622759, true, new SectionCardContent(filtered3, items, titles, 0), composer, 0), composer, 1573296, 57);
+         FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-2009622759, true, new SectionCardContent(filtered3, items, titles, 0), composer, 0), composer, 1573296, 57);
       }
       return Unit.INSTANCE;
    }

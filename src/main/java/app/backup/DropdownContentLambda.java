@@ -126,7 +126,7 @@ public final class DropdownContentLambda implements Function3 {
                     }
                     Function0 clickAction = (Function0) onClick;
                     composer.endReplaceGroup();
-                    ButtonKt.Button(clickAction, semanticsModifier, hasSelection, null, null, null, null, null, null, ButtonContents.buttonLabel, composer, 805306374, 504);
+                    ButtonKt.Button(clickAction, semanticsModifier, hasSelection, null, null, null, null, null, null, (Function3) ButtonContents.buttonLabel, composer, 805306374, 504);
                     composer.startReplaceGroup(-610415451);
                     // The hint appears only while the selection list is empty, the same test that
                     // set hasSelection above, read again here.

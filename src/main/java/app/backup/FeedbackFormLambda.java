@@ -282,7 +282,7 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function0 onSend = (Function0) M8;
                     composer3.endReplaceGroup();
-                    ButtonKt.Button(onSend, SizeKt.fillMaxWidth(modifier, 1.0f), false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(1228807072, true, new FeedbackContent(feedbackActivity, 8, selectionState), composer3, 0), composer3, 805306416, 508);
+                    ButtonKt.Button(onSend, SizeKt.fillMaxWidth(modifier, 1.0f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1228807072, true, new FeedbackContent(feedbackActivity, 8, selectionState), composer3, 0), composer3, 805306416, 508);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, 24f), composer3, 0);
                     composer3.endNode();
                 }

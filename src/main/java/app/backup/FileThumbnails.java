@@ -388,7 +388,7 @@ public abstract class FileThumbnails {
             Function0 dismissHandler = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
             AndroidDialog_androidKt.Dialog(dismissHandler, new DialogProperties(true, true, false),
-                    ComposableLambdaKt.rememberComposableLambda(2072179329, true, new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(2072179329, true, new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
                             onDismiss, recoveringState, statusState, errorState, loadingState, progressState,
                             filterState, filesState, pendingExportState, 1), composer, 0), composer,
                     432, 0);

@@ -24,6 +24,13 @@ public final class StringFormatter {
     }
 
     /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
     public static String appendClosing(StringBuilder sb, String value, String suffix) {
         sb.append(value);
         sb.append(suffix);
@@ -165,6 +172,14 @@ public final class StringFormatter {
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int mixHash(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /** A new builder holding {@code prefix + value + suffix}, for more to be appended. */
+    public static StringBuilder prefixedBuilder(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(suffix);
+        return sb;
     }
 
     /**

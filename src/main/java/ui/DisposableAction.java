@@ -1,5 +1,7 @@
 package ui;
 
+import kotlin.jvm.functions.Function0;
+
 import U.E_2;
 
 import java.util.Map;
@@ -31,7 +33,7 @@ public final class DisposableAction implements E_2 {
       switch (this.kind) {
          // Kind 0 first calls c() on value, then removes the observer key from owner's lifecycle.
          case 0:
-            ((r3.a_2)this.value).c();
+            ((Function0)this.value).invoke();
             ((LifecycleOwner)this.owner).getLifecycle().removeObserver((LifecycleEventObserver)this.key);
             return;
          default:

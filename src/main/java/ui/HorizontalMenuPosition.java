@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.compose.ui.Alignment;
+
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
@@ -14,7 +16,7 @@ public final class HorizontalMenuPosition implements DialogDismissCallback {
 
     public final int offset;
 
-    public HorizontalMenuPosition(g0.h_2 menuAlignment, g0.h_2 anchorAlignment, int offset) {
+    public HorizontalMenuPosition(Alignment.Horizontal menuAlignment, Alignment.Horizontal anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;

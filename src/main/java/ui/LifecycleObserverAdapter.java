@@ -1,5 +1,7 @@
 package ui;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -25,7 +27,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
       switch (this.kind) {
          // Kind 0 forwards every event unchanged.
          case 0:
-            ((r3.d_2)this.target).invoke(event);
+            ((Function1)this.target).invoke(event);
             return;
          default:
             LifecycleStateTracker tracker = (LifecycleStateTracker)this.target;

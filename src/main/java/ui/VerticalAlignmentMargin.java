@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.compose.ui.Alignment;
+
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
@@ -8,10 +10,10 @@ import text.StringFormatter;
  * window.
  */
 public final class VerticalAlignmentMargin implements VerticalOffsetCalculator {
-   public final g0.i_2 alignment;
+   public final Alignment.Vertical alignment;
    public final int margin;
 
-   public VerticalAlignmentMargin(g0.i_2 alignment, int margin) {
+   public VerticalAlignmentMargin(Alignment.Vertical alignment, int margin) {
       this.alignment = alignment;
       this.margin = margin;
    }
@@ -40,7 +42,7 @@ public final class VerticalAlignmentMargin implements VerticalOffsetCalculator {
          return false;
       } else {
          VerticalAlignmentMargin otherObj = (VerticalAlignmentMargin)other;
-         g0.i_2 otherA = otherObj.alignment;
+         Alignment.Vertical otherA = otherObj.alignment;
          if (!Intrinsics.areEqual(this.alignment, otherA)) {
             return false;
          } else {

@@ -1,5 +1,7 @@
 package ui;
 
+import androidx.compose.ui.Alignment;
+
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 
@@ -7,13 +9,13 @@ import text.StringFormatter;
  * Positions the menu vertically relative to its anchor, with no adjustment for layout direction.
  */
 public final class VerticalMenuPosition implements VerticalOffsetCalculator {
-    public final g0.i_2 anchorAlignment;
+    public final Alignment.Vertical anchorAlignment;
 
-    public final g0.i_2 menuAlignment;
+    public final Alignment.Vertical menuAlignment;
 
     public final int offset;
 
-    public VerticalMenuPosition(g0.i_2 menuAlignment, g0.i_2 anchorAlignment, int offset) {
+    public VerticalMenuPosition(Alignment.Vertical menuAlignment, Alignment.Vertical anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;
@@ -39,7 +41,7 @@ public final class VerticalMenuPosition implements VerticalOffsetCalculator {
             return false;
         }
         VerticalMenuPosition otherObj = (VerticalMenuPosition) other;
-        g0.i_2 otherMenuAlignment = otherObj.menuAlignment;
+        Alignment.Vertical otherMenuAlignment = otherObj.menuAlignment;
         if (!Intrinsics.areEqual(this.menuAlignment, otherMenuAlignment)) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import I1.o_2;
 
 public final class FragmentException extends RuntimeException {
@@ -11,7 +13,7 @@ public final class FragmentException extends RuntimeException {
 
     public FragmentException(o_2 fragment, String message) {
         super(message);
-        s3.k.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

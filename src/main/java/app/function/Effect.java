@@ -1,7 +1,9 @@
 package app.function;
 
+import kotlin.Function;
+
 /**
  * Marker type that declares no methods of its own.
  */
-public interface Effect extends d3.c_2 {
+public interface Effect extends Function {
 }

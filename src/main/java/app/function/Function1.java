@@ -1,6 +1,8 @@
 package app.function;
 
-public interface Function1 extends d3.c_2 {
+import kotlin.Function;
+
+public interface Function1 extends Function {
 
     /**
      * Function of one untyped argument, returning an untyped result.

@@ -1,5 +1,7 @@
 package app.function;
 
+import kotlin.Function;
+
 import app.privolia.KdfOption;
 import app.privolia.VolumeCandidate;
 import app.privolia.CipherOption;
@@ -7,7 +9,7 @@ import app.privolia.MountOptions;
 
 import java.util.List;
 
-public interface Function10 extends d3.c_2 {
+public interface Function10 extends Function {
 
     /**
      * Receives the volume candidate, password, PIM, keyfile paths, cipher, KDF and mount options,

@@ -1,6 +1,8 @@
 package app.function;
 
-public interface Function2 extends d3.c_2 {
+import kotlin.Function;
+
+public interface Function2 extends Function {
 
     /**
      * Function of two untyped arguments, returning an untyped result.

@@ -1,6 +1,8 @@
 package app.function;
 
-public interface Function3 extends d3.c_2 {
+import kotlin.Function;
+
+public interface Function3 extends Function {
 
     /**
      * Function of three untyped arguments, returning an untyped result.

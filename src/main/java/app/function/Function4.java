@@ -1,6 +1,8 @@
 package app.function;
 
-public interface Function4 extends d3.c_2 {
+import kotlin.Function;
+
+public interface Function4 extends Function {
 
     /**
      * Function of four untyped arguments, returning an untyped result.

@@ -1,6 +1,8 @@
 package app.function;
 
-public interface Function6 extends d3.c_2 {
+import kotlin.Function;
+
+public interface Function6 extends Function {
 
     /**
      * Function of six untyped arguments, returning an untyped result.

@@ -1,10 +1,13 @@
 package app.sync;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Kind 0 wraps the target in a new F.t_2 and does not use its argument; every other kind calls
- * target.u() and returns d3.m_2.a.
+ * target.u() and returns Unit.INSTANCE.
  */
-public final class SwitchLambda extends s3.l_2 implements r3.d_2 {
+public final class SwitchLambda extends s3.l_2 implements Function1 {
     public final N.v0_2 target;
     public final int kind;
 
@@ -24,7 +27,7 @@ public final class SwitchLambda extends s3.l_2 implements r3.d_2 {
             default -> {
                 long packed = ((m0.b_2) object).a;
                 target.u();
-                return d3.m_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -118,6 +118,14 @@ public final class StringFormatter {
         return sb.toString();
     }
 
+    /**
+     * One step of a data class's hashCode: {@code (hash + hash of the text) * multiplier}; a null
+     * text (a nullable field such as FeedbackContents.usbMake) hashes as 0.
+     */
+    public static int hash(String text, int hash, int multiplier) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
+
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int hashCombine(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;

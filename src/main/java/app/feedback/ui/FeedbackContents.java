@@ -1,13 +1,14 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import format.StringFormatter;
+import app.text.StringFormatter;
 
 import app.util.Hashes;
 
-import s3.k;
 
 public final class FeedbackContents {
     public final String deviceName;
@@ -23,9 +24,9 @@ public final class FeedbackContents {
      * calls partitions.hashCode(), so it must be non-null before hashing.
      */
     public FeedbackContents(String deviceName, String usbMake, String usbSize, ArrayList partitions, List logLines, int logLinesDropped, List fullLogLines) {
-        k.e(deviceName, "deviceName");
-        k.e(logLines, "logLines");
-        k.e(fullLogLines, "fullLogLines");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(logLines, "logLines");
+        Intrinsics.checkNotNullParameter(fullLogLines, "fullLogLines");
         this.deviceName = deviceName;
         this.usbMake = usbMake;
         this.usbSize = usbSize;
@@ -44,7 +45,7 @@ public final class FeedbackContents {
         }
         FeedbackContents feedbackContents = (FeedbackContents) obj;
         // The app version is fixed text, so only the seven fields decide equality.
-        if (!k.a(this.deviceName, feedbackContents.deviceName) || !"0.5.3 (52)".equals("0.5.3 (52)") || !k.a(this.usbMake, feedbackContents.usbMake) || !k.a(this.usbSize, feedbackContents.usbSize) || !k.a(this.partitions, feedbackContents.partitions) || !k.a(this.logLines, feedbackContents.logLines) || this.logLinesDropped != feedbackContents.logLinesDropped || !k.a(this.fullLogLines, feedbackContents.fullLogLines)) {
+        if (!Intrinsics.areEqual(this.deviceName, feedbackContents.deviceName) || !"0.5.3 (52)".equals("0.5.3 (52)") || !Intrinsics.areEqual(this.usbMake, feedbackContents.usbMake) || !Intrinsics.areEqual(this.usbSize, feedbackContents.usbSize) || !Intrinsics.areEqual(this.partitions, feedbackContents.partitions) || !Intrinsics.areEqual(this.logLines, feedbackContents.logLines) || this.logLinesDropped != feedbackContents.logLinesDropped || !Intrinsics.areEqual(this.fullLogLines, feedbackContents.fullLogLines)) {
             return false;
         }
         return true;

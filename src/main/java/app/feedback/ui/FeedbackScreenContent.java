@@ -1,17 +1,31 @@
 package app.feedback.ui;
 
-import R.H0;
-import R.J0_2;
-import R.M1_2;
-import R.b0_2;
-import R.d0_2;
-import R.k2_2;
-import R.t1_2;
-import R.x_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.internal.Intrinsics;
+import app.interop.Mangled;
+import androidx.compose.material3.TextKt;
+import kotlin.Unit;
 
-import U.T_2;
-import U.k;
-import U.o_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 
@@ -19,26 +33,17 @@ import app.fs.cache.LoaderTask;
 
 import app.compat.AppUtils;
 
-import c0.l_2;
-
-import app.drive.u_2;
-
-import d3.m_2;
-
-import util.M_2;
 
 import java.util.ArrayList;
-
-import n0.I_2;
-import n0.p_2;
-
-import t0.G_2;
 
 /**
  * contentId picks the body: default sets up the theme and passes contentId 5, 5 passes 4, 4 calls
  * FeedbackScreen, 3 passes 0 and 2, and 2 passes 1.
  */
-public final class FeedbackScreenContent implements r3.f_2 {
+public final class FeedbackScreenContent implements Function2 {
+    // Cache of the inlined Icons.Filled.ArrowBack getter (the library keeps its own copy private).
+    public static ImageVector arrowBackIcon;
+
     // Selects which part of the feedback screen this lambda renders.
     public final int contentId;
     public final FeedbackActivity activity;
@@ -49,102 +54,102 @@ public final class FeedbackScreenContent implements r3.f_2 {
     }
 
     @Override
-    public final Object l(Object input, Object changedBits) {
-        T_2 empty = k.a;
+    public final Object invoke(Object input, Object changedBits) {
+        Object empty = Composer.Companion.getEmpty();
         boolean dark = true;
-        m_2 unit = m_2.a;
+        Unit unit = Unit.INSTANCE;
         FeedbackActivity activity = this.activity;
         switch (contentId) {
             case 0:
                 {
-                    o_2 composer = (o_2) input;
-                    // When the low two bits of changedBits equal 2 and composer.C() holds, only
-                    // composer.S() runs and nothing is emitted; every case repeats this check.
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    // When the low two bits of changedBits equal 2 and composer.getSkipping() holds, only
+                    // composer.skipToGroupEnd() runs and nothing is emitted; every case repeats this check.
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Object[] formatArgs = new Object[0];
                         int i = FeedbackActivity.STATE_INDEX;
                         activity.getClass();
-                        k2_2.b(FeedbackActivity.stringResource(2131689760, formatArgs, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689760, formatArgs, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        t0.f_2 wideIcon = u_2.a;
-                        // The arrow vector is built only on first use and kept in u_2.a, so later
+                        ImageVector wideIcon = arrowBackIcon;
+                        // The arrow vector is built only on first use and kept in arrowBackIcon, so later
                         // calls reuse that instance.
                         if (wideIcon == null) {
-                            t0.e_2 builder = new t0.e_2("Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                            int fillType = G_2.a;
-                            I_2 brush = new I_2(p_2.b);
-                            M_2 blobStorage = new M_2(11);
-                            blobStorage.K(20.0f, 11.0f);
-                            blobStorage.E(7.83f);
-                            blobStorage.I(5.59f, -5.59f);
-                            blobStorage.H(12.0f, 4.0f);
-                            blobStorage.I(-8.0f, 8.0f);
-                            blobStorage.I(8.0f, 8.0f);
-                            blobStorage.I(1.41f, -1.41f);
-                            blobStorage.H(7.83f, 13.0f);
-                            blobStorage.E(20.0f);
-                            blobStorage.V(-2.0f);
-                            blobStorage.y();
-                            t0.e_2.a(builder, (ArrayList) blobStorage.l, brush);
-                            wideIcon = builder.b();
-                            u_2.a = wideIcon;
+                            ImageVector.Builder builder = (ImageVector.Builder) Mangled.construct(ImageVector.Builder.class, new Class<?>[]{String.class, float.class, float.class, float.class, float.class, long.class, int.class, boolean.class, int.class, DefaultConstructorMarker.class}, "Filled.ArrowBack", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96, null);
+                            int fillType = VectorKt.getDefaultFillType();
+                            SolidColor brush = (SolidColor) Mangled.construct(SolidColor.class, new Class<?>[]{long.class, DefaultConstructorMarker.class}, (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getBlack-0d7_KjU"), null);
+                            PathBuilder blobStorage = new PathBuilder();
+                            blobStorage.moveTo(20.0f, 11.0f);
+                            blobStorage.horizontalLineTo(7.83f);
+                            blobStorage.lineToRelative(5.59f, -5.59f);
+                            blobStorage.lineTo(12.0f, 4.0f);
+                            blobStorage.lineToRelative(-8.0f, 8.0f);
+                            blobStorage.lineToRelative(8.0f, 8.0f);
+                            blobStorage.lineToRelative(1.41f, -1.41f);
+                            blobStorage.lineTo(7.83f, 13.0f);
+                            blobStorage.horizontalLineTo(20.0f);
+                            blobStorage.verticalLineToRelative(-2.0f);
+                            blobStorage.close();
+                            Mangled.callOn(ImageVector.Builder.class, builder, "addPath-oIyEayM", (ArrayList) blobStorage.getNodes(), fillType, "", brush, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 1.0f, 0.0f);
+                            wideIcon = builder.build();
+                            arrowBackIcon = wideIcon;
                         }
                         Object[] formatArgs = new Object[0];
                         int i = FeedbackActivity.STATE_INDEX;
                         activity.getClass();
-                        H0.a(wideIcon, FeedbackActivity.stringResource(2131689744, formatArgs, composer, 0), null, 0L, composer, 0, 12);
+                        Mangled.call(IconKt.class, "Icon-ww6aTOc", wideIcon, FeedbackActivity.stringResource(2131689744, formatArgs, composer, 0), null, 0L, composer, 0, 12);
                     }
                     return unit;
                 }
             case 2:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        // Each Y call here is matched by a p(false) below; keep them paired when
+                        // Each startReplaceGroup call here is matched by an endReplaceGroup below; keep them paired when
                         // editing the block.
-                        composer.Y(-1747140939);
-                        boolean changedActivity = composer.g(activity);
-                        Object value = composer.M();
+                        composer.startReplaceGroup(-1747140939);
+                        boolean changedActivity = composer.changed(activity);
+                        Object value = composer.rememberedValue();
                         // A new LoaderTask is stored only when activity changed or the slot still
                         // holds empty; otherwise the stored one is reused.
                         if (changedActivity || value == empty) {
                             value = new LoaderTask(13, activity);
-                            composer.j0(value);
+                            composer.updateRememberedValue(value);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // The content passed here is contentId 1, the back arrow.
-                        t1_2.e((r3.a_2) value, null, false, null, null, l_2.d(-1308802248, new FeedbackScreenContent(activity, 1), composer), composer, 196608, 30);
+                        IconButtonKt.IconButton((Function0) value, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1308802248, true, new FeedbackScreenContent(activity, 1), composer, 0), composer, 196608, 30);
                     }
                     return unit;
                 }
             case 3:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The two slots get contentId 0 and contentId 2.
-                        x_2.b(l_2.d(-1642103625, new FeedbackScreenContent(activity, 0), composer), null, l_2.d(-661148811, new FeedbackScreenContent(activity, 2), composer), null, 0.0f, null, null, composer, 390, 250);
+                        Mangled.call(AppBarKt.class, "TopAppBar-GHTll3U", ComposableLambdaKt.rememberComposableLambda(-1642103625, true, new FeedbackScreenContent(activity, 0), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-661148811, true, new FeedbackScreenContent(activity, 2), composer, 0), null, 0.0f, null, null, null, composer, 390, 250);
                     }
                     return unit;
                 }
             case 4:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         int i = FeedbackActivity.STATE_INDEX;
                         activity.FeedbackScreen(0, composer);
@@ -153,46 +158,46 @@ public final class FeedbackScreenContent implements r3.f_2 {
                 }
             case 5:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        M1_2.a(androidx.compose.foundation.layout.c_2.c, null, ((b0_2) composer.k(d0_2.a)).n, 0L, 0.0f, 0.0f, null, l_2.d(1757524552, new FeedbackScreenContent(activity, 4), composer), composer, 12582918, 122);
+                        Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getBackground-0d7_KjU"), 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1757524552, true, new FeedbackScreenContent(activity, 4), composer, 0), composer, 12582918, 122);
                     }
                     return unit;
                 }
             default:
                 {
-                    o_2 composer = (o_2) input;
-                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.C()) {
-                        composer.S();
+                    Composer composer = (Composer) input;
+                    if ((((Number) changedBits).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // A missing theme_mode reads as SYSTEM; any value other than LIGHT or DARK
                         // follows AppUtils.isDarkTheme.
                         String mode = activity.getSharedPreferences("otgmaster_prefs", 0).getString("theme_mode", "SYSTEM");
-                        composer.Y(-1490523105);
-                        if (s3.k.a(mode, "LIGHT")) {
+                        composer.startReplaceGroup(-1490523105);
+                        if (Intrinsics.areEqual(mode, "LIGHT")) {
                             dark = false;
-                        } else if (!s3.k.a(mode, "DARK")) {
+                        } else if (!Intrinsics.areEqual(mode, "DARK")) {
                             dark = AppUtils.isDarkTheme(composer);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         Boolean darkValue = dark;
-                        composer.Y(-1490515977);
+                        composer.startReplaceGroup(-1490515977);
                         // Keyed on both activity and dark, so switching theme stores a new
                         // ThemeApplyAction carrying the new flag.
-                        boolean changed = composer.g(activity) | composer.h(dark);
-                        Object value = composer.M();
+                        boolean changed = composer.changed(activity) | composer.changed(dark);
+                        Object value = composer.rememberedValue();
                         if (changed || value == empty) {
                             value = new ThemeApplyAction(activity, dark, null);
-                            composer.j0(value);
+                            composer.updateRememberedValue(value);
                         }
-                        r3.f_2 action = (r3.f_2) value;
-                        composer.p(false);
+                        Function2 action = (Function2) value;
+                        composer.endReplaceGroup();
                         // The action is handed over together with darkValue, the boxed form of
                         // dark.
-                        U.b_2.f(composer, darkValue, action);
-                        J0_2.a(dark ? d0_2.c() : d0_2.f(), null, null, l_2.d(1366337091, new FeedbackScreenContent(activity, 5), composer), composer, 3072);
+                        EffectsKt.LaunchedEffect(darkValue, action, composer, 0);
+                        MaterialThemeKt.MaterialTheme(dark ? (ColorScheme) Mangled.call(ColorSchemeKt.class, "darkColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null) : (ColorScheme) Mangled.call(ColorSchemeKt.class, "lightColorScheme-C-Xl9yA$default", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 15, null), null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1366337091, true, new FeedbackScreenContent(activity, 5), composer, 0), composer, 3072, 6);
                     }
                     return unit;
                 }

@@ -1,10 +1,11 @@
 package app.feedback.ui;
 
-import format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.text.StringFormatter;
 
 import app.util.Hashes;
 
-import s3.k;
 
 public final class PartitionInfo {
     public final boolean encrypted;
@@ -33,7 +34,7 @@ public final class PartitionInfo {
         PartitionInfo partitionInfo = (PartitionInfo) obj;
         // encrypted and encryptionType are compared separately, so two partitions with equal flags
         // but different type strings are unequal.
-        if (!k.a(this.sizeGb, partitionInfo.sizeGb) || !k.a(this.fileSystem, partitionInfo.fileSystem) || this.encrypted != partitionInfo.encrypted || !k.a(this.encryptionType, partitionInfo.encryptionType)) {
+        if (!Intrinsics.areEqual(this.sizeGb, partitionInfo.sizeGb) || !Intrinsics.areEqual(this.fileSystem, partitionInfo.fileSystem) || this.encrypted != partitionInfo.encrypted || !Intrinsics.areEqual(this.encryptionType, partitionInfo.encryptionType)) {
             return false;
         }
         return true;

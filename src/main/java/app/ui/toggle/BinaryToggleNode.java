@@ -1,9 +1,10 @@
 package app.ui.toggle;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import D0.c0_2;
 
 import N0.f_2;
-import N0.i_2;
 import N0.q_2;
 import N0.s_2;
 
@@ -29,7 +30,7 @@ public final class BinaryToggleNode extends y {
     }
 
     @Override
-    public final void P0(i_2 semanticsPropertyReceiver) {
+    public final void P0(SemanticsPropertyReceiver semanticsPropertyReceiver) {
         a_2 toggleState;
         if (this.checked) {
             toggleState = a_2.On;

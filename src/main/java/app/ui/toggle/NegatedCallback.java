@@ -1,12 +1,14 @@
 package app.ui.toggle;
 
-import d3.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 
 import app.function.d_2;
 
 import s3.l_2;
 
-public final class NegatedCallback extends l_2 implements r3.a_2 {
+public final class NegatedCallback extends l_2 implements Function0 {
     public final int index;
     public final d_2 callback;
     public final boolean value;
@@ -19,14 +21,14 @@ public final class NegatedCallback extends l_2 implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 this.callback.invoke(!value ? Boolean.TRUE : Boolean.FALSE);
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(!value ? Boolean.TRUE : Boolean.FALSE);
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

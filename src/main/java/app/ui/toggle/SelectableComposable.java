@@ -1,11 +1,12 @@
 package app.ui.toggle;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import N0.f_2;
 
 import U.k;
-import U.o_2;
 
-import g0.r_2;
 
 import app.function.d_2;
 import app.function.g;
@@ -33,33 +34,33 @@ public final class SelectableComposable extends l_2 implements g {
 
     @Override
     public final Object k(Object obj, Object obj2, Object obj3) {
-        r_2 modifier = (r_2) obj;
-        o_2 composer = (o_2) obj2;
+        Modifier modifier = (Modifier) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        composer.Y(290332169);
-        a0_2 backupRepository = (a0_2) composer.k(androidx.compose.foundation.c_2.a);
+        composer.startReplaceGroup(290332169);
+        a0_2 backupRepository = (a0_2) composer.consume(androidx.compose.foundation.c_2.a);
         j_2 interactionSource = null;
         if (backupRepository instanceof f0_2) {
-            composer.Y(-2130062114);
-            composer.p(false);
+            composer.startReplaceGroup(-2130062114);
+            composer.endReplaceGroup();
         } else {
-            composer.Y(-2129929496);
-            Object rememberedValue = composer.M();
-            if (rememberedValue == k.a) {
+            composer.startReplaceGroup(-2129929496);
+            Object rememberedValue = composer.rememberedValue();
+            if (rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new j_2();
-                composer.j0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             j_2 interactionSource2 = (j_2) rememberedValue;
-            composer.p(false);
+            composer.endReplaceGroup();
             interactionSource = interactionSource2;
         }
-        g0.o_2 modifierCompanion = g0.o_2.b;
+        Modifier modifierCompanion = Modifier.Companion;
         boolean z = this.selected;
         boolean z2 = this.enabled;
         f_2 role = this.interactionSource;
         d_2 function1 = this.onClick;
-        r_2 selectable = androidx.compose.foundation.selection.b_2.b(modifierCompanion, z, interactionSource, backupRepository, z2, role, function1);
-        composer.p(false);
+        Modifier selectable = androidx.compose.foundation.selection.b_2.b(modifierCompanion, z, interactionSource, backupRepository, z2, role, function1);
+        composer.endReplaceGroup();
         return selectable;
     }
 }

@@ -9,13 +9,17 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.material3.TextKt;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import app.interop.Mangled;
 
 import B.o0_2;
 
 import D0.d0_2;
 
-
-import R.k0_2;
 
 
 import android.content.Context;
@@ -24,13 +28,13 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ComposeHelpers {
-    public static final Q0.z_2 defaultTextStyle = new Q0.z_2(null, new Q0.x_2());
+    public static final PlatformTextStyle defaultTextStyle = new PlatformTextStyle(null, new PlatformParagraphStyle());
 
     public static final void observeLifecycle(LifecycleOwner owner, Function1 onStateChange, Function0 onDispose, Composer composer, int changed) {
         composer.startRestartGroup(-1868327245);
         int dirty;
         // Each parameter has a two-bit slot in changed (6, 48, 384). Only a zero slot is filled
-        // in, with 4/2, 32/16 or 256/128 depending on composer.i.
+        // in, with 4/2, 32/16 or 256/128 depending on composer.changedInstance.
         if ((changed & 6) == 0) {
             dirty = (composer.changedInstance(owner) ? 4 : 2) | changed;
         } else {
@@ -45,7 +49,7 @@ public abstract class ComposeHelpers {
         // 146 is 2|16|128. The body is skipped only when every slot holds the low value, bit 0 is
         // clear and composer.getSkipping() is true.
         if ((dirty & 147) != 146 || !composer.getSkipping()) {
-            // owner is tested through composer.i directly, not through its slot in dirty.
+            // owner is tested through composer.changedInstance directly, not through its slot in dirty.
             boolean invalid = (dirty & 112) == 32 | composer.changedInstance(owner) | (dirty & 896) == 256;
             Object effect = composer.rememberedValue();
             if (invalid || effect == Composer.Companion.getEmpty()) {
@@ -59,7 +63,7 @@ public abstract class ComposeHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Stores the incoming changed rather than dirty.
-            scope.d = new d0_2(owner, onStateChange, onDispose, changed, 7);
+            scope.updateScope(new d0_2(owner, onStateChange, onDispose, changed, 7));
         }
     }
 
@@ -78,16 +82,16 @@ public abstract class ComposeHelpers {
             dirty |= composer.changedInstance(content) ? 256 : 128;
         }
         if ((dirty & 147) != 146 || !composer.getSkipping()) {
-            TextStyle mergedStyle = ((TextStyle) composer.consume(TextKt.getLocalTextStyle())).d(textStyle);
+            TextStyle mergedStyle = ((TextStyle) composer.consume(TextKt.getLocalTextStyle())).merge(textStyle);
             // Shifting by 3 moves content's slot from 256/128 down to 32/16; for example, dirty
             // 256 gives 32 | 8 = 40.
-            CompositionLocalKt.CompositionLocalProvider(new U.o0_2[]{k0_2.a.a(new n0.p_2(contentColor)), TextKt.getLocalTextStyle().a(mergedStyle)}, content, composer, (dirty >> 3) & 112 | 8);
+            CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{ContentColorKt.getLocalContentColor().provides((Color) Mangled.call(Color.class, "box-impl", contentColor)), TextKt.getLocalTextStyle().provides(mergedStyle)}, content, composer, (dirty >> 3) & 112 | 8);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new p_2(contentColor, textStyle, content, changed, 0);
+            scope.updateScope(new p_2(contentColor, textStyle, content, changed, 0));
         }
     }
 
@@ -96,7 +100,7 @@ public abstract class ComposeHelpers {
      * Resources.NotFoundException for an unknown id.
      */
     public static final String stringResource(int i, Composer composer) {
-        composer.consume(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(i);
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(i);
     }
 }

@@ -2,20 +2,21 @@ package ui;
 
 import kotlin.jvm.functions.Function0;
 
-import U.E_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import java.util.Map;
 
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import r.L_2;
+import androidx.collection.MutableScatterMap;
 
 /**
  * Dispose action whose kind selects the behaviour; value, owner and key hold different types for
  * each kind.
  */
-public final class DisposableAction implements E_2 {
+public final class DisposableAction implements DisposableEffectResult {
    public final int kind;
    public final Object value;
    public final Object owner;
@@ -29,7 +30,7 @@ public final class DisposableAction implements E_2 {
    }
 
    @Override
-   public final void a() {
+   public final void dispose() {
       switch (this.kind) {
          // Kind 0 first calls c() on value, then removes the observer key from owner's lifecycle.
          case 0:
@@ -38,13 +39,13 @@ public final class DisposableAction implements E_2 {
             return;
          default:
             d0.f_2 holder = (d0.f_2)this.value;
-            L_2 registries = holder.b;
+            MutableScatterMap registries = holder.b;
             Object stateKey = this.owner;
-            Object current = registries.j(stateKey);
-            d0.h_2 registry = (d0.h_2)this.key;
+            Object current = registries.get(stateKey);
+            SaveableStateRegistry registry = (SaveableStateRegistry)this.key;
             // Only the registry still registered under this key saves its state.
             if (current == registry) {
-               Map saved = registry.e();
+               Map saved = registry.performSave();
                boolean empty = saved.isEmpty();
                Map states = holder.a;
                // An empty saved map removes the entry instead of storing it, so states only ever

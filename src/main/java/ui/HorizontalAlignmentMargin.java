@@ -1,22 +1,26 @@
 package ui;
 
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Places a menu horizontally by an alignment while respecting a margin at both window edges.
  */
 public final class HorizontalAlignmentMargin implements DialogDismissCallback {
-    public final g0.d_2 alignment;
+    public final Alignment.Horizontal alignment;
     public final int margin;
 
-    public HorizontalAlignmentMargin(g0.f_2 alignment, int margin) {
+    public HorizontalAlignmentMargin(Alignment.Horizontal alignment, int margin) {
         this.alignment = alignment;
         this.margin = margin;
     }
 
     @Override
-    public final int calculateOffset(c1.k anchorBounds, long windowSize, int menuContainerWidth, c1.m_2 layoutDirection) {
+    public final int calculateOffset(IntRect anchorBounds, long windowSize, int menuContainerWidth, LayoutDirection layoutDirection) {
         // The window width is packed into the upper 32 bits of windowSize.
         int windowWidth = (int) (windowSize >> 32);
         int i = this.margin;
@@ -25,12 +29,12 @@ public final class HorizontalAlignmentMargin implements DialogDismissCallback {
             // Window 400, menu 380, margin 16: since 380 >= 368, the result is (400 - 380) / 2 =
             // 10.
             float distance = (windowWidth - menuContainerWidth) / 2.0f;
-            float direction = layoutDirection == c1.m_2.Ltr ? 0.0f : 0.0f * -1.0f;
+            float direction = layoutDirection == LayoutDirection.Ltr ? 0.0f : 0.0f * -1.0f;
             return Math.round((1.0f + direction) * distance);
         }
         // Otherwise the aligned position is passed along with margin and windowWidth - margin -
         // menuWidth; window 400, margin 16 and menu 100 give 16 and 284.
-        return j.a_2.m(this.alignment.a(menuContainerWidth, windowWidth, layoutDirection), i, (windowWidth - i) - menuContainerWidth);
+        return RangesKt.coerceIn(this.alignment.align(menuContainerWidth, windowWidth, layoutDirection), i, (windowWidth - i) - menuContainerWidth);
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class HorizontalAlignmentMargin implements DialogDismissCallback {
             return false;
         }
         HorizontalAlignmentMargin otherObj = (HorizontalAlignmentMargin) other;
-        g0.d_2 otherAlignment = otherObj.alignment;
+        Alignment.Horizontal otherAlignment = otherObj.alignment;
         if (!Intrinsics.areEqual(this.alignment, otherAlignment)) {
             return false;
         }

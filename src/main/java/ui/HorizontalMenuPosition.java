@@ -1,18 +1,20 @@
 package ui;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Positions the menu relative to its anchor: the anchor's alignment point, minus the menu's own
  * alignment point, plus the offset.
  */
 public final class HorizontalMenuPosition implements DialogDismissCallback {
-    public final g0.d_2 anchorAlignment;
+    public final Alignment.Horizontal anchorAlignment;
 
-    public final g0.d_2 menuAlignment;
+    public final Alignment.Horizontal menuAlignment;
 
     public final int offset;
 
@@ -23,18 +25,18 @@ public final class HorizontalMenuPosition implements DialogDismissCallback {
     }
 
     @Override
-    public final int calculateOffset(c1.k anchorBounds, long windowSize, int menuContainerWidth, c1.m_2 layoutDirection) {
-        int anchorWidth = anchorBounds.d();
-        int anchorPosition = this.anchorAlignment.a(0, anchorWidth, layoutDirection);
+    public final int calculateOffset(IntRect anchorBounds, long windowSize, int menuContainerWidth, LayoutDirection layoutDirection) {
+        int anchorWidth = anchorBounds.getWidth();
+        int anchorPosition = this.anchorAlignment.align(0, anchorWidth, layoutDirection);
         // Negated so the menu's alignment point lands on the anchor's alignment point rather than
         // beside it.
-        int menuPosition = -this.menuAlignment.a(0, menuContainerWidth, layoutDirection);
+        int menuPosition = -this.menuAlignment.align(0, menuContainerWidth, layoutDirection);
         int i = this.offset;
         // A positive offset moves right in Ltr and left in any other direction.
-        int offset = layoutDirection != c1.m_2.Ltr ? -i : i;
-        // With anchorBounds.a = 100, anchorAlignment giving 40, menuAlignment giving 0 and offset
+        int offset = layoutDirection != LayoutDirection.Ltr ? -i : i;
+        // With anchorBounds.getLeft() = 100, anchorAlignment giving 40, menuAlignment giving 0 and offset
         // 8 in Ltr, the result is 148.
-        return anchorPosition + anchorBounds.a + menuPosition + offset;
+        return anchorPosition + anchorBounds.getLeft() + menuPosition + offset;
     }
 
     @Override
@@ -46,7 +48,7 @@ public final class HorizontalMenuPosition implements DialogDismissCallback {
             return false;
         }
         HorizontalMenuPosition otherObj = (HorizontalMenuPosition) other;
-        g0.d_2 otherMenuAlignment = otherObj.menuAlignment;
+        Alignment.Horizontal otherMenuAlignment = otherObj.menuAlignment;
         if (!Intrinsics.areEqual(this.menuAlignment, otherMenuAlignment)) {
             return false;
         }

@@ -1,9 +1,11 @@
 package ui;
 
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Places a menu vertically by an alignment while respecting a margin at the top and bottom of the
@@ -19,7 +21,7 @@ public final class VerticalAlignmentMargin implements VerticalOffsetCalculator {
    }
 
    @Override
-   public final int calculateOffset(c1.k anchorBounds, long windowSize, int menuContainerHeight) {
+   public final int calculateOffset(IntRect anchorBounds, long windowSize, int menuContainerHeight) {
       // The window height is packed into the lower 32 bits of windowSize.
       int windowHeight = (int) (windowSize & 0xffffffffL);
       int marginInt = this.margin;
@@ -28,9 +30,9 @@ public final class VerticalAlignmentMargin implements VerticalOffsetCalculator {
          // Window 800, menu 790, margin 8: since 790 >= 784, the result is (800 - 790) / 2 = 5.
          return Math.round((1.0F + 0.0F) * ((windowHeight - menuContainerHeight) / 2.0F));
       } else {
-         int position = this.alignment.a(menuContainerHeight, windowHeight);
+         int position = this.alignment.align(menuContainerHeight, windowHeight);
          // Window 800, margin 8 and menu 100 pass the bounds 8 and 692.
-         return j.a_2.m(position, marginInt, windowHeight - marginInt - menuContainerHeight);
+         return RangesKt.coerceIn(position, marginInt, windowHeight - marginInt - menuContainerHeight);
       }
    }
 

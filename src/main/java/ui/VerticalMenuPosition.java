@@ -1,9 +1,10 @@
 package ui;
 
+import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.Alignment;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Positions the menu vertically relative to its anchor, with no adjustment for layout direction.
@@ -22,14 +23,14 @@ public final class VerticalMenuPosition implements VerticalOffsetCalculator {
     }
 
     @Override
-    public final int calculateOffset(c1.k anchorBounds, long windowSize, int menuContainerHeight) {
-        int anchorHeight = anchorBounds.b();
-        int anchorPosition = this.anchorAlignment.a(0, anchorHeight);
+    public final int calculateOffset(IntRect anchorBounds, long windowSize, int menuContainerHeight) {
+        int anchorHeight = anchorBounds.getHeight();
+        int anchorPosition = this.anchorAlignment.align(0, anchorHeight);
         // Negated so the menu's alignment point meets the anchor's alignment point.
-        int menuPosition = -this.menuAlignment.a(0, menuContainerHeight);
-        // With anchorBounds.b = 200, anchorAlignment giving 50, menuAlignment giving 0 and offset
+        int menuPosition = -this.menuAlignment.align(0, menuContainerHeight);
+        // With anchorBounds.getTop() = 200, anchorAlignment giving 50, menuAlignment giving 0 and offset
         // 4, the result is 254.
-        return anchorBounds.b + anchorPosition + menuPosition + this.offset;
+        return anchorBounds.getTop() + anchorPosition + menuPosition + this.offset;
     }
 
     @Override

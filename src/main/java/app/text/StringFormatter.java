@@ -94,6 +94,16 @@ public final class StringFormatter {
         return composer.rememberedValue();
     }
 
+    /**
+     * Appends {@code value} and the closing {@code c} to {@code sb} and returns its text, the end
+     * of a data class's toString.
+     */
+    public static String finish(StringBuilder sb, int value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
     /** {@code prefix + value}, e.g. a fixed message and the detail that follows it. */
     public static String format(String prefix, String value) {
         return prefix + value;

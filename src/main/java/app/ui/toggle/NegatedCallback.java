@@ -2,18 +2,15 @@ package app.ui.toggle;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-
-import app.function.d_2;
-
-import s3.l_2;
-
-public final class NegatedCallback extends l_2 implements Function0 {
+public final class NegatedCallback extends Lambda implements Function0 {
     public final int index;
-    public final d_2 callback;
+    public final Function1 callback;
     public final boolean value;
 
-    public NegatedCallback(int i, d_2 function1, boolean z) {
+    public NegatedCallback(int i, Function1 function1, boolean z) {
         super(0);
         this.index = i;
         this.callback = function1;

@@ -3,27 +3,23 @@ package app.ui.toggle;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import N0.q_2;
-import N0.s_2;
+import androidx.compose.foundation.ClickableNode;
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.state.ToggleableState;
 
-import P0.a_2;
-
-import v.f0_2;
-import v.y;
-
-import z.j_2;
-
-public final class TriStateToggleNode extends y {
-    public a_2 state;
+public final class TriStateToggleNode extends ClickableNode {
+    public ToggleableState state;
 
     @Override
-    public final void P0(SemanticsPropertyReceiver semanticsPropertyReceiver) {
-        a_2 toggleState = this.state;
-        y3.d_2[] kPropertyArr = s_2.a;
-        q_2.H.a(semanticsPropertyReceiver, toggleState);
+    public final void applyAdditionalSemantics(SemanticsPropertyReceiver semanticsPropertyReceiver) {
+        ToggleableState toggleState = this.state;
+        SemanticsPropertiesKt.setToggleableState(semanticsPropertyReceiver, toggleState);
     }
 
-    public TriStateToggleNode(j_2 interactionSource, f0_2 indication, boolean z, String str, N0.f_2 role, Function0 function0) {
+    public TriStateToggleNode(MutableInteractionSource interactionSource, IndicationNodeFactory indication, boolean z, String str, Role role, Function0 function0) {
         super(interactionSource, indication, z, str, role, function0);
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
-import E1.m_2;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Wraps another, optional transformation and passes its output through the processor from m_2.a();
+ * Wraps another, optional transformation and passes its output through the processor from EmojiCompat.get();
  * with a null wrapped method the text goes straight to the processor.
  */
 public final class ProcessingTransformationMethod implements TransformationMethod {
@@ -30,7 +30,7 @@ public final class ProcessingTransformationMethod implements TransformationMetho
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Only processed once the processor reports state 1.
-        return (charSequence == null || m_2.a().c() != 1) ? charSequence : m_2.a().h(0, charSequence.length(), 0, charSequence);
+        return (charSequence == null || EmojiCompat.get().getLoadState() != 1) ? charSequence : EmojiCompat.get().process(charSequence, 0, charSequence.length(), 0);
     }
 
     @Override // android.text.method.TransformationMethod

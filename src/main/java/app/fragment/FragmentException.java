@@ -2,16 +2,16 @@ package app.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import I1.o_2;
+import androidx.fragment.app.Fragment;
 
 public final class FragmentException extends RuntimeException {
 
     /**
      * The fragment the failure concerns, kept beside the message.
      */
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentException(o_2 fragment, String message) {
+    public FragmentException(Fragment fragment, String message) {
         super(message);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;

@@ -4,19 +4,16 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.WeakHashMap;
-
-import app.insets.G_2;
-import app.insets.i0_2;
-import app.insets.m_2;
-import app.insets.x_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsListener {
-    public final m_2 callback;
-    public i0_2 lastInsets;
+    public final OnApplyWindowInsetsListener callback;
+    public WindowInsetsCompat lastInsets;
     public final View view;
 
-    public InsetsListenerWrapper(View view, m_2 callback) {
+    public InsetsListenerWrapper(View view, OnApplyWindowInsetsListener callback) {
         this.view = view;
         this.callback = callback;
         this.lastInsets = null;
@@ -24,27 +21,26 @@ public final class InsetsListenerWrapper implements View.OnApplyWindowInsetsList
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        i0_2 result;
-        i0_2 insets = i0_2.c(view, windowInsets);
+        WindowInsetsCompat result;
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, view);
         int i = Build.VERSION.SDK_INT;
         // Insets equal to the previous ones still reach the callback, but they skip the lastInsets
-        // update and the x_2.c call below.
+        // update and the ViewCompat.requestApplyInsets call below.
         if (i < 30) {
             // Older platforms also hand the insets to the listener kept in the view's tag.
             ViewUtils.dispatchApplyWindowInsets(windowInsets, this.view);
             if (insets.equals(this.lastInsets)) {
-                result = this.callback.a(view, insets);
-                return result.b();
+                result = this.callback.onApplyWindowInsets(view, insets);
+                return result.toWindowInsets();
             }
         }
         this.lastInsets = insets;
-        result = this.callback.a(view, insets);
-        // From API 30 on, the x_2.c call is never made.
+        result = this.callback.onApplyWindowInsets(view, insets);
+        // From API 30 on, the ViewCompat.requestApplyInsets call is never made.
         if (i >= 30) {
-            return result.b();
+            return result.toWindowInsets();
         }
-        WeakHashMap viewTags = G_2.a;
-        x_2.c(view);
-        return result.b();
+        ViewCompat.requestApplyInsets(view);
+        return result.toWindowInsets();
     }
 }

@@ -7,8 +7,10 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.insets.i0_2;
-import app.insets.m_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.midefen.otgmaster.R;
 
 public abstract class ViewUtils {
     /**
@@ -22,13 +24,13 @@ public abstract class ViewUtils {
     }
 
     /**
-     * When insets.b() gives null, outLocalInsets is emptied and the same insets come back
+     * When insets.toWindowInsets() gives null, outLocalInsets is emptied and the same insets come back
      * unchanged.
      */
-    public static i0_2 computeInsets(View view, i0_2 insets, Rect outLocalInsets) {
-        WindowInsets result = insets.b();
+    public static WindowInsetsCompat computeInsets(View view, WindowInsetsCompat insets, Rect outLocalInsets) {
+        WindowInsets result = insets.toWindowInsets();
         if (result != null) {
-            return i0_2.c(view, view.computeSystemWindowInsets(result, outLocalInsets));
+            return WindowInsetsCompat.toWindowInsetsCompat(view.computeSystemWindowInsets(result, outLocalInsets), view);
         }
         outLocalInsets.setEmpty();
         return insets;
@@ -50,7 +52,7 @@ public abstract class ViewUtils {
      * Below API 30 the callback is also kept in a view tag. A null callback puts back the listener
      * stored under tag_on_apply_window_listener, which clears the listener if that tag is empty.
      */
-    public static void setInsetsCallback(View view, m_2 listener) {
+    public static void setInsetsCallback(View view, OnApplyWindowInsetsListener listener) {
         if (Build.VERSION.SDK_INT < 30) {
             view.setTag(R.id.view_tag_insets_callback, listener);
         }

@@ -1,9 +1,11 @@
 package credential.errors;
 
+import androidx.credentials.exceptions.CreateCredentialException;
+
 /**
  * Common base for credential creation failures that carry a DOM error type.
  */
-public abstract class CreateCredentialDomException extends y1.c_2 {
+public abstract class CreateCredentialDomException extends CreateCredentialException {
     /**
      * Passes the type string and message to the parent unchanged.
      */

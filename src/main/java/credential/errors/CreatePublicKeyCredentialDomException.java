@@ -1,5 +1,7 @@
 package credential.errors;
 
+import androidx.credentials.exceptions.domerrors.DomError;
+
 /**
  * Holds a passkey creation DOM exception.
  */
@@ -11,7 +13,7 @@ public final class CreatePublicKeyCredentialDomException
      * the exception is constructed.
      */
     public CreatePublicKeyCredentialDomException(
-            M1.b_2 domError,
+            DomError domError,
             CharSequence errorMessage) {
         super(typeOf(domError), errorMessage);
     }
@@ -20,10 +22,10 @@ public final class CreatePublicKeyCredentialDomException
      * Builds the exception type from the fixed prefix and the DOM error's type;
      * the result must not be empty.
      */
-    private static String typeOf(M1.b_2 domError) {
+    private static String typeOf(DomError domError) {
         // A null type field is concatenated as the text "null"; a value that is not a String makes
         // the cast throw.
-        String type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/" + (String) domError.a;
+        String type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/" + (String) domError.getType();
         if (type.length() <= 0) {
             throw new IllegalArgumentException("type must not be empty".toString());
         }

@@ -1,16 +1,16 @@
 package app.painter;
 
-import c1.l_2;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.FilterQuality;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.IntSizeKt;
+
+import app.interop.Mangled;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import n0.C_2;
-import n0.e_2;
-import n0.j_2;
-
-import p0.d_2;
-
-import app.volume.c_2;
 
 import app.util.Hashes;
 
@@ -19,7 +19,7 @@ import app.util.Hashes;
  */
 public final class BitmapPainter extends Painter {
 
-    public final e_2 image;
+    public final ImageBitmap image;
 
     public final long srcOffset;
 
@@ -27,7 +27,7 @@ public final class BitmapPainter extends Painter {
 
     public float alpha2;
 
-    public j_2 colorFilter2;
+    public ColorFilter colorFilter2;
 
     public int filterQuality;
 
@@ -37,7 +37,7 @@ public final class BitmapPainter extends Painter {
      * Offset and size each pack two ints, with x or width in the high 32 bits and y or height in
      * the low 32 bits. For example, 100 x 50 packs as (100L << 32) | 50.
      */
-    public BitmapPainter(e_2 image, long srcOffset, long srcSize) {
+    public BitmapPainter(ImageBitmap image, long srcOffset, long srcSize) {
         this.image = image;
         this.srcOffset = srcOffset;
         this.srcSize = srcSize;
@@ -49,7 +49,7 @@ public final class BitmapPainter extends Painter {
             int i2 = (int) (srcSize >> 32);
             if (i2 >= 0) {
                 int i3 = (int) (4294967295L & srcSize);
-                if (i3 >= 0 && i2 <= image.a.getWidth() && i3 <= image.a.getHeight()) {
+                if (i3 >= 0 && i2 <= image.getWidth() && i3 <= image.getHeight()) {
                     this.dstSize = srcSize;
                     this.alpha2 = 1.0f;
                     return;
@@ -65,20 +65,20 @@ public final class BitmapPainter extends Painter {
     }
 
     @Override
-    public final void setColorFilter(j_2 colorFilter) {
+    public final void setColorFilter(ColorFilter colorFilter) {
         this.colorFilter2 = colorFilter;
     }
 
     @Override
     public final long getIntrinsicSize() {
-        return c_2.F0(this.dstSize);
+        return (Long) Mangled.call(IntSizeKt.class, "toSize-ozmzZPI", this.dstSize);
     }
 
     @Override
-    public final void onDraw(d_2 scope) {
-        // scope.e() packs two float bit patterns. Each is rounded to an int and repacked as the
+    public final void onDraw(DrawScope scope) {
+        // scope.getSize() packs two float bit patterns. Each is rounded to an int and repacked as the
         // destination size, so 99.6 x 40.2 becomes 100 x 40.
-        d_2.L(scope, this.image, this.srcOffset, this.srcSize, ((((long) Math.round(Float.intBitsToFloat((int) (scope.e() >> 32)))) << 32) | (Math.round(Float.intBitsToFloat((int) (scope.e() & 4294967295L))) & 4294967295L)), this.alpha2, this.colorFilter2, this.filterQuality, 328);
+        Mangled.call(DrawScope.class, "drawImage-AZ2fEMs$default", scope, this.image, this.srcOffset, this.srcSize, 0L, ((((long) Math.round(Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, scope, "getSize-NH-jbRc")) >> 32)))) << 32) | (Math.round(Float.intBitsToFloat((int) (((Long) Mangled.callOn(DrawScope.class, scope, "getSize-NH-jbRc")) & 4294967295L))) & 4294967295L)), this.alpha2, null, this.colorFilter2, 0, this.filterQuality, 328, null);
     }
 
     /**
@@ -91,14 +91,14 @@ public final class BitmapPainter extends Painter {
         if (!(o instanceof BitmapPainter))
             return false;
         BitmapPainter bitmapPainter = (BitmapPainter) o;
-        e_2 otherImage = bitmapPainter.image;
+        ImageBitmap otherImage = bitmapPainter.image;
         if (!Intrinsics.areEqual(this.image, otherImage))
             return false;
-        if (!c1.j_2.a(this.srcOffset, bitmapPainter.srcOffset))
+        if (!(Boolean) Mangled.call(IntOffset.class, "equals-impl0", this.srcOffset, bitmapPainter.srcOffset))
             return false;
-        if (!c1.l_2.a(this.srcSize, bitmapPainter.srcSize))
+        if (!(Boolean) Mangled.call(IntSize.class, "equals-impl0", this.srcSize, bitmapPainter.srcSize))
             return false;
-        return C_2.p(this.filterQuality, bitmapPainter.filterQuality);
+        return (Boolean) Mangled.call(FilterQuality.class, "equals-impl0", this.filterQuality, bitmapPainter.filterQuality);
     }
 
     @Override
@@ -115,19 +115,19 @@ public final class BitmapPainter extends Painter {
         StringBuilder sb = new StringBuilder("BitmapPainter(image=");
         sb.append(this.image);
         sb.append(", srcOffset=");
-        sb.append((Object) c1.j_2.d(this.srcOffset));
+        sb.append(Mangled.call(IntOffset.class, "toString-impl", this.srcOffset));
         sb.append(", srcSize=");
-        sb.append((Object) c1.l_2.b(this.srcSize));
+        sb.append(Mangled.call(IntSize.class, "toString-impl", this.srcSize));
         sb.append(", filterQuality=");
         // Only values 0 to 3 have names. The constructor starts at 1, printed as "Low".
         int i = this.filterQuality;
-        if (C_2.p(i, 0))
+        if ((Boolean) Mangled.call(FilterQuality.class, "equals-impl0", i, 0))
             sb.append("None)");
-        else if (C_2.p(i, 1))
+        else if ((Boolean) Mangled.call(FilterQuality.class, "equals-impl0", i, 1))
             sb.append("Low)");
-        else if (C_2.p(i, 2))
+        else if ((Boolean) Mangled.call(FilterQuality.class, "equals-impl0", i, 2))
             sb.append("Medium)");
-        else if (C_2.p(i, 3))
+        else if ((Boolean) Mangled.call(FilterQuality.class, "equals-impl0", i, 3))
             sb.append("High)");
         else
             sb.append("Unknown)");

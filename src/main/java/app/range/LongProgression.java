@@ -1,9 +1,11 @@
 package app.range;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 // Values from first to last, stepping by step.
-public abstract class LongProgression implements java.lang.Iterable, t3.a_2 {
+public abstract class LongProgression implements java.lang.Iterable, KMappedMarker {
 
     /**
      * step is always 1. With start above endInclusive, the progression is empty.

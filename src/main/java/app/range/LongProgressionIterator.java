@@ -1,9 +1,11 @@
 package app.range;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class LongProgressionIterator implements Iterator, t3.a_2 {
+public final class LongProgressionIterator implements Iterator, KMappedMarker {
 
     public LongProgressionIterator(long peerInfo, long targetName, long siteOptionM) {
         long first = peerInfo;

@@ -1,15 +1,14 @@
 package animation
 
-import motion.Motion
+import androidx.compose.animation.core.spring
 import swipe.OffsetState
 
 /**
  * Suspends until the offset has animated to 0 with this spring.
  */
 public suspend fun AnimateFloatCoroutine(state: OffsetState) {
-    Motion.animateValue(
-        state.offset,
+    state.offset.animateTo(
         0.0f,
-        Motion.springConfig(400.0f, 0.5f, 1)
+        spring(dampingRatio = 0.5f, stiffness = 400.0f)
     )
 }

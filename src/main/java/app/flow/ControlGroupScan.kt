@@ -4,8 +4,8 @@ package app.flow
 // one group of 8 slot bytes at a time
 suspend fun SequenceScope<Any?>.ControlGroupScan(owner: ScanOwner) {
     val t = owner.table
-    val slots = t.b
-    val matches = t.a
+    val slots = t.elements
+    val matches = t.metadata
     val lastGroup = matches.size - 2
     for (i in 0..lastGroup) {
         var word = matches[i]

@@ -41,12 +41,12 @@ internal suspend fun (AwaitPointerEventScope).PointerAwaitLoop(f: c_2) {
                     && it.pressed
         } ?: return
 
-        if (change.uptimeMillis - action.uptimeMillis >= viewConfiguration.f() || D0_2.e(event)) {
+        if (change.uptimeMillis - action.uptimeMillis >= viewConfiguration.longPressTimeoutMillis || D0_2.e(event)) {
             return
         }
         // Straight-line distance, strictly greater: a move of (3, 4) is 5, so it passes a
         // threshold of 4 but not 5.
-        if ((change.position - action.position).getDistance() > viewConfiguration.b()) {
+        if ((change.position - action.position).getDistance() > viewConfiguration.handwritingSlop) {
             break
         }
 
@@ -56,7 +56,7 @@ internal suspend fun (AwaitPointerEventScope).PointerAwaitLoop(f: c_2) {
     if (!f.B) {
         f.requestFocus()
     }
-    f.A.c()
+    f.A.invoke()
     change.consume()
 
     // Consume the pointer's changes until it is released

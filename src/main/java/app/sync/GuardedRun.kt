@@ -4,6 +4,7 @@ import N.v0_2
 import V0.k
 import V0.y
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 
 suspend fun GuardedRun(
     store: SyncSession,
@@ -13,7 +14,7 @@ suspend fun GuardedRun(
     cleanup: k
 ) {
   try {
-    U.b_2.B(D.j_2(target, 3)).c(G3.k(store, source, loader, cleanup, 1))
+    snapshotFlow(D.j_2(target, 3)).collect(G3.k(store, source, loader, cleanup, 1))
   } finally {
     release(store)
   }

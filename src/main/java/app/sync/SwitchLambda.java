@@ -2,12 +2,16 @@ package app.sync;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.geometry.Offset;
+import app.interop.Mangled;
 
 /**
  * Kind 0 wraps the target in a new F.t_2 and does not use its argument; every other kind calls
  * target.u() and returns Unit.INSTANCE.
  */
-public final class SwitchLambda extends s3.l_2 implements Function1 {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final N.v0_2 target;
     public final int kind;
 
@@ -21,11 +25,11 @@ public final class SwitchLambda extends s3.l_2 implements Function1 {
     public final Object invoke(Object object) {
         switch (kind) {
             case 0 -> {
-                U.F_2 scope = (U.F_2) object;
+                DisposableEffectScope scope = (DisposableEffectScope) object;
                 return new F.t_2(4, target);
             }
             default -> {
-                long packed = ((m0.b_2) object).a;
+                long packed = (Long) Mangled.callOn(Offset.class, object, "unbox-impl");
                 target.u();
                 return Unit.INSTANCE;
             }

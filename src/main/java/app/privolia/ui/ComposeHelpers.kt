@@ -4,7 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 
 import app.backup2.VolumeMetadata
 import app.midefen.otgmaster.privolia.PrivoLiaNative
@@ -13,14 +14,16 @@ import app.privolia.KdfOption
 import app.privolia.KdfParams
 
 import autofill.AndroidContentType
-import autofill.ContentType
+import androidx.compose.ui.autofill.ContentType
 import db.RefHolder
 import fonts.FontResolver
 import framework.DatabaseWrapper
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect
 import geometry.OffsetBox
-import graphics.Colors
-import graphics.SolidFill
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import helpers.AppUtils
 import inputchecks.InputChecks
 import jobs.Job
@@ -38,22 +41,23 @@ import modifier.EmptyModifier
 import modifier.UiModifier
 import navigation.NodeNavigator
 import offsets.SlideOffset
-import pathdata.PathBuilder
-import pointer.HistoricalPoint
-import pointer.PointerChange
-import pointer.PointerChanges
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.input.pointer.HistoricalChange
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import resources.StringResources
 import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.SlideOffsetAdapter
 import runtime.Slots
-import saveable.DefaultSavers
-import saveable.RegistryLocals
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
 import saveable.SaveableHolder
 import saveable.SaveableRegistration
-import saveable.SaveableRegistry
-import savers.Saver
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import screens.ActivityLauncher
 import screens.BannerContent
 import screens.DriveEntry
@@ -73,25 +77,20 @@ import spec.Specs
 import textcache.TextLayoutCache
 import textchecks.TextChecks
 import textlayout.TextSpan
-import textlayout.TextStyle
+import androidx.compose.ui.text.TextStyle
 import transition.EnterTransition
 import transition.ExitTransition
 import transition.Slide
 import transition.TransitionData
 import transition.TransitionDefaults
-import units.Density
-import units.DensityImpl
+import androidx.compose.ui.unit.Density
 import units.IntOffsetValue
-import units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import uikit.ComposeUtils
-import vector.ClosePath
-import vector.LineTo
-import vector.MoveTo
-import vector.RelativeLineTo
-import vector.VectorBuilder
-import vector.VectorDefaults
-import vector.VectorImage
-import velocity.VelocityTracker
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import viewtags.TagState
 
 import java.io.IOException
@@ -133,13 +132,13 @@ abstract class ComposeHelpers : NodeNavigator {
 
     companion object {
         @JvmField
-        var cachedIcon: VectorImage? = null
+        var cachedIcon: ImageVector? = null
 
         @JvmField
-        var keyboardArrowUpCache: VectorImage? = null
+        var keyboardArrowUpCache: ImageVector? = null
 
         @JvmField
-        var visibilityCache: VectorImage? = null
+        var visibilityCache: ImageVector? = null
 
         @JvmField
         @Volatile
@@ -150,21 +149,21 @@ abstract class ComposeHelpers : NodeNavigator {
             (types as AndroidContentType).contentHints.toTypedArray()
 
         @JvmStatic
-        fun keyboardArrowUpIcon(): VectorImage {
+        fun keyboardArrowUpIcon(): ImageVector {
             // Built on the first call and reused from the static cache afterwards.
             keyboardArrowUpCache?.let { return it }
-            val builder = VectorBuilder("Filled.KeyboardArrowUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-            val defaultFillType = VectorDefaults.defaultFillType
-            val fill = SolidFill(Colors.defaultFill)
-            val nodes = ArrayList<Any>(32)
-            nodes.add(MoveTo(7.41F, 15.41F))
-            nodes.add(LineTo(12.0F, 10.83F))
-            nodes.add(RelativeLineTo(4.59F, 4.58F))
-            nodes.add(LineTo(18.0F, 14.0F))
-            nodes.add(RelativeLineTo(-6.0F, -6.0F))
-            nodes.add(RelativeLineTo(-6.0F, 6.0F))
-            nodes.add(ClosePath.INSTANCE)
-            VectorBuilder.addPath(builder, nodes, fill)
+            val builder = ImageVector.Builder("Filled.KeyboardArrowUp", 24.0F.dp, 24.0F.dp, 24.0F, 24.0F, autoMirror = false)
+            val defaultFillType = DefaultFillType
+            val fill = SolidColor(Color.Black)
+            val nodes = ArrayList<PathNode>(32)
+            nodes.add(PathNode.MoveTo(7.41F, 15.41F))
+            nodes.add(PathNode.LineTo(12.0F, 10.83F))
+            nodes.add(PathNode.RelativeLineTo(4.59F, 4.58F))
+            nodes.add(PathNode.LineTo(18.0F, 14.0F))
+            nodes.add(PathNode.RelativeLineTo(-6.0F, -6.0F))
+            nodes.add(PathNode.RelativeLineTo(-6.0F, 6.0F))
+            nodes.add(PathNode.Close)
+            builder.addPath(nodes, defaultFillType, "", fill, 1.0F, null, 1.0F, 1.0F, StrokeCap.Butt, StrokeJoin.Bevel, 1.0F)
             val built = builder.build()
             keyboardArrowUpCache = built
             return built
@@ -183,13 +182,13 @@ abstract class ComposeHelpers : NodeNavigator {
         }
 
         @JvmStatic
-        fun visibilityIcon(): VectorImage {
+        fun visibilityIcon(): ImageVector {
             visibilityCache?.let { return it }
-            val builder = VectorBuilder("Filled.Visibility", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96)
-            val defaultFillType = VectorDefaults.defaultFillType
-            val fill = SolidFill(Colors.defaultFill)
+            val builder = ImageVector.Builder("Filled.Visibility", 24.0F.dp, 24.0F.dp, 24.0F, 24.0F, autoMirror = false)
+            val defaultFillType = DefaultFillType
+            val fill = SolidColor(Color.Black)
             // Eye outline (Material "visibility").
-            val path = PathBuilder(11)
+            val path = PathBuilder()
             path.moveTo(12.0F, 4.5F)
             path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F)
             path.curveToRelative(1.73F, 4.39F, 6.0F, 7.5F, 11.0F, 7.5F)
@@ -208,7 +207,7 @@ abstract class ComposeHelpers : NodeNavigator {
             path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F)
             path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F)
             path.close()
-            VectorBuilder.addPath(builder, path.nodes as ArrayList<Any>, fill)
+            builder.addPath(path.nodes, defaultFillType, "", fill, 1.0F, null, 1.0F, 1.0F, StrokeCap.Butt, StrokeJoin.Bevel, 1.0F)
             val built = builder.build()
             visibilityCache = built
             return built
@@ -438,7 +437,7 @@ abstract class ComposeHelpers : NodeNavigator {
         @JvmStatic
         fun rememberSaveableValue(
             inputs: Array<Any?>,
-            saver: Saver,
+            saver: Saver<Any?, Any>,
             init: () -> Any?,
             composer: Composer,
             changed: Int,
@@ -448,22 +447,22 @@ abstract class ComposeHelpers : NodeNavigator {
             // Bit 2 of the mask means the saver argument was not given, so the automatic saver is
             // used.
             if ((mask and 2) != 0) {
-                saverToUse = DefaultSavers.auto
+                saverToUse = autoSaver<Any?>()
             }
             val compositeKey = composer.compoundKeyHash
             checkRadix(36)
             // The compound key hash written in base 36 is the id this value is stored and restored
             // under in the registry.
             val saveableId = java.lang.Integer.toString(compositeKey, 36)
-            val registry = composer.consume(RegistryLocals.current) as SaveableRegistry?
+            val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
             var holder = composer.rememberedValue()
-            val empty = Slots.EMPTY
+            val empty = Composer.Empty
             var value: Any? = null
             // Restoring from the registry happens only when this slot is empty, i.e. on first
             // composition. Without a restored value, init() supplies the initial one.
             if (holder === empty) {
                 val restored = registry?.consumeRestored(saveableId)?.let {
-                    (saverToUse.restore as Function1<Any?, Any?>).invoke(it)
+                    saverToUse.restore(it)
                 }
                 holder = SaveableHolder(saverToUse, registry, saveableId, restored ?: init(), inputs)
                 composer.updateRememberedValue(holder)
@@ -509,26 +508,26 @@ abstract class ComposeHelpers : NodeNavigator {
         }
 
         @JvmStatic
-        fun defaultScale(): DensityImpl = DensityImpl(1.0F, 1.0F)
+        fun defaultScale(): Density = Density(1.0F, 1.0F)
 
         @JvmStatic
         fun runHistoryList(changed: Int, composer: Composer) {
             composer.startRestartGroup(599246656)
             // A zero change mask with a skipping composer means nothing this function reads has
             // changed, so the whole group is skipped.
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(2125877674)
                 var repositoryValue = composer.rememberedValue()
-                val empty = Slots.EMPTY
+                val empty = Composer.Empty
                 if (repositoryValue === empty) {
                     repositoryValue = JobRepository.Companion.getInstance(context)
                     composer.updateRememberedValue(repositoryValue)
                 }
                 val repository = repositoryValue as JobRepository
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val jobsState = ComposeRuntime.collectAsState(repository.jobs, composer)
                 val revisionState = ComposeRuntime.collectAsState(repository.revision, composer)
                 val jobs = jobsState.value as List<Job>
@@ -536,7 +535,7 @@ abstract class ComposeHelpers : NodeNavigator {
                 composer.startReplaceGroup(2125882453)
                 // The sorted run list is rebuilt when the jobs list or the repository revision
                 // changes. A revision bump alone is enough.
-                val listChanged = composer.changed(jobs) or composer.changedLong(revision)
+                val listChanged = composer.changed(jobs) or composer.changed(revision)
                 var sortedValue = composer.rememberedValue()
                 if (listChanged || sortedValue === empty) {
                     val currentJobs = jobsState.value as List<Job>
@@ -546,7 +545,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(sortedValue)
                 }
                 val entries = sortedValue as List<Pair<Job, JobRun>>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(2125888472)
                 val contextChanged = composer.changedInstance(context)
                 var actionValue = composer.rememberedValue()
@@ -555,7 +554,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(actionValue)
                 }
                 val action = actionValue as Function0<*>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val launcher = ScreenParts.rememberLauncher(action, composer)
                 composer.startReplaceGroup(2125890279)
                 if (entries.isEmpty()) {
@@ -567,14 +566,14 @@ abstract class ComposeHelpers : NodeNavigator {
                     )
                     // The early return has to close both the replace group and the restart group
                     // first, so the group stack stays balanced.
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.updateScope = RestartGroup(changed, 2)
+                        scope.updateScope(RestartGroup(changed, 2))
                     }
                     return
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // Runs of enabled jobs, one per job, reduced to their run ids.
                 val selectedRuns = entries
                     .filter { it.first.config.isEnabled() }
@@ -595,7 +594,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(contentValue)
                 }
                 val content = contentValue as Function1<*, *>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 ComposeUtils.lazyColumn(
                     listModifier, null, null, false, spacing, null, null, false, null, content,
                     composer, 24582, 494
@@ -603,7 +602,7 @@ abstract class ComposeHelpers : NodeNavigator {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope = RestartGroup(changed, 3)
+                scope.updateScope(RestartGroup(changed, 3))
             }
         }
 
@@ -633,14 +632,14 @@ abstract class ComposeHelpers : NodeNavigator {
                 dirty = dirty or (if (composer.changed(launcher)) 256 else 128)
             }
             val finalDirty = if ((changed and 0xc00) == 0) {
-                dirty or (if (composer.changedBoolean(selected)) 2048 else 1024)
+                dirty or (if (composer.changed(selected)) 2048 else 1024)
             } else {
                 dirty
             }
             // 0x493 selects bit 0 and the low bit of each of the four slots. The value 1170
             // (0x492) means every parameter is unchanged and bit 0 is clear, and only then may the
             // group be skipped.
-            if ((finalDirty and 0x493) == 1170 && composer.isSkipping()) {
+            if ((finalDirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 CardComponent.render(
@@ -657,26 +656,26 @@ abstract class ComposeHelpers : NodeNavigator {
             if (scope != null) {
                 // The restart scope captures the original arguments, so a recomposition of this
                 // card replays them with the caller's own `changed` flags.
-                scope.updateScope = RestartBlock(job, run, launcher, selected, changed)
+                scope.updateScope(RestartBlock(job, run, launcher, selected, changed))
             }
         }
 
         @JvmStatic
         fun drivesScreen(changed: Int, composer: Composer) {
             composer.startRestartGroup(799282328)
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composer.consume(LocalContext) as Context
                 composer.startReplaceGroup(-1969940430)
                 var repositoryValue = composer.rememberedValue()
-                val empty = Slots.EMPTY
+                val empty = Composer.Empty
                 if (repositoryValue === empty) {
                     repositoryValue = JobRepository.Companion.getInstance(context)
                     composer.updateRememberedValue(repositoryValue)
                 }
                 val repository = repositoryValue as JobRepository
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val jobsState = ComposeRuntime.collectAsState(repository.jobs, composer)
                 // Reading the revision subscribes this screen, so a revision change recomposes it
                 // even when the jobs list is equal.
@@ -691,7 +690,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(actionValue)
                 }
                 val action = actionValue as Function0<*>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val launcher = ScreenParts.rememberLauncher(action, composer)
                 val selection = ScreenParts.rememberSelection(inactiveJobs, composer)
                 composer.startReplaceGroup(-1969921339)
@@ -705,7 +704,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(drivesValue)
                 }
                 val drivesState = drivesValue as MutableState<*>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-1969917984)
                 var selectedValue = composer.rememberedValue()
                 if (selectedValue === empty) {
@@ -713,7 +712,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(selectedValue)
                 }
                 val selectedDrive = selectedValue as MutableState<*>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(-1969912785)
                 var progressValue = composer.rememberedValue()
                 if (progressValue === empty) {
@@ -721,7 +720,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(progressValue)
                 }
                 val progressState = progressValue as MutableState<*>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val effectKey = Unit
                 composer.startReplaceGroup(-1969910794)
                 val taskContextChanged = composer.changedInstance(context)
@@ -731,7 +730,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(taskValue)
                 }
                 val task = taskValue as Function2<*, *, *>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // Unit as the key means the task is not restarted by later recompositions.
                 ComposeRuntime.launchedEffect(composer, effectKey, task)
                 val shownDrive = selectedDrive.value as DriveEntry?
@@ -746,10 +745,10 @@ abstract class ComposeHelpers : NodeNavigator {
                         composer.updateRememberedValue(dismissValue)
                     }
                     val dismiss = dismissValue as Function0<*>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     ScreenParts.messageDialog(label, shownDrive.detail, 2131689624, false, dismiss, composer, 27648, 0)
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 ConstrainedBox.render(
                     androidx.compose.foundation.layout.c_2.c, null, false,
                     ComposableLambdas.remember(
@@ -762,7 +761,7 @@ abstract class ComposeHelpers : NodeNavigator {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope = RestartGroup(changed, 1)
+                scope.updateScope(RestartGroup(changed, 1))
             }
         }
 
@@ -783,7 +782,7 @@ abstract class ComposeHelpers : NodeNavigator {
                 dirty = changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedBoolean(emphasized)) 32 else 16)
+                dirty = dirty or (if (composer.changed(emphasized)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
@@ -793,7 +792,7 @@ abstract class ComposeHelpers : NodeNavigator {
             }
             // Same skip rule as in runCard: skipped only when the message, flag, callback and
             // modifier are all unchanged.
-            if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+            if ((dirty and 0x493) == 1170 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The banner shows exactly while the message is non-null, so passing null animates
@@ -801,13 +800,13 @@ abstract class ComposeHelpers : NodeNavigator {
                 val visible = message != null
                 composer.startReplaceGroup(278288943)
                 var enterOffsetValue = composer.rememberedValue()
-                val empty = Slots.EMPTY
+                val empty = Composer.Empty
                 if (enterOffsetValue === empty) {
                     enterOffsetValue = SlideOffset(11)
                     composer.updateRememberedValue(enterOffsetValue)
                 }
                 val enterOffset = enterOffsetValue as Function1<*, *>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val defaultSpec = TransitionDefaults.defaultSpec
                 val one = 1L
                 // Visibility threshold of one pixel on both axes.
@@ -822,7 +821,7 @@ abstract class ComposeHelpers : NodeNavigator {
                     composer.updateRememberedValue(exitOffsetValue)
                 }
                 val exitOffset = exitOffsetValue as Function1<*, *>
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val exitSpec = Specs.spring(400.0F, IntOffsetValue(offsetThreshold), 1)
                 val exitSlide = SlideOffsetAdapter(9, exitOffset)
                 androidx.compose.animation.a_2.c(
@@ -835,7 +834,7 @@ abstract class ComposeHelpers : NodeNavigator {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope = RestartBlock(message, emphasized, onDismiss, modifier, changed)
+                scope.updateScope(RestartBlock(message, emphasized, onDismiss, modifier, changed))
             }
         }
 
@@ -877,10 +876,10 @@ abstract class ComposeHelpers : NodeNavigator {
         }
 
         @JvmStatic
-        fun addPointerInputChange(tracker: VelocityTracker, change: PointerChange) {
+        fun addPointerInputChange(tracker: VelocityTracker, change: PointerInputChange) {
             // A new press clears both axis histories, so samples from the previous gesture never
             // enter this one.
-            if (PointerChanges.pressedDown(change)) {
+            if (change.changedToDownIgnoreConsumed()) {
                 val xTracker = tracker.xTracker
                 xTracker.samples.fill(null)
                 xTracker.index = 0
@@ -889,11 +888,11 @@ abstract class ComposeHelpers : NodeNavigator {
                 yTracker.index = 0
                 tracker.lastUptime = 0L
             }
-            val released = PointerChanges.released(change)
+            val released = change.changedToUpIgnoreConsumed()
             val uptime = change.uptimeMillis
             // A release adds no sample. It only ends the gesture.
             if (!released) {
-                val history: List<HistoricalPoint> = change.history ?: emptyList()
+                val history: List<HistoricalChange> = change.historical
                 val size = history.size
                 // Historical points are added before the current position so the samples stay in
                 // time order. X sits in the high 32 bits of each packed position and Y in the low
@@ -910,7 +909,7 @@ abstract class ComposeHelpers : NodeNavigator {
                 tracker.yTracker.addSample(Float.fromBits((position and 0xffffffffL).toInt()), uptime)
             }
             // A release after a long pause discards the stale samples.
-            if (PointerChanges.released(change) && uptime - tracker.lastUptime > 40L) {
+            if (change.changedToUpIgnoreConsumed() && uptime - tracker.lastUptime > 40L) {
                 val xTracker = tracker.xTracker
                 xTracker.samples.fill(null)
                 xTracker.index = 0
@@ -1001,14 +1000,14 @@ abstract class ComposeHelpers : NodeNavigator {
         }
 
         @JvmStatic
-        fun containsPoint(bounds: Bounds, x: Float, y: Float): Boolean {
+        fun containsPoint(bounds: Rect, x: Float, y: Float): Boolean {
             val left = bounds.left
             // All four edges are inclusive, so a point exactly on the boundary counts as inside.
             return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
         }
 
         @JvmStatic
-        fun containsOffset(bounds: Bounds, x: Float, y: Float): Boolean {
+        fun containsOffset(bounds: Rect, x: Float, y: Float): Boolean {
             val left = bounds.left
             return x <= bounds.right && left <= x && y <= bounds.bottom && bounds.top <= y
         }
@@ -1074,10 +1073,10 @@ abstract class ComposeHelpers : NodeNavigator {
         }
 
         @JvmStatic
-        fun escapeBytes(input: com.google.crypto.tink.shaded.protobuf.j_2): String {
+        fun escapeBytes(input: com.google.crypto.tink.shaded.protobuf.ByteString): String {
             val builder = StringBuilder(input.size())
             for (i in 0 until input.size()) {
-                val b = input.b(i)
+                val b = input.byteAt(i)
                 when (b.toInt()) {
                     34 -> builder.append("\\\"")
                     39 -> builder.append("\\'")
@@ -1135,7 +1134,7 @@ abstract class ComposeHelpers : NodeNavigator {
             if (cachedTextLayout != null &&
                 layoutDirection === cachedTextLayout.layoutDirection &&
                 ComposeUtils.resolveStyle(style, layoutDirection) == cachedTextLayout.style &&
-                density.density() == cachedTextLayout.density.density() &&
+                density.density == cachedTextLayout.density.density &&
                 resolver === cachedTextLayout.fontResolver
             ) {
                 return cachedTextLayout
@@ -1144,16 +1143,16 @@ abstract class ComposeHelpers : NodeNavigator {
             if (globalCache != null &&
                 layoutDirection === globalCache.layoutDirection &&
                 ComposeUtils.resolveStyle(style, layoutDirection) == globalCache.style &&
-                density.density() == globalCache.density.density() &&
+                density.density == globalCache.density.density &&
                 resolver === globalCache.fontResolver
             ) {
                 return globalCache
             }
             val resolvedStyle = ComposeUtils.resolveStyle(style, layoutDirection)
-            val densityValue = density.density()
-            val fontScale = density.fontScale()
+            val densityValue = density.density
+            val fontScale = density.fontScale
             // Stores its own Density built from the values, not the caller's object.
-            val densityCopy = DensityImpl(densityValue, fontScale)
+            val densityCopy = Density(densityValue, fontScale)
             val created = TextLayoutCache(layoutDirection, resolvedStyle, densityCopy, resolver)
             // The newest cache replaces the shared one, so only one layout is kept across callers.
             TextLayoutCache.last = created

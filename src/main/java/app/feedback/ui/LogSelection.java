@@ -20,7 +20,7 @@ public final class LogSelection {
 
     /**
      * Argument order is device, appVersion, usb, partitions, logs, matching toString and the bits
-     * of copy$default's mask.
+     * of copy's mask.
      */
     public LogSelection(boolean device, boolean appVersion, boolean usb, boolean partitions, boolean logs) {
         this.device = device;
@@ -58,7 +58,7 @@ public final class LogSelection {
     }
 
     // Each bit of mask keeps the corresponding value from logSelection.
-    public static LogSelection copy$default(LogSelection logSelection, boolean device, boolean appVersion, boolean usb, boolean partitions, boolean logs, int mask) {
+    public static LogSelection copy(LogSelection logSelection, boolean device, boolean appVersion, boolean usb, boolean partitions, boolean logs, int mask) {
         // Bits are 1 device, 2 appVersion, 4 usb, 8 partitions, 16 logs. Example: mask 30 keeps
         // the other four, so only the passed device value takes effect.
         if ((mask & 1) != 0) {

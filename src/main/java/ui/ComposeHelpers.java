@@ -20,8 +20,6 @@ import B.o0_2;
 
 import D0.d0_2;
 
-
-
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;

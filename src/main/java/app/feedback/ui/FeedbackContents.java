@@ -9,7 +9,6 @@ import app.text.StringFormatter;
 
 import app.util.Hashes;
 
-
 public final class FeedbackContents {
     public final String deviceName;
     public final List fullLogLines;

@@ -26,13 +26,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 
 import app.fs.cache.LoaderTask;
 
 import app.compat.AppUtils;
-
 
 import java.util.ArrayList;
 

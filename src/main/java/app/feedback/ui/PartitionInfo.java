@@ -6,7 +6,6 @@ import app.text.StringFormatter;
 
 import app.util.Hashes;
 
-
 public final class PartitionInfo {
     public final boolean encrypted;
     public final String encryptionType;

@@ -7,11 +7,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-
 import app.midefen.otgmaster.feedback.FeedbackActivity;
-
-
-
 
 import app.compat.AppUtils;
 

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import app.midefen.otgmaster.feedback.FeedbackActivity;
 
-
 /**
  * Each invoke() call reports the opposite of enabled, so the owner receives the requested new toggle
  * state.

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 
 import D0.c0_2;
 
-
 public final class BinaryToggleNode extends ClickableNode {
     public boolean checked;
     public Function1 onCheckedChange;

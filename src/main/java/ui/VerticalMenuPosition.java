@@ -1,33 +1,36 @@
 package ui;
 
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.Alignment;
+
 import kotlin.jvm.internal.Intrinsics;
-import text.StringFormatter;
+import app.text.StringFormatter;
 
 /**
  * Positions the menu vertically relative to its anchor, with no adjustment for layout direction.
  */
 public final class VerticalMenuPosition implements VerticalOffsetCalculator {
-    public final g0.i_2 anchorAlignment;
+    public final Alignment.Vertical anchorAlignment;
 
-    public final g0.i_2 menuAlignment;
+    public final Alignment.Vertical menuAlignment;
 
     public final int offset;
 
-    public VerticalMenuPosition(g0.i_2 menuAlignment, g0.i_2 anchorAlignment, int offset) {
+    public VerticalMenuPosition(Alignment.Vertical menuAlignment, Alignment.Vertical anchorAlignment, int offset) {
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
         this.offset = offset;
     }
 
     @Override
-    public final int calculateOffset(c1.k anchorBounds, long windowSize, int menuContainerHeight) {
-        int anchorHeight = anchorBounds.b();
-        int anchorPosition = this.anchorAlignment.a(0, anchorHeight);
+    public final int calculateOffset(IntRect anchorBounds, long windowSize, int menuContainerHeight) {
+        int anchorHeight = anchorBounds.getHeight();
+        int anchorPosition = this.anchorAlignment.align(0, anchorHeight);
         // Negated so the menu's alignment point meets the anchor's alignment point.
-        int menuPosition = -this.menuAlignment.a(0, menuContainerHeight);
-        // With anchorBounds.b = 200, anchorAlignment giving 50, menuAlignment giving 0 and offset
+        int menuPosition = -this.menuAlignment.align(0, menuContainerHeight);
+        // With anchorBounds.getTop() = 200, anchorAlignment giving 50, menuAlignment giving 0 and offset
         // 4, the result is 254.
-        return anchorBounds.b + anchorPosition + menuPosition + this.offset;
+        return anchorBounds.getTop() + anchorPosition + menuPosition + this.offset;
     }
 
     @Override
@@ -39,7 +42,7 @@ public final class VerticalMenuPosition implements VerticalOffsetCalculator {
             return false;
         }
         VerticalMenuPosition otherObj = (VerticalMenuPosition) other;
-        g0.i_2 otherMenuAlignment = otherObj.menuAlignment;
+        Alignment.Vertical otherMenuAlignment = otherObj.menuAlignment;
         if (!Intrinsics.areEqual(this.menuAlignment, otherMenuAlignment)) {
             return false;
         }

@@ -1,17 +1,19 @@
 package app.fragment;
 
-import I1.o_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.Fragment;
 
 public final class FragmentException extends RuntimeException {
 
     /**
      * The fragment the failure concerns, kept beside the message.
      */
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentException(o_2 fragment, String message) {
+    public FragmentException(Fragment fragment, String message) {
         super(message);
-        s3.k.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -115,6 +115,16 @@ public final class StringFormatter {
         return composer.rememberedValue();
     }
 
+    /**
+     * Appends {@code value} and the closing {@code c} to {@code sb} and returns its text, the end
+     * of a data class's toString.
+     */
+    public static String finish(StringBuilder sb, int value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
     /** {@code prefix + value}, e.g. a fixed message and the detail that follows it. */
     public static String format(String prefix, String value) {
         return prefix + value;
@@ -142,6 +152,14 @@ public final class StringFormatter {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
+    }
+
+    /**
+     * One step of a data class's hashCode: {@code (hash + hash of the text) * multiplier}; a null
+     * text (a nullable field such as FeedbackContents.usbMake) hashes as 0.
+     */
+    public static int hash(String text, int hash, int multiplier) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
     }
 
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */

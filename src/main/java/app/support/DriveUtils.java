@@ -566,7 +566,7 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
                     long block = NtfsNative.mount(device, device.blockCount * device.blockSize, dev instanceof FileSource);
                     if (block == 0L) {
                         String format = "NTFS mount failed: ";
-                        throw new IOException(StringFormatter.format(format, app.drive.DriveUtils.errnoMessage(NtfsNative.lastErrno())));
+                        throw new IOException(StringFormatter.format(format, drive.ErrnoUtils.errnoMessage(NtfsNative.lastErrno())));
                     } else {
                         int reason = NtfsNative.readOnlyReason(block);
                         String hi = reason != 0 ? (reason != 2 ? (reason != 3 ? "it was mounted read-only" : "it was not safely removed from Windows, and its journal has changes not yet applied. Reconnect it to Windows and eject it properly before writing to it.") : "Windows left it hibernated or with Fast Startup metadata cached. Shut Windows down fully (not Fast Startup) before writing to it.") : null;

@@ -3,12 +3,12 @@ package app.fs.cache;
 import app.midefen.otgmaster.ntfs.NtfsNative;
 import app.midefen.otgmaster.ntfs.NtfsNode;
 
-import app.function.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates an NTFS node under the given entry and clears the volume's cache.
  */
-public final class CreateNodeFunction implements d_2 {
+public final class CreateNodeFunction implements Function1 {
     public final FsEntry context;
     public final String name;
     public final boolean isDirectory;

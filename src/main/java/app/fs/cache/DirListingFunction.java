@@ -7,20 +7,20 @@ import app.midefen.otgmaster.ntfs.NtfsNode;
 
 import app.util.ApfsVolume;
 
-import backup.BackupJob;
+import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
 
-import app.function.d_2;
+import kotlin.jvm.functions.Function1;
 
-import s3.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.VolumeHandle;
+import vfs.VolumeHandle;
 
 /**
  * Opcode 0 sets an NTFS file's length, 1 and 2 list an NTFS or APFS directory
  * through the volume's cache, and 3 copies a backup job with a run record's state.
  */
-public final class DirListingFunction implements d_2 {
+public final class DirListingFunction implements Function1 {
     public final int opcode;
     public final long mref;
     public final Object target;
@@ -61,7 +61,7 @@ public final class DirListingFunction implements d_2 {
             case 1: {
                 long h = (Long) o;
                 NtfsVolume volume = (NtfsVolume) target;
-                NodeCache cache = volume.dirCache;
+                BoundedCache cache = volume.cache;
                 // A cache hit skips the native read entirely.
                 NtfsNode[] nodes = (NtfsNode[]) cache.get(mref);
                 if (nodes == null) {
@@ -70,22 +70,22 @@ public final class DirListingFunction implements d_2 {
                         // The errno is negated before it is reported, and fail runs before the
                         // throw. A failed listing is never stored, so the next call retries the
                         // native read.
-                        volume.fail("NTFS directory listing failed", -NtfsNative.lastErrno());
+                        volume.failWith("NTFS directory listing failed", -NtfsNative.lastErrno());
                         throw null;
                     }
-                    volume.dirCache.put(mref, nodes);
+                    volume.cache.put(mref, nodes);
                 }
                 return nodes;
             }
             case 2: {
                 long h = (Long) o;
                 ApfsVolume volume = (ApfsVolume) target;
-                NodeCache cache = volume.dirCache;
+                BoundedCache cache = volume.dirCache;
                 ApfsNode[] nodes = (ApfsNode[]) cache.get(mref);
                 if (nodes == null) {
                     nodes = ApfsNative.readDir(h, mref);
                     if (nodes == null) {
-                        volume.fail("APFS directory listing failed", -ApfsNative.lastErrno());
+                        volume.failWith("APFS directory listing failed", -ApfsNative.lastErrno());
                         throw null;
                     }
                     volume.dirCache.put(mref, nodes);
@@ -94,15 +94,15 @@ public final class DirListingFunction implements d_2 {
             }
             default: {
                 // Here the argument is the job being updated, not a handle.
-                BackupJob job = (BackupJob) o;
-                k.e(job, "it");
+                BackupJob2 job = (BackupJob2) o;
+                Intrinsics.checkNotNullParameter(job, "it");
                 Long finishedAt = mref;
                 Long updatedAt = mref;
                 RunRecord record = (RunRecord) target;
                 // A null snapshotId keeps the job's existing one.
                 String snapshotId = record.snapshotId;
-                return BackupJob.copyWith(job, null, null, null, finishedAt, updatedAt,
-                        snapshotId == null ? job.snapshotId : snapshotId, record.opcode.name(), record.message,
+                return BackupJob2.copy(job, null, null, null, finishedAt, updatedAt,
+                        snapshotId == null ? job.lastSnapshotId : snapshotId, record.status.name(), record.message,
                         null, null, null, null, null, null, null, 1982975);
             }
         }

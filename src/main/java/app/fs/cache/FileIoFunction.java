@@ -5,17 +5,17 @@ import app.midefen.otgmaster.apfs.ApfsNode;
 import app.midefen.otgmaster.ntfs.NtfsNative;
 import app.midefen.otgmaster.ntfs.NtfsNode;
 
-import app.function.d_2;
+import kotlin.jvm.functions.Function1;
 
-import s3.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.VeraFile;
+import vfs.VeraFile;
 
 /**
  * Moves file data through the native drivers: opcode 0 writes through NTFS,
  * opcode 1 reads through NTFS and any other opcode reads through APFS.
  */
-public final class FileIoFunction implements d_2 {
+public final class FileIoFunction implements Function1 {
     public final int opcode;
     public final VeraFile node;
     public final long offset;
@@ -44,7 +44,7 @@ public final class FileIoFunction implements d_2 {
                 // or the cast throws.
                 long mref = ((NtfsNode) ((FsEntry) node).node).getMref();
                 byte[] buffer = this.buffer;
-                k.b(buffer);
+                Intrinsics.checkNotNull(buffer);
                 // offset, length and bufferOffset pass to the native call unchanged, and its
                 // result is returned as is.
                 return NtfsNative.writeFile(h, mref, offset, length, buffer, bufferOffset);
@@ -52,13 +52,13 @@ public final class FileIoFunction implements d_2 {
             case 1: {
                 long mref = ((NtfsNode) ((FsEntry) node).node).getMref();
                 byte[] buffer = this.buffer;
-                k.b(buffer);
+                Intrinsics.checkNotNull(buffer);
                 return NtfsNative.readFile(h, mref, offset, length, buffer, bufferOffset);
             }
             default: {
                 long id = ((ApfsNode) ((FsEntry) node).node).getId();
                 byte[] buffer = this.buffer;
-                k.b(buffer);
+                Intrinsics.checkNotNull(buffer);
                 return ApfsNative.readFile(h, id, offset, length, buffer, bufferOffset);
             }
         }

@@ -16,20 +16,20 @@ import app.exfat.recovery.ExFatVolume;
 import app.exfat.recovery.Extent;
 import app.ext4.BlockAllocator;
 import app.ext4.Ext4Volume;
-import fs.VolumeHandle;
-import function.Thunk;
-import lists.EmptyLists;
+import vfs.VolumeHandle;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 import app.backup2.ProgressReporter;
 import app.backup2.RunProgress;
 import app.backup3.IxdetecRepository;
-import support.DriveUtils;
+import app.support.DriveUtils;
 import app.provider.tasks.OpenFileState;
-import timing.TimedEntry;
-import values.ValueSource;
+import device.TimedEntry;
+import app.driver.ValueSource;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -43,7 +43,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Runs one of several unrelated jobs picked by kind, and target is cast to the type that kind
  * expects. Any throwable, checked or not, leaves invoke unchanged.
  */
-public final class LoaderTask implements Thunk {
+public final class LoaderTask implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -52,7 +52,7 @@ public final class LoaderTask implements Thunk {
         this.target = target;
     }
 
-    @Override // function.Thunk
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ApfsNode apfsRoot;
         Object fileSystem;
@@ -153,7 +153,7 @@ public final class LoaderTask implements Thunk {
                     // Returns the fraction unchanged; throws if it is null.
                     return fraction;
                 case 5:
-                    EmptyLists emptyList = EmptyLists.INSTANCE;
+                    EmptyList emptyList = EmptyList.INSTANCE;
                     ((BackupFormState) this.target).selectedTypes.setValue(emptyList);
                     return Unit.INSTANCE;
                 case 6:
@@ -167,7 +167,7 @@ public final class LoaderTask implements Thunk {
                     // Sources that are not a TimedEntry report 0.
                     return Long.valueOf(timedEntry != null ? timedEntry.timestamp : 0L);
                 case 7:
-                    ((Thunk) this.target).invoke();
+                    ((Function0) this.target).invoke();
                     return Unit.INSTANCE;
                 case 8:
                     ApfsVolume apfsVolume = (ApfsVolume) this.target;

@@ -6,13 +6,13 @@ import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.ntfs.NtfsNative;
 import app.midefen.otgmaster.ntfs.NtfsNode;
 import drive.ErrnoUtils;
-import fs.VeraFile;
-import fs.VolumeHandle;
-import function.Mapper;
-import text.Join;
-import app.usb.util.DeviceUiUtils;
+import vfs.VeraFile;
+import vfs.VolumeHandle;
+import app.text.StringFormatter;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.util.concurrent.locks.ReentrantLock;
@@ -30,24 +30,25 @@ public final class NtfsVolume implements VolumeHandle {
     public volatile boolean unmounted;
     public final Lazy root;
 
-    public NtfsVolume(TextMeasure textMeasure, long handle, String readOnlyReason) {
+    public NtfsVolume(RawBlockDevice device, long handle, String readOnlyReason) {
+        this.device = device;
         this.handle = handle;
         this.readOnlyReason = readOnlyReason;
         this.lock = new ReentrantLock();
         this.cache = new BoundedCache(16, 0.75f, true, 0);
         // The root is loaded on first use by LoaderTask kind 0; a load failure is thrown from
         // getValue.
-        this.root = DeviceUiUtils.newLazyInstance(new LoaderTask(0, this));
+        this.root = LazyKt.lazy(new LoaderTask(0, this));
     }
 
-    @Override // fs.VolumeHandle
-    public final VeraFile openRootDirectory() {
+    @Override // vfs.VolumeHandle
+    public final VeraFile root() {
         // The root item has no parent.
-        return new NamedItem(this, null, (NtfsNode) this.root.getValue());
+        return new FsEntry(this, null, (NtfsNode) this.root.getValue());
     }
 
-    @Override // fs.VolumeHandle
-    public final String getVolumeLabel() {
+    @Override // vfs.VolumeHandle
+    public final String getLabel() {
         try {
             ReentrantLock reentrantLock = this.lock;
             reentrantLock.lock();
@@ -64,8 +65,8 @@ public final class NtfsVolume implements VolumeHandle {
         }
     }
 
-    @Override // fs.VolumeHandle
-    public final long getCapacity() {
+    @Override // vfs.VolumeHandle
+    public final long getVolumeSize() {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {
@@ -80,7 +81,7 @@ public final class NtfsVolume implements VolumeHandle {
         }
     }
 
-    @Override // fs.VolumeHandle
+    @Override // vfs.VolumeHandle
     public final long getFreeSpace() {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
@@ -106,7 +107,7 @@ public final class NtfsVolume implements VolumeHandle {
     public final void failWith(String what, int error) {
         try {
             // Negates error back to a positive errno for the message. This never returns normally.
-            throw new IOException(Join.join(what, ": ", ErrnoUtils.errnoMessage(-error)));
+            throw new IOException(StringFormatter.join(what, ": ", ErrnoUtils.errnoMessage(-error)));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -143,7 +144,7 @@ public final class NtfsVolume implements VolumeHandle {
         }
     }
 
-    public final Object withDevice(Mapper mapper) throws IOException {
+    public final Object withDevice(Function1 mapper) throws IOException {
         ReentrantLock reentrantLock = this.lock;
         reentrantLock.lock();
         try {

@@ -3,12 +3,12 @@ package app.fs.cache;
 import app.midefen.otgmaster.ntfs.NtfsNative;
 import app.midefen.otgmaster.ntfs.NtfsNode;
 
-import app.function.d_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renames or moves an NTFS node and clears the volume's cache.
  */
-public final class RenameFunction implements d_2 {
+public final class RenameFunction implements Function1 {
     public final FsEntry source;
     public final FsEntry target;
     public final FsEntry newParent;

@@ -108,7 +108,7 @@ public final class VolumeInfo {
                         }
                     }
                     break;
-                case "app.example.otgmaster.documents":
+                case "app.midefen.otgmaster.documents":
                     String[] queryProjection = PROJECTION;
                     // For an unmounted volume, the free-space column is left out of the
                     // projection, so the provider is never asked to compute it.
@@ -256,7 +256,7 @@ public final class VolumeInfo {
                     // folder leaves just the label.
                     String label = volume.equals("primary") ? "Internal storage" : "SD card " + volume;
                     return folder.length() == 0 ? label : label + "/" + folder;
-                case "app.example.otgmaster.documents":
+                case "app.midefen.otgmaster.documents":
                     // Drop the volume id in front of the ':'.
                     return "/" + StringsKt.trimStart(StringsKt.substringAfter(documentId, ':', documentId), '/');
             }
@@ -337,7 +337,7 @@ public final class VolumeInfo {
         String authority = uri.getAuthority();
         if (authority != null) {
             switch (authority) {
-                case "app.example.otgmaster.documents":
+                case "app.midefen.otgmaster.documents":
                     return "otg";
                 // This authority serves the primary volume and SD cards alike, so both are
                 // reported as "internal".
@@ -355,7 +355,7 @@ public final class VolumeInfo {
         Intrinsics.checkNotNullParameter(uri, "uri");
         String volumeId = null;
         // Trees from any other provider get null without being parsed.
-        if (Intrinsics.areEqual(uri.getAuthority(), "app.example.otgmaster.documents")) {
+        if (Intrinsics.areEqual(uri.getAuthority(), "app.midefen.otgmaster.documents")) {
             Object result;
             try {
                 String treeDocumentId = DocumentsContract.getTreeDocumentId(uri);

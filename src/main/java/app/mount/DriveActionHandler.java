@@ -468,7 +468,7 @@ public final class DriveActionHandler implements Function1 {
                 Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
                 String driveId = drive.driveId;
                 Intrinsics.checkNotNullParameter(driveId, "driveId");
-                Uri rootUri = Uri.parse("content://app.example.otgmaster.documents/root/" + "root_".concat(driveId));
+                Uri rootUri = Uri.parse("content://app.midefen.otgmaster.documents/root/" + "root_".concat(driveId));
                 // BROWSE on the drive root is tried first, then VIEW with the directory MIME type.
                 Intent[] intents = new Intent[2];
                 Intent intent = new Intent("android.provider.action.BROWSE");

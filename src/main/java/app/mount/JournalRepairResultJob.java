@@ -77,7 +77,7 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
         (this).$this_this_$iv.updateMountedState();
         // Notifying the roots URI of the documents authority makes clients re-query roots after
         // the mounted state is updated.
-        this.$this_this_$iv.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("com.example.otgmaster.documents"), null);
+        this.$this_this_$iv.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"), null);
         return Unit.INSTANCE;
     }
 

@@ -56,7 +56,7 @@ class MountTask(
                 withContext(Dispatchers.Main, ReadOnlyNoticeTask(s, q, readOnlyReason))
             }
 
-            s.contentResolver.notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null)
+            s.contentResolver.notifyChange(DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"), null)
 
             val applicationContext = s.applicationContext
             VolumeHelpers.broadcast(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", q)

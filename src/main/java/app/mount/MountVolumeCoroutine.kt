@@ -209,7 +209,7 @@ class MountVolumeCoroutine(
                     withContext(Dispatchers.Main, OnVolumeNotice(activity, volume, notice))
                 }
                 activity.contentResolver.notifyChange(
-                    DocumentsContract.buildRootsUri("app.example.otgmaster.documents"),
+                    DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"),
                     null
                 )
                 val applicationContext: Context = activity.applicationContext

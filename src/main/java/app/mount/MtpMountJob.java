@@ -64,7 +64,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2<Object
         MainActivity mainActivity = this.$activity;
         mainActivity.showMessage(message);
         // notifyChange on the roots URI makes observers of the document roots re-query them.
-        mainActivity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
+        mainActivity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"), null);
         MutableState hiddenDriveIds = mainActivity.hiddenDriveIds;
         Set set = (Set) hiddenDriveIds.getValue();
         List list2 = this.$entries;

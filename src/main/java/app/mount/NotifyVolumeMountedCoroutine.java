@@ -48,7 +48,7 @@ public final class NotifyVolumeMountedCoroutine extends SuspendLambda implements
         MainActivity activity = this.activity;
         // Notifying the roots URI makes document providers' clients re-query roots, so the new
         // volume is listed.
-        android.net.Uri uri = DocumentsContract.buildRootsUri("app.example.otgmaster.documents");
+        android.net.Uri uri = DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents");
         activity.getContentResolver().notifyChange(uri, null);
         Context applicationContext = activity.getApplicationContext();
         VolumeBroadcasts.send(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", this.volume);

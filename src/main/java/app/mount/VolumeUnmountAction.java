@@ -52,7 +52,7 @@ public final class VolumeUnmountAction extends SuspendLambda implements Function
         MainActivity activity = this.activity;
         // Signalling a change on the roots URI lets document clients re-query roots and drop the
         // unmounted drive.
-        activity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
+        activity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"), null);
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         VolumeBroadcasts.notifyDriveOperation(applicationContext, "app.example.otgmaster.action.VOLUME_UNMOUNTED", drive);

@@ -154,7 +154,7 @@ public final class LoaderTask implements Function0 {
                     return fraction;
                 case 5:
                     EmptyList emptyList = EmptyList.INSTANCE;
-                    ((BackupFormState) this.target).selectedTypes.setValue(emptyList);
+                    ((BackupFormState) this.target).volumes.setValue(emptyList);
                     return Unit.INSTANCE;
                 case 6:
                     ValueSource valueSource = (ValueSource) this.target;

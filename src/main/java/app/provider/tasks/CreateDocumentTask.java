@@ -106,7 +106,7 @@ public final class CreateDocumentTask implements Function0 {
                     if (str3 == null) {
                         uri = BackupDevice.externalStorageRoot;
                     } else {
-                        uri = DocumentsContract.buildDocumentUri("app.example.otgmaster.documents", str3.concat(":/"));
+                        uri = DocumentsContract.buildDocumentUri("app.midefen.otgmaster.documents", str3.concat(":/"));
                         Intrinsics.checkNotNullExpressionValue(uri, "buildDocumentUri(...)");
                     }
                     ((DialogState) this.$onDismissRequest).setUri(uri);

@@ -97,10 +97,10 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
     public static String buildDocumentId(String parentDocId, VeraFile file) {
         ParsedDocumentId parsedDocumentIdParseDocumentId = parseDocumentId(parentDocId);
         if (parsedDocumentIdParseDocumentId == null) {
-            return file.name();
+            return file.getName();
         }
         String path = parsedDocumentIdParseDocumentId.path;
-        return parsedDocumentIdParseDocumentId.driveId + ":" + (Intrinsics.areEqual(path, "/") ? StringFormatter.concatPair("/", file.name()) : StringFormatter.concatTriple(path, "/", file.name()));
+        return parsedDocumentIdParseDocumentId.driveId + ":" + (Intrinsics.areEqual(path, "/") ? StringFormatter.concatPair("/", file.getName()) : StringFormatter.concatTriple(path, "/", file.getName()));
     }
 
 
@@ -131,10 +131,10 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             if (segment.length() == 0) {
                 continue;
             }
-            VeraFile[] fileArrChildren = file.children();
+            VeraFile[] fileArrChildren = file.listFiles();
             boolean found = false;
             for (VeraFile child : fileArrChildren) {
-                if (Intrinsics.areEqual(child.name(), segment)) {
+                if (Intrinsics.areEqual(child.getName(), segment)) {
                     file = child;
                     found = true;
                     break;
@@ -199,13 +199,13 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                             // A failure reading the label, capacity or free space leaves that
                             // column null instead of failing the whole row.
                             try {
-                                volumeLabel = volumeHandle.volumeLabel();
+                                volumeLabel = volumeHandle.getLabel();
                             } catch (Throwable th) {
                                 volumeLabel = ResultKt.createFailure(th);
                             }
                             Object capacity;
                             try {
-                                capacity = volumeHandle.capacity();
+                                capacity = volumeHandle.getVolumeSize();
                             } catch (Throwable th) {
                                 capacity = ResultKt.createFailure(th);
                             }
@@ -213,7 +213,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                             if (wantsFreeBytes) {
                                 Object freeBytesResult;
                                 try {
-                                    freeBytesResult = volumeHandle.freeBytes();
+                                    freeBytesResult = volumeHandle.getFreeSpace();
                                 } catch (Throwable th) {
                                     freeBytesResult = ResultKt.createFailure(th);
                                 }
@@ -235,11 +235,11 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             }
         }
         rowBuilderNewRow.add("document_id", documentId);
-        rowBuilderNewRow.add("_display_name", file.isRoot() ? "PrivoLia Drive" : file.name());
+        rowBuilderNewRow.add("_display_name", file.isRoot() ? "PrivoLia Drive" : file.getName());
         Object objLength;
         try {
             // Directories always report size 0. A file whose length cannot be read also reports 0.
-            objLength = file.isDirectory() ? 0L : file.length();
+            objLength = file.isDirectory() ? 0L : file.getSize();
         } catch (Throwable th) {
             objLength = ResultKt.createFailure(th);
         }
@@ -277,7 +277,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
 
         } else {
 
-            String extension = StringsKt.substringAfterLast(file.name(), '.', "");
+            String extension = StringsKt.substringAfterLast(file.getName(), '.', "");
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
             // Locale.ROOT keeps the extension lookup independent of the device language.
             String lowerCase = extension.toLowerCase(Locale.ROOT);
@@ -295,7 +295,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         rowBuilderNewRow.add("mime_type", mimeTypeFromExtension);
         Object lastModified;
         try {
-            lastModified = file.lastModified();
+            lastModified = file.getMtime();
         } catch (Throwable th) {
             lastModified = ResultKt.createFailure(th);
         }
@@ -350,7 +350,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             return;
         }
 
-        Uri uriBuildDocumentUri = DocumentsContract.buildDocumentUri("app.sample.otgmaster.documents", documentId);
+        Uri uriBuildDocumentUri = DocumentsContract.buildDocumentUri("app.midefen.otgmaster.documents", documentId);
         Pair pair = new Pair(callingPackage, uriBuildDocumentUri);
         // Each package and document pair is granted once per process. A pair already in the set
         // returns early.
@@ -569,7 +569,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             // The root document id is "driveId:/", which parseDocumentId reads as the drive root.
             rowBuilderNewRow.add("document_id", drive.driveId.concat(":/"));
             rowBuilderNewRow.add("mime_types", "*/*");
-            rowBuilderNewRow.add("available_bytes", Long.valueOf(drive.fileSystem.freeBytes()));
+            rowBuilderNewRow.add("available_bytes", Long.valueOf(drive.fileSystem.getFreeSpace()));
             rowBuilderNewRow.add("icon", Integer.valueOf(R.mipmap.ic_launcher));
         }
         return matrixCursor;

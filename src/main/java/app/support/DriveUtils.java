@@ -37,7 +37,7 @@ import app.fs.cache.NtfsVolume;
 import app.io.FileSource;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
-import app.provider.tasks.LockFactory;
+import app.provider.tasks.SemanticsLabeler;
 import app.provider.tasks.ReentrantLockAdapter;
 import app.backup3.IxdetecRepository;
 import app.text.StringFormatter;
@@ -453,7 +453,7 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
     public static Object runLocked(String str, String message, Function0 provider2) {
         ConcurrentHashMap sessions = PrivoLiaDocumentProvider.concurrentCache;
         String driveId = str != null ? StringsKt.substringBefore(str, ':', str) : "";
-        LockFactory factory = new LockFactory(0);
+        SemanticsLabeler factory = new SemanticsLabeler(0);
         Object computeIfAbsent = sessions.computeIfAbsent(driveId, new ReentrantLockAdapter(factory));
         ReentrantLock lock = (ReentrantLock) computeIfAbsent;
         lock.lock();

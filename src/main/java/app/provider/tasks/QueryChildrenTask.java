@@ -49,9 +49,14 @@ public final class QueryChildrenTask implements Function0 {
                 VeraFile findFile = PrivoLiaDocumentProvider.findFile(str);
                 // A missing document or a plain file yields an empty cursor rather than an error.
                 if (findFile != null && findFile.isDirectory()) {
+                    try {
                     for (VeraFile file : findFile.listFiles()) {
                         // Each child's ID is built from the parent's ID and the child file.
                         PrivoLiaDocumentProvider.includeFile(matrixCursor, PrivoLiaDocumentProvider.buildDocumentId(str, file), file, strArr);
+                    }
+                    } catch (Throwable thrown) {
+                        // A failed listing reaches the caller unchanged, though invoke declares none.
+                        throw sneakyThrow(thrown);
                     }
                 }
                 return matrixCursor;
@@ -63,12 +68,17 @@ public final class QueryChildrenTask implements Function0 {
                 // An unknown ID yields an empty cursor.
                 if (findFile2 != null) {
                     PrivoLiaDocumentProvider.includeFile(matrixCursor2, str, findFile2, strArr);
-                    // Only files, never directories, are reported to onFileQueried.
+                    // Only files, never directories, get read access extended to the caller.
                     if (!findFile2.isDirectory()) {
-                        privoLiaDocumentProvider.onFileQueried(str);
+                        privoLiaDocumentProvider.grantReadAccess(str);
                     }
                 }
                 return matrixCursor2;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -61,7 +61,7 @@ public final class RenameOrQueryTask implements Function0 {
                     if (parseDocumentId == null) {
                         throw new FileNotFoundException("Invalid document ID");
                     }
-                    String substringAfterLast = StringsKt.substringAfterLast(parseDocumentId.path, '/', parseDocumentId.path);
+                    String substringAfterLast = StringsKt.substringBeforeLast(parseDocumentId.path, '/', parseDocumentId.path);
                     // With an empty extracted part, root "r" and name "b.txt" give "r:/b.txt";
                     // otherwise the part and the name are joined with "/".
                     if (substringAfterLast.length() == 0) {

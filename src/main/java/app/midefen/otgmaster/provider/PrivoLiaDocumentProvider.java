@@ -86,7 +86,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
     public static final HashMap driveCache;
     public static final HashMap documentCache;
     public static final HashMap rootCache;
-    public static final Set weakListeners;
+    public static final Set retired;
 
     /**
      * A document id has the form "driveId:path". For example, parent "d1:/" with file "a.txt"
@@ -192,7 +192,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                                 containerType = "UNENCRYPTED";
                             } else {
                                 VolumeCandidate volumeCandidate = mountFindMount.sourceVolumeCandidate;
-                                EncryptionType encryptionType = volumeCandidate != null ? volumeCandidate.encryptionType : null;
+                                EncryptionType encryptionType = volumeCandidate != null ? volumeCandidate.containerType : null;
                                 containerType = encryptionType != null ? encryptionType.name() : null;
                             }
                             Object volumeLabel;
@@ -388,7 +388,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                 // Polls every 20 ms for at most 5000 ms. The delete runs either way, and the task
                 // is told whether the document was released in time. A null id counts as released.
                 long deadline = SystemClock.uptimeMillis() + 5000;
-                while (DriveUtils.isInUse(documentId)) {
+                while (DriveUtils.isPathGranted(documentId)) {
                     if (SystemClock.uptimeMillis() >= deadline) {
                         released = false;
                         break waitForRelease;
@@ -601,8 +601,8 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
         driveCache = new HashMap();
         documentCache = new HashMap();
         rootCache = new HashMap();
-        // The listener set holds its entries weakly, so listeners that are no longer otherwise
-        // reachable drop out on their own.
-        weakListeners = Collections.newSetFromMap(new WeakHashMap());
+        // Volumes that were unmounted, formatted or encrypted while files stayed open on them. The
+        // set holds its entries weakly, so they drop out on their own.
+        retired = Collections.newSetFromMap(new WeakHashMap());
     }
 }

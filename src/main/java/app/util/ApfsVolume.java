@@ -63,8 +63,14 @@ public final class ApfsVolume implements VolumeHandle {
     }
 
     // error is a negated errno value; always throws.
-    public final void failWith(String what, int error) throws IOException {
-        throw new IOException(StringFormatter.join(what, ": ", ErrnoUtils.errnoMessage(-error)));
+    public final void failWith(String what, int error) {
+        throw rethrow(new IOException(StringFormatter.join(what, ": ", ErrnoUtils.errnoMessage(-error))));
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public final void unmount() {

@@ -46,7 +46,11 @@ public final class SemanticsLabeler implements Function1 {
                 VeraFile veraFile2 = (VeraFile) obj;
                 Intrinsics.checkNotNullParameter(veraFile2, "it");
                 // This flushes the file and returns no value of its own.
-                veraFile2.flush();
+                try {
+                    veraFile2.flush();
+                } catch (java.io.IOException e) {
+                    throw sneakyThrow(e);
+                }
                 return Unit.INSTANCE;
             case 3:
                 VeraFile veraFile3 = (VeraFile) obj;
@@ -185,5 +189,11 @@ public final class SemanticsLabeler implements Function1 {
                 SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver25, "backup_create_error");
                 return Unit.INSTANCE;
         }
+    }
+
+    // Lets a checked exception through invoke, which declares none.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -131,7 +131,13 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
             if (segment.length() == 0) {
                 continue;
             }
-            VeraFile[] fileArrChildren = file.listFiles();
+            VeraFile[] fileArrChildren;
+            try {
+                fileArrChildren = file.listFiles();
+            } catch (java.io.IOException e) {
+                // A folder that can't be read fails the lookup with its own error.
+                throw rethrowUnchecked(e);
+            }
             boolean found = false;
             for (VeraFile child : fileArrChildren) {
                 if (Intrinsics.areEqual(child.getName(), segment)) {

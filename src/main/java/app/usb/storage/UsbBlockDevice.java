@@ -212,7 +212,7 @@ public final class UsbBlockDevice implements RawBlockDevice {
                 synchronized (this.lock) {
                     ensureOpen();
                     this.resetCount += 1L;
-                    this.usbComm.h();
+                    this.usbComm.resetDevice();
                     this.blockIo.init();
                 }
                 logMessage("USB: port reset and re-initialised in " + ((System.nanoTime() - nanoTime) / 1000000) + " ms: " + this.blockIo.getBlocks() + " blocks of " + this.blockIo.getBlockSize() + " B");

@@ -229,7 +229,11 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
         long size = file.getLength();
         if (offset < size) {
             ByteBuffer wrap = ByteBuffer.wrap(buffer, 0, (int) Math.min((long) length, size - offset));
-            file.read(offset, wrap);
+            try {
+                file.read(offset, wrap);
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
             position = wrap.position();
         }
         return position;

@@ -14,6 +14,10 @@ public final class FileSystemFactory {
     private FileSystemFactory() {
     }
 
+    public static TimeZone getTimeZone() {
+        return timeZone;
+    }
+
     /** A registered creator with its priority (lower runs first). */
     public static final class PrioritizedFileSystemCreator {
 

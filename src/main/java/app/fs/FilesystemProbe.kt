@@ -1,12 +1,25 @@
 package app.fs
 
-import W1.f_2
 import app.apfs.ApfsReader
-import app.drive.ReadOnlySource
 import app.exfat.ExFatHandle
 import app.ext4.Ext4Volume
 import app.midefen.otgmaster.exfat.ExFatNative
 import app.fs.cache.BlockDevice
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.drive.ReadOnlySource
+import files.Ext4Files
+import me.jahnen.libaums.core.driver.BlockDeviceDriver
+import me.jahnen.libaums.core.fs.FileSystem
+import me.jahnen.libaums.core.fs.FileSystemCreator
+import me.jahnen.libaums.core.partition.PartitionTableEntry
 import app.mount.AppLog
 import android.util.Log
 import java.nio.ByteBuffer
@@ -29,22 +42,18 @@ import kotlin.math.sign
 /**
  * Every method branches on kind. In d, 22 probes APFS, 26 exFAT and any other value ext.
  */
-class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
+class FilesystemProbe(val kind: Int) : MenuPresenter.Callback, Shape, FileSystemCreator {
 
-    override fun b(builder: m.m_2, allClosed: Boolean) {}
+    override fun onCloseMenu(builder: MenuBuilder, allClosed: Boolean) {}
 
-    override fun c(config: V1.a_2): V1.c_2 {
-        return f_2(config.a, config.b, config.c, config.d, config.e)
-    }
-
-    override fun d(entry: E1.d_2, device: M3.a_2): Q3.b_2? {
+    override fun read(entry: PartitionTableEntry, device: BlockDeviceDriver): FileSystem? {
         return when (kind) {
             22 -> {
                 val blockSize = device.blockSize
                 // At least 512 bytes are read, so offsets 32 to 35 exist even when the device's
                 // blocks are smaller.
                 val buffer = ByteBuffer.allocate(if (blockSize < 512) 512 else blockSize)
-                device.c(0L, buffer)
+                device.read(0L, buffer)
                 val bs = buffer.array()
                 // "NXSB" container superblock magic at offset 32
                 if (bs.size >= 36 && bs[32].toInt() == 78 && bs[33].toInt() == 88 && bs[34].toInt() == 83 && bs[35].toInt() == 66) {
@@ -57,7 +66,7 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                 var handle: ExFatHandle? = null
                 try {
                     val buffer = ByteBuffer.allocate(512)
-                    device.c(0L, buffer)
+                    device.read(0L, buffer)
                     // clear() resets the position to 0 so the 8-byte name can be read from offset
                     // 3, just past the 3-byte jump field.
                     buffer.clear()
@@ -65,7 +74,7 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                     buffer.position(3)
                     buffer.get(bs)
                     // file system name field of the exFAT boot sector
-                    if (String(bs, A3.a_2.a) == "EXFAT   ") {
+                    if (String(bs, Charsets.UTF_8) == "EXFAT   ") {
                         val source = BlockDevice(device, 2)
                         val readOnly = device is ReadOnlySource
                         val efn = ExFatNative
@@ -75,7 +84,7 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                         efn.reportMessages(label)
                         // Zero means no mount; handle stays null and the probe returns null.
                         if (mount == 0L) {
-                            AppLog.d("exFAT: libexfat refused the $label (reason above, if it gave one)")
+                            AppLog.INSTANCE.emit("exFAT: libexfat refused the $label (reason above, if it gave one)")
                         } else {
                             handle = ExFatHandle(source, mount, readOnly)
                         }
@@ -84,7 +93,7 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                     e.printStackTrace()
                     val cause = e.cause
                     val causeText = if (cause != null) " (cause: ${cause.javaClass.simpleName}: ${cause.message})" else ""
-                    AppLog.d("exFAT: mount failed: ${e.javaClass.simpleName}: ${e.message}$causeText")
+                    AppLog.INSTANCE.emit("exFAT: mount failed: ${e.javaClass.simpleName}: ${e.message}$causeText")
                     ExFatNative.reportMessages("mount")
                 }
                 handle
@@ -95,7 +104,7 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                     // Four blocks must reach offset 1081. With 512-byte blocks, 2048 bytes are
                     // read. Blocks under 271 bytes fail the size check, so the probe returns null.
                     val buffer = ByteBuffer.allocate(device.blockSize * 4)
-                    device.c(0L, buffer)
+                    device.read(0L, buffer)
                     val bs = buffer.array()
                     var isExt = false
                     // ext superblock magic 0xEF53, little-endian at offset 1080
@@ -107,21 +116,21 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
                         }
                     }
                     if (isExt) {
-                        volume = j1.b_2.f(BlockDevice(device, 3), device is ReadOnlySource)
+                        volume = Ext4Files.readExtVolumeInfo(BlockDevice(device, 3), device is ReadOnlySource)
                     }
                 } catch (e: Exception) {
                     Log.e("Ext4", "Failed to mount ext filesystem", e)
-                    AppLog.d("ext: mount failed: ${e.javaClass.simpleName}: ${e.message}")
+                    AppLog.INSTANCE.emit("ext: mount failed: ${e.javaClass.simpleName}: ${e.message}")
                 }
                 volume
             }
         }
     }
 
-    override fun f(builder: m.m_2): Boolean = false
+    override fun onOpenSubMenu(builder: MenuBuilder): Boolean = false
 
-    override fun g(size: Long, direction: c1.m_2, density: c1.c_2): n0.C_2 {
-        return n0.z_2(j1.b_2.a(0L, size))
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
     /**
@@ -140,12 +149,6 @@ class FilesystemProbe(val kind: Int) : V1.b_2, m.x_2, n0.F_2, Q3.c_2 {
             else -> if (provider == null) Signature.getInstance(algo) else Signature.getInstance(algo, provider)
         }
     }
-
-    /**
-     * Throws ClassCastException unless info is a q1.h_2.
-     */
-    fun isCompressed(info: Any): Boolean = (info as q1.h_2).d
-    fun getSectorCount(info: Any): Int = (info as q1.h_2).c
 
     override fun toString(): String {
         return when (this.kind) {

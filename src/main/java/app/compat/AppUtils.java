@@ -42,7 +42,7 @@ import androidx.activity.SystemBarStyle;
 import androidx.compose.runtime.Composer;
 
 import kotlin.collections.ArraysKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
@@ -160,7 +160,7 @@ public abstract class AppUtils {
      */
     public static final Map jsonToMap(JSONObject jsonObject) throws JSONException {
         if (jsonObject == null) {
-            return EmptyMap.INSTANCE;
+            return MapsKt.emptyMap();
         } else {
             Iterator keys = jsonObject.keys();
             Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");

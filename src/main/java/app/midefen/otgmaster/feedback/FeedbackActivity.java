@@ -46,11 +46,11 @@ import android.os.Bundle;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 
-import crypto.EncryptionInfo;
+import app.privolia.VolumeCandidate;
 import app.privolia.EncryptionType;
 
 import app.feedback.ui.FeedbackContents;
-import feedbackui.FeedbackFormState;
+import app.feedback.ui.LogSelection;
 import app.feedback.ui.FeedbackScreenContent;
 import app.feedback.ui.PartitionInfo;
 import app.feedback.ui.ToggleAction;
@@ -59,15 +59,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lambdas.ActivityRestartLambda;
-import lambdas.CheckboxRowRestart;
 import app.backup.FeedbackFormLambda;
 
 import app.shared.ResourceFileUtils;
 
 import app.text.StringFormatter;
 
-import app.util.Hashes;
+import hashing.KeyHashes;
 
 public final class FeedbackActivity extends ComponentActivity {
 
@@ -169,7 +167,7 @@ public final class FeedbackActivity extends ComponentActivity {
             Mangled.call(Updater.class, "set-impl", composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                Hashes.applyLayout(keyHash, composer, keyHash, keyHashSetter);
+                KeyHashes.apply(keyHash, composer, keyHash, keyHashSetter);
             }
             Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
             // The shift moves the checked and callback slots into the checkbox's first two slots,
@@ -209,23 +207,23 @@ public final class FeedbackActivity extends ComponentActivity {
             // logs or drives added afterwards are not included.
             if (report == empty) {
                 // Snapshot of device, drives and logs for the report, built once.
-                List drives = CollectionsKt.toList(AppLog.volumeRecords);
-                List logEntries = CollectionsKt.toList(AppLog.logEntries);
-                List errorEntries = CollectionsKt.toList(AppLog.errorEntries);
+                List drives = CollectionsKt.toList(AppLog.mounts);
+                List logEntries = CollectionsKt.toList(AppLog.logLines);
+                List errorEntries = CollectionsKt.toList(AppLog.usbLogLines);
                 MountedDrive firstDrive = (MountedDrive) CollectionsKt.firstOrNull(drives);
                 ArrayList partitions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(drives, 10));
                 for (MountedDrive drive : (List<MountedDrive>) drives) {
-                    EncryptionInfo info = drive.encryption;
+                    VolumeCandidate info = drive.sourceVolumeCandidate;
                     EncryptionType type;
                     if (info != null) {
-                        type = info.type;
+                        type = info.containerType;
                     } else {
                         type = null;
                     }
                     String encryption;
                     // With no encryption info, the same fallback as the default branch applies.
                     if (type == null) {
-                        encryption = drive.readable ? "none" : "privolia";
+                        encryption = drive.isPlain ? "none" : "privolia";
                     } else {
                         switch (type) {
                             case LUKS1:
@@ -245,7 +243,7 @@ public final class FeedbackActivity extends ComponentActivity {
                                 break;
                             default:
                                 // Without a recognised header, a drive that isn't readable is reported as PrivoLia.
-                                encryption = drive.readable ? "none" : "privolia";
+                                encryption = drive.isPlain ? "none" : "privolia";
                                 break;
                         }
                     }
@@ -253,7 +251,7 @@ public final class FeedbackActivity extends ComponentActivity {
                     try {
                         // Decimal gigabytes with one digit: 64,000,000,000 bytes gives "64.0".
                         // String.format uses the default locale, so the separator may be a comma.
-                        sizeResult = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(drive.storage.sizeBytes() / 1E09)}, 1));
+                        sizeResult = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(drive.fileSystem.getVolumeSize() / 1E09)}, 1));
                     } catch (Throwable e) {
                         sizeResult = ResultKt.createFailure(e);
                     }
@@ -262,7 +260,7 @@ public final class FeedbackActivity extends ComponentActivity {
                         sizeResult = "?";
                     }
                     String sizeGb = (String) sizeResult;
-                    String fileSystem = drive.fileSystem;
+                    String fileSystem = drive.filesystemName;
                     // An empty file-system name is reported as "unknown".
                     if (fileSystem.length() == 0) {
                         fileSystem = "unknown";
@@ -280,7 +278,7 @@ public final class FeedbackActivity extends ComponentActivity {
                 String device = Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ")";
                 String driveName;
                 // No drive, or a drive without a device name, gives an empty drive name.
-                if (firstDrive == null || (driveName = firstDrive.deviceName) == null) {
+                if (firstDrive == null || (driveName = firstDrive.sourceDeviceDisplayName) == null) {
                     driveName = "";
                 }
                 PartitionInfo firstPartition = (PartitionInfo) CollectionsKt.firstOrNull(partitions);
@@ -300,7 +298,7 @@ public final class FeedbackActivity extends ComponentActivity {
             // redraws.
             Object formState = StringFormatter.endAndStartReplaceGroup(composer, false, 864144963);
             if (formState == empty) {
-                formState = SnapshotStateKt.mutableStateOf(new FeedbackFormState(), SnapshotStateKt.structuralEqualityPolicy());
+                formState = SnapshotStateKt.mutableStateOf(new LogSelection(), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(formState);
             }
             MutableState state = (MutableState) formState;

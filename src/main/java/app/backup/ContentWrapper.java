@@ -1,12 +1,18 @@
 package app.backup;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import java.util.List;
 
 import app.drive.DriveUtils;
-import app.exception.ExceptionUtils;
+import app.util.ExceptionUtils;
 
 // Extracted composable parameter lambdas.
-public final class ContentWrapper implements r3.f_2 {
+public final class ContentWrapper implements Function2 {
     public final int kind;
     public final int changed;
     public final Object payload;
@@ -15,9 +21,9 @@ public final class ContentWrapper implements r3.f_2 {
 
     /**
      * Kind 1 passes changed through as is as the first argument, while flags is the value ORed
-     * with 1 before D.
+     * with 1 before updateChangedFlags.
      */
-    public ContentWrapper(int changed, r3.a_2 header, List rows, int flags) {
+    public ContentWrapper(int changed, Function0 header, List rows, int flags) {
         this.kind = 1;
         this.changed = changed;
         this.payload = header;
@@ -26,7 +32,7 @@ public final class ContentWrapper implements r3.f_2 {
     }
 
     /**
-     * Kind 0 works the other way round: changed is ORed with 1 before D, and flags passes through
+     * Kind 0 works the other way round: changed is ORed with 1 before updateChangedFlags, and flags passes through
      * as is.
      */
     public ContentWrapper(List rows, String text, int changed, int flags) {
@@ -42,17 +48,17 @@ public final class ContentWrapper implements r3.f_2 {
      * ClassCastException.
      */
     @Override
-    public final Object l(Object c, Object i) {
-        U.o_2 composer = (U.o_2) c;
+    public final Object invoke(Object c, Object i) {
+        Composer composer = (Composer) c;
         ((Integer) i).intValue();
         switch (this.kind) {
             case 0:
-                DriveUtils.moreActionsButton(this.items, (String) this.payload, composer, U.b_2.D(this.changed | 1), this.flags);
+                DriveUtils.moreActionsButton(this.items, (String) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 break;
             default:
-                ExceptionUtils.showContent(this.changed, (r3.a_2) this.payload, this.items, composer, U.b_2.D(this.flags | 1));
+                ExceptionUtils.showContent(this.changed, (Function0) this.payload, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

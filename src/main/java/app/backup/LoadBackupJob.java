@@ -1,27 +1,32 @@
 package app.backup;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.runtime.State;
+
 import android.content.Context;
 import android.net.Uri;
 
-import C3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.backup2.BackupMounter;
-import d3.Result;
-import d3.Unit;
-import h3.Continuation;
-import j3.SuspendLambda;
-import app.function.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.interop.Mangled;
 
 /**
  * Tries mountWithPassword for uri with the current password and yields the outcome wrapped in a
  * Result.
  */
-public final class LoadBackupJob extends SuspendLambda implements Function2 {
+public final class LoadBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final Context context;
     public final Uri uri;
-    public final U.Y_2 passwordState;
+    public final MutableState passwordState;
 
-    public LoadBackupJob(Context context, Uri uri, U.Y_2 mutableState, Continuation continuation) {
+    public LoadBackupJob(Context context, Uri uri, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.uri = uri;
@@ -30,28 +35,28 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        x0.c_2.D0($result);
-        // coroutineScope is filled in by m, and invoke always goes through m, so the copy that
+        ResultKt.throwOnFailure($result);
+        // coroutineScope is filled in by create, and invoke always goes through create, so the copy that
         // runs carries the caller's scope.
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScope;
         Context context = this.context;
         Uri uri = this.uri;
         // The password is read when the body runs, not when the job is created, so the latest
         // value is used.
-        U.V0_2 passwordState = this.passwordState;
+        State passwordState = this.passwordState;
         // a failed mount is returned as a failure result instead of being thrown
         try {
             $result = BackupMounter.INSTANCE.mountWithPassword(context, uri, (String) passwordState.getValue());
         } catch (Throwable th) {
-            $result = x0.c_2.m(th);
+            $result = ResultKt.createFailure(th);
         }
         // Success and failure both come back inside Result, so callers unwrap the value rather
         // than catch.
-        return new Result($result);
+        return Mangled.call(Result.class, "box-impl", $result);
     }
 
     @Override
-    public final Continuation m(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         LoadBackupJob loadBackupJob = new LoadBackupJob(this.context, this.uri, this.passwordState, continuation);
         loadBackupJob.coroutineScope = value;
         return loadBackupJob;
@@ -59,6 +64,6 @@ public final class LoadBackupJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBackupJob) m((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBackupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

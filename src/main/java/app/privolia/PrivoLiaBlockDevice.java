@@ -4,6 +4,8 @@ import app.compat.AppUtils;
 import app.driver.ValueSource;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.privolia.PrivoLiaNative;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -101,7 +103,7 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
     }
 
     @Override
-    public final void readInto(long startBlock, ByteBuffer buffer) {
+    public final void read(long startBlock, ByteBuffer buffer) {
         int remaining = buffer.remaining();
         int blockSize = this.device.getBlockSize();
         // Only whole blocks can be read. The put advances the buffer's position by the bytes read.
@@ -136,9 +138,9 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
                     // compareAndSet runs the callback at most once, even when several threads hit
                     // the range together.
                     if (writeProtection.closed.compareAndSet(false, true)) {
-                        r3.a_2 callback = writeProtection.callback;
+                        Function0 callback = writeProtection.callback;
                         if (callback != null) {
-                            callback.c();
+                            callback.invoke();
                         }
                     }
                     // The overlapping write is refused as well, and nothing reaches the device.
@@ -169,7 +171,7 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
     }
 
     @Override
-    public final void writeFrom(long startBlock, ByteBuffer buffer) {
+    public final void write(long startBlock, ByteBuffer buffer) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         int remaining = buffer.remaining();
         // The buffer is drained before writeBlocks runs, so a refused or failed write still
@@ -184,14 +186,17 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
 
     @Override
     public final void close() {
-        // Set before the key is handed to e3.l_2.p0, so calls that start afterwards are refused at
+        // Set before the key is zeroed, so calls that start afterwards are refused at
         // the closed check.
         this.closed = true;
-        e3.l_2.p0(this.key);
+        ArraysKt.fill(this.key, (byte) 0, 0, this.key.length);
+    }
+
+    public final void flush() {
     }
 
     @Override
-    public final void flush() {
+    public final void init() {
     }
 
     // Throws a checked exception from methods whose interface does not declare it.

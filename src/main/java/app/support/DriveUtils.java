@@ -37,7 +37,7 @@ import app.fs.cache.NtfsVolume;
 import app.io.FileSource;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
-import app.provider.tasks.LockFactory;
+import app.provider.tasks.SemanticsLabeler;
 import app.provider.tasks.ReentrantLockAdapter;
 import app.backup3.IxdetecRepository;
 import app.text.StringFormatter;
@@ -229,7 +229,11 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
         long size = file.getLength();
         if (offset < size) {
             ByteBuffer wrap = ByteBuffer.wrap(buffer, 0, (int) Math.min((long) length, size - offset));
-            file.read(offset, wrap);
+            try {
+                file.read(offset, wrap);
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
             position = wrap.position();
         }
         return position;
@@ -453,7 +457,7 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
     public static Object runLocked(String str, String message, Function0 provider2) {
         ConcurrentHashMap sessions = PrivoLiaDocumentProvider.concurrentCache;
         String driveId = str != null ? StringsKt.substringBefore(str, ':', str) : "";
-        LockFactory factory = new LockFactory(0);
+        SemanticsLabeler factory = new SemanticsLabeler(0);
         Object computeIfAbsent = sessions.computeIfAbsent(driveId, new ReentrantLockAdapter(factory));
         ReentrantLock lock = (ReentrantLock) computeIfAbsent;
         lock.lock();
@@ -566,7 +570,7 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
                     long block = NtfsNative.mount(device, device.blockCount * device.blockSize, dev instanceof FileSource);
                     if (block == 0L) {
                         String format = "NTFS mount failed: ";
-                        throw new IOException(StringFormatter.format(format, app.drive.DriveUtils.errnoMessage(NtfsNative.lastErrno())));
+                        throw new IOException(StringFormatter.format(format, drive.ErrnoUtils.errnoMessage(NtfsNative.lastErrno())));
                     } else {
                         int reason = NtfsNative.readOnlyReason(block);
                         String hi = reason != 0 ? (reason != 2 ? (reason != 3 ? "it was mounted read-only" : "it was not safely removed from Windows, and its journal has changes not yet applied. Reconnect it to Windows and eject it properly before writing to it.") : "Windows left it hibernated or with Fast Startup metadata cached. Shut Windows down fully (not Fast Startup) before writing to it.") : null;

@@ -24,7 +24,28 @@ public final class StringFormatter {
     }
 
     /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String appendAndClose(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
     public static String appendClosing(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /** Appends value and suffix, e.g. the last field and ")" of a toString, and builds. */
+    public static String appendIntAndSuffix(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String build(StringBuilder sb, String value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
@@ -94,8 +115,23 @@ public final class StringFormatter {
         return composer.rememberedValue();
     }
 
+    /**
+     * Appends {@code value} and the closing {@code c} to {@code sb} and returns its text, the end
+     * of a data class's toString.
+     */
+    public static String finish(StringBuilder sb, int value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
     /** {@code prefix + value}, e.g. a fixed message and the detail that follows it. */
     public static String format(String prefix, String value) {
+        return prefix + value;
+    }
+
+    /** {@code prefix + value}, e.g. a slot key "p" and an index. */
+    public static String format(String prefix, int value) {
         return prefix + value;
     }
 
@@ -118,6 +154,14 @@ public final class StringFormatter {
         return sb.toString();
     }
 
+    /**
+     * One step of a data class's hashCode: {@code (hash + hash of the text) * multiplier}; a null
+     * text (a nullable field such as FeedbackContents.usbMake) hashes as 0.
+     */
+    public static int hash(String text, int hash, int multiplier) {
+        return (hash + (text == null ? 0 : text.hashCode())) * multiplier;
+    }
+
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int hashCombine(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
@@ -126,6 +170,11 @@ public final class StringFormatter {
     /** One step of a data class's hashCode: {@code (value.hashCode() + result) * multiplier}. */
     public static int hashInto(String value, int result, int multiplier) {
         return (value.hashCode() + result) * multiplier;
+    }
+
+    /** One hash step: (value's hash + offset) * multiplier. */
+    public static int hashString(String value, int offset, int multiplier) {
+        return (value.hashCode() + offset) * multiplier;
     }
 
     /** {@code a + b + c}, e.g. a parent path, "/" and a child name. */
@@ -143,6 +192,14 @@ public final class StringFormatter {
         return (value.hashCode() + result) * multiplier;
     }
 
+    /** A new builder holding {@code prefix + value + suffix}, for more to be appended. */
+    public static StringBuilder prefixedBuilder(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(suffix);
+        return sb;
+    }
+
     /**
      * Ends the current replace group (a node when isNode is set), starts the replace group key and
      * returns its remembered value.
@@ -153,12 +210,11 @@ public final class StringFormatter {
     }
 
     /**
-     * Ends the current group (a node when isNode is set), starts the replace group key and tells
-     * whether instance changed since the last composition.
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value, which the caller compares with Composer.Empty.
      */
-    public static boolean switchGroupChanged(Composer composer, boolean isNode, int key, Object instance) {
-        switchGroup(composer, isNode, key);
-        return composer.changedInstance(instance);
+    public static Object rememberKeyed(Composer composer, boolean isNode, int key) {
+        return endAndStartReplaceGroup(composer, isNode, key);
     }
 
     private static void switchGroup(Composer composer, boolean isNode, int key) {
@@ -168,6 +224,15 @@ public final class StringFormatter {
             composer.endReplaceGroup();
         }
         composer.startReplaceGroup(key);
+    }
+
+    /**
+     * Ends the current group (a node when isNode is set), starts the replace group key and tells
+     * whether instance changed since the last composition.
+     */
+    public static boolean switchGroupChanged(Composer composer, boolean isNode, int key, Object instance) {
+        switchGroup(composer, isNode, key);
+        return composer.changedInstance(instance);
     }
 
     /** Ends the current group, starts the replace group key and returns its remembered value. */

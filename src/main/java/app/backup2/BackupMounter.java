@@ -118,7 +118,7 @@ public final class BackupMounter {
         AppLog.addMount(mounted);
         // Lets the documents provider list the new root.
         context.getContentResolver().notifyChange(
-                DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
+                DocumentsContract.buildRootsUri("app.midefen.otgmaster.documents"), null);
         // The mount is already listed at this point. If listing snapshots throws, the drive stays
         // mounted but mountState is not updated.
         appLog.emit("Mounted backup \"" + displayName + "\" read-only: "

@@ -215,7 +215,7 @@ public abstract class CompatUtils {
                     }
                 }
             }
-            ((HashMap) repoIndex.view).clear();
+            ((HashMap) repoIndex.index).clear();
             repoIndex.loaded = false;
             HashSet usedBlobs = new HashSet();
             for (Snapshot snapshot : (List<Snapshot>) repoIndex.listSnapshots()) {

@@ -1,70 +1,89 @@
 package app.mount;
 
-import app.backup.CapturedFunction;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.backup.BackupSemanticsLambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Process-wide static state for mounts, log buffers and per-kind failure counters; every member is
  * static, so all callers share one copy.
  */
 public final class AppLog {
-    public static final U.h0_2 logState;
-    public static final U.h0_2 emptyState;
+    public static final MutableState logState;
+    public static final MutableState emptyState;
     public static final CopyOnWriteArrayList mounts = new CopyOnWriteArrayList();
     public static final AppLog INSTANCE = new AppLog();
-    public static final U.h0_2 mountState;
+    public static final MutableState mountState;
     public static final ConcurrentHashMap failureCounts;
     public static final ConcurrentHashMap tasks;
-    public static final H3.e_2 scope;
+    public static final CoroutineScope scope;
     public static final ConcurrentHashMap.KeySetView loggedKeys;
     public static final AtomicInteger counter;
+    public static final AtomicInteger storageWorkers;
     public static final CopyOnWriteArrayList usbLogLines;
     public static final CopyOnWriteArrayList logLines;
-    public static final A3.f_2 timestampPattern;
-    public static final A3.f_2 repeatPattern;
-    public static final U.h0_2 tagState;
-    public static final K3.d_2 storage;
-    public static final U.h0_2 notifyState;
+    public static final Regex timestampPattern;
+    public static final Regex repeatPattern;
+    public static final MutableState tagState;
+    public static final Mutex storage;
+    public static final MutableState notifyState;
     public static volatile Function1 progressState;
     public static volatile Function1 mountListener;
-    public static volatile r3.a_2 dispatcher;
+    public static volatile Function0 dispatcher;
     public static volatile Function1 lineListener;
-    public static volatile R.q_2 lastState;
 
     static {
-        logState = U.b_2.u(e3.w_2.k_2);
-        e3.x_2 emptyMaps = e3.x_2.k_2;
-        emptyState = U.b_2.u(emptyMaps);
+        logState = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        Map emptyMaps = MapsKt.emptyMap();
+        emptyState = SnapshotStateKt.mutableStateOf(emptyMaps, SnapshotStateKt.structuralEqualityPolicy());
         logLines = new CopyOnWriteArrayList();
         usbLogLines = new CopyOnWriteArrayList();
-        notifyState = U.b_2.u(Boolean.FALSE);
+        notifyState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         counter = new AtomicInteger(0);
         failureCounts = new ConcurrentHashMap();
-        new AtomicInteger(0);
+        storageWorkers = new AtomicInteger(0);
         ConcurrentHashMap.KeySetView newKeySet = ConcurrentHashMap.newKeySet();
         Intrinsics.checkNotNullExpressionValue(newKeySet, "newKeySet(...)");
         loggedKeys = newKeySet;
-        mountState = U.b_2.u(emptyMaps);
-        repeatPattern = new A3.f_2(" \\(repeated ×(\\d+), last \\d\\d:\\d\\d:\\d\\d\\)$");
-        timestampPattern = new A3.f_2("^\\d\\d:\\d\\d:\\d\\d ");
+        mountState = SnapshotStateKt.mutableStateOf(emptyMaps, SnapshotStateKt.structuralEqualityPolicy());
+        repeatPattern = new Regex(" \\(repeated ×(\\d+), last \\d\\d:\\d\\d:\\d\\d\\)$");
+        timestampPattern = new Regex("^\\d\\d:\\d\\d:\\d\\d ");
         tasks = new ConcurrentHashMap();
-        C3.q0_2 job = new C3.q0_2(null);
-        J3.d_2 baseDispatcher = C3.G_2.a;
-        scope = C3.z_2.a(l2.f_2.V(job, H3.n_2.a.p));
-        storage = K3.e_2.a();
-        tagState = U.b_2.u(emptyMaps);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher baseDispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
+        storage = MutexKt.Mutex(false);
+        tagState = SnapshotStateKt.mutableStateOf(emptyMaps, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -75,7 +94,7 @@ public final class AppLog {
         copyOnWriteArrayList.add(mountedDrive);
         Function1 function1 = mountListener;
         if (function1 != null) {
-            function1.invoke(e3.o_2.z0(copyOnWriteArrayList));
+            function1.invoke(CollectionsKt.toList(copyOnWriteArrayList));
         }
     }
 
@@ -90,7 +109,7 @@ public final class AppLog {
                 return null;
             }
             Object next = it.next();
-            if (Intrinsics.areEqual(((MountedDrive) next).id, id)) {
+            if (Intrinsics.areEqual(((MountedDrive) next).driveId, id)) {
                 return (MountedDrive) next;
             }
         }
@@ -102,11 +121,11 @@ public final class AppLog {
     public static void removeMount(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         CopyOnWriteArrayList copyOnWriteArrayList = mounts;
-        CapturedFunction matchesId = new CapturedFunction(id, 16);
+        BackupSemanticsLambda matchesId = new BackupSemanticsLambda(id, 16);
         copyOnWriteArrayList.removeIf(new PredicateAdapter(matchesId));
         Function1 function1 = mountListener;
         if (function1 != null) {
-            function1.invoke(e3.o_2.z0(copyOnWriteArrayList));
+            function1.invoke(CollectionsKt.toList(copyOnWriteArrayList));
         }
     }
 
@@ -121,29 +140,26 @@ public final class AppLog {
         Intrinsics.checkNotNullParameter(line, "line");
         String format = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date(timeMillis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        String str2 = (String) e3.o_2.q0(list);
+        String str2 = (String) CollectionsKt.lastOrNull(list);
         if (str2 != null) {
             // A repeat of the previous line bumps its counter instead of adding a new entry
-            A3.e_2 regexMatch = A3.f_2.a(repeatPattern, str2);
+            MatchResult regexMatch = repeatPattern.find(str2, 0);
             if (regexMatch != null) {
                 // Cut off the repeat suffix so only the original text is compared.
-                str = str2.substring(0, regexMatch.a().k);
+                str = str2.substring(0, regexMatch.getRange().getFirst());
                 Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
             } else {
                 str = str2;
             }
-            A3.f_2 regexPattern2 = timestampPattern;
+            Regex regexPattern2 = timestampPattern;
             regexPattern2.getClass();
             // Drop the leading timestamp so the comparison is on message text alone.
-            String replaceFirst = ((Pattern) regexPattern2.l).matcher(str).replaceFirst("");
+            String replaceFirst = regexPattern2.toPattern().matcher(str).replaceFirst("");
             Intrinsics.checkNotNullExpressionValue(replaceFirst, "replaceFirst(...)");
             if (replaceFirst.equals(line)) {
                 int parseInt;
                 if (regexMatch != null) {
-                    if (regexMatch.c == null) {
-                        regexMatch.c = new A3.d_2(regexMatch);
-                    }
-                    A3.d_2 groupValues = regexMatch.c;
+                    List groupValues = regexMatch.getGroupValues();
                     Intrinsics.checkNotNull(groupValues);
                     parseInt = Integer.parseInt((String) groupValues.get(1));
                 } else {
@@ -151,10 +167,10 @@ public final class AppLog {
                     parseInt = 1;
                 }
                 int i = parseInt + 1;
-                A3.e_2 regexMatch2 = A3.f_2.a(regexPattern2, str2);
+                MatchResult regexMatch2 = regexPattern2.find(str2, 0);
                 String value;
                 if (regexMatch2 != null) {
-                    value = regexMatch2.a.group();
+                    value = regexMatch2.getValue();
                     Intrinsics.checkNotNullExpressionValue(value, "group(...)");
                 } else {
                     // The previous entry had no leading timestamp, so the rewritten entry has none
@@ -170,6 +186,16 @@ public final class AppLog {
             list.remove(0);
         }
         list.add(format + " " + line);
+    }
+
+    /** Short static form of emit, as the Kotlin callers write it. */
+    public static void d(String line) {
+        INSTANCE.emit(line);
+    }
+
+    /** Short static form of logFailure, as the Kotlin callers write it. */
+    public static void e(String kind, String what, Throwable th) {
+        INSTANCE.logFailure(kind, what, th);
     }
 
     /**
@@ -191,8 +217,8 @@ public final class AppLog {
         ConcurrentHashMap concurrentHashMap = failureCounts;
         int intValue = 1;
         Integer valueOf = 1;
-        IntPlus intPlus = IntPlus.INSTANCE;
-        IntPlus intPlus2 = IntPlus.INSTANCE;
+        IntPlus intPlus = IntPlus.PLUS;
+        IntPlus intPlus2 = IntPlus.PLUS;
         // merge is atomic per key, so concurrent failures of one kind each get their own count.
         // Counts are never reset here.
         Integer merged = (Integer) concurrentHashMap.merge(kind, valueOf, new AddFunction());
@@ -215,7 +241,7 @@ public final class AppLog {
         long currentTimeMillis = System.currentTimeMillis();
         appendLogLine(logLines, line, 200, currentTimeMillis);
         // Lines matched against "USB:" or "libaums:" are also kept in the 40-line USB buffer.
-        if (A3.n_2.e0(line, "USB:", false) || A3.n_2.e0(line, "libaums:", false)) {
+        if (StringsKt.startsWith(line, "USB:", false) || StringsKt.startsWith(line, "libaums:", false)) {
             appendLogLine(usbLogLines, line, 40, currentTimeMillis);
         }
     }

@@ -8,7 +8,9 @@ import app.ext4.Ext4Volume;
 import app.fs.cache.NtfsVolume;
 import app.util.ApfsVolume;
 import app.util.Hashes;
-import s3.Intrinsics;
+import app.text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import vfs.VolumeHandle;
 
 /**
  * Record of one mounted volume. equals and hashCode cover all sixteen fields in the same order.
@@ -18,7 +20,7 @@ import s3.Intrinsics;
 public final class MountedDrive {
     public final String driveId;
     public final String displayName;
-    public final Q3.b_2 fileSystem;
+    public final VolumeHandle fileSystem;
     public final RawBlockDevice blockDevice;
     public final String sourceDeviceName;
     public final String sourceDeviceDisplayName;
@@ -33,7 +35,7 @@ public final class MountedDrive {
     public final VolumeType privoLiaVolumeType;
     public final WriteProtection hiddenVolumeProtection;
 
-    public MountedDrive(String str, String str2, Q3.b_2 fileSystem, RawBlockDevice rawBlockDevice, String str3, String str4, boolean z, RawBlockDevice rawBlockDevice2, VolumeCandidate volumeCandidate, String str5, String str6, boolean z2, Long l, Long l2, VolumeType volumeType, WriteProtection writeProtection) {
+    public MountedDrive(String str, String str2, VolumeHandle fileSystem, RawBlockDevice rawBlockDevice, String str3, String str4, boolean z, RawBlockDevice rawBlockDevice2, VolumeCandidate volumeCandidate, String str5, String str6, boolean z2, Long l, Long l2, VolumeType volumeType, WriteProtection writeProtection) {
         // Only id, name, fileSystem, partitionLabel and filesystemName are required. Every other
         // argument may be null.
         Intrinsics.checkNotNullParameter(str, "id");
@@ -60,7 +62,7 @@ public final class MountedDrive {
     }
 
     // Bits of i mark the optional arguments that take their default value.
-    public MountedDrive(String str, String str2, Q3.b_2 fileSystem, RawBlockDevice rawBlockDevice, String str3, String str4, boolean z, RawBlockDevice rawBlockDevice2, VolumeCandidate volumeCandidate, String str5, String str6, boolean z2, Long l, Long l2, VolumeType volumeType, WriteProtection writeProtection, int i) {
+    public MountedDrive(String str, String str2, VolumeHandle fileSystem, RawBlockDevice rawBlockDevice, String str3, String str4, boolean z, RawBlockDevice rawBlockDevice2, VolumeCandidate volumeCandidate, String str5, String str6, boolean z2, Long l, Long l2, VolumeType volumeType, WriteProtection writeProtection, int i) {
         // Bit 16 defaults sourceDeviceName, and each next power of two covers the next argument,
         // up to 32768 for hiddenVolumeProtection. The first four arguments, partitionLabel and
         // filesystemName ignore the mask. Example: i = 16 | 64 gives a null sourceDeviceName and
@@ -112,14 +114,14 @@ public final class MountedDrive {
      */
     public final String getReadOnlyReason() {
         String str;
-        Q3.b_2 volumeHandle = this.fileSystem;
+        VolumeHandle volumeHandle = this.fileSystem;
         boolean z = volumeHandle instanceof Ext4Volume;
         NtfsVolume ntfsVolume = null;
         Ext4Volume ext4Volume = z ? (Ext4Volume) volumeHandle : null;
         // An Ext4 volume with no reason falls through to the later checks instead of returning
         // null straight away.
         if (ext4Volume == null || (str = ext4Volume.readOnlyReason) == null) {
-            Q3.b_2 volumeHandle2 = this.fileSystem;
+            VolumeHandle volumeHandle2 = this.fileSystem;
             if (volumeHandle2 instanceof NtfsVolume) {
                 ntfsVolume = (NtfsVolume) volumeHandle2;
             }
@@ -216,7 +218,7 @@ public final class MountedDrive {
     public final int hashCode() {
         // Folds the fields in the same order as equals, with each null field contributing 0.
         int hashCode = this.driveId.hashCode() * 31;
-        int hashCode2 = (this.fileSystem.hashCode() + E3.a_2.e(this.displayName, hashCode, 31)) * 31;
+        int hashCode2 = (this.fileSystem.hashCode() + StringFormatter.combineHash(this.displayName, hashCode, 31)) * 31;
         RawBlockDevice rawBlockDevice = this.blockDevice;
         int hashCode3 = (hashCode2 + (rawBlockDevice == null ? 0 : rawBlockDevice.hashCode())) * 31;
         String str = this.sourceDeviceName;
@@ -227,7 +229,7 @@ public final class MountedDrive {
         int hashCode6 = (hashCode5 + (rawBlockDevice2 == null ? 0 : rawBlockDevice2.hashCode())) * 31;
         VolumeCandidate volumeCandidate = this.sourceVolumeCandidate;
         int hashCode7 = (hashCode6 + (volumeCandidate == null ? 0 : volumeCandidate.hashCode())) * 31;
-        int hashCode8 = Hashes.hashBoolean(E3.a_2.e(this.filesystemName, E3.a_2.e(this.partitionLabel, hashCode7, 31), 31), 31, this.mountedReadOnly);
+        int hashCode8 = Hashes.hashBoolean(StringFormatter.combineHash(this.filesystemName, StringFormatter.combineHash(this.partitionLabel, hashCode7, 31), 31), 31, this.mountedReadOnly);
         Long l = this.partitionStartBlock;
         int hashCode9 = (hashCode8 + (l == null ? 0 : l.hashCode())) * 31;
         Long l2 = this.partitionBlockCount;

@@ -10,7 +10,6 @@ import app.backup2.Due;
 import app.backup2.RunState;
 import app.exfat.recovery.DeletedFile;
 import app.midefen.otgmaster.MainActivity;
-import app.mount.DeviceState;
 import app.mount.DriveScreenKt;
 import app.mount.LoadValueCoroutine;
 import app.mount.MountNotificationTask;
@@ -126,7 +125,7 @@ public final class ActionDispatcher implements Function0 {
             // to false, in that order.
             case 8:
                 ((MutableState) this.second).setValue(null);
-                ((DeviceState) this.first).reset();
+                ((BackupFormState) this.first).reset();
                 ((MutableState) this.third).setValue(Boolean.FALSE);
                 break;
             case 9:

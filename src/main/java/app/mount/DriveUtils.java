@@ -124,7 +124,7 @@ import app.backup.UnlockButtonContent;
 import app.backup.UnlockGate;
 import app.backup2.JobStore;
 import app.common.BoundToggle;
-import app.credentials.CachedCredentials;
+import credentials.Credential;
 import app.dialogs.ActionDialogs;
 import app.fs.NoDriverException;
 import app.source.RemoteSource;
@@ -1651,7 +1651,7 @@ public abstract class DriveUtils {
             DeviceCandidate credentialSource = selectedCandidate(candidateState);
             // The lookup key is null when no candidate is selected, so sessionCredentials must
             // accept a null key.
-            CachedCredentials credentials = (CachedCredentials) sessionCredentials.get(
+            Credential credentials = (Credential) sessionCredentials.get(
                     credentialSource != null ? credentialSource.id : null);
             boolean hasSession = credentials != null;
             DeviceCandidate partitionKey = selectedCandidate(candidateState);
@@ -1663,7 +1663,7 @@ public abstract class DriveUtils {
             Object partitionInit = composer.rememberedValue();
             if (partitionKeyChanged || partitionInit == empty) {
                 VolumeCandidate initialPartition;
-                // With credentials, the partition whose id matches credentials.partitionId is
+                // With credentials, the partition whose id matches credentials.volumeOffset is
                 // preferred. Without credentials, or with no match, the state falls back to
                 // the first of the owner's partitions.
                 findPartition: {
@@ -1679,7 +1679,7 @@ public abstract class DriveUtils {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((VolumeCandidate) found).getId() != credentials.partitionId);
+                            } while (((VolumeCandidate) found).getId() != credentials.volumeOffset);
                             initialPartition = (VolumeCandidate) found;
                         } else {
                             initialPartition = null;
@@ -1848,7 +1848,7 @@ public abstract class DriveUtils {
             if (cipherKeyChanged || cipherStateInit == empty) {
                 CipherOption initialCipher;
                 if (credentials != null) {
-                    String cipherName = credentials.cipher;
+                    String cipherName = credentials.cipherName;
                     if (cipherName != null) {
                         // A saved cipher name must equal an enum constant's name() exactly. A null
                         // or unknown name, or no credentials, gives CipherOption.DEFAULT. The KDF
@@ -1896,7 +1896,7 @@ public abstract class DriveUtils {
             if (kdfKeyChanged || kdfStateInit == empty) {
                 KdfOption initialKdf;
                 if (credentials != null) {
-                    String kdfName = credentials.kdf;
+                    String kdfName = credentials.hashName;
                     if (kdfName != null) {
                         Iterator iterator = KdfOption.ENTRIES.iterator();
                         Object option;

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import hashes.KeyHashes;
+import hashing.KeyHashes;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Applier;

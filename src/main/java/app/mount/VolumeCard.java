@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import hashes.KeyHashes;
+import hashing.KeyHashes;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.text.StringsKt;
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.credentials.CredentialStore
+import credentials.Credential
 import app.midefen.otgmaster.privolia.PrivoLiaCipher
 import app.midefen.otgmaster.privolia.PrivoLiaHash
 import app.mount.UsbDeviceCandidate
@@ -39,7 +39,7 @@ private fun ColumnScope.PrivoLiaCardContent(
     deviceCandidates: List<UsbDeviceCandidate>,
     onUnlock: (String, VolumeCandidate, String, Int, List<Uri>, PrivoLiaCipher?, PrivoLiaHash?, () -> Unit) -> Unit,
     autoMountEnabled: Boolean,
-    sessionCredentials: Map<String, CredentialStore.Credentials>,
+    sessionCredentials: Map<String, Credential>,
     hasCachedCreds: (String, Long) -> Boolean,
     isExcluded: (String) -> Boolean,
     onSetExcluded: (String, Boolean) -> Unit,

@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.AlarmManager;
 import android.content.Context;
 import android.os.Handler;
@@ -14,8 +18,9 @@ import app.mount.AppLog;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.app.NotificationManagerCompat;
 
-public final class ScheduleBackupsAction implements r3.a_2 {
+public final class ScheduleBackupsAction implements Function0 {
     public final List jobs;
     public final Context context;
     public final int delayMinutes;
@@ -27,7 +32,7 @@ public final class ScheduleBackupsAction implements r3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         Iterator it = jobs.iterator();
         while (it.hasNext()) {
             List list = BackupScheduler.intervalOptions;
@@ -35,8 +40,8 @@ public final class ScheduleBackupsAction implements r3.a_2 {
             String str = backupJob.jobId;
             long currentTimeMillis = System.currentTimeMillis();
             Context context = this.context;
-            s3.k.e(context, "context");
-            s3.k.e(str, "jobId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "jobId");
             // The long literal keeps the product clear of int overflow; a 15-minute delay gives
             // now plus 900,000 ms.
             long startAt = delayMinutes * 60_000L + currentTimeMillis;
@@ -46,7 +51,7 @@ public final class ScheduleBackupsAction implements r3.a_2 {
                 int hashCode = str.hashCode();
                 // The id falls in 400000 to 465535, so two jobs whose hashes share their low 16
                 // bits share an id.
-                new i1.o_2(context).a.cancel(null, (hashCode & 65535) + 400000);
+                NotificationManagerCompat.from(context).cancel(null, (hashCode & 65535) + 400000);
                 AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
                 if (alarmManager != null) {
                     // Type 0 is RTC_WAKEUP, so startAt is wall-clock time.
@@ -66,7 +71,7 @@ public final class ScheduleBackupsAction implements r3.a_2 {
             }
         }
         // Runs once after the loop, even when the list is empty.
-        BackupJobActions.corruptJobs.l(null);
-        return d3.m_2.a;
+        BackupJobActions.corruptJobs.setValue(null);
+        return Unit.INSTANCE;
     }
 }

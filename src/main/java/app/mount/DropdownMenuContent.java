@@ -18,8 +18,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
 import app.backup.ActionDispatcher;
 import app.backup.ComposeContent;
-import app.backup.TrailingIconContent;
-import app.backup.VolumeItemContent;
+import app.backup.BackupDialogContent3;
+import app.backup.FeedbackComposable;
 import app.privolia.VolumeCandidate;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -129,7 +129,7 @@ public final class DropdownMenuContent implements Function3 {
                // once, when its slot holds the empty marker.
                Object semantics = composer.rememberedValue();
                if (semantics == empty) {
-                  semantics = new MenuFieldLambda(1);
+                  semantics = new FormatLambda(1);
                   composer.updateRememberedValue(semantics);
                }
                Function1 semanticsBlock = (Function1) semantics;
@@ -138,13 +138,13 @@ public final class DropdownMenuContent implements Function3 {
                composer.startReplaceGroup(1179906478);
                Object valueChange = composer.rememberedValue();
                if (valueChange == empty) {
-                  valueChange = new MenuFieldLambda(2);
+                  valueChange = new FormatLambda(2);
                   composer.updateRememberedValue(valueChange);
                }
                Function1 onValueChange = (Function1) valueChange;
                composer.endReplaceGroup();
                OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, fieldModifier, false, true, null, MountLabels.DEVICE_LABEL, null, null,
-                     (Function2) ComposableLambdaKt.rememberComposableLambda(-358916819, true, new TrailingIconContent(expanded, 18), composer, 0), null, null, null, false, null, null,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-358916819, true, new BackupDialogContent3(expanded, 18), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                // Unboxing throws NullPointerException if expanded holds null, so expanded must
                // always hold a Boolean.
@@ -175,7 +175,7 @@ public final class DropdownMenuContent implements Function3 {
             } else {
                for (VolumeCandidate candidate : (List<VolumeCandidate>) items) {
                   Pair label = DriveScreenKt.encryptionLabel(candidate.containerType);
-                  ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-947686702, true, new VolumeItemContent(candidate, 7, label), composer, 0);
+                  ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(-947686702, true, new FeedbackComposable(candidate, 7, label), composer, 0);
                   composer.startReplaceGroup(-1585599880);
                   boolean invalid = composer.changed(selected) | composer.changed(candidate);
                   Object remembered = composer.rememberedValue();
@@ -216,7 +216,7 @@ public final class DropdownMenuContent implements Function3 {
                composer.startReplaceGroup(1180021399);
                Object semantics = composer.rememberedValue();
                if (semantics == empty) {
-                  semantics = new MenuFieldLambda(3);
+                  semantics = new FormatLambda(3);
                   composer.updateRememberedValue(semantics);
                }
                Function1 semanticsBlock = (Function1) semantics;
@@ -225,13 +225,13 @@ public final class DropdownMenuContent implements Function3 {
                composer.startReplaceGroup(1180006894);
                Object valueChange = composer.rememberedValue();
                if (valueChange == empty) {
-                  valueChange = new MenuFieldLambda(4);
+                  valueChange = new FormatLambda(4);
                   composer.updateRememberedValue(valueChange);
                }
                Function1 onValueChange = (Function1) valueChange;
                composer.endReplaceGroup();
                OutlinedTextFieldKt.OutlinedTextField(text, onValueChange, fieldModifier, false, true, null, MountLabels.VOLUME_LABEL, null, null,
-                     (Function2) ComposableLambdaKt.rememberComposableLambda(-820258679, true, new TrailingIconContent(expanded, 19), composer, 0), null, null, null, false, null, null,
+                     (Function2) ComposableLambdaKt.rememberComposableLambda(-820258679, true, new BackupDialogContent3(expanded, 19), composer, 0), null, null, null, false, null, null,
                      null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                boolean isExpanded = (Boolean) expanded.getValue();
                composer.startReplaceGroup(1180027104);

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import menus.PickerMenuContent;
-import pickers.PrimaryChoice;
-import pickers.SecondaryChoice;
+import app.backup.DropdownContentLambda;
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
 
 /**
- * Content of an exposed dropdown box. Kind 0 shows the PrimaryChoice label, and any other kind
- * shows the SecondaryChoice label. options holds the current choice and expanded holds the Boolean
+ * Content of an exposed dropdown box. Kind 0 shows the CipherOption label, and any other kind
+ * shows the KdfOption label. options holds the current choice and expanded holds the Boolean
  * open state.
  */
 public final class ExposedDropdownContent implements Function3 {
@@ -61,7 +61,7 @@ public final class ExposedDropdownContent implements Function3 {
                 if ((i & 19) == 18 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String str = ((PrimaryChoice) mutableState2.getValue()).label;
+                    String str = ((CipherOption) mutableState2.getValue()).label;
                     ExposedDropdownMenuDefaults defaults = ExposedDropdownMenuDefaults.INSTANCE;
                     TextFieldColors colors = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, ExposedDropdownMenuDefaults.INSTANCE, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 0, 0, 0, -1, 127);
                     // The anchor modifier spans the full width, with fraction 1.0.
@@ -69,7 +69,7 @@ public final class ExposedDropdownContent implements Function3 {
                     composer.startReplaceGroup(1180366036);
                     Object M = composer.rememberedValue();
                     if (M == empty) {
-                        M = new MountLambdas(27);
+                        M = new SemanticsLambda(27);
                         composer.updateRememberedValue(M);
                     }
                     Function1 semanticsBlock = (Function1) M;
@@ -78,14 +78,14 @@ public final class ExposedDropdownContent implements Function3 {
                     composer.startReplaceGroup(1180350638);
                     Object M2 = composer.rememberedValue();
                     if (M2 == empty) {
-                        M2 = new MountLambdas(28);
+                        M2 = new SemanticsLambda(28);
                         composer.updateRememberedValue(M2);
                     }
                     Function1 onValueChange = (Function1) M2;
                     composer.endReplaceGroup();
                     // The trailing icon uses DeviceStatusContent kind 0 with the same expanded
                     // state and readOnly flag, so in readOnly mode the icon is omitted too.
-                    OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, fieldModifier, false, true, null, MountComposables.firstPickerLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1028850393, true, new DeviceStatusContent(0, mutableState, z), composer, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
+                    OutlinedTextFieldKt.OutlinedTextField(str, onValueChange, fieldModifier, false, true, null, MountLabels.CIPHER_LABEL, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1028850393, true, new DeviceStatusContent(0, mutableState, z), composer, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors, composer, 806903856, 0, 0, 4193704);
                     // With readOnly set, no menu is emitted and expanded is never read here.
                     if (!z) {
                         boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
@@ -94,14 +94,14 @@ public final class ExposedDropdownContent implements Function3 {
                         if (M3 == empty) {
                             // The dismiss callback is remembered once and captures the expanded
                             // state, not its current value.
-                            M3 = new ShowStringCoroutineLambda(mutableState, 3);
+                            M3 = new FlagCallback(mutableState, 3);
                             composer.updateRememberedValue(M3);
                         }
                         Function0 onDismiss = (Function0) M3;
                         composer.endReplaceGroup();
                         // Shifts the scope's change bits into the next parameter slot. For
                         // example, i = 4 gives (4 << 3) & 112 = 32, which is ORed with 6.
-                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox, "ExposedDropdownMenu-vNxi1II", booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1459396169, true, new PickerMenuContent(mutableState2, mutableState, 1), composer, 0), composer, 48, 6 | ((i << 3) & 112), 1020);
+                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox, "ExposedDropdownMenu-vNxi1II", booleanValue, onDismiss, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1459396169, true, new DropdownContentLambda(mutableState2, mutableState, 1), composer, 0), composer, 48, 6 | ((i << 3) & 112), 1020);
                     }
                 }
                 return unit;
@@ -115,14 +115,14 @@ public final class ExposedDropdownContent implements Function3 {
                 if ((i2 & 19) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    String str2 = ((SecondaryChoice) mutableState2.getValue()).label;
+                    String str2 = ((KdfOption) mutableState2.getValue()).label;
                     ExposedDropdownMenuDefaults defaults2 = ExposedDropdownMenuDefaults.INSTANCE;
                     TextFieldColors colors2 = (TextFieldColors) Mangled.callOn(ExposedDropdownMenuDefaults.class, ExposedDropdownMenuDefaults.INSTANCE, "outlinedTextFieldColors-FD9MK7s", 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer2, 0, 0, 0, 0, -1, 127);
                     Modifier anchor2 = SizeKt.fillMaxWidth(ExposedDropdownMenuBox2.menuAnchor(Modifier.Companion), 1.0f);
                     composer2.startReplaceGroup(1180422226);
                     Object M4 = composer2.rememberedValue();
                     if (M4 == empty) {
-                        M4 = new MountLambdas(29);
+                        M4 = new SemanticsLambda(29);
                         composer2.updateRememberedValue(M4);
                     }
                     Function1 semanticsBlock2 = (Function1) M4;
@@ -138,19 +138,19 @@ public final class ExposedDropdownContent implements Function3 {
                     }
                     Function1 onValueChange2 = (Function1) M5;
                     composer2.endReplaceGroup();
-                    OutlinedTextFieldKt.OutlinedTextField(str2, onValueChange2, fieldModifier2, false, true, null, MountComposables.secondPickerLabel, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1450660002, true, new DeviceStatusContent(1, mutableState, z), composer2, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors2, composer2, 806903856, 0, 0, 4193704);
+                    OutlinedTextFieldKt.OutlinedTextField(str2, onValueChange2, fieldModifier2, false, true, null, MountLabels.KDF_LABEL, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1450660002, true, new DeviceStatusContent(1, mutableState, z), composer2, 0), null, null, null, false, null, null, null, false, 0, 0, null, null, colors2, composer2, 806903856, 0, 0, 4193704);
                     if (!z) {
                         boolean booleanValue2 = ((Boolean) mutableState.getValue()).booleanValue();
                         composer2.startReplaceGroup(1180429444);
                         Object M6 = composer2.rememberedValue();
                         if (M6 == empty) {
-                            M6 = new ShowStringCoroutineLambda(mutableState, 4);
+                            M6 = new FlagCallback(mutableState, 4);
                             composer2.updateRememberedValue(M6);
                         }
                         Function0 onDismiss2 = (Function0) M6;
                         composer2.endReplaceGroup();
                         // Same slot shift as kind 0. For example, i2 = 2 gives 16.
-                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox2, "ExposedDropdownMenu-vNxi1II", booleanValue2, onDismiss2, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1752469504, true, new PickerMenuContent(mutableState2, mutableState, 2), composer2, 0), composer2, 48, 6 | ((i2 << 3) & 112), 1020);
+                        Mangled.callOn(ExposedDropdownMenuBoxScope.class, ExposedDropdownMenuBox2, "ExposedDropdownMenu-vNxi1II", booleanValue2, onDismiss2, null, null, false, null, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1752469504, true, new DropdownContentLambda(mutableState2, mutableState, 2), composer2, 0), composer2, 48, 6 | ((i2 << 3) & 112), 1020);
                     }
                 }
                 return unit;

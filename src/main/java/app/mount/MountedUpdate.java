@@ -71,7 +71,7 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
         ArrayList titles = activity.pendingCallbacks;
         titles.add(this.driveTitle);
         Handler handler = activity.mainHandler;
-        DeferredScanTask task = activity.deferredScanTask;
+        MountTask2 task = activity.deferredScanTask;
         // Removing before posting keeps one pending scan; mounts landing within 300 ms push the
         // scan back instead of queuing several.
         handler.removeCallbacks(task);

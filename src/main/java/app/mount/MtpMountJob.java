@@ -58,7 +58,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         String labelFor = this.$handle.label;
-        MountTransform transform = new MountTransform(3);
+        SemanticsLambda transform = new SemanticsLambda(3);
         String message = "Mounted " + labelFor + " over MTP, read-only: " + CollectionsKt.joinToString(this.$entries, ", ", "", "", -1, "...", transform);
         WeakReference instanceRef = MainActivity.instanceRef;
         MainActivity mainActivity = this.$activity;

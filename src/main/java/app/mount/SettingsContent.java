@@ -117,13 +117,13 @@ public final class SettingsContent implements Function2 {
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
             Modifier modifier = Modifier.Companion;
             Modifier fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1f);
-            // startReplaceGroup(612896254) and endReplaceGroup() bracket the remembered value. The DueBackups instance is
+            // startReplaceGroup(612896254) and endReplaceGroup() bracket the remembered value. The SemanticsLambda instance is
             // created and stored only when rememberedValue() returns the Composer.Empty marker, so later passes
             // reuse the same object.
             composer.startReplaceGroup(612896254);
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new DueBackups(23);
+                rememberedValue = new SemanticsLambda(23);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function1 semanticsProperties = (Function1) rememberedValue;

@@ -117,7 +117,7 @@ public final class StorageAccessContent implements Function2 {
                 // The semantics and dismiss callbacks depend on no changing input besides the
                 // state captured at first creation, so each is created once.
                 if (rememberedSemantics == empty) {
-                    rememberedSemantics = new DueBackups(26);
+                    rememberedSemantics = new SemanticsLambda(26);
                     composer.updateRememberedValue(rememberedSemantics);
                 }
                 Function1 semantics = (Function1) rememberedSemantics;

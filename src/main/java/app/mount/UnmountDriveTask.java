@@ -203,7 +203,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                                         }
                                         if (missing) {
                                             state = DeviceState.copy(state,
-                                                    CollectionsKt.sortedWith(CollectionsKt.plus(candidates, candidate), ComparisonsKt.compareBy(new DueBackups(8), new DueBackups(9))), 0, 55);
+                                                    CollectionsKt.sortedWith(CollectionsKt.plus(candidates, candidate), ComparisonsKt.compareBy(new SemanticsLambda(8), new SemanticsLambda(9))), 0, 55);
                                         }
                                     }
                                     // Device order is preserved; only the entry for this device is

@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import progress.ProgressLambda;
-import status.StatusLambda;
+import app.fs.cache.LoaderTask;
+import app.provider.tasks.SemanticsLabeler;
 
 /**
  * Holds three composable bodies in one Function2, chosen by kind. Kinds 0 and 1 draw the dropdown
@@ -141,7 +141,7 @@ public final class DeviceStatusContent implements Function2 {
                         // is reused on later compositions because it captures nothing.
                         Object M = composer3.rememberedValue();
                         if (M == empty) {
-                            M = new StatusLambda(19);
+                            M = new SemanticsLabeler(19);
                             composer3.updateRememberedValue(M);
                         }
                         Function1 semanticsBlock = (Function1) M;
@@ -179,7 +179,7 @@ public final class DeviceStatusContent implements Function2 {
                         composer3.startReplaceGroup(692288050);
                         Object M2 = composer3.rememberedValue();
                         if (M2 == empty) {
-                            M2 = new StatusLambda(20);
+                            M2 = new SemanticsLabeler(20);
                             composer3.updateRememberedValue(M2);
                         }
                         Function1 semanticsBlock2 = (Function1) M2;
@@ -192,7 +192,7 @@ public final class DeviceStatusContent implements Function2 {
                         composer3.startReplaceGroup(692293427);
                         Object M3 = composer3.rememberedValue();
                         if (M3 == empty) {
-                            M3 = new StatusLambda(21);
+                            M3 = new SemanticsLabeler(21);
                             composer3.updateRememberedValue(M3);
                         }
                         Function1 semanticsBlock3 = (Function1) M3;
@@ -204,7 +204,7 @@ public final class DeviceStatusContent implements Function2 {
                         composer3.startReplaceGroup(692298289);
                         Object M4 = composer3.rememberedValue();
                         if (M4 == empty) {
-                            M4 = new StatusLambda(22);
+                            M4 = new SemanticsLabeler(22);
                             composer3.updateRememberedValue(M4);
                         }
                         Function1 semanticsBlock4 = (Function1) M4;
@@ -222,7 +222,7 @@ public final class DeviceStatusContent implements Function2 {
                             boolean changed = composer3.changed(f3);
                             Object M5 = composer3.rememberedValue();
                             if (changed || M5 == empty) {
-                                M5 = new ProgressLambda(3, f3);
+                                M5 = new LoaderTask(3, f3);
                                 composer3.updateRememberedValue(M5);
                             }
                             Function0 progressValue = (Function0) M5;

@@ -238,8 +238,8 @@ public final class SettingsContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, modifierChain2, setModifier);
             String stringResource = StringResources_androidKt.stringResource(2131690048, composer, 0);
             // The theme row's subtitle is the name of the current theme, looked up through
-            // SettingsScreen.themeNameResId.
-            String stringResource2 = StringResources_androidKt.stringResource(SettingsScreen.themeNameResId(this.settings), composer, 0);
+            // DriveUtils.themeLabelRes.
+            String stringResource2 = StringResources_androidKt.stringResource(DriveUtils.themeLabelRes(this.settings), composer, 0);
             FeedbackContent restoreDialogContent =
                     new FeedbackContent(
                             this.onThemeChange,
@@ -248,7 +248,7 @@ public final class SettingsContent implements Function2 {
             ComposableLambda composable2 = ComposableLambdaKt.rememberComposableLambda(1330237307, true, restoreDialogContent, composer, 0);
             // Every row passes a string key and the same flag value 3078. Keys must stay distinct
             // from one another.
-            SettingsScreen.SettingsRow("theme", stringResource, stringResource2, composable2, composer, 3078);
+            DriveUtils.settingsRow("theme", stringResource, stringResource2, composable2, composer, 3078);
             String stringResource3 = StringResources_androidKt.stringResource(2131689514, composer, 0);
             // The auto-mount, read-only and backups subtitles are the literal "On"/"Off", not
             // string resources.
@@ -259,7 +259,7 @@ public final class SettingsContent implements Function2 {
             );
 
             composable2 = ComposableLambdaKt.rememberComposableLambda(115892018, true, restoreSubtitle, composer, 0);
-            SettingsScreen.SettingsRow("auto_mount", stringResource3,
+            DriveUtils.settingsRow("auto_mount", stringResource3,
                     stringResource4,
                     composable2, composer,
                     3078);
@@ -287,25 +287,25 @@ public final class SettingsContent implements Function2 {
                             6,
                             this.usbAccess);
             composable2 = ComposableLambdaKt.rememberComposableLambda(1300789939, true, restoreVolumesSubtitle, composer, 0);
-            SettingsScreen.SettingsRow("usb_access",
+            DriveUtils.settingsRow("usb_access",
                     stringResource5, stringResource6,
                     composable2, composer,
                     3078);
             String stringResource7 = StringResources_androidKt.stringResource(2131689987, composer, 0);
             String stringResource8 = (this).readOnly ? "On" : "Off";
-            // ToggleRowContent takes 0 here and 1 for the backups row. The rest of the arguments
+            // SettingsRowContent takes 0 here and 1 for the backups row. The rest of the arguments
             // follow the same pattern.
-            ToggleRowContent restoreSelectedVolumes = new ToggleRowContent(0, this.onReadOnlyChange,
+            app.mount.SettingsRowContent restoreSelectedVolumes = new app.mount.SettingsRowContent(0, this.onReadOnlyChange,
                     this.readOnly);
             composable2 = ComposableLambdaKt.rememberComposableLambda(-1809279436, true, restoreSelectedVolumes, composer, 0);
-            SettingsScreen.SettingsRow("read_only", stringResource7,
+            DriveUtils.settingsRow("read_only", stringResource7,
                     stringResource8, composable2, composer, 3078);
             String stringResource9 = StringResources_androidKt.stringResource(2131689626, composer, 0);
             String stringResource10 = (this).backups ? "On" : "Off";
-            ToggleRowContent restoreSelectedVolumesSubtitle = new ToggleRowContent(1, this.onBackupsChange,
+            app.mount.SettingsRowContent restoreSelectedVolumesSubtitle = new app.mount.SettingsRowContent(1, this.onBackupsChange,
                     this.backups);
             composable2 = ComposableLambdaKt.rememberComposableLambda(-624381515, true, restoreSelectedVolumesSubtitle, composer, 0);
-            SettingsScreen.SettingsRow("backups", stringResource9,
+            DriveUtils.settingsRow("backups", stringResource9,
                     stringResource10, composable2, composer,
                     3078);
             // The uri handler is read once from the composition and handed only to the donate
@@ -318,7 +318,7 @@ public final class SettingsContent implements Function2 {
             // buildInfo and versionAction.
             SettingsPanel panelContent = new SettingsPanel(this.versionAction, versionName2, this.buildInfo, 2);
             composable2 = ComposableLambdaKt.rememberComposableLambda(560516406, true, panelContent, composer, 0);
-            SettingsScreen.SettingsRow("version", stringResource11, versionName2, composable2, composer,
+            DriveUtils.settingsRow("version", stringResource11, versionName2, composable2, composer,
                     3078);
             // Link opened through the uri handler when the donate row is used
             String stringResource12 = StringResources_androidKt.stringResource(2131689687, composer, 0);
@@ -329,7 +329,7 @@ public final class SettingsContent implements Function2 {
             FeedbackContent loadRestoreDestinations = new FeedbackContent(uriHandler, 7,
                     stringResource12);
             composable2 = ComposableLambdaKt.rememberComposableLambda(1745414327, true, loadRestoreDestinations, composer, 0);
-            SettingsScreen.SettingsRow("donate", stringResource13,
+            DriveUtils.settingsRow("donate", stringResource13,
                     stringResource14, composable2,
                     composer, 3078);
             composer.endNode();

@@ -33,7 +33,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.backup.ActionDispatcher;
-import components.StateContent;
+import app.backup.BackupDialogContent3;
 
 public final class StorageAccessContent implements Function2 {
     public final boolean useFallback;
@@ -122,7 +122,7 @@ public final class StorageAccessContent implements Function2 {
                 }
                 Function1 semantics = (Function1) rememberedSemantics;
                 composer.endReplaceGroup();
-                IconButtonKt.IconButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, ComposeLambdas.cachedLambdaUpperE, composer, 196608, 28);
+                IconButtonKt.IconButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, (Function2) ComposeLambdas.cachedLambdaUpperE, composer, 196608, 28);
             }
             Object rememberedDismiss = StringFormatter.switchGroupRemembered(composer, false, -903997391);
             MutableState state = this.state;
@@ -132,7 +132,7 @@ public final class StorageAccessContent implements Function2 {
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
-            IconButtonKt.IconButton(onDismiss, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1952700765, true, new StateContent(state, 17), composer, 0), composer, 196614, 30);
+            IconButtonKt.IconButton(onDismiss, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1952700765, true, new BackupDialogContent3(state, 17), composer, 0), composer, 196614, 30);
             composer.endNode();
         }
         return Unit.INSTANCE;

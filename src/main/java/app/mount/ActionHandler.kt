@@ -135,14 +135,14 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
                         // Without a partition id, any stored credential for the device counts
                         val store = l.credentialStore
                         // No secure prefs means no credential is reported.
-                        val securePrefs = store.securePrefs ?: return false
+                        val securePrefs = store.prefs ?: return false
                         val prefix = CredentialStore.keyPrefix(deviceKey)
                         if (securePrefs.all.keys.any { it.startsWith(prefix) }) return true
                         // A hashed device-key entry counts when no prefixed key exists.
                         return securePrefs.contains("cred_" + CredentialStore.keyHash(deviceKey))
                     }
                     val store = l.credentialStore
-                    return store.getCredential(partitionId, deviceKey) != null
+                    return store.find(partitionId, deviceKey) != null
                 }
 else -> {
                     val deviceKey = o as String

@@ -56,7 +56,7 @@ public final class CredentialAuthCallback extends BiometricPrompt.Authentication
         mainActivity.resumedOnce = false;
         mainActivity.restoreStagedVolumes();
         List devices = this.pendingDevices;
-        for (DeviceState device : (List<DeviceState>) devices) {
+        for (UsbDeviceCandidate device : (List<UsbDeviceCandidate>) devices) {
             MainActivity mainActivity2 = mainActivity;
             CredentialStore store = mainActivity2.credentialStore;
             // credentialStore must be set before this callback fires; a null store throws instead
@@ -100,7 +100,7 @@ public final class CredentialAuthCallback extends BiometricPrompt.Authentication
                     credentials = parsed;
                 } else {
                     // Moves a single legacy entry into the per-volume store.
-                    String legacyKey = "cred_".concat(CredentialStore.encodeKey(deviceKey));
+                    String legacyKey = "cred_".concat(CredentialStore.keyHash(deviceKey));
                     String legacyValue = prefs.getString(legacyKey, null);
                     if (legacyValue != null) {
                         Credential credential = CredentialStore.parseCredential(legacyValue);
@@ -110,7 +110,7 @@ public final class CredentialAuthCallback extends BiometricPrompt.Authentication
                             List keyfiles = credential.keyfiles;
                             store.saveCredential(deviceKey, credential.volumeOffset, credential.password, pim, keyfiles, credential.cipherName, credential.hashName, type);
                             SharedPreferences.Editor editor = prefs.edit();
-                            String keyToRemove = "cred_".concat(CredentialStore.encodeKey(deviceKey));
+                            String keyToRemove = "cred_".concat(CredentialStore.keyHash(deviceKey));
                             SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor;
                             prefsEditor.remove(keyToRemove);
                             prefsEditor.apply();

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
 
-import credentials.SavedCredential;
+import credentials.Credential;
 import app.credentials.CredentialStore;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
@@ -42,14 +42,14 @@ public final class CredentialLookup implements Function4 {
         Intrinsics.checkNotNullParameter(candidate, "candidate");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         MainActivity activity = this.activity;
-        SavedCredential credential = (SavedCredential) activity.keyedStore.get(deviceName);
+        Credential credential = (Credential) activity.keyedStore.get(deviceName);
         Object matchedVolume = null;
         long startBlock = candidate.startBlock;
         // A cached credential only counts for the same partition; otherwise the store is asked.
         lookup:
         {
             if (credential != null) {
-                if (credential.startBlock != startBlock) {
+                if (credential.volumeOffset != startBlock) {
                     credential = null;
                 }
                 if (credential != null) {

@@ -234,7 +234,7 @@ public final class DriveActionHandler implements Function1 {
                         ((SharedPreferences.Editor) edit).remove((String) it2.next());
                     }
                     // The "cred_" key is removed on its own, separately from the prefix matches.
-                    String credKey = "cred_".concat(CredentialStore.credKey(deviceKey));
+                    String credKey = "cred_".concat(CredentialStore.keyHash(deviceKey));
                     SharedPreferences.Editor credentialEditor = (SharedPreferences.Editor) edit;
                     credentialEditor.remove(credKey);
                     credentialEditor.apply();

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Draws one of four parts of the device and volume pickers, chosen by kind. Kinds 0 and 1 expect
- * items of DeviceState and a DeviceState in selected. Kinds 2 and 3 expect VolumeCandidate in
+ * items of UsbDeviceCandidate and a UsbDeviceCandidate in selected. Kinds 2 and 3 expect VolumeCandidate in
  * both, or the casts throw ClassCastException.
  */
 public final class DropdownMenuContent implements Function3 {
@@ -80,7 +80,7 @@ public final class DropdownMenuContent implements Function3 {
             if ((changed & 0x11) == 16 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               for (DeviceState device : (List<DeviceState>) items) {
+               for (UsbDeviceCandidate device : (List<UsbDeviceCandidate>) items) {
                   ComposableLambda text = ComposableLambdaKt.rememberComposableLambda(115940812, true, new ComposeContent(7, device), composer, 0);
                   composer.startReplaceGroup(-1585716988);
                   // A new click handler is built when this check reports a change in selected or
@@ -114,7 +114,7 @@ public final class DropdownMenuContent implements Function3 {
             if ((changed & 0x13) == 18 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               DeviceState value = (DeviceState) selected.getValue();
+               UsbDeviceCandidate value = (UsbDeviceCandidate) selected.getValue();
                String text;
                // The field stays blank while nothing is selected or the device has no display
                // name.

@@ -112,8 +112,8 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
                break;
             }
             found = iterator.next();
-         } while (!Intrinsics.areEqual(((DeviceState) found).deviceName, deviceName));
-         DeviceState existing = (DeviceState) found;
+         } while (!Intrinsics.areEqual(((UsbDeviceCandidate) found).deviceName, deviceName));
+         UsbDeviceCandidate existing = (UsbDeviceCandidate) found;
          VolumeCandidate entry = this.entry;
          ArrayList list;
          if (existing != null) {
@@ -121,7 +121,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
             Iterable value = (Iterable) devicesState.getValue();
             int size = CollectionsKt.collectionSizeOrDefault(value, 10);
             list = new ArrayList<>(size);
-            for (DeviceState state : (Iterable<DeviceState>) value) {
+            for (UsbDeviceCandidate state : (Iterable<UsbDeviceCandidate>) value) {
                updated: {
                   // Every state with this name is rebuilt, not just the first one found.
                   if (Intrinsics.areEqual(state.deviceName, deviceName)) {
@@ -139,7 +139,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
                            break updated;
                         }
                      }
-                     state = DeviceState.copy(state, CollectionsKt.sortedWith(CollectionsKt.plus(candidates, entry), ComparisonsKt.compareBy(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
+                     state = UsbDeviceCandidate.copy(state, CollectionsKt.sortedWith(CollectionsKt.plus(candidates, entry), ComparisonsKt.compareBy(new SemanticsDispatcher(23), new SemanticsDispatcher(24))), 0, 55);
                   }
                }
                list.add(state);
@@ -151,7 +151,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
             String name = displayName == null ? deviceName : displayName;
             List candidates = CollectionsKt.listOf(entry);
             EmptyList emptyList = EmptyList.INSTANCE;
-            list = CollectionsKt.plus(value, new DeviceState(deviceName, name, device, candidates, emptyList, 0));
+            list = CollectionsKt.plus(value, new UsbDeviceCandidate(deviceName, name, device, candidates, emptyList, 0));
          }
          // The list is built apart from the state and stored with a single setValue.
          devicesState.setValue(list);

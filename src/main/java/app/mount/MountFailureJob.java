@@ -72,7 +72,7 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
                 Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
-            credentialStore.save(this.candidate.startBlock, this.deviceName);
+            credentialStore.forget(this.candidate.startBlock, this.deviceName);
             // The keyedStore entry is removed only after the save call has returned.
             this.activity.keyedStore.remove(this.deviceName);
             String saved = this.activity.getString(2131689808, new Object[]{this.deviceLabel});

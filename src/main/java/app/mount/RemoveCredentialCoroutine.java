@@ -9,7 +9,7 @@ import app.credentials.CredentialStore;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import unlock.CachedCredential;
+import credentials.Credential;
 
 /**
  * Removes a stored credential for one device and key. The cached copy is dropped only if it
@@ -55,12 +55,12 @@ public final class RemoveCredentialCoroutine extends SuspendLambda implements Fu
             Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
             throw null;
         }
-        credentialStore.remove(this.deviceId, this.key);
-        CachedCredential cached = (CachedCredential) mainActivity.cachedCredentials.get(this.key);
+        credentialStore.forget(this.deviceId, this.key);
+        Credential cached = (Credential) mainActivity.keyedStore.get(this.key);
         // The cache is keyed by key alone. Checking deviceId keeps an entry for another device
         // under the same key.
-        if (cached != null && cached.deviceId == this.deviceId) {
-            mainActivity.cachedCredentials.remove(this.key);
+        if (cached != null && cached.volumeOffset == this.deviceId) {
+            mainActivity.keyedStore.remove(this.key);
         }
         return Unit.INSTANCE;
     }

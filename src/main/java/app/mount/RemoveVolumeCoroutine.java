@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import app.credentials.CredentialStore;
 import app.midefen.otgmaster.MainActivity;
-import app.unlock.UnlockParams;
+import credentials.Credential;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.privolia.VolumeCandidate;
@@ -103,10 +103,10 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
                 throw null;
             }
             credentialStore.forget(this.device.startBlock, this.volumeKey);
-            UnlockParams saved = (UnlockParams) it.get(this.volumeKey);
+            Credential saved = (Credential) it.get(this.volumeKey);
             // Only drop saved params for this same start block, so params for another volume on
             // the device survive.
-            if (saved != null && saved.startBlock == this.device.startBlock) {
+            if (saved != null && saved.volumeOffset == this.device.startBlock) {
                 it.remove(this.volumeKey);
             }
         } else if (((Boolean) this.activity.autoMountEnabled.getValue()).booleanValue()) {
@@ -122,12 +122,12 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
             if (indexStr1 == null) {
                 indexStr1 = "";
             }
-            credentialStore.store(this.volumeKey, startBlock, this.label, indexStr1, this.items, this.status.name(), this.mode.name(), this.device.containerType);
+            credentialStore.saveCredential(this.volumeKey, startBlock, this.label, indexStr1, this.items, this.status.name(), this.mode.name(), this.device.containerType);
             String indexStr2 = this.index != null ? this.index.toString() : null;
             if (indexStr2 == null) {
                 indexStr2 = "";
             }
-            it.put(this.volumeKey, new UnlockParams(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
+            it.put(this.volumeKey, new Credential(this.label, indexStr2, this.items, this.status.name(), this.mode.name(), this.device.startBlock, this.device.containerType));
             Messages.show(this.activity, 2131689816, new Object[]{volumeName}, "getString(...)");
         }
         MutableState hiddenDriveIds = this.activity.hiddenDriveIds;

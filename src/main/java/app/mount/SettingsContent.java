@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 
-import hashes.KeyHashes;
+import hashing.KeyHashes;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ranges.RangesKt;
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import hashes.KeyHashes;
+import hashing.KeyHashes;
 import kotlin.ranges.RangesKt;
 
 import androidx.compose.ui.Alignment;

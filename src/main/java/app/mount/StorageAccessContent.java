@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
 
-import hashes.KeyHashes;
+import hashing.KeyHashes;
 import app.text.StringFormatter;
 
 import androidx.compose.runtime.Applier;

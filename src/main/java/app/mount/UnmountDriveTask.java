@@ -105,7 +105,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                     MutableState discovered = activity.discoveredVolumes;
                     boolean candidatesInForm = false;
                     for (Object state : (Iterable) discovered.getValue()) {
-                        if (Intrinsics.areEqual(((DeviceState) state).deviceName, deviceKey)) {
+                        if (Intrinsics.areEqual(((UsbDeviceCandidate) state).deviceName, deviceKey)) {
                             candidatesInForm = true;
                             break;
                         }
@@ -179,17 +179,17 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                             // Re-registering the device under its key lets a later unlock from the
                             // form reuse it.
                             openDevices.put(deviceKey, raw);
-                            DeviceState existing = null;
+                            UsbDeviceCandidate existing = null;
                             for (Object state : (Iterable) discovered.getValue()) {
-                                if (Intrinsics.areEqual(((DeviceState) state).deviceName, deviceKey)) {
-                                    existing = (DeviceState) state;
+                                if (Intrinsics.areEqual(((UsbDeviceCandidate) state).deviceName, deviceKey)) {
+                                    existing = (UsbDeviceCandidate) state;
                                     break;
                                 }
                             }
                             if (existing != null) {
                                 Iterable states = (Iterable) discovered.getValue();
                                 ArrayList updated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(states, 10));
-                                for (DeviceState state : (Iterable<DeviceState>) states) {
+                                for (UsbDeviceCandidate state : (Iterable<UsbDeviceCandidate>) states) {
                                     if (Intrinsics.areEqual(state.deviceName, deviceKey)) {
                                         List candidates = state.candidates;
                                         boolean missing = true;
@@ -202,7 +202,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                                             }
                                         }
                                         if (missing) {
-                                            state = DeviceState.copy(state,
+                                            state = UsbDeviceCandidate.copy(state,
                                                     CollectionsKt.sortedWith(CollectionsKt.plus(candidates, candidate), ComparisonsKt.compareBy(new SemanticsLambda(8), new SemanticsLambda(9))), 0, 55);
                                         }
                                     }
@@ -217,7 +217,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                                 // candidate. Its label falls back to the device key when no
                                 // display name was kept.
                                 discovered.setValue(CollectionsKt.plus((Collection) discovered.getValue(),
-                                        new DeviceState(deviceKey, label == null ? deviceKey : label, raw, CollectionsKt.listOf(candidate), EmptyList.INSTANCE, 0)));
+                                        new UsbDeviceCandidate(deviceKey, label == null ? deviceKey : label, raw, CollectionsKt.listOf(candidate), EmptyList.INSTANCE, 0)));
                             }
                         }
                     }

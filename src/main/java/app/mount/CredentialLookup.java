@@ -105,7 +105,7 @@ public final class CredentialLookup implements Function4 {
         }
         Executor mainThreadExecutor = ContextCompat.getMainExecutor(activity);
         Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
-        CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
+        MountAuthCallback credentialUnlockCallback = new MountAuthCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, mainThreadExecutor, credentialUnlockCallback);
         // The first discovered volume with the same deviceName supplies the subtitle. If there is
         // none, or its displayName is null, deviceName is shown.

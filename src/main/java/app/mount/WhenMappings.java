@@ -1,15 +1,15 @@
 package app.mount;
 
 import app.usb.storage.UsbAccessMode;
-import app.privolia.ContainerType;
+import app.privolia.EncryptionType;
 
 public abstract class WhenMappings {
-   public static final int[] $SwitchMap$app$privolia$ContainerType;
+   public static final int[] $SwitchMap$app$privolia$EncryptionType;
 
    static {
-      // Indices are fixed, so ContainerType needs at least seven constants. A shorter array throws
+      // Indices are fixed, so EncryptionType needs at least seven constants. A shorter array throws
       // ArrayIndexOutOfBoundsException, which these catches do not cover.
-      int[] mappings = new int[ContainerType.values().length];
+      int[] mappings = new int[EncryptionType.values().length];
       try {
          mappings[0] = 1;
       } catch (NoSuchFieldError e) {}
@@ -33,7 +33,7 @@ public abstract class WhenMappings {
       try {
          mappings[5] = 7;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$app$privolia$ContainerType = mappings;
+      $SwitchMap$app$privolia$EncryptionType = mappings;
       int[] accessModeMappings = new int[UsbAccessMode.values().length];
       try {
          accessModeMappings[0] = 1;

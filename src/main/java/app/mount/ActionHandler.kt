@@ -55,7 +55,7 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
                     val refreshedStore = l.credentialStore
                     val set = refreshedStore.loadExcludedDevices()
 
-                    l.messageEvent.value = set
+                    l.credentialsSaved.value = set
                 }
 2 -> {
                     val q = o as Drive

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
 
+import app.backup.DriveOperation;
 import app.credentials.CredentialStore;
 import app.midefen.otgmaster.MainActivity;
 
@@ -122,7 +123,7 @@ public final class ActivityAction implements Function0 {
                     // The in-memory state is set first. apply() persists the preference without
                     // waiting, so the UI need not wait for the write.
                     activity.sliderHintSeen.setValue(Boolean.TRUE);
-                    SharedPreferences sharedPreferences = activity.sharedPreferences;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
@@ -133,7 +134,7 @@ public final class ActivityAction implements Function0 {
                 case 13: {
                     MainActivity activity = this.activity;
                     activity.sliderHintOff.setValue(Boolean.TRUE);
-                    SharedPreferences sharedPreferences = activity.sharedPreferences;
+                    SharedPreferences sharedPreferences = activity.prefs;
                     if (sharedPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
@@ -142,7 +143,7 @@ public final class ActivityAction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 14:
-                    this.activity.activeDialog.setValue(null);
+                    this.activity.pendingDialogMessage.setValue(null);
                     return Unit.INSTANCE;
                 case 15:
                     this.activity.busyFlag.setValue(Boolean.FALSE);
@@ -166,8 +167,8 @@ public final class ActivityAction implements Function0 {
                     return Unit.INSTANCE;
                 default:
                     // Every unlisted id lands here, and the cast throws ClassCastException if
-                    // activeDialog holds another type.
-                    return (J2.U1_2) this.activity.activeDialog.getValue();
+                    // pendingDialogMessage holds another type.
+                    return (DriveOperation) this.activity.pendingDialogMessage.getValue();
             }
         } catch (Throwable thrown) {
             // Anything thrown, including checked exceptions from getPackageInfo, leaves unchanged.

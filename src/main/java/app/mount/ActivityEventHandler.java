@@ -13,7 +13,7 @@ import android.os.Handler;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.MountedDriveService;
 
-import events.MountEvents;
+import app.backup2.BackupMounter;
 import app.backup.DriveOperation;
 
 import java.util.Set;
@@ -39,15 +39,15 @@ public final class ActivityEventHandler implements FlowCollector {
             case 0:
                 MountedDrive mountedDrive = (MountedDrive) obj;
                 if (mountedDrive != null) {
-                    MountEvents.current.setValue(null);
+                    BackupMounter.mountState.setValue(null);
                     MutableState hiddenIds = mainActivity.hiddenDriveIds;
-                    hiddenIds.setValue(SetsKt.plus((Set) hiddenIds.getValue(), mountedDrive.id));
+                    hiddenIds.setValue(SetsKt.plus((Set) hiddenIds.getValue(), mountedDrive.driveId));
                     // The path is queued before the delayed refresh is rescheduled, so the refresh
                     // sees it.
-                    mainActivity.pendingPaths.add(mountedDrive.path);
+                    mainActivity.pendingCallbacks.add(mountedDrive.displayName);
                     // Restart the delayed refresh so bursts of mounts trigger it once.
-                    Handler handler = mainActivity.handler;
-                    RefreshTask refreshTask = mainActivity.refreshTask;
+                    Handler handler = mainActivity.mainHandler;
+                    MountTask2 refreshTask = mainActivity.deferredScanTask;
                     handler.removeCallbacks(refreshTask);
                     // Mounts arriving at 0 ms and 200 ms produce one refresh at 500 ms, because
                     // the second mount cancels the first post.
@@ -58,8 +58,8 @@ public final class ActivityEventHandler implements FlowCollector {
             default:
                 DriveOperation operation = (DriveOperation) obj;
                 if (operation != null) {
-                    if (operation.active) {
-                        DriveMountNotifier driveMountNotifier = MountedDriveService.notifier;
+                    if (operation.finished) {
+                        MountNotifier driveMountNotifier = MountedDriveService.notificationBuilder;
                         Context applicationContext = mainActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         String str = operation.phase;
@@ -67,14 +67,14 @@ public final class ActivityEventHandler implements FlowCollector {
                         // An error, when present, replaces the phase as the message and sets the
                         // error flag. With error "I/O" and phase "Copying", the text shown is
                         // "I/O".
-                        driveMountNotifier.updateNotification(applicationContext, operation.title, str2 == null ? str : str2, str2 != null, null);
+                        driveMountNotifier.notifyOperationResult(applicationContext, operation.title, str2 == null ? str : str2, str2 != null, null);
                     } else {
-                        DriveMountNotifier driveMountNotifier2 = MountedDriveService.notifier;
+                        MountNotifier driveMountNotifier2 = MountedDriveService.notificationBuilder;
                         Context applicationContext2 = mainActivity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                        // An operation that is not active starts the notifier with its title,
-                        // phase and detail instead of updating an existing notification.
-                        DriveMountNotifier.start(applicationContext2, new OperationInfo(operation.title, operation.phase, operation.detail, null));
+                        // An operation that is not finished starts the notifier with its title,
+                        // phase and fraction instead of updating an existing notification.
+                        MountNotifier.publishOperation(applicationContext2, new Operation(operation.title, operation.phase, operation.fraction, null));
                     }
                 }
                 return unit;

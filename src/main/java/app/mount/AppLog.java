@@ -39,11 +39,11 @@ import kotlinx.coroutines.sync.MutexKt;
  * static, so all callers share one copy.
  */
 public final class AppLog {
-    public static final MutableState logState;
-    public static final MutableState emptyState;
-    public static final CopyOnWriteArrayList mounts = new CopyOnWriteArrayList();
+    public static final MutableState<List<DisconnectedDrive>> logState;
+    public static final MutableState<Map> emptyState;
+    public static final CopyOnWriteArrayList<MountedDrive> mounts = new CopyOnWriteArrayList<>();
     public static final AppLog INSTANCE = new AppLog();
-    public static final MutableState mountState;
+    public static final MutableState<Map<String, PendingEject>> mountState;
     public static final ConcurrentHashMap failureCounts;
     public static final ConcurrentHashMap tasks;
     public static final CoroutineScope scope;
@@ -54,9 +54,9 @@ public final class AppLog {
     public static final CopyOnWriteArrayList logLines;
     public static final Regex timestampPattern;
     public static final Regex repeatPattern;
-    public static final MutableState tagState;
+    public static final MutableState<Map<String, PendingUnmount>> tagState;
     public static final Mutex storage;
-    public static final MutableState notifyState;
+    public static final MutableState<Boolean> notifyState;
     public static volatile Function1 progressState;
     public static volatile Function1 mountListener;
     public static volatile Function0 dispatcher;

@@ -12,7 +12,7 @@ class DeviceScan(private val activity: MainActivity) : suspend (CoroutineScope) 
         val l = activity
         // Emits again only when the state read by the reader changes to a value different from the
         // previous one.
-        val flow = snapshotFlow(ActivityStateReader(l, 21))
+        val flow = snapshotFlow(ActivityAction(l, 21))
         val collector = ActivityEventHandler(l, 1)
         flow.collect(collector)
 

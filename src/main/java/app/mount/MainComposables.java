@@ -72,7 +72,7 @@ public final class MainComposables implements Function2 {
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.saveToJsonLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.keepMountedLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -97,13 +97,13 @@ public final class MainComposables implements Function2 {
                     Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
                         // Case 0 uses SemanticsDispatcher(26), while cases 1 to 4 use
-                        // ItemSemantics 1, 2, 5 and 6.
-                        rememberedSemantics = new ItemSemantics(1);
+                        // SemanticsLambda 1, 2, 5 and 6.
+                        rememberedSemantics = new SemanticsLambda(1);
                         composer.updateRememberedValue(rememberedSemantics);
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.saveJsonToUsbLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.scanLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -127,12 +127,12 @@ public final class MainComposables implements Function2 {
                     composer.startReplaceGroup(-1641887420);
                     Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
-                        rememberedSemantics = new ItemSemantics(2);
+                        rememberedSemantics = new SemanticsLambda(2);
                         composer.updateRememberedValue(rememberedSemantics);
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.presetSetupLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.cancelScanLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -156,7 +156,7 @@ public final class MainComposables implements Function2 {
                     composer.startReplaceGroup(109813637);
                     Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
-                        rememberedSemantics = new ItemSemantics(5);
+                        rememberedSemantics = new SemanticsLambda(5);
                         composer.updateRememberedValue(rememberedSemantics);
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
@@ -187,12 +187,12 @@ public final class MainComposables implements Function2 {
                     composer.startReplaceGroup(109832095);
                     Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
-                        rememberedSemantics = new ItemSemantics(6);
+                        rememberedSemantics = new SemanticsLambda(6);
                         composer.updateRememberedValue(rememberedSemantics);
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.restoreFromUsbLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.notNowLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -238,9 +238,9 @@ public final class MainComposables implements Function2 {
                     Function2 themeEffect = (Function2) rememberedThemeEffect;
                     composer.endReplaceGroup();
                     EffectsKt.LaunchedEffect(darkThemeKey, themeEffect, composer, 0);
-                    // AppLog.enabled must hold a non-null Boolean, because unboxing it on the next
+                    // AppLog.notifyState must hold a non-null Boolean, because unboxing it on the next
                     // line throws NullPointerException on null.
-                    Boolean enabledValue = (Boolean) AppLog.enabled.getValue();
+                    Boolean enabledValue = (Boolean) AppLog.notifyState.getValue();
                     boolean enabled = enabledValue;
                     composer.startReplaceGroup(-820039788);
                     boolean enabledInvalid = composer.changed(enabled) | composer.changedInstance(mainActivity);

@@ -88,8 +88,8 @@ public final class MainScreenContent implements Function2 {
                 Set set = (Set) SnapshotStateKt.collectAsState(mainActivity.mountingKeys, null, composer, 0, 1).getValue();
                 List list = (List) mainActivity.discoveredVolumes.getValue();
                 List list2 = (List) mainActivity.mountedDrives.getValue();
-                String str = (String) mainActivity.lazyMountPolicy.getValue();
-                long longValue = ((Number) mainActivity.lazyVolumeResolver.getValue()).longValue();
+                String str = (String) mainActivity.versionName.getValue();
+                long longValue = ((Number) mainActivity.versionCode.getValue()).longValue();
                 int intValue2 = ((Number) mainActivity.retryCount.getValue()).intValue();
                 boolean booleanValue = ((Boolean) mainActivity.autoMountEnabled.getValue()).booleanValue();
                 UsbAccessMode usbAccessMode = (UsbAccessMode) mainActivity.autoOpenMode.getValue();
@@ -113,8 +113,8 @@ public final class MainScreenContent implements Function2 {
                 boolean booleanValue7 = ((Boolean) mainActivity.sliderHintOff.getValue()).booleanValue();
                 Set set2 = (Set) mainActivity.hiddenDriveIds.getValue();
                 DriveOperation driveOperation = (DriveOperation) mainActivity.pendingDialogMessage.getValue();
-                List list3 = (List) DeviceStore.devices.getValue();
-                Map map = (Map) DeviceStore.deviceNames.getValue();
+                List list3 = (List) AppLog.logState.getValue();
+                Map map = (Map) AppLog.emptyState.getValue();
                 // The remember blocks that follow form one chain. After this startReplaceGroup, no endReplaceGroup
                 // appears until the last callback is built, so a new callback must go inside the
                 // chain to keep the pairing intact.
@@ -385,7 +385,7 @@ public final class MainScreenContent implements Function2 {
                 // Swapping two of them still compiles but wires a callback to the wrong action.
                 // hiddenVolumes and selectedIds are passed as objects rather than values, so
                 // MainScreen reads them itself.
-                DriveUtils.MainScreen(set, list, list2, mainActivity.hiddenVolumes, themeMode, str, longValue, intValue2, booleanValue, usbAccessMode, function1, num, function12, function13, function14, mainActivity.selectedIds, function2, function15, booleanValue2, function16, booleanValue3, function17, function22, function3, provider22, booleanValue4, function10, function18, function19, str2, e, function110, function111, provider23, provider24, function23, function112, function113, provider25, function114, function24, function4, str3, booleanValue5, function115, booleanValue6, intValue3, z, booleanValue7, provider26, provider27, set2, function116, function117, function118, function119, function25, function26, driveOperation, provider28, list3, map, function1152, composer, 0, 0, 0, 0, 0, 0, 384);
+                DriveUtils.mainScreen(set, list, list2, mainActivity.messageBuffer, themeMode, str, longValue, intValue2, booleanValue, usbAccessMode, function1, num, function12, function13, function14, mainActivity.keyedStore, function2, function15, booleanValue2, function16, booleanValue3, function17, function22, function3, provider22, booleanValue4, function10, function18, function19, str2, e, function110, function111, provider23, provider24, function23, function112, function113, provider25, function114, function24, function4, str3, booleanValue5, function115, booleanValue6, intValue3, z, booleanValue7, provider26, provider27, set2, function116, function117, function118, function119, function25, function26, driveOperation, provider28, list3, map, function1152, composer, 0, 0, 0, 0, 0, 0, 384);
                 composer.startReplaceGroup(1702545067);
                 // The busy overlay is composed only while busyFlag is true. Its cancel action is
                 // remembered the same way as the other callbacks.

@@ -78,7 +78,7 @@ public final class MainScreenContent2 implements Function2 {
                     composer.endReplaceGroup();
                     // The trailing numeric arguments are the same in every case; only onClick,
                     // semantics and label vary.
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatFat32Label, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.ejectLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -95,7 +95,7 @@ public final class MainScreenContent2 implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
-                        // Same steps as case 0, with action code 3 and formatExFatLabel.
+                        // Same steps as case 0, with action code 3 and ejectKeepWaitingLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 3);
                         composer.updateRememberedValue(rememberedClick);
                     }
@@ -110,7 +110,7 @@ public final class MainScreenContent2 implements Function2 {
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.formatExFatLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.ejectKeepWaitingLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -127,7 +127,7 @@ public final class MainScreenContent2 implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
-                        // Action code 4 pairs with backupFilesLabel.
+                        // Action code 4 pairs with ejectStopLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 4);
                         composer.updateRememberedValue(rememberedClick);
                     }
@@ -142,7 +142,7 @@ public final class MainScreenContent2 implements Function2 {
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.backupFilesLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.ejectStopLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +159,7 @@ public final class MainScreenContent2 implements Function2 {
                     Object rememberedClick = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (invalid || rememberedClick == empty) {
-                        // Action code 5 pairs with restoreFilesLabel.
+                        // Action code 5 pairs with unmountKeepWaitingLabel.
                         rememberedClick = new ActionCallback(mainActivity, str, 5);
                         composer.updateRememberedValue(rememberedClick);
                     }
@@ -174,7 +174,7 @@ public final class MainScreenContent2 implements Function2 {
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.restoreFilesLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.unmountKeepWaitingLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }
@@ -201,14 +201,14 @@ public final class MainScreenContent2 implements Function2 {
                     composer.startReplaceGroup(-195060537);
                     Object rememberedSemantics = composer.rememberedValue();
                     if (rememberedSemantics == empty) {
-                        // Uses ItemSemantics(0) instead of a SemanticsDispatcher, under the same
+                        // Uses SemanticsLambda(0) instead of a SemanticsDispatcher, under the same
                         // build-once rule.
-                        rememberedSemantics = new ItemSemantics(0);
+                        rememberedSemantics = new SemanticsLambda(0);
                         composer.updateRememberedValue(rememberedSemantics);
                     }
                     Function1 semantics = (Function1) rememberedSemantics;
                     composer.endReplaceGroup();
-                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.unmountLabel, composer, 805306368, 508);
+                    ButtonKt.TextButton(onClick, SemanticsModifierKt.semantics(modifier, false, semantics), false, null, null, null, null, null, null, MainScreenLambdas.unmountStopLabel, composer, 805306368, 508);
                 }
                 return Unit.INSTANCE;
             }

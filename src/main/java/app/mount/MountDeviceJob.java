@@ -53,7 +53,7 @@ public final class MountDeviceJob extends SuspendLambda implements Function2<Obj
         if (!this.$pendingDevices.isEmpty()) {
 
             Iterable volumes =
-                    (Iterable) this.$this_mountDevice.devices.getValue();
+                    (Iterable) this.$this_mountDevice.discoveredVolumes.getValue();
             containsId = false;
             // A Collection known to be empty skips the scan. Any other Iterable is walked until
             // the first matching id.
@@ -79,7 +79,7 @@ public final class MountDeviceJob extends SuspendLambda implements Function2<Obj
             // The last field is mounted count minus pending count, e.g. 5 mounted and 2 pending
             // gives 3. It goes negative if pending outnumbers mounted.
             MutableState volumes2 =
-                    this.$this_mountDevice.devices;
+                    this.$this_mountDevice.discoveredVolumes;
             // The list state gets a new list built from the old value plus the new entry, rather
             // than being changed in place.
             volumes2.setValue(CollectionsKt.plus(

@@ -15,7 +15,7 @@ import app.privolia.VolumeCandidate;
 import java.util.List;
 
 /**
- * Passes a password unlock straight to attemptUnlock$default, with false and null for two
+ * Passes a password unlock straight to attemptUnlock, with false and null for two
  * arguments and mask 1408.
  */
 public final class MountDriveCallback implements Function10<Object, VolumeCandidate, String, Integer, List, CipherOption, KdfOption, MountOptions, Object, Object, Object> {
@@ -38,7 +38,7 @@ public final class MountDriveCallback implements Function10<Object, VolumeCandid
         Intrinsics.checkNotNullParameter(keyfiles, "keyfiles");
         Intrinsics.checkNotNullParameter(cipher, "cipher");
         Intrinsics.checkNotNullParameter(kdf, "hash");
-        MainActivity.attemptUnlock$default(this.activity, deviceName, candidate, password, pim, keyfiles, cipher, kdf, false, null, options, isReadOnly, onComplete, 1408);
+        MainActivity.attemptUnlock(this.activity, deviceName, candidate, password, pim, keyfiles, cipher, kdf, false, null, options, isReadOnly, onComplete, 1408);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.mount
 
 import android.provider.DocumentsContract
 import app.blockio.BlockDeviceAdapter
-import app.device.StorageSource
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.R
 import app.midefen.otgmaster.block.RawBlockDevice
@@ -18,8 +17,8 @@ import kotlinx.coroutines.withContext
  * thread. The finally block always releases mountKey, whether mounting succeeded or failed.
  */
 class MountTask(
-    private val activity: MainActivity, private val source: StorageSource, private val partition: PartitionInfo,
-    private val deviceState: DeviceState, private val deviceName: String, private val device: RawBlockDevice,
+    private val activity: MainActivity, private val source: RawBlockDevice, private val partition: PlainPartition,
+    private val deviceState: UsbDeviceCandidate, private val deviceName: String, private val device: RawBlockDevice,
     private val mountKey: String
 ) : suspend (CoroutineScope) -> Unit
 {
@@ -29,26 +28,26 @@ class MountTask(
         val s = activity
         try {
             val options = FileSystemOptions(false)
-            val blockCache = MainActivity.createBlockCache(s, source, partition.name)
+            val blockCache = MainActivity.createBlockCache(s, source, partition.label)
             val fileSystem = FileSystemOpener.open(options, BlockDeviceAdapter(blockCache))
 
-            val deviceKey = deviceState.deviceKey
+            val deviceKey = deviceState.deviceName
             // Ids of drives already in the store are passed to the id generator together with the
             // device key and partition offset.
-            val existingIds = DeviceStore.drives.map { it.id }
+            val existingIds = AppLog.mounts.map { (it as MountedDrive).driveId }
 
-            val p = VolumeHelpers.generateDriveId(deviceKey, partition.offset, existingIds)
-            val labelToUse = s.getString(R.string.drive_name_with_index, deviceName, partition.name, p)
+            val p = VolumeHelpers.generateDriveId(deviceKey, partition.startBlock, existingIds)
+            val labelToUse = s.getString(R.string.drive_name_with_index, deviceName, partition.label, p)
 
-            var q: Drive?; q = Drive(
+            var q: Drive?; q = MountedDrive(
                 p, labelToUse, fileSystem, blockCache, deviceKey, deviceName, true, device,
-                partitionId = partition.id, partitionName = partition.name,
-                partitionOffset = partition.offset, partitionLength = partition.length
+                null, partition.label, partition.filesystemName, false,
+                partition.startBlock, partition.blockCount, null, null
             )
 
             // The drive is added before the roots change and the broadcast go out, so anything
             // reacting to them can already find it.
-            DeviceStore.add(q)
+            AppLog.addMount(q)
 
             val readOnlyReason = q.readOnlyReason
             if (readOnlyReason != null) {
@@ -64,7 +63,7 @@ class MountTask(
             withContext(Dispatchers.Main, MountSuccessTask(s, p, deviceName, q, fileSystem))
         } catch (e: Exception) {
             e.printStackTrace()
-            // A failure after DeviceStore.add leaves the drive registered even though an error is
+            // A failure after AppLog.addMount leaves the drive registered even though an error is
             // shown.
             withContext(Dispatchers.Main, MountErrorTask(s, e, deviceState))
         } finally {

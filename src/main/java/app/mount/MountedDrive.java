@@ -85,6 +85,37 @@ public final class MountedDrive {
         return this.driveId;
     }
 
+    // The record's fields under the names the Kotlin screen code reads them by (drive.id,
+    // drive.name, drive.label...).
+
+    public final String getId() {
+        return this.driveId;
+    }
+
+    public final String getName() {
+        return this.displayName;
+    }
+
+    public final String getLabel() {
+        return this.partitionLabel;
+    }
+
+    public final String getFsType() {
+        return this.filesystemName;
+    }
+
+    public final RawBlockDevice getRawDevice() {
+        return this.rawBlockDevice;
+    }
+
+    public final Long getPartitionOffset() {
+        return this.partitionStartBlock;
+    }
+
+    public final Long getPartitionLength() {
+        return this.partitionBlockCount;
+    }
+
     /**
      * Key built from the source device and the partition position. Example: sourceDeviceName "sdb"
      * with partitionStartBlock 2048 gives "sdb#2048". With no device name and no start block it

@@ -55,7 +55,7 @@ public final class ReadOnlyStore implements Function3 {
             updated = copy;
         }
         readOnlyState.setValue(updated);
-        final SharedPreferences sharedPreferences = activity.sharedPreferences;
+        final SharedPreferences sharedPreferences = activity.prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;

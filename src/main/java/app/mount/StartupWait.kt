@@ -9,7 +9,7 @@ class StartupWait(private val activity: MainActivity) : suspend (CoroutineScope)
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        val events = BackupMounter.events
+        val events = BackupMounter.mountStateView
         // Suspends while collecting, until the flow completes or the scope is cancelled.
         events.collect(ActivityEventHandler(activity, 0))
 

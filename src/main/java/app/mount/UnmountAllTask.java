@@ -33,7 +33,7 @@ public final class UnmountAllTask implements Runnable {
         Log.i("OTGMaster", "unmountAll: main thread entered after " + (currentTimeMillis - startTime) + "ms");
         for (MountedDrive mountedDrive : (List<MountedDrive>) CollectionsKt.toList(AppLog.mounts)) {
             Intrinsics.checkNotNull(mountedDrive);
-            MainActivity.unmountDrive$default(activity, mountedDrive, false, false, null, 14);
+            MainActivity.unmountDrive(activity, mountedDrive, false, false, null, 14);
         }
         final long finishedAt = System.currentTimeMillis();
         // The size is read after the loop, so a nonzero count means some drives were still listed

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.mount.DriveUtils
 import app.mount.ThemeMode
 
 @Composable
@@ -35,8 +36,8 @@ fun ThemeOptionsContent(onThemeSelected: (ThemeMode) -> Unit, currentTheme: Them
                 onClick = { onThemeSelected(mode) }
             )
             Spacer(Modifier.width(8.dp))
-            // Label text depends on themeStringRes returning a resource for every mode.
-            Text(text = stringResource(themeStringRes(mode)))
+            // Label text depends on DriveUtils.themeLabelRes returning a resource for every mode.
+            Text(text = stringResource(DriveUtils.themeLabelRes(mode)))
         }
     }
 }

@@ -17,23 +17,23 @@ import kotlin.jvm.functions.Function3;
  */
 public final class MainScreenLambdas implements Function3 {
     /** "eject_confirm" in the eject confirmation. */
-    public static final ComposableLambdaImpl ejectLabel = text(-1327413850, R.string.eject);
+    public static final Function3 ejectLabel = text(-1327413850, R.string.eject);
     /** "eject_busy_dismiss": the eject goes on waiting. */
-    public static final ComposableLambdaImpl ejectKeepWaitingLabel = text(1213096997, R.string.keep_waiting);
+    public static final Function3 ejectKeepWaitingLabel = text(1213096997, R.string.keep_waiting);
     /** "eject_busy_cancel": the eject is called off. */
-    public static final ComposableLambdaImpl ejectStopLabel = text(-1588466202, R.string.eject_cancel);
+    public static final Function3 ejectStopLabel = text(-1588466202, R.string.eject_cancel);
     /** "unmount_busy_dismiss": the unmount goes on waiting. */
-    public static final ComposableLambdaImpl unmountKeepWaitingLabel = text(-65011737, R.string.keep_waiting);
+    public static final Function3 unmountKeepWaitingLabel = text(-65011737, R.string.keep_waiting);
     /** "unmount_busy_cancel": the unmount is called off. */
-    public static final ComposableLambdaImpl unmountStopLabel = text(1458442728, R.string.unmount_cancel);
+    public static final Function3 unmountStopLabel = text(1458442728, R.string.unmount_cancel);
     /** "eject_keep_mounted" in the eject confirmation. */
-    public static final ComposableLambdaImpl keepMountedLabel = text(-1308069591, R.string.eject_keep_mounted);
+    public static final Function3 keepMountedLabel = text(-1308069591, R.string.eject_keep_mounted);
     /** "usb_scan_continue" in the USB hint. */
-    public static final ComposableLambdaImpl scanLabel = text(215410602, R.string.usb_scan);
+    public static final Function3 scanLabel = text(215410602, R.string.usb_scan);
     /** "usb_scan_cancel" in the USB hint. */
-    public static final ComposableLambdaImpl cancelScanLabel = text(1738890795, R.string.cancel);
+    public static final Function3 cancelScanLabel = text(1738890795, R.string.cancel);
     /** "notifications_not_now" in the notification prompt. */
-    public static final ComposableLambdaImpl notNowLabel = text(-1032596308, R.string.not_now);
+    public static final Function3 notNowLabel = text(-1032596308, R.string.not_now);
 
     public final int textRes;
 
@@ -41,7 +41,7 @@ public final class MainScreenLambdas implements Function3 {
         this.textRes = textRes;
     }
 
-    private static ComposableLambdaImpl text(int key, int textRes) {
+    private static Function3 text(int key, int textRes) {
         return new ComposableLambdaImpl(key, false, new MainScreenLambdas(textRes));
     }
 

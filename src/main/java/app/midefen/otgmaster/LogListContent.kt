@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 
-private class LogListContent(
+internal class LogListContent(
     private val logs: List<String>,
 ) : (LazyListScope) -> Unit {
 

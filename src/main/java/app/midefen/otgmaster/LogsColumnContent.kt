@@ -14,6 +14,6 @@ import androidx.compose.ui.unit.dp
 fun ColumnScope.LogsColumnContent(logs: List<String>) {
     LazyColumn(
         modifier = Modifier.padding(8.dp),
-        content = LogsLazyListContent(logs)
+        content = LogListContent(logs)
     )
 }

@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import credentials.Credential
-import app.midefen.otgmaster.privolia.PrivoLiaCipher
-import app.midefen.otgmaster.privolia.PrivoLiaHash
 import app.mount.UsbDeviceCandidate
+import app.privolia.CipherOption
+import app.privolia.KdfOption
 import app.privolia.VolumeCandidate
 
 /**
@@ -37,7 +37,7 @@ private fun ColumnScope.PrivoLiaCardContent(
     expandedState: MutableState<Boolean>,
     formResetKey: Int,
     deviceCandidates: List<UsbDeviceCandidate>,
-    onUnlock: (String, VolumeCandidate, String, Int, List<Uri>, PrivoLiaCipher?, PrivoLiaHash?, () -> Unit) -> Unit,
+    onUnlock: (String, VolumeCandidate, String, Int, List<Uri>, CipherOption?, KdfOption?, () -> Unit) -> Unit,
     autoMountEnabled: Boolean,
     sessionCredentials: Map<String, Credential>,
     hasCachedCreds: (String, Long) -> Boolean,

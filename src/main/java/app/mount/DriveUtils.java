@@ -107,11 +107,11 @@ import app.backup.ContentLambda;
 import app.backup.DismissButtonContent;
 import app.backup.DrawerGesture;
 import app.backup.DriveDialogs;
+import app.backup.DriveOperation;
 import app.backup.HideBackupsConfirm;
 import app.backup.KeyfilesButtonContent;
 import app.backup.LaunchAction;
 import app.backup.OperationPreview;
-import app.backup.PendingRequest;
 import app.backup.PendingRequestAction;
 import app.mount.SemanticsLambda;
 import app.backup.SettingsRowRestart;
@@ -215,7 +215,7 @@ public abstract class DriveUtils {
             Function0 onPromptShown, int tabRequest, boolean autoOpenDrawer, boolean firstLaunch,
             Function0 onPromptAction, Set newDriveIds, Function1 onNewDrivesSeen, Function1 onDriveBackup,
             Function1 onDriveRestore, Function1 loadPreview, Function2 onPrimaryAction, Function2 onSecondaryAction,
-            PendingRequest pendingRequest, Function0 onPendingRequestHandled, List driveOrder, Map driveStats,
+            DriveOperation pendingRequest, Function0 onPendingRequestHandled, List driveOrder, Map driveStats,
             Function1 onDriveLongClick, Composer composer, int changed0, int changed1, int changed2, int changed3,
             int changed4, int changed5, int changed6) {
         // Only these parameters are null-checked. unlockedKeys, usbAccessMode, statusMessageRes,

@@ -131,10 +131,10 @@ public final class ResponsiveLayout implements Function3 {
             }
             Mangled.call(Updater.class, "set-impl", composer, outerColumnNodeModifier, setModifier);
 
-            // Only the wide branch applies MainScreen.wideContentWidth; a narrow layout keeps the
+            // Only the wide branch applies DriveUtils.WIDE_LAYOUT_WIDTH; a narrow layout keeps the
             // base modifier.
             Modifier contentModifier = SizeKt.fillMaxWidth(wide
-                    ? ((Modifier) Mangled.call(SizeKt.class, "widthIn-VpY3zN4", baseModifier, Float.NaN, MainScreen.wideContentWidth))
+                    ? ((Modifier) Mangled.call(SizeKt.class, "widthIn-VpY3zN4", baseModifier, Float.NaN, DriveUtils.WIDE_LAYOUT_WIDTH))
                     : baseModifier, 1.0F);
             MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy((Arrangement.Vertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", spacing), Alignment.Companion.getStart(), composer, 6);
             int contentHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

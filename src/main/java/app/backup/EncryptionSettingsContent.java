@@ -1,5 +1,6 @@
 package app.backup;
 
+import app.mount.StateUpdater;
 import android.os.Build;
 
 import collections.EntryList;

@@ -66,7 +66,7 @@ public final class DeviceStatusContent implements Function2 {
                     // must be a MutableState holding a Boolean.
                     if (!z) {
                         ExposedDropdownMenuDefaults defaults = ExposedDropdownMenuDefaults.INSTANCE;
-                        float f = MountDefaults.DIMENSION;
+                        float f = DriveScreenKt.maxContentWidth;
                         defaults.TrailingIcon((Boolean) ((MutableState) obj3).getValue(), null, composer, 0, 2);
                     }
                 } else {
@@ -80,7 +80,7 @@ public final class DeviceStatusContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     if (!z) {
                         ExposedDropdownMenuDefaults defaults2 = ExposedDropdownMenuDefaults.INSTANCE;
-                        float f2 = MountDefaults.DIMENSION;
+                        float f2 = DriveScreenKt.maxContentWidth;
                         defaults2.TrailingIcon((Boolean) ((MutableState) obj3).getValue(), null, composer2, 0, 2);
                     }
                 } else {

@@ -142,7 +142,7 @@ public final class ScaffoldContent implements Function3 {
             Modifier paddedContent = WindowInsetsPaddingKt.consumeWindowInsets(wrapContent, values);
             ScrollState theme = this.theme;
             boolean dark = this.dark;
-            BoxWithConstraintsKt.BoxWithConstraints(paddedContent, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1023250979, true, new BoxConstraintsContent(theme, btn, result, dark, cont, listener), composer, 0), composer, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(paddedContent, null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1023250979, true, new ResponsiveLayout(theme, btn, result, dark, cont, listener), composer, 0), composer, 3072, 6);
         }
         return Unit.INSTANCE;
     }

@@ -100,6 +100,7 @@ import androidx.compose.material3.TypographyKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
+import app.backup.BackupSemanticsLambda;
 import app.backup.CacheDialogs;
 import app.backup.CachedUnlockAction;
 import app.backup.CallbackLambda;
@@ -127,7 +128,6 @@ import app.common.BoundToggle;
 import credentials.Credential;
 import app.dialogs.ActionDialogs;
 import app.fs.NoDriverException;
-import app.source.RemoteSource;
 import app.usb.storage.UsbAccessMode;
 import app.privolia.CipherOption;
 import app.privolia.EncryptionType;
@@ -559,7 +559,7 @@ public abstract class DriveUtils {
                 }
                 Function0 onCloseBackup = (Function0) closeBackupInit;
                 composer.endReplaceGroup();
-                DriveDialogs.backupDialog(backupDriveId, backupDrive.name, 0, false, onCloseBackup, composer, 24576, 12);
+                DriveDialogs.backupDialog(backupDriveId, backupDrive.displayName, 0, false, onCloseBackup, composer, 24576, 12);
             }
             composer.endReplaceGroup();
             MountedDrive promptDrive = hiddenPromptDrive(hiddenPromptTarget);
@@ -644,11 +644,11 @@ public abstract class DriveUtils {
                             break;
                         }
                         option = entries.next();
-                    } while (!StringsKt.equals(((FsOption) option).key, primaryDrive.fsType, true));
+                    } while (!StringsKt.equals(((FsOption) option).key, primaryDrive.filesystemName, true));
                     FsOption fsOption = (FsOption) option;
                     // allowed is false for a drive marked readOnly and is passed as the dialog's
                     // fourth argument.
-                    boolean allowed = !primaryDrive.readOnly;
+                    boolean allowed = !primaryDrive.hasReadOnlyReason();
                     composer.startReplaceGroup(-109768098);
                     // (dirty5 & 0x380000) == 1048576 tests slot 6 of group 5, onPrimaryAction. The
                     // confirm lambda is also rebuilt when composer.changedInstance reports a different drive, so
@@ -907,7 +907,7 @@ public abstract class DriveUtils {
                 Iterator drives = mountedDrives.iterator();
                 remoteCount = 0;
                 while (drives.hasNext()) {
-                    if (((MountedDrive) drives.next()).source instanceof RemoteSource && ++remoteCount < 0) {
+                    if (((MountedDrive) drives.next()).sourceDeviceName == null && ++remoteCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -1355,7 +1355,7 @@ public abstract class DriveUtils {
                 int keyChanged = (dirty & 0xe) != 4 ? 0 : 1;
                 Object semanticsInit = composer.rememberedValue();
                 if (keyChanged != 0 || semanticsInit == empty) {
-                    semanticsInit = new SemanticsLambda(key, 14);
+                    semanticsInit = new BackupSemanticsLambda(key, 14);
                     composer.updateRememberedValue(semanticsInit);
                 }
                 Function1 semantics = (Function1) semanticsInit;
@@ -1629,10 +1629,10 @@ public abstract class DriveUtils {
             }
             MutableState candidateMenuOpen = (MutableState) candidateMenuInit;
             composer.endReplaceGroup();
-            DeviceCandidate current = selectedCandidate(candidateState);
+            UsbDeviceCandidate current = selectedCandidate(candidateState);
             List partitions;
             if (current != null) {
-                partitions = current.partitions;
+                partitions = current.candidates;
             } else {
                 partitions = null;
             }
@@ -1641,23 +1641,23 @@ public abstract class DriveUtils {
             if (partitions == null) {
                 partitions = defaultList;
             }
-            DeviceCandidate countSource = selectedCandidate(candidateState);
+            UsbDeviceCandidate countSource = selectedCandidate(candidateState);
             int hiddenCount;
             if (countSource != null) {
-                hiddenCount = countSource.hiddenCount;
+                hiddenCount = countSource.hiddenPartitions;
             } else {
                 hiddenCount = 0;
             }
-            DeviceCandidate credentialSource = selectedCandidate(candidateState);
+            UsbDeviceCandidate credentialSource = selectedCandidate(candidateState);
             // The lookup key is null when no candidate is selected, so sessionCredentials must
             // accept a null key.
             Credential credentials = (Credential) sessionCredentials.get(
-                    credentialSource != null ? credentialSource.id : null);
+                    credentialSource != null ? credentialSource.deviceName : null);
             boolean hasSession = credentials != null;
-            DeviceCandidate partitionKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate partitionKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495727178);
             // The partition, password, PIM, keyfile, cipher and KDF states are each recreated when
-            // the selected DeviceCandidate changes. Switching devices therefore discards what was
+            // the selected UsbDeviceCandidate changes. Switching devices therefore discards what was
             // typed and reseeds everything from the new device's credentials.
             boolean partitionKeyChanged = composer.changed(partitionKey);
             Object partitionInit = composer.rememberedValue();
@@ -1668,9 +1668,9 @@ public abstract class DriveUtils {
                 // the first of the owner's partitions.
                 findPartition: {
                     if (credentials != null) {
-                        DeviceCandidate owner = selectedCandidate(candidateState);
+                        UsbDeviceCandidate owner = selectedCandidate(candidateState);
                         Iterable ownerPartitions;
-                        if (owner != null && (ownerPartitions = owner.partitions) != null) {
+                        if (owner != null && (ownerPartitions = owner.candidates) != null) {
                             Iterator iterator = ownerPartitions.iterator();
                             Object found;
                             do {
@@ -1679,7 +1679,7 @@ public abstract class DriveUtils {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((VolumeCandidate) found).getId() != credentials.volumeOffset);
+                            } while (((VolumeCandidate) found).getStartBlock() != credentials.volumeOffset);
                             initialPartition = (VolumeCandidate) found;
                         } else {
                             initialPartition = null;
@@ -1688,9 +1688,9 @@ public abstract class DriveUtils {
                             break findPartition;
                         }
                     }
-                    DeviceCandidate owner = selectedCandidate(candidateState);
+                    UsbDeviceCandidate owner = selectedCandidate(candidateState);
                     List ownerPartitions;
-                    if (owner != null && (ownerPartitions = owner.partitions) != null) {
+                    if (owner != null && (ownerPartitions = owner.candidates) != null) {
                         initialPartition = (VolumeCandidate) CollectionsKt.firstOrNull(ownerPartitions);
                     } else {
                         initialPartition = null;
@@ -1707,15 +1707,15 @@ public abstract class DriveUtils {
             // id. Otherwise, the key owner id + "@" + partition id is looked up in unlockedKeys; for example, "sda" and 2 give "sda@2". With no partition selected,
             // alreadyUnlocked is false.
             if (selected != null) {
-                long selectedId = selected.getId();
+                long selectedId = selected.getStartBlock();
                 Long unlockedId = unlockedPartitionId(unlockedPartitionState);
                 if (unlockedId == null || selectedId != unlockedId.longValue()) {
                     Iterable keys = (Iterable) unlockedKeys;
-                    DeviceCandidate owner = selectedCandidate(candidateState);
+                    UsbDeviceCandidate owner = selectedCandidate(candidateState);
                     String unlockKey;
                     if (owner != null) {
-                        Long partitionId = selected.getId();
-                        unlockKey = owner.id + "@" + partitionId;
+                        Long partitionId = selected.getStartBlock();
+                        unlockKey = owner.deviceName + "@" + partitionId;
                     } else {
                         unlockKey = null;
                     }
@@ -1732,14 +1732,14 @@ public abstract class DriveUtils {
             }
             VolumeCandidate bitlockerCheck = selectedPartition(partitionState);
             boolean isBitlocker;
-            if ((bitlockerCheck != null ? bitlockerCheck.getEncryption() : null) == EncryptionType.BITLOCKER) {
+            if ((bitlockerCheck != null ? bitlockerCheck.getContainerType() : null) == EncryptionType.BITLOCKER) {
                 isBitlocker = true;
             } else {
                 isBitlocker = false;
             }
             VolumeCandidate apfsCheck = selectedPartition(partitionState);
             boolean isApfs;
-            if ((apfsCheck != null ? apfsCheck.getEncryption() : null) == EncryptionType.APFS) {
+            if ((apfsCheck != null ? apfsCheck.getContainerType() : null) == EncryptionType.APFS) {
                 isApfs = true;
             } else {
                 isApfs = false;
@@ -1747,7 +1747,7 @@ public abstract class DriveUtils {
             VolumeCandidate encryptionSource = selectedPartition(partitionState);
             EncryptionType encryption;
             if (encryptionSource != null) {
-                encryption = encryptionSource.getEncryption();
+                encryption = encryptionSource.getContainerType();
             } else {
                 encryption = null;
             }
@@ -1757,7 +1757,7 @@ public abstract class DriveUtils {
             boolean passwordOnly;
             if (encryption != EncryptionType.LUKS1) {
                 VolumeCandidate luksCheck = selectedPartition(partitionState);
-                if ((luksCheck != null ? luksCheck.getEncryption() : null) != EncryptionType.ELROVIA && !isBitlocker
+                if ((luksCheck != null ? luksCheck.getContainerType() : null) != EncryptionType.ELROVIA && !isBitlocker
                         && !isApfs) {
                     passwordOnly = false;
                 } else {
@@ -1785,7 +1785,7 @@ public abstract class DriveUtils {
             }
             MutableState useBackupHeader = (MutableState) backupHeaderStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate passwordKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate passwordKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495771447);
             boolean passwordKeyChanged = composer.changed(passwordKey);
             Object passwordStateInit = composer.rememberedValue();
@@ -1809,7 +1809,7 @@ public abstract class DriveUtils {
             }
             MutableState passwordVisible = (MutableState) passwordVisibleInit;
             composer.endReplaceGroup();
-            DeviceCandidate pimKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate pimKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495776274);
             boolean pimKeyChanged = composer.changed(pimKey);
             Object pimStateInit = composer.rememberedValue();
@@ -1823,7 +1823,7 @@ public abstract class DriveUtils {
             }
             MutableState pimState = (MutableState) pimStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate keyfilesKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate keyfilesKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495779144);
             boolean keyfilesKeyChanged = composer.changed(keyfilesKey);
             Object keyfilesStateInit = composer.rememberedValue();
@@ -1841,7 +1841,7 @@ public abstract class DriveUtils {
             }
             MutableState keyfilesState = (MutableState) keyfilesStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate cipherKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate cipherKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495783040);
             boolean cipherKeyChanged = composer.changed(cipherKey);
             Object cipherStateInit = composer.rememberedValue();
@@ -1889,7 +1889,7 @@ public abstract class DriveUtils {
             }
             MutableState cipherMenuOpen = (MutableState) cipherMenuInit;
             composer.endReplaceGroup();
-            DeviceCandidate kdfKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate kdfKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495793530);
             boolean kdfKeyChanged = composer.changed(kdfKey);
             Object kdfStateInit = composer.rememberedValue();
@@ -1944,7 +1944,7 @@ public abstract class DriveUtils {
             }
             UnlockGate gate = (UnlockGate) gateInit;
             composer.endReplaceGroup();
-            DeviceCandidate gateCandidate = selectedCandidate(candidateState);
+            UsbDeviceCandidate gateCandidate = selectedCandidate(candidateState);
             VolumeCandidate gatePartition = selectedPartition(partitionState);
             composer.startReplaceGroup(1495811178);
             Object gateEffectInit = composer.rememberedValue();
@@ -2034,9 +2034,9 @@ public abstract class DriveUtils {
                 // Exactly one candidate shows a header with its name, or "" when the name is null.
                 // More than one candidate shows the selection menu instead, never both.
                 if (deviceCandidates.size() == 1) {
-                    DeviceCandidate only = selectedCandidate(candidateState);
+                    UsbDeviceCandidate only = selectedCandidate(candidateState);
                     String candidateName;
-                    if (only == null || (candidateName = only.name) == null) {
+                    if (only == null || (candidateName = only.displayName) == null) {
                         candidateName = "";
                     }
                     String header = StringResources_androidKt.stringResource(2131690056, new Object[]{candidateName}, composer, 0);
@@ -2058,11 +2058,11 @@ public abstract class DriveUtils {
                     ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0), composer, 3120, 4);
                 }
                 composer.endReplaceGroup();
-                DeviceCandidate owner = selectedCandidate(candidateState);
+                UsbDeviceCandidate owner = selectedCandidate(candidateState);
                 String deviceId;
                 // deviceId becomes "" when no candidate is selected. That empty id is what
                 // hasCachedCreds, isPartitionReadOnly, isExcluded and the callbacks then receive.
-                if (owner == null || (deviceId = owner.id) == null) {
+                if (owner == null || (deviceId = owner.deviceName) == null) {
                     deviceId = "";
                 }
                 VolumeCandidate cachedCheck = selectedPartition(partitionState);
@@ -2070,7 +2070,7 @@ public abstract class DriveUtils {
                 // device and partition (null when none is selected) and onUnlockWithCache is
                 // non-null.
                 int showCachedUnlock = ((Boolean) hasCachedCreds.invoke(deviceId,
-                        cachedCheck != null ? Long.valueOf(cachedCheck.getId()) : null)).booleanValue()
+                        cachedCheck != null ? Long.valueOf(cachedCheck.getStartBlock()) : null)).booleanValue()
                         && onUnlockWithCache != null ? 1 : 0;
                 if (partitions.isEmpty()) {
                     composer.startReplaceGroup(-1407176262);
@@ -2085,7 +2085,7 @@ public abstract class DriveUtils {
                     // More than one partition shows a menu instead.
                     if (partitionCount == 1) {
                         VolumeCandidate onlyPartition = (VolumeCandidate) CollectionsKt.first(partitions);
-                        Pair badge = encryptionLabel(onlyPartition.getEncryption());
+                        Pair badge = encryptionLabel(onlyPartition.getContainerType());
                         Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", SizeKt.fillMaxWidth(modifier, 1.0f), 0.0F, (float) 4, 1, null);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2151,7 +2151,7 @@ public abstract class DriveUtils {
                     composer.startReplaceGroup(-1430728470);
                     if (activePartition != null) {
                         String readOnlyText = StringResources_androidKt.stringResource(2131689934, composer, 0);
-                        boolean readOnly = (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId());
+                        boolean readOnly = (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock());
                         composer.startReplaceGroup(1180103916);
                         // (dirty1 & 0x70) == 32 tests onSetPartitionReadOnly's slot. The callback
                         // is also rebuilt when deviceId or the partition differ.
@@ -2170,7 +2170,7 @@ public abstract class DriveUtils {
                         // The gate receives the read-only flag only for encryption types that are
                         // not passwordOnly. isPartitionReadOnly is queried a second time for it.
                         if (!passwordOnly) {
-                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId()),
+                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock()),
                                     composer, 6);
                         }
                         composer.endReplaceGroup();
@@ -2538,8 +2538,8 @@ public abstract class DriveUtils {
         return (Long) state.getValue();
     }
 
-    public static final DeviceCandidate selectedCandidate(MutableState state) {
-        return (DeviceCandidate) state.getValue();
+    public static final UsbDeviceCandidate selectedCandidate(MutableState state) {
+        return (UsbDeviceCandidate) state.getValue();
     }
 
     public static final VolumeCandidate selectedPartition(MutableState state) {
@@ -2547,16 +2547,16 @@ public abstract class DriveUtils {
     }
 
     /**
-     * The drive's label is used, or name when label is null. " · " and description are appended
-     * only for a non-empty description. For example, name "USB" and description "32 GB" give "USB
-     * · 32 GB". description must not be null.
+     * The name of the drive's device is used, or the drive's name when it has no device. " · " and
+     * the partition label are appended only for a non-empty label. For example, device "USB" and
+     * label "DATA" give "USB · DATA".
      */
     public static final String secondaryLabel(MountedDrive drive) {
         Intrinsics.checkNotNullParameter(drive, "drive");
         StringBuilder builder = new StringBuilder();
-        String label = drive.label;
-        builder.append(label == null ? drive.name : label);
-        String description = drive.description;
+        String label = drive.sourceDeviceDisplayName;
+        builder.append(label == null ? drive.displayName : label);
+        String description = drive.partitionLabel;
         if (description.length() > 0) {
             builder.append(" \u00b7 ");
             builder.append(description);
@@ -2678,17 +2678,17 @@ public abstract class DriveUtils {
     // Volume label of at most 11 printable characters without reserved symbols, "OTGMASTER" when nothing is left.
     public static final String volumeLabel(MountedDrive drive) {
         Object sourceName;
-        // Anything getName throws is caught and turned into ResultKt.createFailure's result. A
-        // Result.Failure there counts as no source name.
+        // Anything reading the partition label throws is caught and turned into
+        // ResultKt.createFailure's result. A Result.Failure there counts as no label.
         try {
-            sourceName = StringsKt.trim((CharSequence) drive.source.getName()).toString();
+            sourceName = StringsKt.trim((CharSequence) drive.partitionLabel).toString();
         } catch (Throwable e) {
             sourceName = ResultKt.createFailure(e);
         }
         boolean failed = sourceName instanceof Result.Failure;
         String fallback = "";
         String candidate = (String) (failed ? "" : sourceName);
-        String description = StringsKt.trim((CharSequence) drive.description).toString();
+        String description = StringsKt.trim((CharSequence) drive.displayName).toString();
         // The pattern is compiled on every call. matches() needs the whole description to match,
         // so "Partition 3" is dropped while "partition 3 backup" is kept.
         Pattern pattern = Pattern.compile("(?i)partition \\d+");

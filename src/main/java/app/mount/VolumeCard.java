@@ -54,10 +54,9 @@ import backup.RecoveryLabels;
 
 
 import crypto.EncryptedVolume;
-import fs.FileSystemHandle;
+import vfs.VolumeHandle;
 import lock.LockedVolume;
 import menus.ActionMenus;
-import privolia.VolumeInfo;
 import app.privolia.VolumeType;
 import app.privolia.WriteProtection;
 import virtualfs.VirtualVolume;
@@ -186,7 +185,7 @@ public final class VolumeCard implements Function3 {
             }
             Function2 producer = (Function2) usageProducer;
             composer.endReplaceGroup();
-            String id = volume.id;
+            String id = volume.driveId;
             // Starts as null and is keyed on id. Until the producer delivers a value, usage stays
             // null and the whole usage section is left out.
             State usageState = SnapshotStateKt.produceState(null, id, producer, composer, 6);
@@ -223,13 +222,12 @@ public final class VolumeCard implements Function3 {
                 Color boxedColor = (Color) Mangled.call(Color.class, "box-impl", color);
                 status = new Pair("ENCRYPTED", boxedColor);
             } else {
-                VolumeInfo info = volume.info;
-                // info may be null. In that case statusBadge receives a null state.
-                status = VolumeUi.statusBadge(info != null ? info.state : null);
+                // A plain volume has no container state; statusBadge receives a null state.
+                status = VolumeUi.statusBadge(null);
             }
             VolumeUi.Badge((String) status.getFirst(), ((Long) Mangled.callOn(Color.class, (Color) status.getSecond(), "unbox-impl")).longValue(), composer, 0);
             composer.startReplaceGroup(1849859188);
-            String fsType = volume.fsType;
+            String fsType = volume.filesystemName;
             // An empty fsType shows no filesystem badge.
             if (fsType.length() > 0) {
                 // The first test takes the "ext" prefix argument. exFAT, FAT32 and NTFS are
@@ -245,24 +243,24 @@ public final class VolumeCard implements Function3 {
                 VolumeUi.Badge(fsLabel, fsColor, composer, 0);
             }
             composer.endReplaceGroup();
-            VolumeType volumeType = volume.volumeType;
+            VolumeType volumeType = volume.privoLiaVolumeType;
             int typeIndex;
             // A null volumeType maps to -1, which gives no type badge. Only mapped index 1
             // (HIDDEN) and 2 (OUTER) produce a label.
             if (volumeType == null) {
                 typeIndex = -1;
             } else {
-                typeIndex = VolumeTypeMappings.$SwitchMap$privolia$VolumeType[volumeType.ordinal()];
+                typeIndex = volumeType == VolumeType.HIDDEN ? 1 : volumeType == VolumeType.OUTER ? 2 : 0;
             }
             String typeLabel;
             if (typeIndex != 1) {
                 if (typeIndex != 2) {
                     typeLabel = null;
                 } else {
-                    WriteProtection protection = volume.protection;
+                    WriteProtection protection = volume.hiddenVolumeProtection;
                     // A missing protection shows plain OUTER. The "(!)" mark appears only when
-                    // protection exists and its triggered flag is set.
-                    if (protection != null && protection.triggered.get()) {
+                    // protection exists and it has closed the volume to writes.
+                    if (protection != null && protection.closed.get()) {
                         typeLabel = "OUTER(!)";
                     } else {
                         typeLabel = "OUTER";
@@ -277,7 +275,7 @@ public final class VolumeCard implements Function3 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1849897851);
-            if (volume.isReadOnly()) {
+            if (volume.hasReadOnlyReason()) {
                 VolumeUi.Badge("READ-ONLY", ColorKt.Color(4291176488L), composer, 54);
             }
             composer.endReplaceGroup();
@@ -287,7 +285,7 @@ public final class VolumeCard implements Function3 {
             // stored result is reused.
             boolean lockChanged = composer.changed(id) | composer.changed(this.$volumeIndex);
             Object needsMount = composer.rememberedValue();
-            FileSystemHandle fileSystem = volume.fileSystem;
+            VolumeHandle fileSystem = volume.fileSystem;
             if (lockChanged || needsMount == empty) {
                 LockedVolume lockedVolume;
                 if (fileSystem instanceof LockedVolume) {
@@ -367,7 +365,7 @@ public final class VolumeCard implements Function3 {
                 composer.endNode();
             }
             composer.endReplaceGroup();
-            String partitionKey = volume.partitionKey();
+            String partitionKey = volume.getSourceKey();
             // Partitions are looked up by partitionKey. No entry for the key means no partition
             // list is shown.
             List partitions = (List) $partitionMap.get(partitionKey);
@@ -378,8 +376,8 @@ public final class VolumeCard implements Function3 {
             }
             composer.endReplaceGroup();
             SpacerKt.Spacer(((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, padding)), composer, 0);
-            boolean builtIn = volume.builtIn;
-            String deviceName = volume.deviceName;
+            boolean builtIn = volume.sourceDeviceName == null;
+            String deviceName = volume.sourceDeviceName;
             int hasCredentials;
             // Credentials count only for a volume that is not built in and has a deviceName, and
             // only when credentialCheck returns true. The second argument is null.
@@ -432,7 +430,7 @@ public final class VolumeCard implements Function3 {
                 Object semanticsBlock = composer.rememberedValue();
                 if (semanticsChanged || semanticsBlock == empty) {
                     // The semantics block is rebuilt only when ejecting flips.
-                    semanticsBlock = new SemanticsLambda(0, ejecting);
+                    semanticsBlock = new ExFatCheck(0, ejecting);
                     composer.updateRememberedValue(semanticsBlock);
                 }
                 Function1 semantics = (Function1) semanticsBlock;
@@ -546,7 +544,7 @@ public final class VolumeCard implements Function3 {
                 // is unchanged.
                 if (formatChanged || formatAction == empty) {
                     MutableState formatHandler = this.$formatHandler;
-                    formatAction = new StateSetter(volume, formatHandler, 0);
+                    formatAction = new StateSetter2(volume, formatHandler, 0);
                     composer.updateRememberedValue(formatAction);
                 }
                 Function0 onFormat = (Function0) formatAction;
@@ -559,7 +557,7 @@ public final class VolumeCard implements Function3 {
                 Object encryptAction = composer.rememberedValue();
                 if (encryptChanged || encryptAction == empty) {
                     MutableState encryptHandler = this.$encryptHandler;
-                    encryptAction = new StateSetter(volume, encryptHandler, 1);
+                    encryptAction = new StateSetter2(volume, encryptHandler, 1);
                     composer.updateRememberedValue(encryptAction);
                 }
                 Function0 onEncrypt = (Function0) encryptAction;
@@ -588,7 +586,7 @@ public final class VolumeCard implements Function3 {
                 Object recoveryAction = composer.rememberedValue();
                 if (recoveryChanged || recoveryAction == empty) {
                     MutableState recoveryHandler = $recoveryHandler;
-                    recoveryAction = new StateSetter(volume, recoveryHandler, 2);
+                    recoveryAction = new StateSetter2(volume, recoveryHandler, 2);
                     composer.updateRememberedValue(recoveryAction);
                 }
                 Function0 onRecovery = (Function0) recoveryAction;
@@ -606,7 +604,7 @@ public final class VolumeCard implements Function3 {
                     Object backupsAction = composer.rememberedValue();
                     if (backupsChanged || backupsAction == empty) {
                         MutableState backupsHandler = $backupsHandler;
-                        backupsAction = new StateSetter(volume, backupsHandler, 3);
+                        backupsAction = new StateSetter2(volume, backupsHandler, 3);
                         composer.updateRememberedValue(backupsAction);
                     }
                     Function0 onBackups = (Function0) backupsAction;

@@ -943,7 +943,7 @@ public abstract class DriveUtils {
             // The drive list receives the primary, secondary, hidden-prompt, backup, cache and
             // drive dialog targets. These are the same targets that decide which dialogs are drawn
             // at the top of this method.
-            ComposableLambda driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
+            ComposableLambda driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new MountedDriveList(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
                     highlightIndex, onHighlightChange, driveStats, hasCachedCreds, onOpenFilesApp, onDriveEject,
                     onDriveRename, onUnmount, onDriveClick, onDriveBackup, onDriveRestore, onDriveCheck,
                     primaryTarget, secondaryTarget, hiddenPromptTarget, backupDialogTarget, cacheDialogTarget,

@@ -1,0 +1,74 @@
+package app.mount
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.midefen.otgmaster.R
+
+/**
+ * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one and
+ * the drives not yet seen stand out), then the drives that went away without an unmount, each
+ * with a button to forget it.
+ */
+@Composable
+fun MountedDrives(list: MountedDriveList) {
+    @Suppress("UNCHECKED_CAST")
+    val drives = list.mountedDrives as List<MountedDrive>
+    @Suppress("UNCHECKED_CAST")
+    val newIds = list.newDriveIds as Set<String>
+    // Once shown, the new drives count as seen.
+    LaunchedEffect(newIds) {
+        if (newIds.isNotEmpty()) list.onNewDrivesSeen.invoke(newIds)
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
+        if (drives.isEmpty() && list.disconnectedDrives.isEmpty()) {
+            Text(stringResource(R.string.no_drives_mounted), style = MaterialTheme.typography.bodyMedium)
+        }
+        drives.forEachIndexed { index, drive ->
+            key(drive.driveId) {
+                val highlighted = index == list.highlightIndex || drive.driveId in newIds
+                Card(
+                    modifier = Modifier.fillMaxWidth().testTag("drive_card_" + drive.driveId),
+                    colors = if (highlighted) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
+                    onClick = { list.onHighlightChange.invoke(index) },
+                ) {
+                    CardBody(list.cardFor(drive, index))
+                }
+            }
+        }
+        for (item in list.disconnectedDrives) {
+            val gone = item as DisconnectedDrive
+            key(gone.partitionKey) {
+                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    Text(gone.title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
+                    TextButton(onClick = { list.onForgetDisconnected.invoke(gone.partitionKey) }) {
+                        Text(stringResource(R.string.disconnected_drive_forget))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Draws a VolumeCard, a Java card body, in the card's column scope. */
+@Composable
+private fun ColumnScope.CardBody(card: VolumeCard) {
+    card.invoke(this, currentComposer, 0)
+}

@@ -101,6 +101,7 @@ import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
 import app.backup.BackupSemanticsLambda;
+import app.backup.BackupFormState;
 import app.backup.CacheDialogs;
 import app.backup.CachedUnlockAction;
 import app.backup.CallbackLambda;
@@ -122,13 +123,13 @@ import app.backup.StateSetter;
 import app.backup.StorageTab;
 import app.backup.TextContent;
 import app.backup.UnlockButtonContent;
-import app.backup.UnlockGate;
 import app.backup2.JobStore;
 import app.common.BoundToggle;
 import credentials.Credential;
 import app.dialogs.ActionDialogs;
 import app.fs.NoDriverException;
 import app.usb.storage.UsbAccessMode;
+import app.usb.util.DeviceUiUtils;
 import app.privolia.CipherOption;
 import app.privolia.EncryptionType;
 import app.privolia.KdfOption;
@@ -1055,7 +1056,7 @@ public abstract class DriveUtils {
                     }
                     Function0 onClosePrompt = (Function0) closePromptInit;
                     composer.endReplaceGroup();
-                    a.a_2.c((long) (Long) Mangled.callOn(Offset.class, prompt, "unbox-impl"), onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
+                    ScreenHintsKt.SliderHint((long) (Long) Mangled.callOn(Offset.class, prompt, "unbox-impl"), onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
                 }
             }
             composer.endReplaceGroup();
@@ -1119,12 +1120,12 @@ public abstract class DriveUtils {
             Alignment alignment = Alignment.Companion.getBottomCenter();
             Modifier messageModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment));
             float bannerPadding = 16;
-            c2.A_2.j(messageText, false, onMessageChange,
+            ScreenHintsKt.MessageBanner(messageText, false, onMessageChange,
                     (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", messageModifier, bannerPadding), composer, 432);
             // dirty4 >> 6 & 0x3fe moves bannerMessage, bannerFlag and onBannerDismiss from slots
             // 2–4 to slots 0–2, matching their argument order. For example, 256 | 2048 | 16384
             // becomes 4 | 32 | 256.
-            c2.A_2.j(bannerMessage, bannerFlag, onBannerDismiss, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment)), bannerPadding), composer,
+            ScreenHintsKt.MessageBanner(bannerMessage, bannerFlag, onBannerDismiss, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment)), bannerPadding), composer,
                     dirty4 >> 6 & 0x3fe);
             composer.endNode();
         }
@@ -1937,12 +1938,12 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495803693);
             Object gateInit = composer.rememberedValue();
             if (gateInit == empty) {
-                // One UnlockGate is created per section and never replaced. Both unlock buttons
-                // require gate.isReady().
-                gateInit = new UnlockGate();
+                // One BackupFormState is created per section and never replaced. Both unlock buttons
+                // require gate.isValid().
+                gateInit = new BackupFormState();
                 composer.updateRememberedValue(gateInit);
             }
-            UnlockGate gate = (UnlockGate) gateInit;
+            BackupFormState gate = (BackupFormState) gateInit;
             composer.endReplaceGroup();
             UsbDeviceCandidate gateCandidate = selectedCandidate(candidateState);
             VolumeCandidate gatePartition = selectedPartition(partitionState);
@@ -2170,7 +2171,7 @@ public abstract class DriveUtils {
                         // The gate receives the read-only flag only for encryption types that are
                         // not passwordOnly. isPartitionReadOnly is queried a second time for it.
                         if (!passwordOnly) {
-                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock()),
+                            DeviceUiUtils.UsbStatePanel(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock()),
                                     composer, 6);
                         }
                         composer.endReplaceGroup();
@@ -2178,7 +2179,7 @@ public abstract class DriveUtils {
                     composer.endReplaceGroup();
                     // The cached path replaces the whole password form with one button. That
                     // button is enabled only with a candidate and partition selected, not already
-                    // unlocked, and gate.isReady().
+                    // unlocked, and gate.isValid().
                     if (showCachedUnlock != 0) {
                         composer.startReplaceGroup(-1402215301);
                         composer.startReplaceGroup(-1430705230);
@@ -2202,7 +2203,7 @@ public abstract class DriveUtils {
                         Function1 buttonSemantics = (Function1) buttonSemanticsInit;
                         composer.endReplaceGroup();
                         ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics(buttonModifier, false, buttonSemantics), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
-                                && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                                && !alreadyUnlocked && gate.isValid(), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1400390052);
@@ -2505,14 +2506,14 @@ public abstract class DriveUtils {
                         boolean canUnlock;
                         // Unlock needs a candidate and a partition, plus either a non-empty
                         // password, a BitLocker partition, or at least one keyfile on a
-                        // non-keyOnly type. It also needs not already unlocked and gate.isReady().
+                        // non-keyOnly type. It also needs not already unlocked and gate.isValid().
                         // For example, a ELROVIA partition with an empty password stays disabled,
                         // while a type outside keyOnly with an empty password and one keyfile is
                         // enabled.
                         if (selectedCandidate(candidateState) != null && selectedPartition(partitionRef) != null
                                 && (((String) passwordRef.getValue()).length() > 0 || bitlocker
                                 || !keyOnly && !((List) keyfilesRef.getValue()).isEmpty())
-                                && (!alreadyUnlocked && gate.isReady())) {
+                                && (!alreadyUnlocked && gate.isValid())) {
                             canUnlock = true;
                         } else {
                             canUnlock = false;
@@ -2569,9 +2570,9 @@ public abstract class DriveUtils {
     public static final Pair encryptionLabel(EncryptionType type) {
         Pair result;
         // A null type maps to -1 and shares the UNENCRYPTED result with case 7. Any value outside
-        // -1 and 1–7 from EncryptionTypeMappings throws NoWhenBranchMatchedException. Each result pairs the label text
+        // -1 and 1–7 from WhenMappings throws NoWhenBranchMatchedException. Each result pairs the label text
         // with its wrapped color.
-        switch (type == null ? -1 : EncryptionTypeMappings.$SwitchMap$app$privolia$EncryptionType[type.ordinal()]) {
+        switch (type == null ? -1 : WhenMappings.$SwitchMap$app$privolia$EncryptionType[type.ordinal()]) {
             case -1:
             case 7:
                 {

@@ -17,8 +17,6 @@ import app.mount.MountTask
 import app.mount.MountVolumeCoroutine
 import app.mount.MountWatcher
 import app.mount.MountedDrive
-import app.mount.PendingEject
-import app.mount.PendingUnmount
 import app.mount.PlainPartition
 import app.mount.UsbDeviceCandidate
 import app.mount.unmountCoroutine

@@ -1,5 +1,6 @@
 package app.mount;
 
+import app.message.Messages;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.security.crypto.EncryptedSharedPreferences;
@@ -241,7 +242,7 @@ public final class DriveActionHandler implements Function1 {
                 }
                 // keyedStore drops the device even when credentialPrefs is null.
                 mainActivity.keyedStore.remove(deviceKey);
-                StringFormatter.getString(mainActivity, R.string.drive_password_cleared, new Object[]{deviceKey}, "getString(...)");
+                Messages.show(mainActivity, R.string.drive_password_cleared, new Object[]{deviceKey}, "getString(...)");
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -367,7 +368,7 @@ public final class DriveActionHandler implements Function1 {
                     driveName = drive.displayName;
                 // "Not encrypted" is shown when there is no container type or when the drive is
                 // plain, even if a container type was found.
-                String encryption = encryptionType != null && !drive.isPlain ? (String) DriveScreenKt.encryptionLabel(encryptionType).first : "Not encrypted";
+                String encryption = encryptionType != null && !drive.isPlain ? (String) DriveScreenKt.encryptionLabel(encryptionType).getFirst() : "Not encrypted";
                 String sizeText = byteSize > 0 ? DriveScreenKt.formatBytes(byteSize) : DriveScreenKt.formatBytes(drive.fileSystem.getVolumeSize());
                 // The third ':'-separated part of the device name, unless missing or blank.
                 String deviceName = drive.sourceDeviceName;
@@ -450,7 +451,7 @@ public final class DriveActionHandler implements Function1 {
                         singletonMap.put(driveId, pendingUnmount);
                     }
                     pendingState.setValue(singletonMap);
-                    StringFormatter.getString(mainActivity, R.string.drive_starting_unmount, new Object[]{displayName}, "getString(...)");
+                    Messages.show(mainActivity, R.string.drive_starting_unmount, new Object[]{displayName}, "getString(...)");
 
                     // The dialog id is set before unmountVolume is called, so it is already in
                     // place when the unmount starts.
@@ -489,7 +490,7 @@ public final class DriveActionHandler implements Function1 {
                 while (true) {
                     if (!it.hasNext()) {
                         // This is reached only after both intents have thrown.
-                        StringFormatter.getString(mainActivity, R.string.couldn_t_open_in_files, new Object[]{"no handler found"}, "getString(...)");
+                        Messages.show(mainActivity, R.string.couldn_t_open_in_files, new Object[]{"no handler found"}, "getString(...)");
                         break;
                     }
                     Intent candidate = (Intent) it.next();

@@ -1,5 +1,6 @@
 package app.mount;
 
+import app.message.Messages;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +45,7 @@ public final class ErrorToastAction extends SuspendLambda implements Function2<O
         MainActivity activity = this.$activity;
         // The flag is cleared on every run, before the message is built.
         activity.sdaProbeStarted = false;
-        StringFormatter.getString(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
+        Messages.show(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,14 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.usb.storage.UsbPlugInTask;
 
 /**
- * Told by Android when a USB device is attached. UsbPlugInTask then posts the "USB drive plugged
- * in" notification unless the app is in front; the broadcast stays pending (goAsync) until it
- * has run.
+ * Receives USB attach broadcasts and, unless the app is on screen, lets UsbPlugInTask post a
+ * notification for the drive. The task runs a second later on the main thread, so that an open
+ * MainActivity has handled the same attach first; the broadcast stays pending until then.
  */
 public final class UsbPlugInReceiver extends BroadcastReceiver {
     public static final int $stable = 0;
@@ -23,12 +24,11 @@ public final class UsbPlugInReceiver extends BroadcastReceiver {
         if (!UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(intent.getAction())) {
             return;
         }
-        UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+        UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE, UsbDevice.class);
         if (device == null) {
             return;
         }
-        long timestamp = System.currentTimeMillis();
-        BroadcastReceiver.PendingResult pendingResult = goAsync();
-        new Handler(Looper.getMainLooper()).post(new UsbPlugInTask(timestamp, context.getApplicationContext(), device, pendingResult));
+        PendingResult pendingResult = goAsync();
+        new Handler(Looper.getMainLooper()).postDelayed(new UsbPlugInTask(SystemClock.elapsedRealtime(), context.getApplicationContext(), device, pendingResult), 1000L);
     }
 }

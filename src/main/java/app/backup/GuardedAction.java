@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.util.VolumeUtils;
+import app.volume.VolumeUtils;
 
 public final class GuardedAction implements r3.a_2 {
     public final int kind;

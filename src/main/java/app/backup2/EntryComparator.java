@@ -2,7 +2,7 @@ package app.backup2;
 
 import java.util.Comparator;
 
-import app.io.VolumeUtils;
+import app.volume.VolumeUtils;
 
 /**
  * kind 0 orders FileEntry objects by name; any other kind orders SnapshotSummary objects by time.

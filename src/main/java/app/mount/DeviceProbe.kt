@@ -5,7 +5,7 @@ import app.midefen.otgmaster.MainActivity
 import app.usb.storage.UsbStorageOpener
 import app.usb.util.DeviceUiUtils
 import app.privolia.EncryptionType
-import volume.VolumeUtils
+import app.volume.VolumeUtils
 import elrovia.Luks2Actions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

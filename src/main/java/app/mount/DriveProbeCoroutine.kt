@@ -1,6 +1,6 @@
 package app.mount
 
-import volume.VolumeUtils
+import app.volume.VolumeUtils
 import app.midefen.otgmaster.MainActivity
 import app.fs.cache.BlockDevice
 import app.privolia.EncryptionType

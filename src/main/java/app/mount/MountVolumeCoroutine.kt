@@ -4,47 +4,47 @@ import android.content.Context
 import android.provider.DocumentsContract
 import android.util.Log
 import apfs.ApfsException
-import apfsmount.ApfsMounter
+import app.backup.ActionDispatcher
+import app.blockio.BlockDeviceAdapter
+import app.driver.ValueSource
+import app.filesystem.FileSystemOpener
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.block.RawBlockDevice
+import app.options.FileSystemOptions
+import app.region.DeviceRegion
+import app.broadcast.VolumeBroadcasts
+import app.volume.VolumeUtils
 import blockdevice.GuardedBlockDevice
-import blockdevice.SlicedBlockDevice
-import blockio.BlockIo
-import blockio.BlockIoAdapter
-import callbacks.VolumeListener
 import cipher.CipherVolumes
 import container.ContainerVolumes
 import crypto.CryptoVolumes
 import detect.FileSystemDetector
-import filesystem.FileSystem
-import filesystem.FileSystemFactory
 import fs.UnknownFileSystem
 import fs.UnsupportedFileSystem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import settings.FsOptions
-import volume.CipherMode
-import volume.EncryptedDevice
+import util.BackupUtils
+import vfs.VolumeHandle
+import app.privolia.CipherOption
 import app.privolia.EncryptionType
-import volume.KeySpec
+import app.privolia.KdfOption
 import app.privolia.MountOptions
-import volume.VolumeLayout
-import volume.VolumeOptions
-import volumes.VolumeUtils
+import app.privolia.PrivoLiaBlockDevice
+import app.privolia.VolumeCandidate
 
 class MountVolumeCoroutine(
     private val activity: MainActivity,
-    private val options: VolumeOptions,
+    private val options: VolumeCandidate,
     private val device: RawBlockDevice,
     private val password: String,
     private val partitionIndex: Int?,
     private val filters: List<*>,
-    private val keySpec: KeySpec,
-    private val cipherMode: CipherMode,
+    private val keySpec: CipherOption,
+    private val cipherMode: KdfOption,
     private val mountOptions: MountOptions,
-    private val volumeLayout: VolumeLayout,
+    private val volumeLayout: Boolean,
     private val readOnly: Boolean,
     private val encrypted: Boolean,
     private val label: String,
@@ -58,7 +58,7 @@ class MountVolumeCoroutine(
         // mounts therefore never choose the same volume id.
         MountRegistry.mutex.withLock {
             try {
-                if (options.encryption == EncryptionType.UNENCRYPTED) {
+                if (options.containerType == EncryptionType.UNENCRYPTED) {
                     // This is zero or negative when startBlock is at or past the end of the
                     // device. In that case nothing is read and the volume is reported as
                     // UnknownFileSystem.
@@ -78,7 +78,7 @@ class MountVolumeCoroutine(
                     withContext(Dispatchers.Main, OnUnencryptedVolume(scope, activity, options, detected))
                     return
                 }
-                val ordinal = options.encryption.ordinal
+                val ordinal = options.containerType.ordinal
                 // Ordinals 1 and 2 take the password as UTF-8 bytes. The finally block zeroes them
                 // even when open throws.
                 val unlocked: RawBlockDevice = if (ordinal == 1 || ordinal == 2) {
@@ -99,8 +99,8 @@ class MountVolumeCoroutine(
                     val blockCount = options.blockCount
                     when (ordinal) {
                         3 -> CipherVolumes.open(device, options.startBlock, blockCount, password.toCharArray())
-                        4 -> RawSliceDevice(
-                            SlicedBlockDevice(
+                        4 -> BlockDeviceWrapper(
+                            DeviceRegion(
                                 device,
                                 options.startBlock,
                                 blockCount ?: (device.getBlockCount() - options.startBlock)
@@ -123,14 +123,14 @@ class MountVolumeCoroutine(
                 }
                 // Only an EncryptedDevice supplies events and info. For other devices both stay
                 // null, and the listener is not attached.
-                val encryptedDevice = unlocked as? EncryptedDevice
-                val events = encryptedDevice?.events
-                events?.setListener(VolumeListener(activity, path, options, 6))
-                val isApfs = options.encryption == EncryptionType.APFS
+                val encryptedDevice = unlocked as? PrivoLiaBlockDevice
+                val events = encryptedDevice?.writeGuard
+                events?.setCallback(ActionDispatcher(activity, path, options, 6))
+                val isApfs = options.containerType == EncryptionType.APFS
                 // For APFS, unlocking happens inside ApfsMounter.mount with the password, so the
                 // main thread is told by OnApfsOpened instead.
                 if (!isApfs) {
-                    withContext(Dispatchers.Main, OnVolumeUnlocked(activity))
+                    withContext(Dispatchers.Main, javaStep(ShowStatusMessageTask(activity, null)))
                 }
                 val detected = FileSystemDetector.detect(unlocked)
                 withContext(Dispatchers.Main, OnFileSystemDetected(activity, detected))
@@ -146,20 +146,20 @@ class MountVolumeCoroutine(
                 if (detected is UnknownFileSystem) {
                     withContext(Dispatchers.Main, OnUnknownFileSystem(activity))
                 }
-                val fsOptions = FsOptions(24)
+                val fsOptions = FileSystemOptions(encrypted)
                 val blockDevice = MainActivity.openBlockDevice(activity, unlocked, detected.name)
-                val adapter = BlockIoAdapter(blockDevice)
-                var io: BlockIo = adapter
+                val adapter = BlockDeviceAdapter(blockDevice)
+                var io: ValueSource = adapter
                 // Only encrypted volumes get the GuardedBlockDevice wrapper. Others use the
                 // adapter directly.
                 if (encrypted) {
                     io = GuardedBlockDevice(adapter)
                 }
-                val fileSystem: FileSystem = try {
+                val fileSystem: VolumeHandle = try {
                     if (!isApfs) {
-                        FileSystemFactory.create(fsOptions, io)
+                        FileSystemOpener.open(fsOptions, io)
                     } else {
-                        val apfs = ApfsMounter.mount(io, password, options.fsHint)
+                        val apfs = BackupUtils.mountApfsVolume(io, password, options.apfsVolume)
                         withContext(Dispatchers.Main, OnApfsOpened(activity))
                         apfs
                     }
@@ -174,37 +174,38 @@ class MountVolumeCoroutine(
                     val message: String = if (detected is UnknownFileSystem) {
                         activity.getString(2131689863)
                     } else {
-                        activity.getString(2131689826, detected.name, ErrorMessages.describe(e))
+                        activity.getString(2131689826, detected.name, DriveUtils.describeError(e))
                     }
                     withContext(Dispatchers.Main, OnMountFailed(scope, activity, message))
                     return
                 }
                 val startBlock = options.startBlock
-                val encryptionInfo = encryptedDevice?.info
-                val existingIds = MountRegistry.volumes.map { it.id }
-                val volumeId = VolumeUtils.uniqueName(label, startBlock, encryptionInfo, existingIds, options.fsHint)
+                val encryptionInfo = encryptedDevice?.volumeType
+                val existingIds = MountRegistry.volumes.map { it.driveId }
+                val volumeId = VolumeUtils.uniqueName(label, startBlock, encryptionInfo, existingIds, options.apfsVolume)
                 val title = activity.getString(2131689937, path, volumeId)
-                val volume = MountedVolume(
+                val volume = MountedDrive(
                     volumeId,
                     title,
                     fileSystem,
                     blockDevice,
                     label,
                     path,
-                    device = device,
-                    options = options,
-                    partitionName = options.name,
-                    fileSystemName = detected.name,
-                    encrypted = encrypted,
-                    startBlock = options.startBlock,
-                    blockCount = options.blockCount,
-                    encryptionInfo = encryptedDevice?.info,
-                    events = events
+                    false,
+                    device,
+                    options,
+                    options.label,
+                    detected.name,
+                    encrypted,
+                    options.startBlock,
+                    options.blockCount,
+                    encryptedDevice?.volumeType,
+                    events
                 )
                 // The volume is registered before the roots change and the broadcast, so the
                 // registry already holds it when they go out.
                 MountRegistry.add(volume)
-                val notice = volume.notice
+                val notice = volume.readOnlyReason
                 if (notice != null) {
                     withContext(Dispatchers.Main, OnVolumeNotice(activity, volume, notice))
                 }
@@ -213,10 +214,10 @@ class MountVolumeCoroutine(
                     null
                 )
                 val applicationContext: Context = activity.applicationContext
-                VolumeUtils.sendBroadcast(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", volume)
+                VolumeBroadcasts.send(applicationContext, "app.example.otgmaster.action.VOLUME_MOUNTED", volume)
                 withContext(
                     Dispatchers.Main,
-                    OnVolumeMounted(
+                    javaStep(RemoveVolumeCoroutine(
                         scope,
                         activity,
                         volume,
@@ -230,17 +231,18 @@ class MountVolumeCoroutine(
                         path,
                         volumeId,
                         fileSystem,
-                        events
-                    )
+                        events,
+                        null
+                    ))
                 )
                 // This is reached only when every earlier step succeeded. Every return above skips
                 // it.
-                withContext(Dispatchers.Main, OnMountFinished(activity))
+                withContext(Dispatchers.Main, javaStep(ScreenFlagCoroutine(activity, null)))
             } catch (th: Exception) {
                 th.printStackTrace()
                 withContext(
                     Dispatchers.Main,
-                    OnMountError(scope, th, defaultMode, activity, label, options, path)
+                    javaStep(MountFailureJob(scope, th, defaultMode, activity, label, options, path, null))
                 )
             }
         }

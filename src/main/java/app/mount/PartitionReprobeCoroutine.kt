@@ -1,7 +1,7 @@
 package app.mount
 
 import android.util.Log
-import volume.VolumeUtils
+import app.volume.VolumeUtils
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.privolia.EncryptionType

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.provider.DocumentsContract;
 
 import app.midefen.otgmaster.MainActivity;
-import broadcast.VolumeBroadcasts;
+import app.broadcast.VolumeBroadcasts;
 
 /**
  * Runs after a drive is unmounted. It announces the change through the log, the documents roots, a
@@ -55,7 +55,7 @@ public final class VolumeUnmountAction extends SuspendLambda implements Function
         activity.getContentResolver().notifyChange(DocumentsContract.buildRootsUri("app.example.otgmaster.documents"), null);
         Context applicationContext = activity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        VolumeBroadcasts.notifyDriveOperation(applicationContext, "app.example.otgmaster.action.VOLUME_UNMOUNTED", drive);
+        VolumeBroadcasts.send(applicationContext, "app.example.otgmaster.action.VOLUME_UNMOUNTED", drive);
         // The activity state is refreshed only after the external notifications have gone out.
         activity.updateMountedState();
         activity.setUsbStatus(drive.driveId);

@@ -1,0 +1,6 @@
+package fs
+
+import detect.DetectedFileSystem
+
+/** No known file-system signature was found; mounting is still tried. */
+object UnknownFileSystem : DetectedFileSystem("unknown")

@@ -1,12 +1,18 @@
 package app.backup;
 
-public final class ScrollThresholdAction implements r3.a_2 {
-    public final int kind;
-    public final s3.s_2 state;
-    public final z0.t_2 scope;
-    public final r3.a_2 action;
+import kotlin.jvm.internal.Ref;
 
-    public ScrollThresholdAction(s3.s_2 state, z0.t_2 scope, r3.a_2 action, int kind) {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+public final class ScrollThresholdAction implements Function0 {
+    public final int kind;
+    public final Ref.FloatRef state;
+    public final PointerInputScope scope;
+    public final Function0 action;
+
+    public ScrollThresholdAction(Ref.FloatRef state, PointerInputScope scope, Function0 action, int kind) {
         this.kind = kind;
         this.state = state;
         this.scope = scope;
@@ -14,24 +20,24 @@ public final class ScrollThresholdAction implements r3.a_2 {
     }
 
     /**
-     * Kind 0 fires only when k exceeds c() × CompactWidth. Any other kind fires only when k is
-     * below -(c() × RowHeight). For example, with c() at 2 and CompactWidth at 50, k must pass
-     * 100; equality never fires.
+     * Kind 0 fires only when element exceeds getDensity() × CompactWidth. Any other kind fires only
+     * when element is below -(getDensity() × RowHeight). For example, with getDensity() at 2 and
+     * CompactWidth at 50, element must pass 100; equality never fires.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                if (this.state.k > ((z0.E_2) this.scope).c() * TabDialogs.CompactWidth) {
-                    this.action.c();
+                if (this.state.element > this.scope.getDensity() * TabDialogs.CompactWidth) {
+                    this.action.invoke();
                 }
                 break;
             default:
-                if (this.state.k < -(((z0.E_2) this.scope).c() * TabDialogs.RowHeight)) {
-                    this.action.c();
+                if (this.state.element < -(this.scope.getDensity() * TabDialogs.RowHeight)) {
+                    this.action.invoke();
                 }
                 break;
         }
-        return d3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

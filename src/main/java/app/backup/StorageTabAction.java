@@ -1,10 +1,10 @@
 package app.backup;
 
-import core.Unit;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.backup2.BackupJob2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart block that re-invokes the job action button with the captured arguments.
@@ -23,19 +23,19 @@ public final class StorageTabAction implements Function2 {
     }
 
     @Override
-    public final Object apply2(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 // Setting bit 0 forces the call to recompose rather than skip.
-                int iUpdateChangedFlags = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BackupScreensKt.showJobActionButton(this.store, this.onCallback, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             // Every mode performs the same call.
             default:
-                int iUpdateChangedFlags2 = ComposeRuntime.updateChangedFlags(this.flags | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BackupScreensKt.showJobActionButton(this.store, this.onCallback, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -37,6 +37,13 @@ public final class StringFormatter {
         return builder.toString();
     }
 
+    /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
+    public static String build(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
     /**
      * (hash + hash of the text) * multiplier, the step that chains fields into a hash code; a null
      * text (a nullable field such as DisconnectedDrive.title) hashes as 0.
@@ -106,6 +113,11 @@ public final class StringFormatter {
         return prefix + value;
     }
 
+    /** {@code prefix + value}, e.g. a slot key "p" and an index. */
+    public static String format(String prefix, int value) {
+        return prefix + value;
+    }
+
     /** Appends {@code value} and {@code suffix} to {@code sb} and returns its text. */
     public static String format(StringBuilder sb, int value, String suffix) {
         sb.append(value);
@@ -165,12 +177,11 @@ public final class StringFormatter {
     }
 
     /**
-     * Ends the current group (a node when isNode is set), starts the replace group key and tells
-     * whether instance changed since the last composition.
+     * Ends the current replace group (a node when isNode is set), starts the replace group key and
+     * returns its remembered value, which the caller compares with Composer.Empty.
      */
-    public static boolean switchGroupChanged(Composer composer, boolean isNode, int key, Object instance) {
-        switchGroup(composer, isNode, key);
-        return composer.changedInstance(instance);
+    public static Object rememberKeyed(Composer composer, boolean isNode, int key) {
+        return endAndStartReplaceGroup(composer, isNode, key);
     }
 
     private static void switchGroup(Composer composer, boolean isNode, int key) {
@@ -180,6 +191,15 @@ public final class StringFormatter {
             composer.endReplaceGroup();
         }
         composer.startReplaceGroup(key);
+    }
+
+    /**
+     * Ends the current group (a node when isNode is set), starts the replace group key and tells
+     * whether instance changed since the last composition.
+     */
+    public static boolean switchGroupChanged(Composer composer, boolean isNode, int key, Object instance) {
+        switchGroup(composer, isNode, key);
+        return composer.changedInstance(instance);
     }
 
     /** Ends the current group, starts the replace group key and returns its remembered value. */

@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.credentials.CredentialStore
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.R
-import app.ui.FormatRequest
-import app.ui.ProgressDialogState
-import app.ui.VolumeFormat
+import app.backup.DriveOperation
+import app.backup.FilesystemHandle
 import app.backup.VolumeParams
+import app.privolia.EncryptionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -59,7 +59,7 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
                 }
 2 -> {
                     val q = o as Drive
-                    val request = o1 as FormatRequest
+                    val request = o1 as FilesystemHandle
                     val l = activity
 
                     val title = l.getString(R.string.dialog_unmounting_title, if (q.label.isEmpty()) q.name else q.label)
@@ -70,7 +70,7 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
 
                         val message = l.getString(R.string.unmounting_allocated_iso)
 
-                        l.pendingDialogMessage.value = ProgressDialogState(title, message, null)
+                        l.pendingDialogMessage.value = DriveOperation(title, message, null, false, null as String?)
                         // Keeps the screen on while the long-running task works.
                         l.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
@@ -78,7 +78,7 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
                         val mode = if (full) "full" else "quick"
                         l.showMessage(l.getString(R.string.dialog_unmounting_msg, q.name, q.fsType, mode))
 
-                        l.lifecycleScope.launch(Dispatchers.IO, block = FormatTask(l, request, q, title, rawDevice, full))
+                        l.lifecycleScope.launch(Dispatchers.IO) { formatJob(l, request, q, title, rawDevice, full) }
                     }
                 }
 3 -> {
@@ -97,32 +97,31 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
 
                         val message = l.getString(R.string.unmounting_allocated_iso)
 
-                        l.pendingDialogMessage.value = ProgressDialogState(title, message, null)
+                        l.pendingDialogMessage.value = DriveOperation(title, message, null, false, null as String?)
                         l.window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
                         // For ELROVIA, the shown cipher and KDF are fixed, whatever newParams
                         // selects.
-                        val isLuks = newParams.format == VolumeFormat.ELROVIA
+                        val isLuks = newParams.type == EncryptionType.ELROVIA
                         val cipher = if (isLuks) "ELROVIA AES-XTS" else newParams.cipher.displayName
-                        val kdf = if (isLuks) "Argon2id" else newParams.kdf.displayName
+                        val kdf = if (isLuks) "Argon2id" else newParams.hash.displayName
                         val hashAlgo = newParams.hash.displayName
 
-                        val mode = if (newParams.fullWipe) "full" else "quick"
+                        val mode = if (!newParams.hidden) "full" else "quick"
 
                         l.showMessage(l.getString(R.string.dialog_resize_confirm, n.name, cipher, kdf, hashAlgo, mode))
 
                         // The new password is kept as a String only when saving was requested.
                         // Otherwise null is passed.
-                        val storedPass = if (newParams.savePassword) String(newParams.password) else null
-                        val oldPass = n.password
+                        val storedPass = if (newParams.readOnly) String(newParams.password) else null
+                        val oldPass = n.sourceDeviceName
 
-                        l.lifecycleScope.launch(
-                            Dispatchers.IO,
-                            block = ReencryptTask(
-                                l, n, blockDevice, offset, length, oldPass, isLuks, newParams,
+                        l.lifecycleScope.launch(Dispatchers.IO) {
+                            l.encryptDevice(
+                                n, blockDevice, offset, length, oldPass, isLuks, newParams,
                                 storedPass, title, cipher, kdf
                             )
-                        )
+                        }
                     }
                 }
 4 -> {

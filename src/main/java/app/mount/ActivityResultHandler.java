@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 // The field is reset before the coroutine starts, and the coroutine gets the list
                 // taken above.
                 activity.pendingShareUris = EmptyList.INSTANCE;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShareCopyCoroutine(uri, uris, activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, ShareCopyCoroutineKt.shareCopyJob(uri, uris, activity));
                 break;
             }
             default: {

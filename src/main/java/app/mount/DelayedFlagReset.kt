@@ -11,7 +11,7 @@ suspend fun delayedFlagReset(isNfc: Boolean, loading: MutableState<Boolean>, dri
     // Only for NFC. After 6 s, set the flag once loading has ended, drives exist and it has not
     // been shown.
     delay(6000L)
-    if (DriveUtils.isLoading(loading) || drives.value.isEmpty() || alreadyShown.value) {
+    if (loading.value || drives.value.isEmpty() || alreadyShown.value) {
         return;
     }
     flag.value = true;

@@ -27,11 +27,11 @@ class DeviceProbe(
         } catch (e: Throwable) {
             // The rethrow skips the call below, so the flag is cleared here first. Cancellation
             // also lands here.
-            withContext(Dispatchers.Main) { ClearFlagJob(activity).run() }
+            withContext(Dispatchers.Main, javaStep(ClearFlagJob(activity, null)))
             throw e
         }
         // Runs only after probe returns normally, including its early returns.
-        withContext(Dispatchers.Main) { ClearFlagJob(activity).run() }
+        withContext(Dispatchers.Main, javaStep(ClearFlagJob(activity, null)))
     }
 
     private suspend fun probe(scope: CoroutineScope) {
@@ -47,19 +47,19 @@ class DeviceProbe(
             // The copy taken here is the one handed to the Main-thread job.
             val reports = opener.scanReports.toList()
             if (reports.isNotEmpty()) {
-                withContext(Dispatchers.Main) { ShowErrorsJob(reports, activity).run() }
+                withContext(Dispatchers.Main, javaStep(ShowErrorsJob(reports, activity, null)))
             }
             containers
         } catch (caught: Exception) {
             caught.printStackTrace()
-            withContext(Dispatchers.Main) { ShowErrorTask(activity, caught).run() }
+            withContext(Dispatchers.Main, javaStep(ShowErrorTask(activity, caught, null)))
             // After a failed scan, neither the drive check nor the device refresh runs.
             return
         }
 
         if (containers.isEmpty()) {
             // An empty scan goes to the drive check and leaves the device list untouched.
-            withContext(Dispatchers.Main) { CheckDrivesSuspend(activity, quiet, opener).run() }
+            withContext(Dispatchers.Main, javaStep(CheckDrivesSuspend(activity, quiet, opener, null)))
             return
         }
 
@@ -69,7 +69,7 @@ class DeviceProbe(
             Log.i("OTGMaster", "probe opened ${DeviceUiUtils.describeDevice(container.usbDevice, true)}" +
                     " as ${MainActivity.identityString(container.blockDevice)}")
         }
-        val uiFailures = mutableListOf<String>()
+        val uiFailures = ArrayList<String>()
         val candidates = ArrayList(containers.mapIndexed { index, container ->
             val capacity = container.blockDevice
             // With two devices already listed, the first container here gets index 2.
@@ -80,7 +80,7 @@ class DeviceProbe(
                 VolumeUtils.listCandidatePartitions(capacity)
             } catch (failure: Exception) {
                 failure.printStackTrace()
-                MountRegistry.log.e("probe", "Reading the partition table of $label failed", failure)
+                MountRegistry.log.logFailure("probe", "Reading the partition table of $label failed", failure)
                 emptyList()
             }
             val detectedPartitions = activity.detectPartitions(capacity, candidatePartitions)
@@ -90,7 +90,7 @@ class DeviceProbe(
                         it.containerType != EncryptionType.UNENCRYPTED
             }
             // Duplicate start blocks collapse into one entry.
-            val luks2StartBlocks = buildSet { detectedPartitions.forEach { add(it.startBlock) } }
+            val luks2StartBlocks = buildSet { detectedPartitions.forEach { add((it as PlainPartition).startBlock) } }
             val unavailableMessages = DeviceUiUtils.buildUnavailableVolumeMessages(
                 candidatePartitions = candidatePartitions,
                 luks2StartBlocks = luks2StartBlocks,
@@ -102,15 +102,15 @@ class DeviceProbe(
             // Unsupported counts listed partitions whose type is unknown or unencrypted. For
             // example, 4 listed with 1 encrypted gives 3.
             UsbDeviceCandidate(
-                deviceLabel = DeviceUiUtils.describeDevice(container.usbDevice, true),
-                displayName = label,
-                filesystem = container.blockDevice,
-                partitions = detectedVolumes,
-                detectedPartitions = detectedPartitions,
-                unsupportedPartitions = candidatePartitions.size - detectedVolumes.size
+                DeviceUiUtils.describeDevice(container.usbDevice, true),
+                label,
+                container.blockDevice,
+                detectedVolumes,
+                detectedPartitions,
+                candidatePartitions.size - detectedVolumes.size
             )
         })
         // Failures go along with the candidates, even when the failure list is empty.
-        withContext(Dispatchers.Main) { RefreshDevicesJob(uiFailures, activity, candidates).run() }
+        withContext(Dispatchers.Main, javaStep(RefreshDevicesJob(uiFailures, activity, candidates, null)))
     }
 }

@@ -525,7 +525,7 @@ public final class DriveActionHandler implements Function1 {
                     String message = mainActivity.getString(R.string.reading_filesystem_ellipsis, drive.displayName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     mainActivity.showMessage(message);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DriveStateCoroutine(mainActivity, ext4Volume, drive, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, DriveStateCoroutineKt.driveStateJob(mainActivity, ext4Volume, drive));
 
                 }
                 return Unit.INSTANCE;

@@ -9,10 +9,10 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-import screens.MountResult;
+import app.backup.DriveSummary;
 
 /**
- * Coroutine body that runs block on the mount request. It pairs a non-null MountResult with the
+ * Coroutine body that runs block on the mount request. It pairs a non-null DriveSummary with the
  * drive's display name and yields null when block returns null.
  */
 public final class DriveMountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,9 +45,9 @@ public final class DriveMountCoroutine extends SuspendLambda implements Function
         MountedDrive mountedDrive = this.request;
         // block is invoked directly in this step, so its work runs on whatever dispatcher the
         // caller's scope uses.
-        MountResult result = (MountResult) function1.invoke(mountedDrive);
+        DriveSummary result = (DriveSummary) function1.invoke(mountedDrive);
         if (result != null) {
-            return new Pair(result, DriveUtils.displayName(mountedDrive));
+            return new Pair(result, DriveUtils.secondaryLabel(mountedDrive));
         }
         return null;
     }

@@ -24,16 +24,15 @@ internal suspend fun driveProbeCoroutine(activity: MainActivity, device: BlockDe
             it.containerType != EncryptionType.UNKNOWN &&
                 it.containerType != EncryptionType.UNENCRYPTED
         }
-        withContext(Dispatchers.Main) {
-            mountPartitionsTask(activity, device, candidates, usedSlots, partitions)
-        }
+        withContext(
+            Dispatchers.Main,
+            javaStep(MountPartitionsTask(activity, device, ArrayList(candidates), ArrayList(usedSlots), ArrayList(partitions), null))
+        )
     } catch (e: Exception) {
         e.printStackTrace()
         // Only the failure path closes the device; on success it stays open for
         // mountPartitionsTask.
         device.close()
-        withContext(Dispatchers.Main) {
-            errorToastAction(activity, e)
-        }
+        withContext(Dispatchers.Main, javaStep(ErrorToastAction(activity, e, null)))
     }
 }

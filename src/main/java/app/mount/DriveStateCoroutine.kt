@@ -2,6 +2,7 @@ package app.mount
 
 import app.ext4.Ext4Volume
 import app.midefen.otgmaster.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -20,7 +21,10 @@ internal suspend fun DriveStateCoroutine(
     val result = runCatching {
         AppLog.storage.withLock { ext4.replayJournal() }
     }
-    withContext(Dispatchers.Main) {
-        journalRepairResultJob(activity, result, mount)
-    }
+    withContext(Dispatchers.Main, javaStep(JournalRepairResultJob(result, activity, mount, null)))
+}
+
+/** The journal repair as a coroutine body that Java code can launch. */
+fun driveStateJob(activity: MainActivity, ext4: Ext4Volume, mount: MountedDrive): suspend CoroutineScope.() -> Unit = {
+    DriveStateCoroutine(activity, ext4, mount)
 }

@@ -18,7 +18,7 @@ class DriveStateRefresh(private val selectedDrive: State<Drive?>, private val lo
         val drive = selectedDrive.value
         // With no drive, null is published, so an earlier pair does not linger.
         if (drive != null)
-            result = withContext(Dispatchers.IO, DriveStateRefreshLoad(loader, drive))
+            result = withContext(Dispatchers.IO, javaLoad(DriveMountCoroutine(loader, drive, null)))
 
         p.value = result
 

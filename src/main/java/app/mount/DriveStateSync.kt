@@ -18,7 +18,7 @@ class DriveStateSync(private val selectedDrive: State<Drive?>, private val loade
         val drive = selectedDrive.value
         // With no selected drive, null is published, clearing any earlier result.
         if (drive != null)
-            result = withContext(Dispatchers.IO, DriveStateSyncLoad(loader, drive))
+            result = withContext(Dispatchers.IO, javaLoad(LoadPagesSuspend(loader, drive, null)))
 
         p.value = result
 

@@ -1,6 +1,8 @@
 package app.mount
 
+import android.net.Uri
 import android.util.Log
+import app.midefen.otgmaster.releaseDriveDevice
 import app.backup.VolumeParams
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.block.RawBlockDevice
@@ -29,7 +31,7 @@ suspend fun MainActivity.encryptDevice(
 ) {
     val encryptStartMs = System.currentTimeMillis()
     try {
-        releaseDriveDevice(drive)
+        releaseDriveDevice(this, drive)
 
         // Close the block device the drive still holds so the new volume
         // has exclusive ownership of the region.
@@ -51,8 +53,8 @@ suspend fun MainActivity.encryptDevice(
                     source,
                     options.password.copyOf(),
                     options.filesystem,
-                    options.label,
-                    options.quickFormat,
+                    options.name,
+                    options.hidden,
                     ProgressReporter(this, seedPassword)
                 )
             } else {
@@ -63,10 +65,10 @@ suspend fun MainActivity.encryptDevice(
                     options.cipher,
                     options.hash,
                     options.filesystem,
-                    options.label,
-                    options.quickFormat,
+                    options.name,
+                    options.hidden,
                     ProgressReporter(this, seedPassword),
-                    options.keyFiles.map { uri -> { contentResolver.openInputStream(uri) } }
+                    options.keyfiles.map { uri -> { contentResolver.openInputStream(uri as Uri) } }
                 )
             }
         }
@@ -116,6 +118,6 @@ suspend fun MainActivity.encryptDevice(
         options.password.fill('\u0000')
 
         // This runs on success and failure alike, so keep-screen-on is always cleared.
-        withContext(Dispatchers.Main) { ScreenOrientationControl.clearKeepScreenOn(this@encryptDevice) }
+        withContext(Dispatchers.Main, javaStep(ScreenFlagCoroutine(this@encryptDevice, null)))
     }
 }

@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import progress.FormatProgressListener
+import app.progress.ProgressReporter
+import app.midefen.otgmaster.createUnlockedDrive
+import app.midefen.otgmaster.releaseDriveDevice
 import app.backup.DriveOperation
 import app.backup.FilesystemHandle
 import volume.format.ExistingVolume
@@ -20,7 +22,7 @@ suspend fun CoroutineScope.formatJob(activity: MainActivity, formatParams: Files
         try {
             // If reading the description throws, detection still runs, with an empty string
             // instead of aborting the format.
-            val str2 = runCatching { storage.fileSystem.description().trim().toString() }.getOrDefault("")
+            val str2 = runCatching { storage.fileSystem.label.trim() }.getOrDefault("")
             // Detection and formatting each hold AppLog.storage, so neither overlaps other work
             // holding that lock.
             val fsKindDetectFilesystem = AppLog.storage.withLock {
@@ -32,28 +34,22 @@ suspend fun CoroutineScope.formatJob(activity: MainActivity, formatParams: Files
             val existingVolumeWithLabel = ExistingVolume.withLabel(fsKindDetectFilesystem, formatParams.path)
             val fileSystem = formatParams.fileSystem
             // The drive is released after detection and before the format writes to the device.
-            activity.releaseDriveDevice(storage)
+            releaseDriveDevice(activity, storage)
             AppLog.storage.withLock {
-                VolumeHelpers.formatExistingVolume(device, existingVolumeWithLabel, readOnly, FormatProgressListener(activity, label), fileSystem)
+                VolumeHelpers.formatExistingVolume(device, existingVolumeWithLabel, readOnly, ProgressReporter(activity, label), fileSystem)
                 (device as? FlushableDevice)?.flush()
             }
             activity.pendingDialogMessage.value = DriveOperation(label, activity.getString(2131689981), null)
-            activity.createUnlockedDrive(storage, device, fileSystem.displayName, storage.sourceVolumeCandidate, storage.isPlain)
+            createUnlockedDrive(activity, storage, device, fileSystem.displayName, storage.sourceVolumeCandidate, storage.isPlain)
             // Whole seconds, truncated: 2500 ms reports 2.
             val seconds = ((System.currentTimeMillis() - value) / 1000).toInt()
-            withContext(Dispatchers.Main) {
-                reportFormatDone(activity, storage, fileSystem, seconds, label)
-            }
+            withContext(Dispatchers.Main, javaStep(ProgressCoroutine(activity, storage, fileSystem, seconds, label, null)))
         } catch (e: Exception) {
             Log.e("OTGMaster", "format failed", e)
-            withContext(Dispatchers.Main) {
-                reportFormatError(activity, label, e)
-            }
+            withContext(Dispatchers.Main, javaStep(ErrorCoroutine(activity, label, e, null)))
         }
     } finally {
         // Runs after success, failure or cancellation alike.
-        withContext(Dispatchers.Main) {
-            finishFormat(activity)
-        }
+        withContext(Dispatchers.Main, javaStep(ScreenFlagCoroutine(activity, null)))
     }
 }

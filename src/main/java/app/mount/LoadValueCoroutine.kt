@@ -2,6 +2,8 @@ package app.mount
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import value.ValueLoader
 
 /**
@@ -14,4 +16,17 @@ internal suspend fun loadValueCoroutine(
     val count = ValueLoader.load(context)
     // A null result leaves the current value unchanged.
     if (count != null) filteredApps.value = count
+}
+
+/**
+ * [loadValueCoroutine] as a coroutine body for Java callers, which pass a completion of null.
+ */
+class LoadValueCoroutine(
+    private val context: Context,
+    private val filteredApps: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        loadValueCoroutine(context, filteredApps)
+    }
 }

@@ -5,6 +5,7 @@ import app.midefen.otgmaster.R
 import app.privolia.VolumeCandidate
 import detect.DetectedFileSystem
 import kotlinx.coroutines.CoroutineScope
+import vfs.VolumeHandle
 
 /**
  * A Java coroutine body (a SuspendLambda taking the scope) as the block withContext runs.
@@ -90,3 +91,32 @@ class OnVolumeNotice(
         activity.showMessage(activity.getString(R.string.msg_volume_notice, volume.displayName, notice))
     }
 }
+
+/**
+ * The steps of a plain mount (MountTask) on the main thread, as the Java coroutine bodies that do
+ * them: the success report and state update (MountedUpdate), the failure report (ShowErrorAction)
+ * and the read-only notice (OnVolumeNotice).
+ */
+fun MountSuccessTask(
+    activity: MainActivity,
+    driveId: String,
+    deviceName: String,
+    drive: MountedDrive,
+    fileSystem: VolumeHandle
+): suspend CoroutineScope.() -> Unit = javaStep(MountedUpdate(activity, driveId, deviceName, drive, fileSystem, null))
+
+fun MountErrorTask(
+    activity: MainActivity,
+    error: Exception,
+    device: UsbDeviceCandidate
+): suspend CoroutineScope.() -> Unit = javaStep(ShowErrorAction(activity, device.deviceName, error, null))
+
+fun ReadOnlyNoticeTask(
+    activity: MainActivity,
+    drive: MountedDrive,
+    reason: String
+): suspend (CoroutineScope) -> Unit = OnVolumeNotice(activity, drive, reason)
+
+/** A Java coroutine body (a SuspendLambda taking the scope) that yields a pair, for withContext. */
+@Suppress("UNCHECKED_CAST")
+internal fun javaLoad(step: Any): suspend CoroutineScope.() -> Pair<*, *>? = step as suspend CoroutineScope.() -> Pair<*, *>?

@@ -29,10 +29,10 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
     public final MainActivity activity;
     public final String partitionName;
     public final String driveTitle;
-    public final DriveInfo driveState;
+    public final MountedDrive driveState;
     public final VolumeHandle sizeProvider;
 
-    public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, DriveInfo driveState,
+    public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, MountedDrive driveState,
             VolumeHandle sizeProvider, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;

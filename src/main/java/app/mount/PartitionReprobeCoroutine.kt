@@ -29,31 +29,32 @@ internal suspend fun partitionReprobeCoroutine(
             val partitions = AppLog.storage.withLock {
                 VolumeUtils.listCandidatePartitions(device)
             }
-            val taken = AppLog.mounted
-                .filter { it.driveName == name }
-                .map { it.volId }
+            val taken = MountRegistry.mounts
+                .filter { it.sourceDeviceName == name }
+                .map { it.partitionStartBlock }
                 .toSet()
             // Null identifiers are dropped, so a partition without an identifier is only matched
             // by volume id.
-            val takenIdentifiers = AppLog.mounted
-                .filter { it.driveName == name }
-                .mapNotNull { it.volume?.containerIdentifier }
+            val takenIdentifiers = MountRegistry.mounts
+                .filter { it.sourceDeviceName == name }
+                .mapNotNull { it.sourceVolumeCandidate?.identifier }
                 .toSet()
             // A partition counts as already mounted if either its volume id or its container
             // identifier matches one of this drive's mounts.
             val fresh = partitions.filter { partition ->
                 partition.containerType != EncryptionType.UNKNOWN &&
                     partition.containerType != EncryptionType.UNENCRYPTED &&
-                    partition.volId !in taken &&
-                    partition.containerIdentifier !in takenIdentifiers
+                    partition.startBlock !in taken &&
+                    partition.identifier !in takenIdentifiers
             }
-            withContext(Dispatchers.Main) {
-                mountDeviceJob(fresh, activity, name, device, label, partitions)
-            }
+            withContext(
+                Dispatchers.Main,
+                javaStep(MountDeviceJob(ArrayList(fresh), activity, name, device, label, ArrayList(partitions), null))
+            )
         } catch (e: Exception) {
             // Nothing is shown to the user and the device is not closed here.
             Log.w("OTGMaster", "re-probe of partly mounted $name failed", e)
-            AppLog.logFailure("probe", "Re-reading the partitions of $name failed", e)
+            AppLog.INSTANCE.logFailure("probe", "Re-reading the partitions of $name failed", e)
         }
     } finally {
         // This runs even if the main-thread step throws or the coroutine is cancelled.

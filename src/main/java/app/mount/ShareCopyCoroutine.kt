@@ -4,6 +4,8 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import app.compat.AppUtils
 import app.midefen.otgmaster.MainActivity
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,9 +41,14 @@ internal suspend fun shareCopyCoroutine(
         // The first exception ends the loop, so later items are not tried and copied holds the
         // count up to that point.
         failure = e.message
-        AppLog.logFailure("share", "Copying shared files to the drive failed", e)
+        AppLog.INSTANCE.logFailure("share", "Copying shared files to the drive failed", e)
     }
-    withContext(Dispatchers.Main) {
-        resolveUriStatusJob(activity, failure, copied, uris)
-    }
+    val failureRef = Ref.ObjectRef<String?>().apply { element = failure }
+    val copiedRef = Ref.IntRef().apply { element = copied }
+    withContext(Dispatchers.Main, javaStep(ResolveUriStatusJob(activity, failureRef, copiedRef, uris, null)))
+}
+
+/** The copy as a coroutine body that Java code can launch. */
+fun shareCopyJob(treeUri: Uri, uris: List<Uri>, activity: MainActivity): suspend CoroutineScope.() -> Unit = {
+    shareCopyCoroutine(treeUri, uris, activity)
 }

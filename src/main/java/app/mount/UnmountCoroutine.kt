@@ -38,9 +38,7 @@ internal suspend fun unmountCoroutine(
             // The device closes only after the unmount, within the same hold of the lock.
             m.blockDevice?.close()
         }
-        withContext(Dispatchers.Main) {
-            unmountDriveTask(activity, m, onDone, surfaceFailures)
-        }
+        withContext(Dispatchers.Main, javaStep(UnmountDriveTask(activity, null, m, onDone, surfaceFailures)))
     } finally {
         // These steps run even when unmounting throws or is cancelled; the exception still reaches
         // the caller.

@@ -1,11 +1,16 @@
 package app.volume;
 
+import android.content.Context;
+
+import app.broadcast.VolumeBroadcasts;
 import app.midefen.otgmaster.block.RawBlockDevice;
+import app.mount.MountedDrive;
 import app.sync.MountConfig;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 import volume.format.ExFatFormatter;
@@ -151,5 +156,18 @@ public final class VolumeHelpers {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /**
+     * An id for a drive newly mounted from a partition of the device deviceKey at startBlock that
+     * none of existingIds has (see VolumeUtils.uniqueName).
+     */
+    public static String generateDriveId(String deviceKey, long startBlock, Collection existingIds) {
+        return VolumeUtils.uniqueName(deviceKey, startBlock, null, existingIds, 0);
+    }
+
+    /** Tells other apps about a mounted or unmounted drive (see VolumeBroadcasts.send). */
+    public static void broadcast(Context context, String action, MountedDrive drive) {
+        VolumeBroadcasts.send(context, action, drive);
     }
 }

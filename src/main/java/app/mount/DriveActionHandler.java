@@ -24,7 +24,7 @@ import app.midefen.otgmaster.R;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 import app.support.DriveUtils;
-import app.text.StringFormatter;
+import app.message.Messages;
 import app.backup.DriveSummary;
 import app.usb.storage.UsbAccessMode;
 import app.privolia.EncryptionType;
@@ -82,7 +82,7 @@ public final class DriveActionHandler implements Function1 {
                 }
                 // The notification is refreshed with one title per drive, in list order, before
                 // stale grants are handled. An empty list passes an empty title list.
-                MountNotifier.updateMountedNotification(applicationContext, titles);
+                MountNotifier.setMountedDrives(applicationContext, titles);
                 Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
                 Context applicationContext2 = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
@@ -241,7 +241,7 @@ public final class DriveActionHandler implements Function1 {
                 }
                 // keyedStore drops the device even when credentialPrefs is null.
                 mainActivity.keyedStore.remove(deviceKey);
-                StringFormatter.getString(mainActivity, R.string.drive_password_cleared, new Object[]{deviceKey}, "getString(...)");
+                Messages.show(mainActivity, R.string.drive_password_cleared, new Object[]{deviceKey}, "getString(...)");
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -367,7 +367,7 @@ public final class DriveActionHandler implements Function1 {
                     driveName = drive.displayName;
                 // "Not encrypted" is shown when there is no container type or when the drive is
                 // plain, even if a container type was found.
-                String encryption = encryptionType != null && !drive.isPlain ? (String) DriveScreenKt.encryptionLabel(encryptionType).first : "Not encrypted";
+                String encryption = encryptionType != null && !drive.isPlain ? (String) DriveScreenKt.encryptionLabel(encryptionType).getFirst() : "Not encrypted";
                 String sizeText = byteSize > 0 ? DriveScreenKt.formatBytes(byteSize) : DriveScreenKt.formatBytes(drive.fileSystem.getVolumeSize());
                 // The third ':'-separated part of the device name, unless missing or blank.
                 String deviceName = drive.sourceDeviceName;
@@ -450,7 +450,7 @@ public final class DriveActionHandler implements Function1 {
                         singletonMap.put(driveId, pendingUnmount);
                     }
                     pendingState.setValue(singletonMap);
-                    StringFormatter.getString(mainActivity, R.string.drive_starting_unmount, new Object[]{displayName}, "getString(...)");
+                    Messages.show(mainActivity, R.string.drive_starting_unmount, new Object[]{displayName}, "getString(...)");
 
                     // The dialog id is set before unmountVolume is called, so it is already in
                     // place when the unmount starts.
@@ -489,7 +489,7 @@ public final class DriveActionHandler implements Function1 {
                 while (true) {
                     if (!it.hasNext()) {
                         // This is reached only after both intents have thrown.
-                        StringFormatter.getString(mainActivity, R.string.couldn_t_open_in_files, new Object[]{"no handler found"}, "getString(...)");
+                        Messages.show(mainActivity, R.string.couldn_t_open_in_files, new Object[]{"no handler found"}, "getString(...)");
                         break;
                     }
                     Intent candidate = (Intent) it.next();

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
-import app.text.StringFormatter;
+import app.message.Messages;
 
 /**
  * Two-argument coroutine step that reports an exception from a device operation on the activity.
@@ -44,7 +44,7 @@ public final class ErrorToastAction extends SuspendLambda implements Function2<O
         MainActivity activity = this.$activity;
         // The flag is cleared on every run, before the message is built.
         activity.sdaProbeStarted = false;
-        StringFormatter.getString(activity, 2131689825, new Object[]{VolumeUi.describeError($error)}, "getString(...)");
+        Messages.show(activity, 2131689825, new Object[]{DriveUtils.describeError($error)}, "getString(...)");
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ suspend fun CoroutineScope.formatJob(activity: MainActivity, formatParams: Files
                 VolumeHelpers.formatExistingVolume(device, existingVolumeWithLabel, readOnly, ProgressReporter(activity, label), fileSystem)
                 (device as? FlushableDevice)?.flush()
             }
-            activity.pendingDialogMessage.value = DriveOperation(label, activity.getString(2131689981), null)
+            activity.pendingDialogMessage.value = DriveOperation(label, activity.getString(2131689981), null, false, null as String?)
             createUnlockedDrive(activity, storage, device, fileSystem.displayName, storage.sourceVolumeCandidate, storage.isPlain)
             // Whole seconds, truncated: 2500 ms reports 2.
             val seconds = ((System.currentTimeMillis() - value) / 1000).toInt()

@@ -115,7 +115,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
          } while (!Intrinsics.areEqual(((UsbDeviceCandidate) found).deviceName, deviceName));
          UsbDeviceCandidate existing = (UsbDeviceCandidate) found;
          VolumeCandidate entry = this.entry;
-         ArrayList list;
+         List list;
          if (existing != null) {
             // Known device: add the volume to its candidates unless one with the same identifier is there
             Iterable value = (Iterable) devicesState.getValue();
@@ -166,7 +166,7 @@ public final class MountDeviceAction extends SuspendLambda implements Function2<
       Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
       activity.showMessage(message);
       Object[] stepArgs = new Object[3];
-      String filesystemName = this.config.filesystem.name;
+      String filesystemName = this.config.filesystem.name();
       stepArgs[0] = this.vendor;
       stepArgs[1] = this.product;
       stepArgs[2] = filesystemName;

@@ -60,7 +60,7 @@ public final class MountDeviceJob extends SuspendLambda implements Function2<Obj
             if (!(volumes instanceof Collection) || !((Collection) volumes).isEmpty()) {
                 Iterator iterator = volumes.iterator();
                 while (iterator.hasNext()) {
-                    if (Intrinsics.areEqual(((UsbDeviceCandidate) iterator.next()).id, this.$deviceId)) {
+                    if (Intrinsics.areEqual(((UsbDeviceCandidate) iterator.next()).deviceName, this.$deviceId)) {
                         containsId = true;
                         break;
                     }

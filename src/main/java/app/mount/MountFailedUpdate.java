@@ -17,9 +17,9 @@ import app.midefen.otgmaster.MainActivity;
 public final class MountFailedUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Exception error;
-    public final MountableDrive drive;
+    public final MountedDrive drive;
 
-    public MountFailedUpdate(MainActivity activity, Exception error, MountableDrive drive, Continuation continuation) {
+    public MountFailedUpdate(MainActivity activity, Exception error, MountedDrive drive, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.error = error;
@@ -46,11 +46,11 @@ public final class MountFailedUpdate extends SuspendLambda implements Function2<
         MainActivity activity = this.activity;
         Throwable error = this.error;
         // getMessage can be null, so the dialog text falls back to "Unknown error". The second
-        // message uses MainScreen.describeError, so the two texts can differ.
+        // message uses DriveUtils.describeError, so the two texts can differ.
         String message = error.getMessage();
         activity.pendingDialogMessage.setValue(new Pair(
                 "Mount failed: ".concat(message == null ? "Unknown error" : message), Boolean.FALSE));
-        activity.showMessage("Failed to mount " + this.drive.title + ": " + MainScreen.describeError(error));
+        activity.showMessage("Failed to mount " + this.drive.displayName + ": " + DriveUtils.describeError(error));
         return Unit.INSTANCE;
     }
 }

@@ -66,7 +66,7 @@ public final class MountPartitionsTask extends SuspendLambda implements Function
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
-            arrayList2.add(new Long(((PlainPartition) it2.next()).offset));
+            arrayList2.add(new Long(((PlainPartition) it2.next()).startBlock));
         }
         // The offsets of every mountable partition go into this set, not only the offset of the
         // one mounted.

@@ -70,7 +70,7 @@ public final class MtpMountJob extends SuspendLambda implements Function2<Object
         List list2 = this.$entries;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (MountedDrive mountedDrive : (Iterable<MountedDrive>) list2) {
-            arrayList.add(mountedDrive.id);
+            arrayList.add(mountedDrive.driveId);
         }
         hiddenDriveIds.setValue(SetsKt.plus(set, arrayList));
         mainActivity.updateMountedState();

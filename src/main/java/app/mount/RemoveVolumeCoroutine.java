@@ -93,7 +93,7 @@ public final class RemoveVolumeCoroutine extends SuspendLambda implements Functi
         activity.retryCount.setValue(new Integer(((Number) activity.retryCount.getValue()).intValue() + 1));
         // HIDDEN and OUTER volumes have their saved credentials dropped. Other volumes are stored
         // only while autoMountEnabled is true.
-        boolean isParent = this.volume.volumeType == VolumeType.HIDDEN || this.volume.volumeType == VolumeType.OUTER;
+        boolean isParent = this.volume.privoLiaVolumeType == VolumeType.HIDDEN || this.volume.privoLiaVolumeType == VolumeType.OUTER;
         SnapshotStateMap it = this.activity.keyedStore;
         String volumeName = this.name;
         if (isParent) {

@@ -212,7 +212,7 @@ public final class UnmountDriveTask extends SuspendLambda implements Function2<O
                                 }
                                 discovered.setValue(updated);
                             } else {
-                                String label = drive.deviceDisplayName;
+                                String label = drive.sourceDeviceDisplayName;
                                 // A device missing from the form is appended with just this
                                 // candidate. Its label falls back to the device key when no
                                 // display name was kept.

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.backup.StorageTab;
-import app.partition.PartitionInfoHolder;
+import app.backup3.IxdetecRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,9 +63,9 @@ public final class UpdatePendingJob extends SuspendLambda implements Function2<O
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : this.$mounts) {
             MountedDrive mountedDrive = (MountedDrive) obj2;
-            if (this.$refreshing.contains(mountedDrive.id)) {
+            if (this.$refreshing.contains(mountedDrive.driveId)) {
                 float f = DriveScreenKt.maxContentWidth;
-                if (!((Set) this.$recentlyMounted.getValue()).contains(mountedDrive.id)) {
+                if (!((Set) this.$recentlyMounted.getValue()).contains(mountedDrive.driveId)) {
                     arrayList.add(obj2);
                 }
             }
@@ -80,7 +80,7 @@ public final class UpdatePendingJob extends SuspendLambda implements Function2<O
         mutableSet.retainAll(set2 instanceof Collection ? (Collection) set2 : CollectionsKt.toList(set2));
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (MountedDrive mountedDrive2 : (ArrayList<MountedDrive>) arrayList) {
-            arrayList2.add(mountedDrive2.id);
+            arrayList2.add(mountedDrive2.driveId);
         }
         mutableState.setValue(SetsKt.plus(mutableSet, arrayList2));
         // The tab and refresh flag change only when at least one new mount was picked.
@@ -91,9 +91,9 @@ public final class UpdatePendingJob extends SuspendLambda implements Function2<O
                 Iterator it = arrayList.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        // One PartitionInfoHolder source among the picked mounts is enough to
+                        // One IxdetecRepository file system among the picked mounts is enough to
                         // choose BACKUPS.
-                        if (((MountedDrive) it.next()).source instanceof PartitionInfoHolder) {
+                        if (((MountedDrive) it.next()).fileSystem instanceof IxdetecRepository) {
                             mode = StorageTab.BACKUPS;
                             break;
                         }

@@ -24,7 +24,7 @@ import app.mount.MountedDrive;
 import app.backup2.ProgressReporter;
 import app.backup2.RunProgress;
 import app.backup3.IxdetecRepository;
-import support.DriveUtils;
+import app.support.DriveUtils;
 import app.provider.tasks.OpenFileState;
 import timing.TimedEntry;
 import values.ValueSource;

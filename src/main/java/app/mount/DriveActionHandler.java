@@ -25,7 +25,7 @@ import app.midefen.otgmaster.R;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 import app.support.DriveUtils;
-import app.text.StringFormatter;
+import app.message.Messages;
 import app.backup.DriveSummary;
 import app.usb.storage.UsbAccessMode;
 import app.privolia.EncryptionType;
@@ -83,7 +83,7 @@ public final class DriveActionHandler implements Function1 {
                 }
                 // The notification is refreshed with one title per drive, in list order, before
                 // stale grants are handled. An empty list passes an empty title list.
-                MountNotifier.updateMountedNotification(applicationContext, titles);
+                MountNotifier.setMountedDrives(applicationContext, titles);
                 Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
                 Context applicationContext2 = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
@@ -526,7 +526,7 @@ public final class DriveActionHandler implements Function1 {
                     String message = mainActivity.getString(R.string.reading_filesystem_ellipsis, drive.displayName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     mainActivity.showMessage(message);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DriveStateCoroutine(mainActivity, ext4Volume, drive, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, DriveStateCoroutineKt.driveStateJob(mainActivity, ext4Volume, drive));
 
                 }
                 return Unit.INSTANCE;

@@ -25,13 +25,13 @@ import app.privolia.KdfOption
 import app.privolia.MountOptions
 import app.privolia.VolumeCandidate
 import app.region.DeviceRegion
-import blockio.BlockIoAdapter
-import filesystem.FileSystemFactory
+import app.blockio.BlockDeviceAdapter
+import app.filesystem.FileSystemOpener
+import app.options.FileSystemOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import settings.FsOptions
 import vfs.VolumeHandle
 
 /*
@@ -119,7 +119,7 @@ suspend fun createUnlockedDrive(
     plain: Boolean,
 ): MountedDrive {
     val fileSystem: VolumeHandle = AppLog.storage.withLock {
-        FileSystemFactory.create(FsOptions(24), BlockIoAdapter(MainActivity.openBlockDevice(activity, device, fsName)))
+        FileSystemOpener.open(FileSystemOptions(false), BlockDeviceAdapter(MainActivity.openBlockDevice(activity, device, fsName)))
     }
     val drive = MountedDrive(
         previous.driveId, previous.displayName, fileSystem, device, previous.sourceDeviceName,

@@ -51,7 +51,7 @@ internal suspend fun CreateBackupJob(
     }
     // On a validation failure nothing is saved or started, and onCreated is not called.
     if (validationError != null) {
-        AppLog.emit("Backup \"${backupName.value.trim()}\" not created: $validationError")
+        AppLog.INSTANCE.emit("Backup \"${backupName.value.trim()}\" not created: $validationError")
         errorMessage.value = validationError
         creating.value = false
         return
@@ -98,7 +98,7 @@ internal suspend fun CreateBackupJob(
         JobStore.getStore(context).saveJob(job)
         BackupManager.start(context, job.id, BackupRequest("first"))
         BackupJobActions.markDueJob(job.id)
-        AppLog.emit(
+        AppLog.INSTANCE.emit(
             "Backup \"$trimmed\" created: ${VolumeInfo.getDisplayPath(
                 context,
                 sourceUri

@@ -72,7 +72,7 @@ internal suspend fun CoroutineScope.LoadFileAction(
     }
     // Only the branches without a job set a message, so a found job leaves logText unchanged.
     if (message != null) {
-        AppLog.emit("Select existing: $message")
+        AppLog.INSTANCE.emit("Select existing: $message")
         logText.value = message
     }
 }

@@ -29,7 +29,7 @@ internal suspend fun RestoreBackupJob(
     // string.
     if (!hasConfig) {
         val msg = "No backup found at ${VolumeInfo.getDisplayPath(context, backupUri)}"
-        AppLog.emit(msg)
+        AppLog.INSTANCE.emit(msg)
         onClose(context.getString(R.string.no_backup_found))
         // The early return must reset onError itself, just as the final line does.
         onError.value = false

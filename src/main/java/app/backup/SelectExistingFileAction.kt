@@ -46,6 +46,6 @@ internal suspend fun CoroutineScope.SelectExistingFileAction(
         // logText.
         val msg = context.getString(R.string.folder_reader_password_incorrect, encPassword)
         logText.value = msg
-        AppLog.emit("Select existing: ${logText.value}")
+        AppLog.INSTANCE.emit("Select existing: ${logText.value}")
     }
 }

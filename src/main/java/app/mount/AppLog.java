@@ -134,7 +134,7 @@ public final class AppLog {
      * append. Example: last entry "12:00:01 X", then X arrives at 12:00:05, giving "12:00:01 X
      * (repeated ×2, last 12:00:05)". Another X makes it ×3, still keeping the first timestamp.
      */
-    public static synchronized void appendLogLine(List list, String line, int maxLines, long timeMillis) {
+    public final synchronized void appendLogLine(List list, String line, int maxLines, long timeMillis) {
         String str;
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(line, "line");
@@ -190,18 +190,18 @@ public final class AppLog {
 
     /** Short static form of emit, as the Kotlin callers write it. */
     public static void d(String line) {
-        emit(line);
+        INSTANCE.emit(line);
     }
 
     /** Short static form of logFailure, as the Kotlin callers write it. */
     public static void e(String kind, String what, Throwable th) {
-        logFailure(kind, what, th);
+        INSTANCE.logFailure(kind, what, th);
     }
 
     /**
      * When a line listener is set, it replaces local logging entirely.
      */
-    public static void emit(String line) {
+    public final void emit(String line) {
         Intrinsics.checkNotNullParameter(line, "line");
         Function1 function1 = lineListener;
         if (function1 != null) {
@@ -211,7 +211,7 @@ public final class AppLog {
         }
     }
 
-    public static void logFailure(String kind, String what, Throwable th) {
+    public final void logFailure(String kind, String what, Throwable th) {
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(what, "what");
         ConcurrentHashMap concurrentHashMap = failureCounts;
@@ -236,7 +236,7 @@ public final class AppLog {
     /**
      * Both buffers get the same timestamp, so matching entries line up.
      */
-    public static void logLine(String line) {
+    public final void logLine(String line) {
         Intrinsics.checkNotNullParameter(line, "line");
         long currentTimeMillis = System.currentTimeMillis();
         appendLogLine(logLines, line, 200, currentTimeMillis);

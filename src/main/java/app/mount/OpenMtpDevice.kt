@@ -47,7 +47,7 @@ suspend fun openMtpDevice(activity: MainActivity, usbDevice: UsbDevice, key: Str
         }
     } catch (e: Exception) {
         // Failures are logged here and not rethrown to the caller.
-        AppLog.logFailure("mtp", "Could not open " + DeviceUiUtils.getDeviceDisplayName(usbDevice, 0) + " over MTP", e)
+        AppLog.INSTANCE.logFailure("mtp", "Could not open " + DeviceUiUtils.getDeviceDisplayName(usbDevice, 0) + " over MTP", e)
     } finally {
         // The key leaves attachingDevices whether opening succeeded or failed.
         activity.attachingDevices.remove(key)

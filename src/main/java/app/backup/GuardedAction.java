@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-import app.util.VolumeUtils;
+import app.volume.VolumeUtils;
 
 public final class GuardedAction implements Function0 {
     public final int kind;

@@ -11,7 +11,7 @@ import android.os.Build;
 
 import app.midefen.otgmaster.MainActivity;
 
-import credentials.SavedCredential;
+import credentials.Credential;
 import app.credentials.CredentialStore;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
@@ -42,14 +42,14 @@ public final class CredentialLookup implements Function4 {
         Intrinsics.checkNotNullParameter(candidate, "candidate");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         MainActivity activity = this.activity;
-        SavedCredential credential = (SavedCredential) activity.keyedStore.get(deviceName);
+        Credential credential = (Credential) activity.keyedStore.get(deviceName);
         Object matchedVolume = null;
         long startBlock = candidate.startBlock;
         // A cached credential only counts for the same partition; otherwise the store is asked.
         lookup:
         {
             if (credential != null) {
-                if (credential.startBlock != startBlock) {
+                if (credential.volumeOffset != startBlock) {
                     credential = null;
                 }
                 if (credential != null) {
@@ -105,7 +105,7 @@ public final class CredentialLookup implements Function4 {
         }
         Executor mainThreadExecutor = ContextCompat.getMainExecutor(activity);
         Intrinsics.checkNotNullExpressionValue(mainThreadExecutor, "getMainExecutor(...)");
-        CredentialUnlockCallback credentialUnlockCallback = new CredentialUnlockCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
+        MountAuthCallback credentialUnlockCallback = new MountAuthCallback(activity, deviceName, candidate, credential, cipherOption, kdfOption, options, onComplete);
         BiometricPrompt biometricPrompt = new BiometricPrompt(activity, mainThreadExecutor, credentialUnlockCallback);
         // The first discovered volume with the same deviceName supplies the subtitle. If there is
         // none, or its displayName is null, deviceName is shown.

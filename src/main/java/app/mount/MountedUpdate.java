@@ -29,10 +29,10 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
     public final MainActivity activity;
     public final String partitionName;
     public final String driveTitle;
-    public final DriveInfo driveState;
+    public final MountedDrive driveState;
     public final VolumeHandle sizeProvider;
 
-    public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, DriveInfo driveState,
+    public MountedUpdate(MainActivity activity, String partitionName, String driveTitle, MountedDrive driveState,
             VolumeHandle sizeProvider, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
@@ -71,7 +71,7 @@ public final class MountedUpdate extends SuspendLambda implements Function2<Obje
         ArrayList titles = activity.pendingCallbacks;
         titles.add(this.driveTitle);
         Handler handler = activity.mainHandler;
-        DeferredScanTask task = activity.deferredScanTask;
+        MountTask2 task = activity.deferredScanTask;
         // Removing before posting keeps one pending scan; mounts landing within 300 ms push the
         // scan back instead of queuing several.
         handler.removeCallbacks(task);

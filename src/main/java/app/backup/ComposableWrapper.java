@@ -2,7 +2,7 @@ package app.backup;
 
 import java.util.List;
 
-import app.alerts.ExceptionUtils;
+import app.util.ExceptionUtils;
 import app.backup2.BackupJob2;
 import app.drive.DriveUtils;
 import app.mount.DisconnectEvent;

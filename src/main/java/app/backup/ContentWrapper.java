@@ -3,7 +3,7 @@ package app.backup;
 import java.util.List;
 
 import app.drive.DriveUtils;
-import app.exception.ExceptionUtils;
+import app.util.ExceptionUtils;
 
 // Extracted composable parameter lambdas.
 public final class ContentWrapper implements r3.f_2 {

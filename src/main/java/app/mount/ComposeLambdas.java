@@ -42,6 +42,14 @@ public final class ComposeLambdas implements Function2, Function3 {
     /** Icon of the "password_manager_fill" button beside the password field. */
     public static final ComposableLambdaImpl cachedLambdaUpperE = icon(-733905063, 2, R.string.password_manager_fill);
 
+    /** Label of the PIM field of the unlock form. */
+    public static final ComposableLambdaImpl pimLabel = text(-2128645377, R.string.unlock_pim);
+    /** Title and text of the prompt that offers to show the hidden backups again. */
+    public static final ComposableLambdaImpl hiddenPromptTitle = text(1702870129, R.string.hidden_prompt_title);
+    public static final ComposableLambdaImpl hiddenPromptText = text(-1117395342, R.string.hidden_prompt_text);
+    /** Icon of the button that clears the chosen keyfiles. */
+    public static final ComposableLambdaImpl clearKeyfilesContent = icon(1335046511, 0, R.string.clear_keyfiles);
+
     /** -1 draws the text textRes; 0 to 2 draw an icon (close, done, key) described by textRes. */
     public final int iconKind;
     public final int textRes;

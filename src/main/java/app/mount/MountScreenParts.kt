@@ -1,0 +1,297 @@
+package app.mount
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import app.backup.DriveOperation
+import app.backup.DriveSummary
+import app.backup.FilesystemHandle
+import app.backup.VolumeParams
+import app.drive.checkboxRow
+import app.drive.closeableDialog
+import app.drive.driveSummary
+import app.drive.dropdown
+import app.drive.labelField
+import app.drive.labelMaxLength
+import app.drive.passwordField
+import app.midefen.otgmaster.R
+import app.privolia.CipherOption
+import app.privolia.EncryptionType
+import app.privolia.KdfOption
+import kotlin.math.roundToInt
+import volume.format.FsOption
+
+/*
+ * The parts of the main screen (DriveUtils.mainScreen) that its Java facades (SideDrawer,
+ * DriveWidgets, ActionDialogs, DriveDialogs, CacheDialogs, MountWidgets) draw.
+ */
+
+/** Width of the side drawer. */
+const val SIDE_DRAWER_WIDTH = 320f
+
+/** A thin handle at the right edge that opens the drawer when tapped. */
+@Composable
+fun DrawerEdgeHandle(onOpen: () -> Unit) {
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
+        Surface(
+            modifier = Modifier.width(12.dp).height(96.dp).clickable(onClick = onOpen).testTag("drawer_handle"),
+            color = MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
+        ) {}
+    }
+}
+
+/** The drawer sliding in from the right over a dimmed screen; tapping outside closes it. */
+@Composable
+fun SideDrawerPanel(open: Boolean, onClose: () -> Unit, content: @Composable () -> Unit) {
+    if (open) {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f)).clickable(onClick = onClose))
+    }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
+        AnimatedVisibility(visible = open, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
+            Surface(Modifier.width(SIDE_DRAWER_WIDTH.dp).fillMaxHeight(), tonalElevation = 4.dp) {
+                content()
+            }
+        }
+    }
+}
+
+/** The bar of the drive opened from another app: its name, a browse and a close button. */
+@Composable
+fun OpenedDriveBar(label: String, onBrowse: () -> Unit, onClose: () -> Unit) {
+    Surface(Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.secondaryContainer) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, modifier = Modifier.weight(1f))
+            TextButton(onClick = onBrowse) { Text(stringResource(R.string.open_drive)) }
+            TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
+        }
+    }
+}
+
+/** A small spinner while the device list is read. */
+@Composable
+fun LoadingIndicator() {
+    CircularProgressIndicator(Modifier.padding(8.dp).width(24.dp).height(24.dp))
+}
+
+/** A message at the bottom of the screen; flag marks it as an error. It is dismissed with OK. */
+@Composable
+fun MessageBanner(message: String?, flag: Boolean, onDismiss: (String?) -> Unit, modifier: Modifier) {
+    if (message == null) return
+    Snackbar(
+        modifier = modifier,
+        action = { TextButton(onClick = { onDismiss(null) }) { Text(stringResource(R.string.ok)) } },
+        containerColor = if (flag) MaterialTheme.colorScheme.errorContainer else MaterialTheme.colorScheme.inverseSurface
+    ) {
+        Text(message)
+    }
+}
+
+/** The first-start prompt, placed at offset, with an action and a close button. */
+@JvmName("StartPrompt")
+@Composable
+fun StartPrompt(offset: Offset, onClose: () -> Unit, onAction: () -> Unit) {
+    Surface(
+        modifier = Modifier.offset { IntOffset(offset.x.roundToInt(), offset.y.roundToInt()) }.width(280.dp),
+        tonalElevation = 6.dp,
+        shadowElevation = 6.dp
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.help_text))
+            Row {
+                TextButton(onClick = onAction, modifier = Modifier.testTag("see_recommendations")) { Text(stringResource(R.string.learn_more)) }
+                TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
+            }
+        }
+    }
+}
+
+/** A row with a label (and summary under it) and a switch; tag marks the switch. */
+@Composable
+fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, tag: String, enabled: Boolean = true, summary: String? = null) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(text)
+            if (summary != null) Text(summary, style = MaterialTheme.typography.bodySmall)
+        }
+        Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled, modifier = Modifier.testTag(tag))
+    }
+}
+
+/**
+ * Formats a drive: file system, label and quick or full format; the drive summary and message
+ * explain what is erased. allowed is false for a read-only drive. onConfirm gets the request.
+ */
+@Composable
+fun FormatDialog(summary: DriveSummary, current: FsOption?, message: String, allowed: Boolean, onConfirm: (FilesystemHandle) -> Unit, onDismiss: () -> Unit) {
+    var fileSystem by remember { mutableStateOf(current ?: FsOption.EXFAT) }
+    var label by remember { mutableStateOf("") }
+    var quick by remember { mutableStateOf(true) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(
+                onClick = { onConfirm(FilesystemHandle(fileSystem, label, !quick)) },
+                enabled = allowed,
+                modifier = Modifier.testTag("format_confirm_button")
+            ) { Text(stringResource(R.string.format)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(stringResource(R.string.format)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                driveSummary(summary)
+                Text(message, color = MaterialTheme.colorScheme.error)
+                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "format_fs") {
+                    fileSystem = it as FsOption
+                    label = label.take(labelMaxLength(fileSystem))
+                }
+                labelField(label, "format_label", labelMaxLength(fileSystem)) { label = it }
+                checkboxRow(quick) { quick = it }
+            }
+        }
+    )
+}
+
+/**
+ * Encrypts a drive: container type, password (typed twice), cipher, key derivation, file system,
+ * label and quick format. onConfirm gets the request.
+ */
+@Composable
+fun EncryptDialog(summary: DriveSummary, message: String, onConfirm: (VolumeParams) -> Unit, onDismiss: () -> Unit) {
+    var type by remember { mutableStateOf(EncryptionType.PRIVOLIA) }
+    var password by remember { mutableStateOf("") }
+    var confirm by remember { mutableStateOf("") }
+    var cipher by remember { mutableStateOf(CipherOption.AES) }
+    var kdf by remember { mutableStateOf(KdfOption.SHA512) }
+    var fileSystem by remember { mutableStateOf(FsOption.EXFAT) }
+    var label by remember { mutableStateOf("") }
+    var quick by remember { mutableStateOf(true) }
+    val mismatch = confirm.isNotEmpty() && confirm != password
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    onConfirm(VolumeParams(type, password.toCharArray(), null, cipher, kdf, emptyList<Any>(), fileSystem, label, quick, false))
+                },
+                enabled = password.isNotEmpty() && password == confirm,
+                modifier = Modifier.testTag("encrypt_confirm_button")
+            ) { Text(stringResource(R.string.encrypt)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(stringResource(R.string.encrypt)) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                driveSummary(summary)
+                Text(message, color = MaterialTheme.colorScheme.error)
+                dropdown(stringResource(R.string.summary_container), type, listOf(EncryptionType.PRIVOLIA, EncryptionType.ELROVIA), { (it as EncryptionType).name }, "encrypt_type") {
+                    type = it as EncryptionType
+                }
+                passwordField(password, stringResource(R.string.password), "encrypt_password") { password = it }
+                passwordField(confirm, stringResource(R.string.password_confirm), "encrypt_password_confirm", error = if (mismatch) stringResource(R.string.password_mismatch) else null) { confirm = it }
+                if (type == EncryptionType.PRIVOLIA) {
+                    dropdown(stringResource(R.string.encrypt_cipher), cipher, CipherOption.values().filter { it.enabled }, { (it as CipherOption).label }, "encrypt_cipher") { cipher = it as CipherOption }
+                    dropdown(stringResource(R.string.encrypt_kdf), kdf, KdfOption.values().filter { it.isEnabled }, { (it as KdfOption).label }, "encrypt_kdf") { kdf = it as KdfOption }
+                }
+                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "encrypt_fs") {
+                    fileSystem = it as FsOption
+                    label = label.take(labelMaxLength(fileSystem))
+                }
+                labelField(label, "encrypt_label", labelMaxLength(fileSystem)) { label = it }
+                checkboxRow(quick) { quick = it }
+            }
+        }
+    )
+}
+
+/** The progress of a drive operation (format, encryption); closed once it has finished. */
+@Composable
+fun OperationDialog(operation: DriveOperation, onHandled: () -> Unit) {
+    closeableDialog(operation, onHandled)
+}
+
+/** The backups of a drive: opens the Backups screen. */
+@Composable
+fun DriveBackupsDialog(driveId: String, name: String, tab: Int = 0, history: Boolean = false, onClose: () -> Unit) {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = {
+            TextButton(onClick = {
+                OpenBackupsAction(context, if (history) 1 else tab).invoke()
+                onClose()
+            }, modifier = Modifier.testTag("manage_backups_button")) { Text(stringResource(R.string.backups_open_schedules)) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.close)) } },
+        title = { Text(name) },
+        text = { Text(stringResource(R.string.help_summary)) }
+    )
+}
+
+/** What is known of a mounted drive: name, file system, size and why it is read-only. */
+@Composable
+fun DriveInfoDialog(driveId: String, onClose: () -> Unit) {
+    val drive = AppLog.mounts.firstOrNull { (it as MountedDrive).driveId == driveId } as MountedDrive?
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.close)) } },
+        title = { Text(drive?.displayName ?: driveId) },
+        text = {
+            if (drive != null) {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    app.drive.labeledValueRow(stringResource(R.string.summary_filesystem), drive.filesystemName ?: "")
+                    app.drive.labeledValueRow(stringResource(R.string.summary_size), DriveUtils.formatSize(drive.fileSystem.volumeSize))
+                    drive.readOnlyReason?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                }
+            }
+        }
+    )
+}
+
+/** A drive's recovery of deleted files is offered from its card; this tells where it goes. */
+@Composable
+fun DriveCacheDialog(drive: MountedDrive, onClose: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.close)) } },
+        title = { Text(drive.displayName) },
+        text = { Text(stringResource(R.string.recover_hint)) }
+    )
+}

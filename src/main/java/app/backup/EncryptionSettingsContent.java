@@ -1,67 +1,67 @@
 package app.backup;
 
+import app.mount.StateUpdater;
 import android.os.Build;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Modifier;
+import app.interop.Mangled;
+import app.util.Hashes;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.text.input.PlatformImeOptions;
+import androidx.compose.ui.text.intl.LocaleList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.material3.ButtonDefaults;
 
-import collections.EntryList;
-import compose.NodeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
-import dialog.DialogState;
-import enums.EnumList;
-import errors.NoMatchingBranchException;
+import app.privolia.EncryptionType;
+import kotlin.enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
 import volume.format.FsOption;
-import functions.Function0;
-import app.function.Function1;
-import app.function.Function2;
-import input.Dimensions;
-import internal.Intrinsics;
-import lambdas.ComposableLambda;
-import lambdas.LambdaFactory;
-import layout.Arrangements;
-import layout.ButtonScope;
-import layout.ColumnMeasure;
-import layout.EncryptionControls;
-import layout.HorizontalArrangement;
-import layout.PaddingValues;
-import layout.RowMeasurePolicies;
-import layout.RowMeasurePolicy;
-import layout.SpacedArrangement;
-import layout.Spacers;
-import material.ButtonColors;
-import material.ButtonFunctions;
-import material.CheckboxDefaults;
-import material.LocalThemeTokens;
-import material.LocalTypography;
-import material.SwitchFunctions;
-import material.TextFieldFunctions;
-import material.ThemeKit;
-import material.ThemeTokens;
-import material.ThemeTypography;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.NodeSetters;
-import node.UiNode;
-import app.usb.util.DeviceUiUtils;
-import runtime.Applier;
-import runtime.ComposeRuntime;
-import runtime.Composer;
-import runtime.ComposerConstants;
-import runtime.EmptyMarker;
-import runtime.Modifier;
-import runtime.MutableState;
-import runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.drive.DriveUtils;
 import app.ui.toggle.SelectableComposable;
-import semantics.Semantics;
-import semantics.ToggleCallback;
-import strings.StringFormatter;
-import style.TextStyle;
-import ui.Alignments;
-import ui.ArrangementSpecs;
-import ui.ModifierFactory;
-import ui.UiModifier;
-import ui.VerticalAlignment;
+import app.text.StringFormatter;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Alignment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,8 +83,8 @@ public final class EncryptionSettingsContent implements Function2 {
     public final MutableState encryptionTypeState;
     public final MutableState passwordState;
     public final MutableState confirmPasswordState;
-    public final DialogState keyFileLauncher;
-    public final DialogState keyFileCreateLauncher;
+    public final ManagedActivityResultLauncher keyFileLauncher;
+    public final ManagedActivityResultLauncher keyFileCreateLauncher;
     public final MutableState keyFilesState;
     public final MutableState keyFileStatusState;
     public final List keyFileNames;
@@ -113,8 +113,8 @@ public final class EncryptionSettingsContent implements Function2 {
             MutableState encryptionTypeState,
             MutableState passwordState,
             MutableState confirmPasswordState,
-            DialogState keyFileLauncher,
-            DialogState keyFileCreateLauncher,
+            ManagedActivityResultLauncher keyFileLauncher,
+            ManagedActivityResultLauncher keyFileCreateLauncher,
             MutableState keyFilesState,
             MutableState keyFileStatusState,
             List keyFileNames,
@@ -162,42 +162,41 @@ public final class EncryptionSettingsContent implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ButtonFunctions.text(DeviceUiUtils.string(2131689728, composer), null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, ThemeKit.typography(composer).title, composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689728, composer, 0), null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleMedium(), composer, 0, 0, 65530);
             DriveUtils.header(navigationController, composer, 0);
-            String typeLabel = DeviceUiUtils.string(2131689725, composer);
+            String typeLabel = StringResources_androidKt.stringResource(2131689725, composer, 0);
             MutableState typeState = this.encryptionTypeState;
             EncryptionType typeValue = (EncryptionType) typeState.getValue();
-            EnumList typeEntries = EncryptionType.entries;
+            EnumEntries typeEntries = EncryptionType.entries;
             // Each callback below is remembered in its own replace group. It is created only when
             // the slot holds the empty marker, so later compositions reuse the same instance.
             // Every startReplaceGroup must be matched by an end, or the slot table goes out of
             // step.
             composer.startReplaceGroup(632054230);
             Object typeLabelFn = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (typeLabelFn == empty) {
                 typeLabelFn = new TestTagProvider(2);
                 composer.updateRememberedValue(typeLabelFn);
             }
             Function1 typeOptionLabel = (Function1) typeLabelFn;
             // This closes the label group opened above and opens the setter's group, which is why
-            // a single end(false) follows.
+            // a single endReplaceGroup() follows.
             Object typeSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632055761);
             if (typeSetter == empty) {
                 typeSetter = new StateUpdater(typeState, 8);
                 composer.updateRememberedValue(typeSetter);
             }
             Function1 onTypeChange = (Function1) typeSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.dropdown(typeLabel, typeValue, typeEntries, typeOptionLabel, "encrypt_type", null, onTypeChange, composer, 1600512, 32);
             // Ordinal 0 shows the full form, and ordinal 1 shows only the password fields. Any
             // other EncryptionType entry reaches the throwing branch, so a new entry needs its own
             // branch here.
             int ordinal = ((EncryptionType) typeState.getValue()).ordinal();
-            VerticalAlignment centerVertically = Alignments.centerVertically;
-            ArrangementSpecs modifier = ArrangementSpecs.instance;
-            Applier applier = composer.applier;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier modifier = Modifier.Companion;
+            Applier applier = composer.getApplier();
             MutableState confirmPassword = this.confirmPasswordState;
             MutableState password = this.passwordState;
             if (ordinal != 0) {
@@ -205,12 +204,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     // The group is opened and closed before throwing so that start and end calls
                     // stay paired.
                     composer.startReplaceGroup(632061830);
-                    composer.end(false);
-                    throw new NoMatchingBranchException();
+                    composer.endReplaceGroup();
+                    throw new NoWhenBranchMatchedException();
                 }
                 composer.startReplaceGroup(-1881009772);
                 String passwordValue = (String) password.getValue();
-                String passwordLabel = DeviceUiUtils.string(2131689710, composer);
+                String passwordLabel = StringResources_androidKt.stringResource(2131689710, composer, 0);
                 composer.startReplaceGroup(632061461);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
@@ -218,12 +217,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // In this branch the password field is given no error text. Only the confirmation
                 // field shows confirmPasswordError.
                 DriveUtils.passwordField(passwordValue, passwordLabel, "encrypt_password", false, null, false, onPasswordChange, composer, 1573248, 56);
                 String confirmValue = (String) confirmPassword.getValue();
-                String confirmLabel = DeviceUiUtils.string(2131689711, composer);
+                String confirmLabel = StringResources_androidKt.stringResource(2131689711, composer, 0);
                 composer.startReplaceGroup(632066516);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
@@ -231,7 +230,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.passwordField(confirmValue, confirmLabel, "encrypt_password_confirm", false, this.confirmPasswordError, false, onConfirmChange, composer, 1573248, 40);
                 composer.startReplaceGroup(632067906);
                 // Non-empty passwords shorter than 20 characters get a warning
@@ -239,22 +238,20 @@ public final class EncryptionSettingsContent implements Function2 {
                     // The argument 20 must match the length threshold above. For example, a
                     // 12-character password shows the warning, while an empty one or one of 20
                     // characters does not.
-                    String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
-                    TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    ButtonFunctions.text(tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            tooShortStyle, composer, 0, 0, 65530);
+                    String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
+                    TextStyle tooShortStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
-                String hint = DeviceUiUtils.string(2131689709, composer);
-                TextStyle hintStyle = ThemeKit.typography(composer).small;
-                ButtonFunctions.text(hint, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle,
-                        composer, 0, 0, 65530);
-                composer.end(false);
+                composer.endReplaceGroup();
+                String hint = StringResources_androidKt.stringResource(2131689709, composer, 0);
+                TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                Mangled.call(TextKt.class, "Text--4IGK_g", hint, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 0, 0, 65530);
+                composer.endReplaceGroup();
             } else {
                 // The first type also offers key files, cipher, KDF and the numeric fields
                 composer.startReplaceGroup(-1880023445);
                 String passwordValue = (String) password.getValue();
-                String passwordLabel = DeviceUiUtils.string(2131689710, composer);
+                String passwordLabel = StringResources_androidKt.stringResource(2131689710, composer, 0);
                 composer.startReplaceGroup(632090453);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
@@ -262,11 +259,11 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Unlike the other branch, this password field shows passwordError.
                 DriveUtils.passwordField(passwordValue, passwordLabel, "encrypt_password", false, passwordError, false, onPasswordChange, composer, 1573248, 40);
                 String confirmPasswordValue = (String) confirmPassword.getValue();
-                String confirmLabel = DeviceUiUtils.string(2131689711, composer);
+                String confirmLabel = StringResources_androidKt.stringResource(2131689711, composer, 0);
                 composer.startReplaceGroup(632095508);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
@@ -274,54 +271,53 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.passwordField(confirmPasswordValue, confirmLabel, "encrypt_password_confirm", false, this.confirmPasswordError, false, onConfirmChange, composer, 1573248, 40);
                 composer.startReplaceGroup(632096898);
                 // Same 20-character rule as the other branch. The threshold and the format
                 // argument must change together.
                 if (((String) password.getValue()).length() > 0 && ((String) password.getValue()).length() < 20) {
-                    String tooShort = DeviceUiUtils.formattedString(2131689723, new Object[]{20}, composer);
-                    TextStyle tooShortStyle = ThemeKit.typography(composer).small;
-                    ButtonFunctions.text(tooShort, null, ThemeKit.colors(composer).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            tooShortStyle, composer, 0, 0, 65530);
+                    String tooShort = StringResources_androidKt.stringResource(2131689723, new Object[]{20}, composer, 0);
+                    TextStyle tooShortStyle = MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", tooShort, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, tooShortStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
-                HorizontalArrangement start = Arrangements.start;
+                composer.endReplaceGroup();
+                Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
                 // The buttons sit in a row with 8 units between them and are centered vertically.
-                RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowPolicy(new SpacedArrangement(8), centerVertically, composer, 54);
-                int keyHash = composer.compoundKeyHash;
-                Modifier localMap = composer.currentLocalMap();
-                UiModifier rowModifier = ModifierFactory.materialize(composer, modifier);
-                UiNode.companion.getClass();
-                NodeFactory constructor = NodeSetters.constructor;
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 8f), centerVertically, composer, 54);
+                int keyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 constructor = ComposeUiNode.Companion.getConstructor();
                 // A node can only be emitted when the composer's applier is an Applier. Otherwise
                 // invalidApplier is called and nothing after it runs.
                 if (!(applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 // When inserting, a new node is created. On later compositions the existing node
                 // is reused and only updated by the setters below.
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                ComposeRuntime.set(composer, rowPolicy, setMeasurePolicy);
-                NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                ComposeRuntime.set(composer, localMap, setLocalMap);
-                NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                Mangled.call(Updater.class, "set-impl", composer, rowPolicy, setMeasurePolicy);
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Mangled.call(Updater.class, "set-impl", composer, localMap, setLocalMap);
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value. This avoids a redundant update on every composition.
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                    NodeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    Hashes.startAndApply(keyHash, composer, keyHash, setKeyHash);
                 }
-                NodeSetter setModifier = NodeSetters.setModifier;
-                ComposeRuntime.set(composer, rowModifier, setModifier);
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
                 composer.startReplaceGroup(176555821);
-                DialogState launcher = this.keyFileLauncher;
+                ManagedActivityResultLauncher launcher = this.keyFileLauncher;
                 // This callback is keyed on the launcher. It is rebuilt whenever a different
                 // launcher is passed, so a click never goes to an earlier one.
                 boolean launcherChanged = composer.changed(launcher);
@@ -331,10 +327,10 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(pickAction);
                 }
                 Function0 onPick = (Function0) pickAction;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // Both buttons take a weighted share of the row, so they split the width left over
                 // after the clear icon.
-                UiModifier pickModifier = ButtonScope.weighted();
+                Modifier pickModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 composer.startReplaceGroup(176559310);
                 Object pickTag = composer.rememberedValue();
                 if (pickTag == empty) {
@@ -342,12 +338,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(pickTag);
                 }
                 Function1 pickSemantics = (Function1) pickTag;
-                composer.end(false);
+                composer.endReplaceGroup();
                 MutableState keyFiles;
-                ThemeKit.outlinedButton(onPick, Semantics.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
-                        LambdaFactory.composable(-180817094, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer), composer, 805306368, 508);
+                ButtonKt.OutlinedButton(onPick, SemanticsModifierKt.semantics(pickModifier, false, pickSemantics), false, null, null, null, null, null, null,
+                        (Function3) ComposableLambdaKt.rememberComposableLambda(-180817094, true, new CountLabelContent(keyFiles = this.keyFilesState, 0), composer, 0), composer, 805306368, 508);
                 composer.startReplaceGroup(176566849);
-                DialogState createLauncher = this.keyFileCreateLauncher;
+                ManagedActivityResultLauncher createLauncher = this.keyFileCreateLauncher;
                 // Rebuilt when a different create launcher is passed, like the pick action above.
                 boolean createChanged = composer.changed(createLauncher);
                 Object createAction = composer.rememberedValue();
@@ -357,8 +353,8 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(createAction);
                 }
                 Function0 onCreate = (Function0) createAction;
-                composer.end(false);
-                UiModifier createModifier = ButtonScope.weighted();
+                composer.endReplaceGroup();
+                Modifier createModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
                 composer.startReplaceGroup(176570964);
                 Object createTag = composer.rememberedValue();
                 if (createTag == empty) {
@@ -366,11 +362,11 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(createTag);
                 }
                 Function1 createSemantics = (Function1) createTag;
-                composer.end(false);
-                UiModifier createButtonModifier = Semantics.semantics(createModifier, false, createSemantics);
+                composer.endReplaceGroup();
+                Modifier createButtonModifier = SemanticsModifierKt.semantics(createModifier, false, createSemantics);
                 ComposableLambda createLabel = ComposableLambdas.createButtonLabel;
                 State statusState = keyFileStatus;
-                ThemeKit.outlinedButton(onCreate, createButtonModifier, false, null, null, null, null, null, null, createLabel, composer, 805306368, 508);
+                ButtonKt.OutlinedButton(onCreate, createButtonModifier, false, null, null, null, null, null, null, (Function3) createLabel, composer, 805306368, 508);
                 composer.startReplaceGroup(176577041);
                 State keyFilesView;
                 // The clear icon is emitted only while at least one key file is selected.
@@ -387,71 +383,68 @@ public final class EncryptionSettingsContent implements Function2 {
                         clearedFiles = keyFiles;
                     }
                     Function0 onClear = (Function0) clearAction;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ComposableLambda clearIcon = ComposableLambdas.clearIcon;
                     keyFilesView = clearedFiles;
-                    ThemeKit.iconButton(onClear, null, false, null, null, clearIcon, composer, 196614, 30);
+                    IconButtonKt.IconButton(onClear, null, false, null, null, (Function2) clearIcon, composer, 196614, 30);
                 } else {
                     keyFilesView = keyFiles;
                 }
-                composer.end(false);
-                // end(true) pairs with the startReusableNode call for the row and closes that
+                composer.endReplaceGroup();
+                // endNode() pairs with the startReusableNode call for the row and closes that
                 // node.
-                composer.end(true);
+                composer.endNode();
                 String status = (String) statusState.getValue();
                 composer.startReplaceGroup(632145225);
                 // The status line appears only when a status string is set.
                 if (status != null) {
-                    ButtonFunctions.text(status, null, ThemeKit.colors(composer).primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, ThemeKit.typography(composer).small, composer, 0, 0, 65530);
+                    Mangled.call(TextKt.class, "Text--4IGK_g", status, null, (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer, 0), "getPrimary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 65530);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 composer.startReplaceGroup(632149348);
                 // Visibility depends on the keyFiles state, but the lines listed come from
                 // keyFileNames as passed to the constructor.
                 if (!((List) keyFilesView.getValue()).isEmpty()) {
                     // The names are stacked in a column with 2 units between lines.
-                    ColumnMeasure columnPolicy = EncryptionControls.columnPolicy(new SpacedArrangement(2), Alignments.start, composer, 6);
-                    int columnKeyHash = composer.compoundKeyHash;
-                    Modifier columnLocals = composer.currentLocalMap();
-                    UiModifier columnModifier = ModifierFactory.materialize(composer, modifier);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy((Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", 2f), Alignment.Companion.getStart(), composer, 6);
+                    int columnKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     if (!(applier instanceof Applier)) {
-                        ComposeRuntime.invalidApplier();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeRuntime.set(composer, columnPolicy, setMeasurePolicy);
-                    ComposeRuntime.set(composer, columnLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                        NodeHelpers.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                    Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setMeasurePolicy);
+                    Mangled.call(Updater.class, "set-impl", composer, columnLocals, setLocalMap);
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        Hashes.startAndApply(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
-                    ComposeRuntime.set(composer, columnModifier, setModifier);
+                    Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
                     composer.startReplaceGroup(176595465);
                     Iterator iterator = keyFileNames.iterator();
                     while (iterator.hasNext()) {
                         // Each name is prefixed with a bullet and a space, so "a.key" becomes "•
                         // a.key".
-                        ButtonFunctions.text(StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L,
-                                null, null, 0L, 0, false, 0, 0, null, ((ThemeTokens) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringFormatter.concat("\u2022 ", (String) iterator.next()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // Closes the column node opened by startReusableNode.
-                    composer.end(true);
-                    String keyFilesHint = DeviceUiUtils.string(2131689708, composer);
-                    TextStyle keyFilesHintStyle = ((ThemeTokens) composer.consume(LocalThemeTokens.local)).small;
-                    ButtonFunctions.text(keyFilesHint, null, ((ThemeTypography) composer.consume(LocalTypography.local)).secondary, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                            0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
+                    composer.endNode();
+                    String keyFilesHint = StringResources_androidKt.stringResource(2131689708, composer, 0);
+                    TextStyle keyFilesHintStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                    Mangled.call(TextKt.class, "Text--4IGK_g", keyFilesHint, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getSecondary-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, keyFilesHintStyle, composer, 0, 0, 65530);
                 }
-                composer.end(false);
-                String cipherLabel = DeviceUiUtils.string(2131689702, composer);
+                composer.endReplaceGroup();
+                String cipherLabel = StringResources_androidKt.stringResource(2131689702, composer, 0);
                 MutableState cipher = this.cipherState;
                 CipherOption cipherValue = (CipherOption) cipher.getValue();
-                EntryList cipherEntries = CipherOption.entries;
+                EnumEntries cipherEntries = CipherOption.entries;
                 // Only entries whose enabled flag is set are listed, in the order of
                 // CipherOption.entries. If none is enabled, the list is empty.
                 ArrayList ciphers = new ArrayList<>();
@@ -473,12 +466,12 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(cipherSetter);
                 }
                 Function1 onCipherChange = (Function1) cipherSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.dropdown(cipherLabel, cipherValue, ciphers, cipherOptionLabel, "encrypt_cipher", null, onCipherChange, composer, 1600512, 32);
-                String kdfLabel = DeviceUiUtils.string(2131689706, composer);
+                String kdfLabel = StringResources_androidKt.stringResource(2131689706, composer, 0);
                 MutableState kdf = kdfState;
                 KdfOption kdfValue = (KdfOption) kdf.getValue();
-                EntryList kdfEntries = KdfOption.entries;
+                EnumEntries kdfEntries = KdfOption.entries;
                 // Same filtering as the ciphers, here by isEnabled().
                 ArrayList kdfs = new ArrayList<>();
                 for (Object entry : kdfEntries) {
@@ -499,14 +492,14 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(kdfSetter);
                 }
                 Function1 onKdfChange = (Function1) kdfSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 DriveUtils.dropdown(kdfLabel, kdfValue, kdfs, kdfOptionLabel, "encrypt_kdf", null, onKdfChange, composer, 1600512, 32);
                 MutableState numeric = numericState;
                 String numericValue = (String) numeric.getValue();
                 String error = this.numericError;
                 boolean hasError = error != null;
-                Dimensions numberKeyboard = new Dimensions(3, 123);
-                UiModifier numericWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                KeyboardOptions numberKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, null, 3, 0, null, null, null, 123, null);
+                Modifier numericWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(632196042);
                 Object numericTag = composer.rememberedValue();
                 if (numericTag == empty) {
@@ -514,8 +507,8 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(numericTag);
                 }
                 Function1 numericSemantics = (Function1) numericTag;
-                composer.end(false);
-                UiModifier numericModifier = Semantics.semantics(numericWidth, false, numericSemantics);
+                composer.endReplaceGroup();
+                Modifier numericModifier = SemanticsModifierKt.semantics(numericWidth, false, numericSemantics);
                 composer.startReplaceGroup(632178354);
                 Object numericSetter = composer.rememberedValue();
                 if (numericSetter == empty) {
@@ -523,9 +516,9 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(numericSetter);
                 }
                 Function1 onNumericChange = (Function1) numericSetter;
-                composer.end(false);
-                TextFieldFunctions.outlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, ComposableLambdas.numericLabel, null, null, null, null, null,
-                        LambdaFactory.composable(1746726667, new JobDatabase(error, kdf, 2), composer), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
+                composer.endReplaceGroup();
+                OutlinedTextFieldKt.OutlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, (Function2) ComposableLambdas.numericLabel, null, null, null, null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1746726667, true, new JobDatabase(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
                         composer, 1572912, 12779904, 0, 8212408);
                 int numericLength = ((String) numeric.getValue()).length();
                 MutableState numericConfirm = numericConfirmState;
@@ -537,10 +530,10 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.startReplaceGroup(632217464);
                     // Supporting text is created only when there is an error. The group keeps the
                     // slot layout the same whether or not the lambda is built.
-                    ComposableLambda supportingText = confirmError == null ? null : LambdaFactory.composable(551074979, new SettingsSection(confirmError, 4), composer);
-                    composer.end(false);
-                    Dimensions confirmKeyboard = new Dimensions(3, 123);
-                    UiModifier confirmWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                    ComposableLambda supportingText = confirmError == null ? null : ComposableLambdaKt.rememberComposableLambda(551074979, true, new SettingsSection(confirmError, 4), composer, 0);
+                    composer.endReplaceGroup();
+                    KeyboardOptions confirmKeyboard = (KeyboardOptions) Mangled.construct(KeyboardOptions.class, new Class<?>[]{int.class, Boolean.class, int.class, int.class, PlatformImeOptions.class, Boolean.class, LocaleList.class, int.class, DefaultConstructorMarker.class}, 0, null, 3, 0, null, null, null, 123, null);
+                    Modifier confirmWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                     composer.startReplaceGroup(632224050);
                     Object confirmTag = composer.rememberedValue();
                     if (confirmTag == empty) {
@@ -548,8 +541,8 @@ public final class EncryptionSettingsContent implements Function2 {
                         composer.updateRememberedValue(confirmTag);
                     }
                     Function1 confirmSemantics = (Function1) confirmTag;
-                    composer.end(false);
-                    UiModifier confirmModifier = Semantics.semantics(confirmWidth, false, confirmSemantics);
+                    composer.endReplaceGroup();
+                    Modifier confirmModifier = SemanticsModifierKt.semantics(confirmWidth, false, confirmSemantics);
                     composer.startReplaceGroup(632209301);
                     Object confirmNumericSetter = composer.rememberedValue();
                     if (confirmNumericSetter == empty) {
@@ -557,16 +550,16 @@ public final class EncryptionSettingsContent implements Function2 {
                         composer.updateRememberedValue(confirmNumericSetter);
                     }
                     Function1 onConfirmNumericChange = (Function1) confirmNumericSetter;
-                    composer.end(false);
-                    TextFieldFunctions.outlinedTextField(confirmNumericValue, onConfirmNumericChange, confirmModifier, false, false, null, ComposableLambdas.numericConfirmLabel, null, null, null, null, null, supportingText, hasConfirmError, null,
+                    composer.endReplaceGroup();
+                    OutlinedTextFieldKt.OutlinedTextField(confirmNumericValue, onConfirmNumericChange, confirmModifier, false, false, null, (Function2) ComposableLambdas.numericConfirmLabel, null, null, null, null, null, (Function2) supportingText, hasConfirmError, null,
                             confirmKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8212408);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            String fsLabel = DeviceUiUtils.string(2131689705, composer);
+            String fsLabel = StringResources_androidKt.stringResource(2131689705, composer, 0);
             MutableState fs = fsState;
             FsOption fsValue = (FsOption) fs.getValue();
-            EnumList fsEntries = FsOption.entries;
+            EnumEntries fsEntries = FsOption.entries;
             composer.startReplaceGroup(632230806);
             Object fsLabelFn = composer.rememberedValue();
             if (fsLabelFn == empty) {
@@ -580,7 +573,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(fsSetter);
             }
             Function1 onFsChange = (Function1) fsSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.dropdown(fsLabel, fsValue, fsEntries, fsOptionLabel, "encrypt_fs", null, onFsChange, composer, 1600512, 32);
             MutableState label = labelState;
             String labelValue = (String) label.getValue();
@@ -594,7 +587,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(labelSetter);
             }
             Function1 onLabelChange = (Function1) labelSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.labelField(labelValue, "encrypt_label", maxLength, onLabelChange, composer, 3120);
             MutableState option = optionState;
             boolean optionValue = (Boolean) option.getValue();
@@ -605,15 +598,15 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(optionSetter);
             }
             Function1 onOptionChange = (Function1) optionSetter;
-            composer.end(false);
+            composer.endReplaceGroup();
             DriveUtils.optionSwitch(optionValue, onOptionChange, composer, 48);
             composer.startReplaceGroup(632237322);
             // This option is offered only on API 34+ and only when a password is set
             if (Build.VERSION.SDK_INT >= 34 && ((String) password.getValue()).length() > 0) {
-                UiModifier rowWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+                Modifier rowWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 MutableState passwordOption = passwordOptionState;
                 boolean checked = (Boolean) passwordOption.getValue();
-                ToggleCallback role = new ToggleCallback(1);
+                Role role = (Role) Mangled.call(Role.class, "box-impl", 1);
                 composer.startReplaceGroup(632246018);
                 Object passwordOptionSetter = composer.rememberedValue();
                 if (passwordOptionSetter == empty) {
@@ -621,10 +614,10 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(passwordOptionSetter);
                 }
                 Function1 onPasswordOptionChange = (Function1) passwordOptionSetter;
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The whole row is made toggleable with the checkbox role. A tap anywhere on it
                 // flips passwordOptionState.
-                UiModifier toggleable = ModifierFactory.then(rowWidth, new SelectableComposable(checked, true, role, onPasswordOptionChange));
+                Modifier toggleable = rowWidth.then(new SelectableComposable(checked, true, role, onPasswordOptionChange));
                 composer.startReplaceGroup(632247964);
                 Object optionTag = composer.rememberedValue();
                 if (optionTag == empty) {
@@ -632,47 +625,46 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.updateRememberedValue(optionTag);
                 }
                 Function1 optionSemantics = (Function1) optionTag;
-                composer.end(false);
-                UiModifier optionModifier = Semantics.semantics(toggleable, false, optionSemantics);
-                RowMeasurePolicy optionRowPolicy = RowMeasurePolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48);
-                int optionKeyHash = composer.compoundKeyHash;
-                Modifier optionLocals = composer.currentLocalMap();
-                UiModifier optionRowModifier = ModifierFactory.materialize(composer, optionModifier);
-                UiNode.companion.getClass();
-                NodeFactory optionConstructor = NodeSetters.constructor;
+                composer.endReplaceGroup();
+                Modifier optionModifier = SemanticsModifierKt.semantics(toggleable, false, optionSemantics);
+                MeasurePolicy optionRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+                int optionKeyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap optionLocals = composer.getCurrentCompositionLocalMap();
+                Modifier optionRowModifier = ComposedModifierKt.materializeModifier(composer, optionModifier);
+                ComposeUiNode.Companion.getClass();
+                Function0 optionConstructor = ComposeUiNode.Companion.getConstructor();
                 if (!(applier instanceof Applier)) {
-                    ComposeRuntime.invalidApplier();
+                    ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(optionConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeRuntime.set(composer, optionRowPolicy, NodeSetters.setMeasurePolicy);
-                ComposeRuntime.set(composer, optionLocals, NodeSetters.setLocalMap);
-                NodeSetter optionSetKeyHash = NodeSetters.setCompositeKeyHash;
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
-                    NodeHelpers.applyKeyHash(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
+                Mangled.call(Updater.class, "set-impl", composer, optionRowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                Mangled.call(Updater.class, "set-impl", composer, optionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 optionSetKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), optionKeyHash)) {
+                    Hashes.startAndApply(optionKeyHash, composer, optionKeyHash, optionSetKeyHash);
                 }
-                ComposeRuntime.set(composer, optionRowModifier, NodeSetters.setModifier);
+                Mangled.call(Updater.class, "set-impl", composer, optionRowModifier, ComposeUiNode.Companion.getSetModifier());
                 // The checkbox is given null in place of a callback. Its value comes from the same
                 // state that the row toggles.
-                SwitchFunctions.checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
+                CheckboxKt.Checkbox((Boolean) passwordOption.getValue(), null, null, false, null, null, composer, 48, 60);
                 // Spacer of 8 units between the checkbox and its text.
-                Spacers.spacer(composer, androidx.compose.foundation.layout.c_2.p(modifier, 8));
-                ButtonFunctions.text(DeviceUiUtils.string(2131689722, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, ((ThemeTokens) composer.consume(LocalThemeTokens.local)).body, composer, 0, 0, 65534);
+                SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", modifier, 8f), composer, 0);
+                Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689722, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium(), composer, 0, 0, 65534);
                 // Closes the row node opened by startReusableNode.
-                composer.end(true);
+                composer.endNode();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // Submitting is possible only with valid input and no pending error
             boolean enabled = isValid && this.validationError == null;
-            PaddingValues padding = CheckboxDefaults.contentPadding;
-            ButtonColors colors = CheckboxDefaults.colors(((ThemeTypography) composer.consume(LocalTypography.local)).primary, composer);
-            UiModifier buttonWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+            PaddingValues padding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors colors = (ButtonColors) Mangled.callOn(ButtonDefaults.class, ButtonDefaults.INSTANCE, "buttonColors-ro_MJ88", (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getPrimary-0d7_KjU"), 0L, 0L, 0L, composer, 0, 14);
+            Modifier buttonWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             composer.startReplaceGroup(632268181);
             Object submitTag = composer.rememberedValue();
             if (submitTag == empty) {
@@ -680,8 +672,8 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(submitTag);
             }
             Function1 submitSemantics = (Function1) submitTag;
-            composer.end(false);
-            UiModifier submitModifier = Semantics.semantics(buttonWidth, false, submitSemantics);
+            composer.endReplaceGroup();
+            Modifier submitModifier = SemanticsModifierKt.semantics(buttonWidth, false, submitSemantics);
             composer.startReplaceGroup(632260601);
             Object submitAction = composer.rememberedValue();
             if (submitAction == empty) {
@@ -691,9 +683,9 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.updateRememberedValue(submitAction);
             }
             Function0 onSubmit = (Function0) submitAction;
-            composer.end(false);
+            composer.endReplaceGroup();
             // The button stays visible but disabled whenever enabled is false.
-            ThemeKit.button(onSubmit, submitModifier, enabled, null, colors, null, null, null, null, ComposableLambdas.submitLabel, composer, 805306374, 488);
+            ButtonKt.Button(onSubmit, submitModifier, enabled, null, colors, null, null, null, null, (Function3) ComposableLambdas.submitLabel, composer, 805306374, 488);
         }
         return Unit.INSTANCE;
     }

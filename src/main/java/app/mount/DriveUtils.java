@@ -100,6 +100,8 @@ import androidx.compose.material3.TypographyKt;
 import kotlin.Unit;
 import androidx.compose.runtime.Updater;
 
+import app.backup.BackupSemanticsLambda;
+import app.backup.BackupFormState;
 import app.backup.CacheDialogs;
 import app.backup.CachedUnlockAction;
 import app.backup.CallbackLambda;
@@ -107,11 +109,11 @@ import app.backup.ContentLambda;
 import app.backup.DismissButtonContent;
 import app.backup.DrawerGesture;
 import app.backup.DriveDialogs;
+import app.backup.DriveOperation;
 import app.backup.HideBackupsConfirm;
 import app.backup.KeyfilesButtonContent;
 import app.backup.LaunchAction;
 import app.backup.OperationPreview;
-import app.backup.PendingRequest;
 import app.backup.PendingRequestAction;
 import app.mount.SemanticsLambda;
 import app.backup.SettingsRowRestart;
@@ -121,14 +123,13 @@ import app.backup.StateSetter;
 import app.backup.StorageTab;
 import app.backup.TextContent;
 import app.backup.UnlockButtonContent;
-import app.backup.UnlockGate;
 import app.backup2.JobStore;
 import app.common.BoundToggle;
 import credentials.Credential;
 import app.dialogs.ActionDialogs;
 import app.fs.NoDriverException;
-import app.source.RemoteSource;
 import app.usb.storage.UsbAccessMode;
+import app.usb.util.DeviceUiUtils;
 import app.privolia.CipherOption;
 import app.privolia.EncryptionType;
 import app.privolia.KdfOption;
@@ -215,7 +216,7 @@ public abstract class DriveUtils {
             Function0 onPromptShown, int tabRequest, boolean autoOpenDrawer, boolean firstLaunch,
             Function0 onPromptAction, Set newDriveIds, Function1 onNewDrivesSeen, Function1 onDriveBackup,
             Function1 onDriveRestore, Function1 loadPreview, Function2 onPrimaryAction, Function2 onSecondaryAction,
-            PendingRequest pendingRequest, Function0 onPendingRequestHandled, List driveOrder, Map driveStats,
+            DriveOperation pendingRequest, Function0 onPendingRequestHandled, List driveOrder, Map driveStats,
             Function1 onDriveLongClick, Composer composer, int changed0, int changed1, int changed2, int changed3,
             int changed4, int changed5, int changed6) {
         // Only these parameters are null-checked. unlockedKeys, usbAccessMode, statusMessageRes,
@@ -559,7 +560,7 @@ public abstract class DriveUtils {
                 }
                 Function0 onCloseBackup = (Function0) closeBackupInit;
                 composer.endReplaceGroup();
-                DriveDialogs.backupDialog(backupDriveId, backupDrive.name, 0, false, onCloseBackup, composer, 24576, 12);
+                DriveDialogs.backupDialog(backupDriveId, backupDrive.displayName, 0, false, onCloseBackup, composer, 24576, 12);
             }
             composer.endReplaceGroup();
             MountedDrive promptDrive = hiddenPromptDrive(hiddenPromptTarget);
@@ -644,11 +645,11 @@ public abstract class DriveUtils {
                             break;
                         }
                         option = entries.next();
-                    } while (!StringsKt.equals(((FsOption) option).key, primaryDrive.fsType, true));
+                    } while (!StringsKt.equals(((FsOption) option).key, primaryDrive.filesystemName, true));
                     FsOption fsOption = (FsOption) option;
                     // allowed is false for a drive marked readOnly and is passed as the dialog's
                     // fourth argument.
-                    boolean allowed = !primaryDrive.readOnly;
+                    boolean allowed = !primaryDrive.hasReadOnlyReason();
                     composer.startReplaceGroup(-109768098);
                     // (dirty5 & 0x380000) == 1048576 tests slot 6 of group 5, onPrimaryAction. The
                     // confirm lambda is also rebuilt when composer.changedInstance reports a different drive, so
@@ -907,7 +908,7 @@ public abstract class DriveUtils {
                 Iterator drives = mountedDrives.iterator();
                 remoteCount = 0;
                 while (drives.hasNext()) {
-                    if (((MountedDrive) drives.next()).source instanceof RemoteSource && ++remoteCount < 0) {
+                    if (((MountedDrive) drives.next()).sourceDeviceName == null && ++remoteCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -943,7 +944,7 @@ public abstract class DriveUtils {
             // The drive list receives the primary, secondary, hidden-prompt, backup, cache and
             // drive dialog targets. These are the same targets that decide which dialogs are drawn
             // at the top of this method.
-            ComposableLambda driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new DriveListContent(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
+            ComposableLambda driveList = ComposableLambdaKt.rememberComposableLambda(-1856942432, true, new MountedDriveList(mountedDrives, driveOrder, backupsHidden, newDriveIds, onNewDrivesSeen,
                     highlightIndex, onHighlightChange, driveStats, hasCachedCreds, onOpenFilesApp, onDriveEject,
                     onDriveRename, onUnmount, onDriveClick, onDriveBackup, onDriveRestore, onDriveCheck,
                     primaryTarget, secondaryTarget, hiddenPromptTarget, backupDialogTarget, cacheDialogTarget,
@@ -1055,7 +1056,7 @@ public abstract class DriveUtils {
                     }
                     Function0 onClosePrompt = (Function0) closePromptInit;
                     composer.endReplaceGroup();
-                    a.a_2.c((long) (Long) Mangled.callOn(Offset.class, prompt, "unbox-impl"), onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
+                    ScreenHintsKt.SliderHint((long) (Long) Mangled.callOn(Offset.class, prompt, "unbox-impl"), onClosePrompt, onPromptAction, composer, 6 | dirty5 << 9 & 0x1c00);
                 }
             }
             composer.endReplaceGroup();
@@ -1119,12 +1120,12 @@ public abstract class DriveUtils {
             Alignment alignment = Alignment.Companion.getBottomCenter();
             Modifier messageModifier = WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment));
             float bannerPadding = 16;
-            c2.A_2.j(messageText, false, onMessageChange,
+            ScreenHintsKt.MessageBanner(messageText, false, onMessageChange,
                     (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", messageModifier, bannerPadding), composer, 432);
             // dirty4 >> 6 & 0x3fe moves bannerMessage, bannerFlag and onBannerDismiss from slots
             // 2–4 to slots 0–2, matching their argument order. For example, 256 | 2048 | 16384
             // becomes 4 | 32 | 256.
-            c2.A_2.j(bannerMessage, bannerFlag, onBannerDismiss, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment)), bannerPadding), composer,
+            ScreenHintsKt.MessageBanner(bannerMessage, bannerFlag, onBannerDismiss, (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(Modifier.Companion, alignment)), bannerPadding), composer,
                     dirty4 >> 6 & 0x3fe);
             composer.endNode();
         }
@@ -1355,7 +1356,7 @@ public abstract class DriveUtils {
                 int keyChanged = (dirty & 0xe) != 4 ? 0 : 1;
                 Object semanticsInit = composer.rememberedValue();
                 if (keyChanged != 0 || semanticsInit == empty) {
-                    semanticsInit = new SemanticsLambda(key, 14);
+                    semanticsInit = new BackupSemanticsLambda(key, 14);
                     composer.updateRememberedValue(semanticsInit);
                 }
                 Function1 semantics = (Function1) semanticsInit;
@@ -1629,10 +1630,10 @@ public abstract class DriveUtils {
             }
             MutableState candidateMenuOpen = (MutableState) candidateMenuInit;
             composer.endReplaceGroup();
-            DeviceCandidate current = selectedCandidate(candidateState);
+            UsbDeviceCandidate current = selectedCandidate(candidateState);
             List partitions;
             if (current != null) {
-                partitions = current.partitions;
+                partitions = current.candidates;
             } else {
                 partitions = null;
             }
@@ -1641,23 +1642,23 @@ public abstract class DriveUtils {
             if (partitions == null) {
                 partitions = defaultList;
             }
-            DeviceCandidate countSource = selectedCandidate(candidateState);
+            UsbDeviceCandidate countSource = selectedCandidate(candidateState);
             int hiddenCount;
             if (countSource != null) {
-                hiddenCount = countSource.hiddenCount;
+                hiddenCount = countSource.hiddenPartitions;
             } else {
                 hiddenCount = 0;
             }
-            DeviceCandidate credentialSource = selectedCandidate(candidateState);
+            UsbDeviceCandidate credentialSource = selectedCandidate(candidateState);
             // The lookup key is null when no candidate is selected, so sessionCredentials must
             // accept a null key.
             Credential credentials = (Credential) sessionCredentials.get(
-                    credentialSource != null ? credentialSource.id : null);
+                    credentialSource != null ? credentialSource.deviceName : null);
             boolean hasSession = credentials != null;
-            DeviceCandidate partitionKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate partitionKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495727178);
             // The partition, password, PIM, keyfile, cipher and KDF states are each recreated when
-            // the selected DeviceCandidate changes. Switching devices therefore discards what was
+            // the selected UsbDeviceCandidate changes. Switching devices therefore discards what was
             // typed and reseeds everything from the new device's credentials.
             boolean partitionKeyChanged = composer.changed(partitionKey);
             Object partitionInit = composer.rememberedValue();
@@ -1668,9 +1669,9 @@ public abstract class DriveUtils {
                 // the first of the owner's partitions.
                 findPartition: {
                     if (credentials != null) {
-                        DeviceCandidate owner = selectedCandidate(candidateState);
+                        UsbDeviceCandidate owner = selectedCandidate(candidateState);
                         Iterable ownerPartitions;
-                        if (owner != null && (ownerPartitions = owner.partitions) != null) {
+                        if (owner != null && (ownerPartitions = owner.candidates) != null) {
                             Iterator iterator = ownerPartitions.iterator();
                             Object found;
                             do {
@@ -1679,7 +1680,7 @@ public abstract class DriveUtils {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (((VolumeCandidate) found).getId() != credentials.volumeOffset);
+                            } while (((VolumeCandidate) found).getStartBlock() != credentials.volumeOffset);
                             initialPartition = (VolumeCandidate) found;
                         } else {
                             initialPartition = null;
@@ -1688,9 +1689,9 @@ public abstract class DriveUtils {
                             break findPartition;
                         }
                     }
-                    DeviceCandidate owner = selectedCandidate(candidateState);
+                    UsbDeviceCandidate owner = selectedCandidate(candidateState);
                     List ownerPartitions;
-                    if (owner != null && (ownerPartitions = owner.partitions) != null) {
+                    if (owner != null && (ownerPartitions = owner.candidates) != null) {
                         initialPartition = (VolumeCandidate) CollectionsKt.firstOrNull(ownerPartitions);
                     } else {
                         initialPartition = null;
@@ -1707,15 +1708,15 @@ public abstract class DriveUtils {
             // id. Otherwise, the key owner id + "@" + partition id is looked up in unlockedKeys; for example, "sda" and 2 give "sda@2". With no partition selected,
             // alreadyUnlocked is false.
             if (selected != null) {
-                long selectedId = selected.getId();
+                long selectedId = selected.getStartBlock();
                 Long unlockedId = unlockedPartitionId(unlockedPartitionState);
                 if (unlockedId == null || selectedId != unlockedId.longValue()) {
                     Iterable keys = (Iterable) unlockedKeys;
-                    DeviceCandidate owner = selectedCandidate(candidateState);
+                    UsbDeviceCandidate owner = selectedCandidate(candidateState);
                     String unlockKey;
                     if (owner != null) {
-                        Long partitionId = selected.getId();
-                        unlockKey = owner.id + "@" + partitionId;
+                        Long partitionId = selected.getStartBlock();
+                        unlockKey = owner.deviceName + "@" + partitionId;
                     } else {
                         unlockKey = null;
                     }
@@ -1732,14 +1733,14 @@ public abstract class DriveUtils {
             }
             VolumeCandidate bitlockerCheck = selectedPartition(partitionState);
             boolean isBitlocker;
-            if ((bitlockerCheck != null ? bitlockerCheck.getEncryption() : null) == EncryptionType.BITLOCKER) {
+            if ((bitlockerCheck != null ? bitlockerCheck.getContainerType() : null) == EncryptionType.BITLOCKER) {
                 isBitlocker = true;
             } else {
                 isBitlocker = false;
             }
             VolumeCandidate apfsCheck = selectedPartition(partitionState);
             boolean isApfs;
-            if ((apfsCheck != null ? apfsCheck.getEncryption() : null) == EncryptionType.APFS) {
+            if ((apfsCheck != null ? apfsCheck.getContainerType() : null) == EncryptionType.APFS) {
                 isApfs = true;
             } else {
                 isApfs = false;
@@ -1747,7 +1748,7 @@ public abstract class DriveUtils {
             VolumeCandidate encryptionSource = selectedPartition(partitionState);
             EncryptionType encryption;
             if (encryptionSource != null) {
-                encryption = encryptionSource.getEncryption();
+                encryption = encryptionSource.getContainerType();
             } else {
                 encryption = null;
             }
@@ -1757,7 +1758,7 @@ public abstract class DriveUtils {
             boolean passwordOnly;
             if (encryption != EncryptionType.LUKS1) {
                 VolumeCandidate luksCheck = selectedPartition(partitionState);
-                if ((luksCheck != null ? luksCheck.getEncryption() : null) != EncryptionType.ELROVIA && !isBitlocker
+                if ((luksCheck != null ? luksCheck.getContainerType() : null) != EncryptionType.ELROVIA && !isBitlocker
                         && !isApfs) {
                     passwordOnly = false;
                 } else {
@@ -1785,7 +1786,7 @@ public abstract class DriveUtils {
             }
             MutableState useBackupHeader = (MutableState) backupHeaderStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate passwordKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate passwordKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495771447);
             boolean passwordKeyChanged = composer.changed(passwordKey);
             Object passwordStateInit = composer.rememberedValue();
@@ -1809,7 +1810,7 @@ public abstract class DriveUtils {
             }
             MutableState passwordVisible = (MutableState) passwordVisibleInit;
             composer.endReplaceGroup();
-            DeviceCandidate pimKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate pimKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495776274);
             boolean pimKeyChanged = composer.changed(pimKey);
             Object pimStateInit = composer.rememberedValue();
@@ -1823,7 +1824,7 @@ public abstract class DriveUtils {
             }
             MutableState pimState = (MutableState) pimStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate keyfilesKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate keyfilesKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495779144);
             boolean keyfilesKeyChanged = composer.changed(keyfilesKey);
             Object keyfilesStateInit = composer.rememberedValue();
@@ -1841,7 +1842,7 @@ public abstract class DriveUtils {
             }
             MutableState keyfilesState = (MutableState) keyfilesStateInit;
             composer.endReplaceGroup();
-            DeviceCandidate cipherKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate cipherKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495783040);
             boolean cipherKeyChanged = composer.changed(cipherKey);
             Object cipherStateInit = composer.rememberedValue();
@@ -1889,7 +1890,7 @@ public abstract class DriveUtils {
             }
             MutableState cipherMenuOpen = (MutableState) cipherMenuInit;
             composer.endReplaceGroup();
-            DeviceCandidate kdfKey = selectedCandidate(candidateState);
+            UsbDeviceCandidate kdfKey = selectedCandidate(candidateState);
             composer.startReplaceGroup(1495793530);
             boolean kdfKeyChanged = composer.changed(kdfKey);
             Object kdfStateInit = composer.rememberedValue();
@@ -1937,14 +1938,14 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495803693);
             Object gateInit = composer.rememberedValue();
             if (gateInit == empty) {
-                // One UnlockGate is created per section and never replaced. Both unlock buttons
-                // require gate.isReady().
-                gateInit = new UnlockGate();
+                // One BackupFormState is created per section and never replaced. Both unlock buttons
+                // require gate.isValid().
+                gateInit = new BackupFormState();
                 composer.updateRememberedValue(gateInit);
             }
-            UnlockGate gate = (UnlockGate) gateInit;
+            BackupFormState gate = (BackupFormState) gateInit;
             composer.endReplaceGroup();
-            DeviceCandidate gateCandidate = selectedCandidate(candidateState);
+            UsbDeviceCandidate gateCandidate = selectedCandidate(candidateState);
             VolumeCandidate gatePartition = selectedPartition(partitionState);
             composer.startReplaceGroup(1495811178);
             Object gateEffectInit = composer.rememberedValue();
@@ -2034,9 +2035,9 @@ public abstract class DriveUtils {
                 // Exactly one candidate shows a header with its name, or "" when the name is null.
                 // More than one candidate shows the selection menu instead, never both.
                 if (deviceCandidates.size() == 1) {
-                    DeviceCandidate only = selectedCandidate(candidateState);
+                    UsbDeviceCandidate only = selectedCandidate(candidateState);
                     String candidateName;
-                    if (only == null || (candidateName = only.name) == null) {
+                    if (only == null || (candidateName = only.displayName) == null) {
                         candidateName = "";
                     }
                     String header = StringResources_androidKt.stringResource(2131690056, new Object[]{candidateName}, composer, 0);
@@ -2058,11 +2059,11 @@ public abstract class DriveUtils {
                     ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0), composer, 3120, 4);
                 }
                 composer.endReplaceGroup();
-                DeviceCandidate owner = selectedCandidate(candidateState);
+                UsbDeviceCandidate owner = selectedCandidate(candidateState);
                 String deviceId;
                 // deviceId becomes "" when no candidate is selected. That empty id is what
                 // hasCachedCreds, isPartitionReadOnly, isExcluded and the callbacks then receive.
-                if (owner == null || (deviceId = owner.id) == null) {
+                if (owner == null || (deviceId = owner.deviceName) == null) {
                     deviceId = "";
                 }
                 VolumeCandidate cachedCheck = selectedPartition(partitionState);
@@ -2070,7 +2071,7 @@ public abstract class DriveUtils {
                 // device and partition (null when none is selected) and onUnlockWithCache is
                 // non-null.
                 int showCachedUnlock = ((Boolean) hasCachedCreds.invoke(deviceId,
-                        cachedCheck != null ? Long.valueOf(cachedCheck.getId()) : null)).booleanValue()
+                        cachedCheck != null ? Long.valueOf(cachedCheck.getStartBlock()) : null)).booleanValue()
                         && onUnlockWithCache != null ? 1 : 0;
                 if (partitions.isEmpty()) {
                     composer.startReplaceGroup(-1407176262);
@@ -2085,7 +2086,7 @@ public abstract class DriveUtils {
                     // More than one partition shows a menu instead.
                     if (partitionCount == 1) {
                         VolumeCandidate onlyPartition = (VolumeCandidate) CollectionsKt.first(partitions);
-                        Pair badge = encryptionLabel(onlyPartition.getEncryption());
+                        Pair badge = encryptionLabel(onlyPartition.getContainerType());
                         Modifier rowModifier = (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", SizeKt.fillMaxWidth(modifier, 1.0f), 0.0F, (float) 4, 1, null);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowKey = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -2151,7 +2152,7 @@ public abstract class DriveUtils {
                     composer.startReplaceGroup(-1430728470);
                     if (activePartition != null) {
                         String readOnlyText = StringResources_androidKt.stringResource(2131689934, composer, 0);
-                        boolean readOnly = (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId());
+                        boolean readOnly = (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock());
                         composer.startReplaceGroup(1180103916);
                         // (dirty1 & 0x70) == 32 tests onSetPartitionReadOnly's slot. The callback
                         // is also rebuilt when deviceId or the partition differ.
@@ -2170,7 +2171,7 @@ public abstract class DriveUtils {
                         // The gate receives the read-only flag only for encryption types that are
                         // not passwordOnly. isPartitionReadOnly is queried a second time for it.
                         if (!passwordOnly) {
-                            u3.a_2.c(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getId()),
+                            DeviceUiUtils.UsbStatePanel(gate, (Boolean) isPartitionReadOnly.invoke(deviceId, activePartition.getStartBlock()),
                                     composer, 6);
                         }
                         composer.endReplaceGroup();
@@ -2178,7 +2179,7 @@ public abstract class DriveUtils {
                     composer.endReplaceGroup();
                     // The cached path replaces the whole password form with one button. That
                     // button is enabled only with a candidate and partition selected, not already
-                    // unlocked, and gate.isReady().
+                    // unlocked, and gate.isValid().
                     if (showCachedUnlock != 0) {
                         composer.startReplaceGroup(-1402215301);
                         composer.startReplaceGroup(-1430705230);
@@ -2202,7 +2203,7 @@ public abstract class DriveUtils {
                         Function1 buttonSemantics = (Function1) buttonSemanticsInit;
                         composer.endReplaceGroup();
                         ButtonKt.Button(onCachedUnlock, SemanticsModifierKt.semantics(buttonModifier, false, buttonSemantics), selectedCandidate(candidateState) != null && selectedPartition(partitionState) != null
-                                && !alreadyUnlocked && gate.isReady(), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
+                                && !alreadyUnlocked && gate.isValid(), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1359342738, true, new UnlockButtonContent(1, alreadyUnlocked), composer, 0), composer, 805306368, 504);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1400390052);
@@ -2505,14 +2506,14 @@ public abstract class DriveUtils {
                         boolean canUnlock;
                         // Unlock needs a candidate and a partition, plus either a non-empty
                         // password, a BitLocker partition, or at least one keyfile on a
-                        // non-keyOnly type. It also needs not already unlocked and gate.isReady().
+                        // non-keyOnly type. It also needs not already unlocked and gate.isValid().
                         // For example, a ELROVIA partition with an empty password stays disabled,
                         // while a type outside keyOnly with an empty password and one keyfile is
                         // enabled.
                         if (selectedCandidate(candidateState) != null && selectedPartition(partitionRef) != null
                                 && (((String) passwordRef.getValue()).length() > 0 || bitlocker
                                 || !keyOnly && !((List) keyfilesRef.getValue()).isEmpty())
-                                && (!alreadyUnlocked && gate.isReady())) {
+                                && (!alreadyUnlocked && gate.isValid())) {
                             canUnlock = true;
                         } else {
                             canUnlock = false;
@@ -2538,8 +2539,8 @@ public abstract class DriveUtils {
         return (Long) state.getValue();
     }
 
-    public static final DeviceCandidate selectedCandidate(MutableState state) {
-        return (DeviceCandidate) state.getValue();
+    public static final UsbDeviceCandidate selectedCandidate(MutableState state) {
+        return (UsbDeviceCandidate) state.getValue();
     }
 
     public static final VolumeCandidate selectedPartition(MutableState state) {
@@ -2547,16 +2548,16 @@ public abstract class DriveUtils {
     }
 
     /**
-     * The drive's label is used, or name when label is null. " · " and description are appended
-     * only for a non-empty description. For example, name "USB" and description "32 GB" give "USB
-     * · 32 GB". description must not be null.
+     * The name of the drive's device is used, or the drive's name when it has no device. " · " and
+     * the partition label are appended only for a non-empty label. For example, device "USB" and
+     * label "DATA" give "USB · DATA".
      */
     public static final String secondaryLabel(MountedDrive drive) {
         Intrinsics.checkNotNullParameter(drive, "drive");
         StringBuilder builder = new StringBuilder();
-        String label = drive.label;
-        builder.append(label == null ? drive.name : label);
-        String description = drive.description;
+        String label = drive.sourceDeviceDisplayName;
+        builder.append(label == null ? drive.displayName : label);
+        String description = drive.partitionLabel;
         if (description.length() > 0) {
             builder.append(" \u00b7 ");
             builder.append(description);
@@ -2569,9 +2570,9 @@ public abstract class DriveUtils {
     public static final Pair encryptionLabel(EncryptionType type) {
         Pair result;
         // A null type maps to -1 and shares the UNENCRYPTED result with case 7. Any value outside
-        // -1 and 1–7 from EncryptionTypeMappings throws NoWhenBranchMatchedException. Each result pairs the label text
+        // -1 and 1–7 from WhenMappings throws NoWhenBranchMatchedException. Each result pairs the label text
         // with its wrapped color.
-        switch (type == null ? -1 : EncryptionTypeMappings.$SwitchMap$app$privolia$EncryptionType[type.ordinal()]) {
+        switch (type == null ? -1 : WhenMappings.$SwitchMap$app$privolia$EncryptionType[type.ordinal()]) {
             case -1:
             case 7:
                 {
@@ -2678,17 +2679,17 @@ public abstract class DriveUtils {
     // Volume label of at most 11 printable characters without reserved symbols, "OTGMASTER" when nothing is left.
     public static final String volumeLabel(MountedDrive drive) {
         Object sourceName;
-        // Anything getName throws is caught and turned into ResultKt.createFailure's result. A
-        // Result.Failure there counts as no source name.
+        // Anything reading the partition label throws is caught and turned into
+        // ResultKt.createFailure's result. A Result.Failure there counts as no label.
         try {
-            sourceName = StringsKt.trim((CharSequence) drive.source.getName()).toString();
+            sourceName = StringsKt.trim((CharSequence) drive.partitionLabel).toString();
         } catch (Throwable e) {
             sourceName = ResultKt.createFailure(e);
         }
         boolean failed = sourceName instanceof Result.Failure;
         String fallback = "";
         String candidate = (String) (failed ? "" : sourceName);
-        String description = StringsKt.trim((CharSequence) drive.description).toString();
+        String description = StringsKt.trim((CharSequence) drive.displayName).toString();
         // The pattern is compiled on every call. matches() needs the whole description to match,
         // so "Partition 3" is dropped while "partition 3 backup" is kept.
         Pattern pattern = Pattern.compile("(?i)partition \\d+");

@@ -10,7 +10,7 @@ import kotlin.text.StringsKt;
 
 import android.content.SharedPreferences;
 
-import actions.IndexedAction;
+import volume.format.SetupSupplier;
 import app.midefen.otgmaster.MainActivity;
 import credentials.Credential;
 import app.credentials.CredentialStore;
@@ -177,7 +177,7 @@ public final class CredentialAuthCallback extends BiometricPrompt.Authentication
                         }
                         Integer pim = StringsKt.toIntOrNull(matched.pim);
                         Boolean readOnly = (Boolean) mainActivity2.readOnlyDefault.getValue();
-                        IndexedAction onFinished = new IndexedAction(9);
+                        SetupSupplier onFinished = new SetupSupplier(9);
                         // Every matched candidate starts its own unlock attempt. readOnly is read
                         // fresh from readOnlyDefault for each attempt.
                         MainActivity.attemptUnlock(mainActivity2, device.deviceName, candidate, matched.password, pim, matched.keyfiles, cipher, kdf, true, readOnly, null, false, onFinished, 3584);

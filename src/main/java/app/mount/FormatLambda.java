@@ -10,7 +10,7 @@ import crypto.header.KeyBundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import app.text.StringFormatter;
 
 import java.time.ZonedDateTime;
 import java.time.temporal.IsoFields;
@@ -65,7 +65,7 @@ public final class FormatLambda implements Function1 {
                 String[] names = EndpointNames.NAMES;
                 return EndpointNames.describe(endpoint.kind);
             case 7:
-                return StringUtils.surround((Integer) obj, "otgmaster-copy-", ".json");
+                return StringFormatter.concat((Integer) obj, "otgmaster-copy-", ".json");
             case 8:
                 Object[] args = new Object[1];
                 Byte b = (Byte) obj;

@@ -7,7 +7,7 @@ import app.midefen.otgmaster.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mtp.MtpDeviceSession
-import naming.DriveIds
+import app.volume.VolumeUtils
 import app.usb.util.DeviceUiUtils
 import java.io.IOException
 
@@ -34,17 +34,15 @@ suspend fun openMtpDevice(activity: MainActivity, usbDevice: UsbDevice, key: Str
             val j = mtpStorage.storageId.toLong() and 0xffffffffL
             // addMount runs inside map, so each id is checked against storages added earlier in
             // this loop.
-            val strC = DriveIds.uniqueId(key, j, AppLog.mounts.map { it.id })
+            val strC = VolumeUtils.uniqueName(key, j, null, AppLog.mounts.map { (it as MountedDrive).driveId }, 0)
             val mountedDrive = MountedDrive(
                 strC, str + " · " + mtpStorage.description(), mtpStorage, null, key, session.name, true,
-                volumeName = mtpStorage.description(), transport = "MTP", isMtp = true
+                null, null, mtpStorage.description(), "MTP", true, null, null, null, null
             )
             AppLog.addMount(mountedDrive)
             mountedDrive
         }
-        withContext(Dispatchers.Main) {
-            showMtpStorages(activity, session, arrayList)
-        }
+        withContext(Dispatchers.Main, javaStep(MtpMountJob(activity, session, ArrayList(arrayList), null)))
     } catch (e: Exception) {
         // Failures are logged here and not rethrown to the caller.
         AppLog.INSTANCE.logFailure("mtp", "Could not open " + DeviceUiUtils.getDeviceDisplayName(usbDevice, 0) + " over MTP", e)

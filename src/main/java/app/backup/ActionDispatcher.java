@@ -100,11 +100,11 @@ public final class ActionDispatcher implements Function0 {
                 ResultKt.throwOnFailure(recoveryTask22);
                 RecoveryTask2 recoveryTask23 = (RecoveryTask2) recoveryTask22;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                AtomicFlagCheck function0 = new AtomicFlagCheck(atomicBoolean, 0);
+                AtomicFlagAction function0 = new AtomicFlagAction(atomicBoolean, 0);
                 MutableState mutableState = (MutableState) this.third;
                 return recoveryTask23.findRecoverable(function0, new ThrottledValueUpdater(longRef, mutableState));
             case 6:
-                String volumeName = ((VolumeCandidate) this.third).volumeName;
+                String volumeName = ((VolumeCandidate) this.third).label;
                 // Joins the two names with " · ", so "Disk" and "Data" become "Disk · Data". The
                 // task is posted with runOnUiThread.
                 String str2 = ((String) this.second) + " · " + volumeName;

@@ -65,7 +65,7 @@ public final class BackupActionHandler implements Function1 {
          Context context = (Context)this.first;
          String title = context.getString(2131689570);
          Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-         AuthSuccessAction onSuccess = new AuthSuccessAction(context, job, (MutableState)this.second, 0);
+         BackupRemover onSuccess = new BackupRemover(context, job, (MutableState)this.second, 0);
 
          // Unwrap the context until the hosting activity is found
          Context base;

@@ -272,7 +272,7 @@ public final class BackupContentLambda implements Function2 {
                             composer.endReplaceGroup();
                             // The JobStore is queried for each job on every pass through this
                             // body.
-                            List snapshots = ((JobStore) firstValue).copyEngine(job.jobId);
+                            List snapshots = ((JobStore) firstValue).loadHistory(job.jobId);
                             composer.startReplaceGroup(1123149703);
                             // Only a non-empty list gets this line. It shows the snapshot count
                             // and a formatted time from the entry that CollectionsKt.last picks.
@@ -309,7 +309,7 @@ public final class BackupContentLambda implements Function2 {
                             // The action is rebuilt only when context or text changed. The third
                             // state is captured but not compared, so a new state object on its own
                             // does not rebuild it.
-                            action = new BackupClickAction(context, text, (MutableState) thirdValue, 2);
+                            action = new ActionDispatcher(context, text, (MutableState) thirdValue, 2);
                             composer.updateRememberedValue(action);
                         }
                         Function0 onClick = (Function0) action;
@@ -460,7 +460,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean contextChanged = composer.changedInstance(context);
                         Object contextAction = composer.rememberedValue();
                         if (contextChanged || contextAction == emptyValue) {
-                            contextAction = new ContextAction(context, 3);
+                            contextAction = new UiAction(context, 3);
                             composer.updateRememberedValue(contextAction);
                         }
                         Function0 onContextClick = (Function0) contextAction;
@@ -488,7 +488,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean anyChanged = callbackChanged | composer.changedInstance(items) | composer.changed(title);
                         Object callbackAction = composer.rememberedValue();
                         if (anyChanged || callbackAction == emptyValue) {
-                            callbackAction = new BackupClickAction(callback, items, title);
+                            callbackAction = new ActionDispatcher(callback, items, title);
                             composer.updateRememberedValue(callbackAction);
                         }
                         Function0 onCallbackClick = (Function0) callbackAction;

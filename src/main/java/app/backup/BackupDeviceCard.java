@@ -111,7 +111,7 @@ public final class BackupDeviceCard implements Function3 {
                     }
                     Mangled.call(Updater.class, "set-impl", composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     BackupJob2 bootstrapJob = (BackupJob2) source;
-                    String title = bootstrapJob.title;
+                    String title = bootstrapJob.name;
                     ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                     Mangled.call(TextKt.class, "Text--4IGK_g", title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleMedium(), composer, 0, 0, 65534);
                     BackupMode backupMode = BackupMode.INCREMENTAL;
@@ -119,14 +119,14 @@ public final class BackupDeviceCard implements Function3 {
                     Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(bootstrapJob.type == backupMode ? 2131689613 : 2131689615, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getLabelMedium(), composer, 0, 0, 65534);
                     BackupActions.JobDetails(bootstrapJob, composer, 0);
                     Set set = (Set) selection;
-                    String jobId = bootstrapJob.id;
+                    String jobId = bootstrapJob.jobId;
                     // A null id set passes null rather than false, keeping "no set given" apart
                     // from "not in the set".
                     BackupActions.JobStatus(bootstrapJob, set != null ? Boolean.valueOf(set.contains(jobId)) : noRunningState, composer, 0);
                     int intervalHours = bootstrapJob.schedule.intervalHours;
                     // The picker name is built from the title, so two jobs sharing a title also
                     // share this name.
-                    String name = "backup_interval_" + bootstrapJob.title;
+                    String name = "backup_interval_" + bootstrapJob.name;
                     composer.startReplaceGroup(-1557044249);
                     JobStore scheduler = (JobStore) provider;
                     // Rebuilt when the JobStore or job instance changes, so the setter never
@@ -161,10 +161,10 @@ public final class BackupDeviceCard implements Function3 {
                     composer.endReplaceGroup();
                     // Snapshots are listed on every run of this body; their line appears only when
                     // at least one exists and shows the count.
-                    List snapshots = scheduler.listSnapshots(jobId);
+                    List snapshots = scheduler.loadHistory(jobId);
                     composer.startReplaceGroup(-1557027095);
                     if (!snapshots.isEmpty()) {
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).timestamp)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689594, new Object[]{snapshots.size(), CopyManifests.formatDate(((SnapshotSummary) CollectionsKt.last(snapshots)).time)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     BackupActions.JobActions(bootstrapJob, (NodeHolder) target, 0, composer, 0, 4);

@@ -294,7 +294,7 @@ public final class BackupDialogContent3 implements Function2 {
                         // StateAction 2 is the click callback. The content is case 7 of this class
                         // on the same state, so the icon reflects the state this callback
                         // captures.
-                        next15 = new StateAction(mutableState, 2);
+                        next15 = new StateSetter(mutableState, 2);
                         composer9.updateRememberedValue(next15);
                     }
                     Function0 provider9 = (Function0) next15;
@@ -347,7 +347,7 @@ public final class BackupDialogContent3 implements Function2 {
                     Object next16 = composer13.rememberedValue();
                     if (next16 == Composer.Companion.getEmpty()) {
                         // StateAction 8 here versus 2 in case 8; otherwise cases 8 and 12 match.
-                        next16 = new StateAction(mutableState, 8);
+                        next16 = new StateSetter(mutableState, 8);
                         composer13.updateRememberedValue(next16);
                     }
                     Function0 provider10 = (Function0) next16;
@@ -365,7 +365,7 @@ public final class BackupDialogContent3 implements Function2 {
                     Object next17 = composer14.rememberedValue();
                     if (next17 == Composer.Companion.getEmpty()) {
                         // StateAction 10 with PasswordLambdas content and no semantics modifier.
-                        next17 = new StateAction(mutableState, 10);
+                        next17 = new StateSetter(mutableState, 10);
                         composer14.updateRememberedValue(next17);
                     }
                     Function0 provider11 = (Function0) next17;
@@ -382,7 +382,7 @@ public final class BackupDialogContent3 implements Function2 {
                     composer15.startReplaceGroup(-109820092);
                     Object next18 = composer15.rememberedValue();
                     if (next18 == Composer.Companion.getEmpty()) {
-                        next18 = new StateAction(mutableState, 25);
+                        next18 = new StateSetter(mutableState, 25);
                         composer15.updateRememberedValue(next18);
                     }
                     Function0 provider12 = (Function0) next18;

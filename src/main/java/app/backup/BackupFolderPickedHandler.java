@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
 import app.interop.Mangled;
 import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -63,7 +67,7 @@ public final class BackupFolderPickedHandler implements Function1 {
          MutableState grantedState = this.grantedState;
          grantedState.setValue(granted);
          // The job receives grantedState after it has been set to true.
-         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreBackupJob(context, uri, this.onFolderChosen, grantedState, this.backupFlagState, this.errorState, null));
+         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> RestoreBackupJobKt.RestoreBackupJob(context, uri, this.onFolderChosen, grantedState, this.backupFlagState, this.errorState, (Continuation) continuation));
       }
 
       return unit;

@@ -59,30 +59,30 @@ public final class BackupJobLambda implements Function1 {
                 BackupJob2 backupJob = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob, "it");
                 // ScheduleBackupsAction uses kind 2 with its planned start time.
-                return BackupJob2.copy$default(backupJob, null, null, null, null, null, null, null, null, null, null, null, null, this.timeMillis, null, null, 1769471);
+                return BackupJob2.copy(backupJob, null, null, null, null, null, null, null, null, null, null, null, null, this.timeMillis, null, null, 1769471);
             }
             case 3: {
                 BackupJob2 backupJob2 = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob2, "it");
                 // Kinds 3, 4 and the default build the same copy with the same mask.
-                return BackupJob2.copy$default(backupJob2, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
+                return BackupJob2.copy(backupJob2, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
             }
             case 4: {
                 BackupJob2 backupJob3 = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob3, "it");
-                return BackupJob2.copy$default(backupJob3, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
+                return BackupJob2.copy(backupJob3, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
             }
             case 5: {
                 BackupJob2 backupJob4 = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob4, "it");
                 // Adds 86,400,000 ms, exactly 24 hours.
-                return BackupJob2.copy$default(backupJob4, null, null, null, null, null, null, null, null, null, null, this.timeMillis + 86400000L, null, null, null, null, 1998847);
+                return BackupJob2.copy(backupJob4, null, null, null, null, null, null, null, null, null, null, this.timeMillis + 86400000L, null, null, null, null, 1998847);
             }
             default:
              {
                  BackupJob2 backupJob5 = (BackupJob2) obj;
                  Intrinsics.checkNotNullParameter(backupJob5, "it");
-                 return BackupJob2.copy$default(backupJob5, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
+                 return BackupJob2.copy(backupJob5, null, null, null, null, null, null, null, null, this.timeMillis, null, null, null, null, null, null, 2080767);
              }
         }
     }

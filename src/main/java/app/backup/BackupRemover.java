@@ -64,7 +64,7 @@ public final class BackupRemover implements Function0 {
                 BackupJob2 backupJob2 = this.job;
                 MutableState state = this.state;
                 List retentionOptions = BackupScreensKt.retentionOptions;
-                JobStore store = JobStore.helper.getInstance(context2);
+                JobStore store = JobStore.helper.getBackupStore(context2);
                 ConcurrentHashMap.KeySetView attachJobIds = BackupScheduler2.attachJobIds;
                 String jobId = backupJob2.jobId;
                 Intrinsics.checkNotNullParameter(jobId, "jobId");
@@ -99,13 +99,13 @@ public final class BackupRemover implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     // The file is written before the in-memory list is replaced. If writeText
                     // throws, the list stays unchanged.
-                    JobStore.writeText(jobsFile, text);
+                    JobStore.writeFileAtomically(jobsFile, text);
                     MutableStateFlow jobs = store.jobs;
                     jobs.getClass();
                     jobs.setValue(remaining);
-                    new File(store.statusDir, id + ".json").delete();
+                    new File(store.snapshotsDir, id + ".json").delete();
                     new File(store.historyDir, id + ".json").delete();
-                    MutableStateFlow version = store.version;
+                    MutableStateFlow version = store.revision;
                     // version is bumped last so that observers see the new list.
                     version.setValue(((Number) version.getValue()).longValue() + 1L);
                 }
@@ -128,7 +128,7 @@ public final class BackupRemover implements Function0 {
                 passwordVersion.setValue(((Number) passwordVersion.getValue()).longValue() + 1L);
                 // These are the URIs of the jobs still stored. A grant is released only when no
                 // other job still uses that folder.
-                Iterable otherJobs = (Iterable) store.jobsView.getValue();
+                Iterable otherJobs = (Iterable) store.jobsFlow.getValue();
                 ArrayList arrayList = new ArrayList<>();
                 Iterator iterator = otherJobs.iterator();
                 while (iterator.hasNext()) {

@@ -260,7 +260,7 @@ public final class BackupScreen2 implements Function2 {
             Function0 onToggleSelection = (Function0) toggleCallback;
             Object toggleSemantics = StringFormatter.endAndStartReplaceGroup(composer, false, 803524473);
             if (toggleSemantics == empty) {
-                toggleSemantics = new ChoiceHandler(0);
+                toggleSemantics = new SemanticsSetter(0);
                 composer.updateRememberedValue(toggleSemantics);
             }
             Function1 onScrollChange = (Function1) toggleSemantics;
@@ -289,7 +289,7 @@ public final class BackupScreen2 implements Function2 {
             composer.startReplaceGroup(1601729967);
             // The notice is drawn only for a target whose kind has hasNotice set. The startReplaceGroup/endReplaceGroup
             // pair surrounds it whether or not it is drawn.
-            if (((BackupSelection) targetState.getValue()).kind.hasNotice) {
+            if (((BackupSelection) targetState.getValue()).device.readOnly) {
                 Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689608, composer, 0), null, (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
@@ -302,7 +302,7 @@ public final class BackupScreen2 implements Function2 {
             composer.startReplaceGroup(1601747162);
             Object nameSemantics = composer.rememberedValue();
             if (nameSemantics == empty) {
-                nameSemantics = new ChoiceHandler(1);
+                nameSemantics = new SemanticsSetter(1);
                 composer.updateRememberedValue(nameSemantics);
             }
             Function1 nameSemanticsBlock = (Function1) nameSemantics;
@@ -329,12 +329,12 @@ public final class BackupScreen2 implements Function2 {
                 // example, a location with loading true gives false, and a null location gives
                 // false whatever loading holds. loading must hold a non-null Boolean, or unboxing
                 // throws.
-                boolean canStart = ((BackupSelection) targetState.getValue()).location != null
+                boolean canStart = ((BackupSelection) targetState.getValue()).folder != null
                         && !(Boolean) loading.getValue();
                 composer.startReplaceGroup(1601754693);
                 Object startSemantics = composer.rememberedValue();
                 if (startSemantics == empty) {
-                    startSemantics = new ChoiceHandler(2);
+                    startSemantics = new SemanticsSetter(2);
                     composer.updateRememberedValue(startSemantics);
                 }
                 Function1 startSemanticsBlock = (Function1) startSemantics;
@@ -348,7 +348,7 @@ public final class BackupScreen2 implements Function2 {
                 boolean launcherChanged = composer.changedInstance(onToggleBackup);
                 Object startCallback = composer.rememberedValue();
                 if (launcherChanged || startCallback == empty) {
-                    startCallback = new BackupStartAction2(onToggleBackup, targetState, 0);
+                    startCallback = new DriveKeyAction(onToggleBackup, targetState, 0);
                     composer.updateRememberedValue(startCallback);
                 }
                 Function0 onStart = (Function0) startCallback;
@@ -370,7 +370,7 @@ public final class BackupScreen2 implements Function2 {
                 composer.startReplaceGroup(1601760863);
                 Object newBackupSemantics = composer.rememberedValue();
                 if (newBackupSemantics == empty) {
-                    newBackupSemantics = new ChoiceHandler(3);
+                    newBackupSemantics = new SemanticsSetter(3);
                     composer.updateRememberedValue(newBackupSemantics);
                 }
                 Function1 newBackupSemanticsBlock = (Function1) newBackupSemantics;
@@ -408,7 +408,7 @@ public final class BackupScreen2 implements Function2 {
             composer.startReplaceGroup(803582559);
             Object offSemantics = composer.rememberedValue();
             if (offSemantics == empty) {
-                offSemantics = new ChoiceHandler(4);
+                offSemantics = new SemanticsSetter(4);
                 composer.updateRememberedValue(offSemantics);
             }
             Function1 offSemanticsBlock = (Function1) offSemantics;
@@ -439,7 +439,7 @@ public final class BackupScreen2 implements Function2 {
             composer.startReplaceGroup(803589861);
             Object onSemantics = composer.rememberedValue();
             if (onSemantics == empty) {
-                onSemantics = new ChoiceHandler(5);
+                onSemantics = new SemanticsSetter(5);
                 composer.updateRememberedValue(onSemantics);
             }
             Function1 onSemanticsBlock = (Function1) onSemantics;
@@ -456,7 +456,7 @@ public final class BackupScreen2 implements Function2 {
             Function0 onToggle = (Function0) toggleIconCallback;
             Object toggleIconSemantics = StringFormatter.endAndStartReplaceGroup(composer, false, 803596127);
             if (toggleIconSemantics == empty) {
-                toggleIconSemantics = new ChoiceHandler(6);
+                toggleIconSemantics = new SemanticsSetter(6);
                 composer.updateRememberedValue(toggleIconSemantics);
             }
             Function1 toggleIconSemanticsBlock = (Function1) toggleIconSemantics;
@@ -492,7 +492,7 @@ public final class BackupScreen2 implements Function2 {
             composer.startReplaceGroup(803619238);
             Object intervalSemantics = composer.rememberedValue();
             if (intervalSemantics == empty) {
-                intervalSemantics = new ChoiceHandler(7);
+                intervalSemantics = new SemanticsSetter(7);
                 composer.updateRememberedValue(intervalSemantics);
             }
             Function1 intervalSemanticsBlock = (Function1) intervalSemantics;

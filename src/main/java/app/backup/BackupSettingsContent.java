@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
@@ -66,7 +67,7 @@ public final class BackupSettingsContent implements Function2 {
          // a folder; the grant's device is unlocked; StringsKt.isBlank rejects the folder name; and the form
          // is valid.
          if (!(Boolean)this.isBusyState.getValue() && ((BackupSelection)this.statusState.getValue()).folder != null) {
-            if (((BackupSelection)this.grantState.getValue()).folder != null && !((BackupSelection)this.grantState.getValue()).device.locked) {
+            if (((BackupSelection)this.grantState.getValue()).folder != null && !((BackupSelection)this.grantState.getValue()).device.readOnly) {
                enabled = true;
                if (!StringsKt.isBlank((String)this.folderNameState.getValue())) {
                   boolean formValid;
@@ -128,7 +129,7 @@ public final class BackupSettingsContent implements Function2 {
 
          Function0 onClickAction = (Function0)onClick;
          composer.endReplaceGroup();
-         ButtonKt.TextButton(onClickAction, buttonModifier, enabled, null, null, null, null, null, null, BackupComposables.backupSlot00, composer, 805306368, 504);
+         ButtonKt.TextButton(onClickAction, buttonModifier, enabled, null, null, null, null, null, null, (Function3) BackupComposables.backupSlot00, composer, 805306368, 504);
       }
 
       return Unit.INSTANCE;

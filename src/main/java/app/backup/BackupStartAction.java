@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +48,7 @@ public final class BackupStartAction implements Function0 {
       // flagState is set to true before the job launches, so it already reads true when the job
       // starts. The job receives flagState and onDone.
       flagState.setValue(started);
-      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyBackupJob(this.context, this.folderUri, this.uriListState, this.passwordState, this.busyState, this.onDone, flagState, null));
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> VerifyBackupJobKt.VerifyBackupJob(this.context, this.folderUri, this.uriListState, this.passwordState, this.busyState, this.onDone, flagState, (Continuation) continuation));
       return Unit.INSTANCE;
    }
 }

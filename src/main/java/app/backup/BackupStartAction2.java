@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -46,8 +50,8 @@ public final class BackupStartAction2 implements Function0 {
     @Override
     public final Object invoke() {
         List list = BackupScreensKt.retentionOptions;
-        DeviceFolder deviceFolder = (DeviceFolder) this.uriState.getValue();
-        Uri uri = deviceFolder.uri;
+        BackupSelection deviceFolder = (BackupSelection) this.uriState.getValue();
+        Uri uri = deviceFolder.folder;
         if (uri != null) {
             String strObject = (String) this.passwordState.getValue();
             if (strObject != null) {
@@ -64,7 +68,7 @@ public final class BackupStartAction2 implements Function0 {
                 MutableState mutableState6 = this.errorState;
                 // The password string is read once, here, so edits made after this call are not
                 // seen by the action.
-                SelectExistingFileAction selectExistingFileAction = new SelectExistingFileAction(context, strObject, uri, mutableState4, mutableState, mutableState5, mutableState2, mutableState3, mutableState6, null);
+                Function2 selectExistingFileAction = (scope, continuation) -> SelectExistingFileActionKt.SelectExistingFileAction((CoroutineScope) scope, context, strObject, uri, mutableState4, mutableState, mutableState5, mutableState2, mutableState3, mutableState6, (Continuation) continuation);
                 BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectExistingFileAction);
             }
         }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
@@ -40,16 +44,16 @@ public final class FileCopyAction implements Function0 {
         this.doneState = doneState;
     }
     /**
-     * sourceState and targetState must both hold a DeviceFolder. A null value throws
+     * sourceState and targetState must both hold a BackupSelection. A null value throws
      * NullPointerException when its folder is read, before any state is changed.
      */
     @Override
     public Object invoke() {
         List retentionOptions = BackupActions.retentionOptions;
-        DeviceFolder source = (DeviceFolder) sourceState.getValue();
+        BackupSelection source = (BackupSelection) sourceState.getValue();
         Uri sourceUri = source.folder;
         Intrinsics.checkNotNull(sourceUri);
-        DeviceFolder target = (DeviceFolder) targetState.getValue();
+        BackupSelection target = (BackupSelection) targetState.getValue();
         Uri targetUri = target.folder;
         Intrinsics.checkNotNull(targetUri);
         // Trimmed name with '/' replaced by '-'
@@ -59,7 +63,7 @@ public final class FileCopyAction implements Function0 {
         // leaves them untouched.
         resultState.setValue(null);
         BackupActions.setChecked((MutableState)busyState1, true);
-         CreateBackupJob job = new CreateBackupJob(
+         Function2 job = (scope2, continuation) -> CreateBackupJobKt.CreateBackupJob(
                 sourceUri,
                 targetUri,
                  context,
@@ -73,7 +77,7 @@ public final class FileCopyAction implements Function0 {
                 sourceState,
                  targetState,
                  doneState,
-                null
+                (Continuation) continuation
         );
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         return Unit.INSTANCE;

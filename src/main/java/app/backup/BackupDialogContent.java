@@ -65,7 +65,7 @@ public final class BackupDialogContent implements Function2 {
     public final Object itemsState;
 
     /**
-     * Mode 0. source is the list of VolumeInfo to show, and showState is the set of volume ids
+     * Mode 0. source is the list of due jobs to show, and showState is the set of job ids
      * that get no note; a null set shows no notes at all. passwordState holds a Boolean, and
      * itemsState holds the entries listed when that Boolean is true.
      */
@@ -145,17 +145,17 @@ public final class BackupDialogContent implements Function2 {
                         composer.startReplaceGroup(53283897);
                         // This cast assumes mode 0. An empty list emits no labels, but the
                         // password part below is still shown.
-                        for (VolumeInfo volume : (List<VolumeInfo>) source) {
-                            String label = volume.label;
+                        for (BackupJob2 volume : (List<BackupJob2>) source) {
+                            String label = volume.name;
                             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                             Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typography)).getTitleSmall(), composer, 0, 0, 65534);
                             // This startReplaceGroup(...) is closed by the endReplaceGroup() after the if on both paths, so
                             // the group stays balanced whether or not the note is drawn.
                             composer.startReplaceGroup(53287506);
                             Set set = (Set) showState;
-                            // volumes missing from the set get a "disconnected" note
-                            if (set != null && !set.contains(volume.id)) {
-                                ConcurrentHashMap.KeySetView jobKeys = BackupScheduler2.jobKeys;
+                            // jobs missing from the set get a "disconnected" note
+                            if (set != null && !set.contains(volume.jobId)) {
+                                ConcurrentHashMap.KeySetView jobKeys = BackupScheduler2.attachJobIds;
                                 String text = StringResources_androidKt.stringResource(2131689536, new Object[]{BackupScheduler2.describeDisconnected(context, volume)}, composer, 0);
                                 TextStyle style = ((Typography) composer.consume(typography)).getBodySmall();
                                 long color = (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getError-0d7_KjU");
@@ -166,7 +166,7 @@ public final class BackupDialogContent implements Function2 {
                                 // volume, or when nothing is stored yet and rememberedValue() returns the Composer.Companion.getEmpty()
                                 // sentinel. Otherwise the stored instance is reused.
                                 if (changed || cached == empty) {
-                                    cached = new VolumeItemLambda(volume, 4);
+                                    cached = new SemanticsLabelSetter(volume, 4);
                                     composer.updateRememberedValue(cached);
                                 }
                                 Function1 semantics = (Function1) cached;
@@ -177,14 +177,14 @@ public final class BackupDialogContent implements Function2 {
                         }
                         composer.endReplaceGroup();
                         // Unboxing throws if the state holds null. When the value is true,
-                        // itemsState is listed through ItemListContent; when it is false, a single
+                        // itemsState is listed through FileListContent; when it is false, a single
                         // text is shown instead.
                         if ((Boolean) passwordState.getValue()) {
                             composer.startReplaceGroup(1652363304);
                             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689556, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                             Arrangement.Horizontal listArrangement = Arrangement.INSTANCE.getStart();
                             FlowLayoutKt.FlowRow(null, (Arrangement.HorizontalOrVertical) Mangled.callOn(Arrangement.class, Arrangement.INSTANCE, "spacedBy-0680j_4", (float) spacing), null, null, 0, 0,
-                                    (Function3) ComposableLambdaKt.rememberComposableLambda(-547354486, true, new ItemListContent((ArrayList) itemsState, 0, context), composer, 0),
+                                    (Function3) ComposableLambdaKt.rememberComposableLambda(-547354486, true, new FileListContent((ArrayList) itemsState, 0, context), composer, 0),
                                     composer, 1572912, 61);
                             composer.endReplaceGroup();
                         } else {
@@ -228,8 +228,8 @@ public final class BackupDialogContent implements Function2 {
                             KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                        String[] names = BackupJob2.names;
-                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689621, new Object[]{BackupJob2.displayName(context, (Uri) source)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
+                        String[] names = VolumeInfo.PROJECTION;
+                        Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689621, new Object[]{VolumeInfo.getDisplayPath(context, (Uri) source)}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
                         String password = (String) passwordState.getValue();
                         String label = StringResources_androidKt.stringResource(2131689570, composer, 0);
                         composer.startReplaceGroup(1772112646);

@@ -37,9 +37,9 @@ public final class BackupListBuilder implements Function1 {
     public final Object seventh;
 
     /**
-     * Variant 1 builds the device grid from the list, the set, the job store and the UI state.
+     * Variant 1 builds the job grid from the list, the set, the job store and the job callbacks.
      */
-    public BackupListBuilder(BackupUiState seventh, MutableState first, MutableState second, MutableState third, ArrayList fourth, Set fifth, JobStore sixth) {
+    public BackupListBuilder(NodeHolder seventh, MutableState first, MutableState second, MutableState third, ArrayList fourth, Set fifth, JobStore sixth) {
         this.variant = 1;
         this.fourth = fourth;
         this.first = first;
@@ -89,7 +89,7 @@ public final class BackupListBuilder implements Function1 {
         Object third = this.third;
         switch (this.variant) {
             case 0: {
-                BackupSource target = (BackupSource) obj;
+                BackupDevice target = (BackupDevice) obj;
                 Intrinsics.checkNotNullParameter(target, "it");
                 List retentionOptions = BackupScreensKt.retentionOptions;
                 // Picking the device that is already selected changes nothing. Any other device
@@ -112,12 +112,12 @@ public final class BackupListBuilder implements Function1 {
                 ItemKeys headerKey = new ItemKeys(24);
                 MutableState second = this.second;
                 DropdownContentLambda dropdown = new DropdownContentLambda(first, second, 0);
-                scope.item(headerKey, null, null, (Function3) new ComposableLambdaImpl(1083092150, true, dropdown));
+                scope.item(null, headerKey, null, (Function3) new ComposableLambdaImpl(1083092150, true, dropdown));
                 List list = (List) fourth;
                 // The empty placeholder goes after the header. The per-item interval below is
                 // still added, with a size of 0.
                 if (list.isEmpty()) {
-                    scope.item(new ItemKeys(25), null, null, (Function3) BackupScreenSingletons.emptyContent);
+                    scope.item(null, new ItemKeys(25), null, (Function3) BackupScreenSingletons.emptyContent);
                 }
                 ItemKeys itemKey = new ItemKeys(26);
                 int size = list.size();
@@ -127,10 +127,10 @@ public final class BackupListBuilder implements Function1 {
                 IndexedKey key = new IndexedKey(itemKey, items, 1);
                 ItemContentType contentType = new ItemContentType(3, items);
                 JobStore jobStore = (JobStore) sixth;
-                BackupUiState uiState = (BackupUiState) seventh;
+                NodeHolder uiState = (NodeHolder) seventh;
                 MutableState thirdState = (MutableState) third;
                 Set set = (Set) fifth;
-                BackupDeviceList deviceList = new BackupDeviceList(items, thirdState, set, jobStore, uiState);
+                BackupListLambda deviceList = new BackupListLambda(items, thirdState, set, jobStore, uiState);
                 ComposableLambdaImpl content = new ComposableLambdaImpl(699646206, true, deviceList);
                 // A null span gives each item the grid's default span of one cell.
                 Function2 span = null;
@@ -154,7 +154,7 @@ public final class BackupListBuilder implements Function1 {
                 MutableState second = this.second;
                 ConcurrentHashMap map = (ConcurrentHashMap) fourth;
                 Object fifthValue = this.fifth;
-                StorageRow storageRow = new StorageRow(items, firstState, second, map, fifthValue, name, context);
+                CacheEntryRow storageRow = new CacheEntryRow(items, firstState, second, map, fifthValue, name, context);
                 ComposableLambdaImpl content = new ComposableLambdaImpl(-632812321, true, storageRow);
                 LazyListInterval interval = new LazyListInterval(key, contentType, (Function4) content);
                 scope.getIntervals().addInterval(size, interval);

@@ -57,7 +57,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
-import app.launcher.BackupLauncher;
+import app.mount.MountedDrive;
 import app.selection.SelectAllAction;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class BackupListContent implements Function2 {
     public final MutableState $filterState;
     public final MutableState $selectionState;
     public final MutableState $messageState;
-    public final BackupLauncher $repository;
+    public final MountedDrive $repository;
     public final MutableState $isBusyState;
     public final MutableState $itemsState;
     public final MutableState $errorState;
@@ -102,7 +102,7 @@ public final class BackupListContent implements Function2 {
                              String folderName,
                              Context context,
                              ManagedActivityResultLauncher restoreHandler,
-                             BackupLauncher repository,
+                             MountedDrive repository,
                              Function0 restoreAction,
                              MutableState isBusyState,
                              MutableState itemsState,
@@ -196,7 +196,7 @@ public final class BackupListContent implements Function2 {
                         KeyHashes.apply(i7, composed, i7, gVar);
                     }
                     Mangled.call(Updater.class, "set-impl", composed, rowModifier, modifierSetter);
-                    String sU = StringResources_androidKt.stringResource(2131690020, new Object[]{this.$repository.name}, composed, 0);
+                    String sU = StringResources_androidKt.stringResource(2131690020, new Object[]{this.$repository.displayName}, composed, 0);
                     ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
                     TextStyle m_2 = ((Typography) composed.consume(typography)).getTitleLarge();
                     // weight is the constant 1.0, so this check and its two later copies never
@@ -432,7 +432,7 @@ public final class BackupListContent implements Function2 {
                     }
                     Function0 function02 = (Function0) obj;
                     composed.endReplaceGroup();
-                    ButtonKt.Button(function02, r_2VarA, zC, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(731091820, true, new SelectionCountContent(confirmCounterMutableState, 2), composed, 0), composed, 805306368, 504);
+                    ButtonKt.Button(function02, r_2VarA, zC, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(731091820, true, new CountLabelContent(confirmCounterMutableState, 2), composed, 0), composed, 805306368, 504);
                     // This closes the column opened by the first startReusableNode call.
                     composed.endNode();
                 }

@@ -151,7 +151,7 @@ public final class BackupRowContent implements Function2 {
                   KeyHashes.apply(compoundKeyHash, composer2, compoundKeyHash, updater);
                }
                Mangled.call(Updater.class, "set-impl", composer2, modifier, ComposeUiNode.Companion.getSetModifier());
-               String str = backupJob.title;
+               String str = backupJob.name;
                composer2.startReplaceGroup(-1706229280);
                // A null title emits no text, but the startReplaceGroup/endReplaceGroup pair around it runs either way.
                if (str != null) {

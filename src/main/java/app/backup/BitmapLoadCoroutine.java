@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.runtime.ProduceStateScope;
+
 import android.graphics.Bitmap;
 import kotlin.Result;
 
@@ -16,17 +18,17 @@ import app.exfat.recovery.DeletedFile;
 
 /**
  * A coroutine body that loads one bitmap and, on success, stores it in the shared cache under the
- * key's key field.
+ * file's path.
  */
 public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Downloader downloader;
+    public final RecoveryTask2 downloader;
     public final ConcurrentHashMap cache;
     public final File cacheFile;
     public final DeletedFile keyProvider;
     public Object scope;
     public final String source;
 
-    public BitmapLoadCoroutine(Downloader downloader, DeletedFile keyProvider, String source, File cacheFile, ConcurrentHashMap cache, Continuation continuation) {
+    public BitmapLoadCoroutine(RecoveryTask2 downloader, DeletedFile keyProvider, String source, File cacheFile, ConcurrentHashMap cache, Continuation continuation) {
         super(2, continuation);
         this.downloader = downloader;
         this.keyProvider = keyProvider;
@@ -60,14 +62,14 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         // A failed resume value is rethrown here, before any loading starts.
         ResultKt.throwOnFailure(result);
         final CoroutineScope scope = (CoroutineScope) this.scope;
-        final Downloader downloader = this.downloader;
+        final RecoveryTask2 downloader = this.downloader;
         final String source = this.source;
         final File cacheFile = this.cacheFile;
         Object downloadResult;
         try {
             // Any Throwable from loading is turned into a failure result, so a failed load returns
             // null instead of throwing.
-            downloadResult = CacheSupport.loadBitmap(downloader, keyProvider, source, cacheFile);
+            downloadResult = FileThumbnails.createThumbnail(downloader, keyProvider, source, cacheFile);
         } catch (Throwable e) {
             downloadResult = ResultKt.createFailure(e);
         }
@@ -75,10 +77,14 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         final boolean failed = (downloadResult instanceof Result.Failure);
         finalBitmap = (Bitmap) (failed ? null : downloadResult);
         // Only a non-null successful bitmap is cached. A failure leaves the cache unchanged.
-        // ConcurrentHashMap rejects null keys, so the key's key field must be non-null.
+        // ConcurrentHashMap rejects null keys, so the file's path must be non-null.
         if (finalBitmap != null) {
-            String key = keyProvider.key;
+            String key = keyProvider.path;
             cache.put(key, finalBitmap);
+            // As the produceState producer, the loaded bitmap becomes the tile's state value.
+            if (scope instanceof ProduceStateScope) {
+                ((ProduceStateScope) scope).setValue(finalBitmap);
+            }
             return finalBitmap;
         }
         return null;

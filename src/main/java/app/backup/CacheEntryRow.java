@@ -119,7 +119,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Clicks are also disabled while selectedState reads true, even for selectable
             // entries.
-            final boolean clickEnabled = selectable && !CacheSupport.readBoolean(this.selectedState);
+            final boolean clickEnabled = selectable && !FileThumbnails.readBoolean(this.selectedState);
             composer.startReplaceGroup(-663216418);
             boolean entryChanged = composer.changed(deletedFile);
             Object remembered = composer.rememberedValue();
@@ -154,18 +154,18 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 Hashes.startAndApply(compoundHash, composer, compoundHash, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
-            Set set = CacheSupport.imageExtensions;
+            Set set = FileThumbnails.imageExtensions;
             // The mark reflects whether the path is in the Set held by selectedKeysState, so that
             // state must hold a Set.
             CheckboxKt.Checkbox(((Set) mutableState.getValue()).contains(deletedFile.path), null, null, selectable, null, null, composer, 48, 52);
             Object ownerValue = this.owner;
             String statusLabel = null;
             // An owner of type Result.Failure is passed on as null. Any other non-null owner must be a
-            // CacheOwner, or the cast throws.
+            // RecoveryTask2, or the cast throws.
             if (ownerValue instanceof Result.Failure) {
                 ownerValue = null;
             }
-            CacheSupport.showThumbnail(deletedFile, this.thumbnailCache, (CacheOwner) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);
+            FileThumbnails.showThumbnail(deletedFile, this.thumbnailCache, (RecoveryTask2) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);
             SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", Modifier.Companion, 12f), composer, 0);
             boolean validWeight = 1.0f > 0.0f;
             if (!validWeight) {

@@ -18,7 +18,7 @@ import android.net.Uri;
 import app.backup2.BackupMounter;
 import app.backup2.FileStore;
 import app.backup2.SafTreeStorage;
-import app.backup2.UriHelpers;
+import app.backup2.VolumeInfo;
 import util.BlobStorage;
 import app.mount.AppLog;
 
@@ -69,8 +69,8 @@ public final class CheckBackupConfig extends SuspendLambda implements Function2<
         Throwable failure = (Throwable) Mangled.call(Result.class, "exceptionOrNull-impl", result);
         if (failure != null) {
             AppLog log = AppLog.INSTANCE;
-            String[] columns = UriHelpers.COLUMNS;
-            log.logFailure("backup-browse", "Could not read " + UriHelpers.displayPath(context, uri), failure);
+            String[] columns = VolumeInfo.PROJECTION;
+            log.logFailure("backup-browse", "Could not read " + VolumeInfo.getDisplayPath(context, uri), failure);
         }
         Boolean bool = Boolean.FALSE;
         // A failure turns into FALSE, so the caller always gets a Boolean.

@@ -63,11 +63,11 @@ public final class CountLabelContent implements Function3 {
                     composer2.startReplaceGroup(-1098110689);
                     Modifier sizeModifier = (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", Modifier.Companion, 18f);
                     composer2.startReplaceGroup(-1098108943);
-                    // The SemanticsLambda is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Any other
+                    // The SemanticsDispatcher is built only when composer.rememberedValue() returns Composer.Companion.getEmpty(). Any other
                     // stored value is used as is, so the lambda is not rebuilt on every pass.
                     Object remembered = composer2.rememberedValue();
                     if (remembered == Composer.Companion.getEmpty()) {
-                        remembered = new SemanticsLambda(5);
+                        remembered = new SemanticsDispatcher(5);
                         composer2.updateRememberedValue(remembered);
                     }
                     composer2.endReplaceGroup();
@@ -89,8 +89,8 @@ public final class CountLabelContent implements Function3 {
                 if ((changed3 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    Set cached = CacheSupport.entries;
-                    // The count comes from the Set held in state, not from CacheSupport.entries.
+                    Set cached = FileThumbnails.imageExtensions;
+                    // The count comes from the Set held in state, not from FileThumbnails.imageExtensions.
                     Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131690012, new Object[]{((Set) stateHolder.getValue()).size()}, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
                 return unit;

@@ -148,13 +148,13 @@ public final class DriveSummaryCard implements Function3 {
             long startedAt = runRecord.startedAt;
             // Duration uses integer division, so the fraction is dropped, e.g. 3500 ms apart shows
             // "3 s".
-            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatTime(startedAt) + " · " + RangesKt.coerceAtLeast((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getBodySmall(), composer, 0, 0, 65530);
+            Mangled.call(TextKt.class, "Text--4IGK_g", statusText + " · " + CopyManifests.formatDate(startedAt) + " · " + RangesKt.coerceAtLeast((runRecord.finishedAt - startedAt) / 1000, 0L) + " s", null, statusColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(textStyles)).getBodySmall(), composer, 0, 0, 65530);
             composer.startReplaceGroup(1637915761);
             RunStats runStats = runRecord.stats;
             if (runStats != null) {
-                // The stats line appears only when stats exist. dirCount is passed unformatted,
+                // The stats line appears only when stats exist. dirs is passed unformatted,
                 // unlike the other three values.
-                String statsText = StringResources_androidKt.stringResource(2131689633, new Object[]{CopyManifests.formatCount(runStats.fileCount), runStats.dirCount, CopyManifests.formatSize(runStats.copiedBytes), CopyManifests.formatSize(runStats.totalBytes)}, composer, 0);
+                String statsText = StringResources_androidKt.stringResource(2131689633, new Object[]{CopyManifests.formatFileCount(runStats.files), runStats.dirs, CopyManifests.formatSize(runStats.bytesAdded), CopyManifests.formatSize(runStats.totalBytes)}, composer, 0);
                 TextStyle style = ((Typography) composer.consume(textStyles)).getBodySmall();
                 Mangled.call(TextKt.class, "Text--4IGK_g", statsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
             }

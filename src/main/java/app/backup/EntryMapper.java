@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import app.backup2.BackupJob2;
 import app.backup2.Endpoint;
-import app.backup2.UriHelpers;
+import app.backup2.VolumeInfo;
 
 import java.util.LinkedHashMap;
 
@@ -67,8 +67,8 @@ public final class EntryMapper implements Function1 {
                 // carried over from the old endpoint.
                 String uriString = uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                String[] columns = UriHelpers.COLUMNS;
-                LinkedHashMap volumeInfo = UriHelpers.volumeInfo(context, uri, false);
+                String[] columns = VolumeInfo.PROJECTION;
+                LinkedHashMap volumeInfo = VolumeInfo.collectInfo(context, uri, false);
                 String str = endpoint.label;
                 Intrinsics.checkNotNullParameter(str, "label");
                 String str2 = endpoint.kind;

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.exfat.recovery.DeletedFile;
 
 /**
- * Replays a CacheSupport.exportEntry call with the source file, cache, exporter, name and output
+ * Replays a FileThumbnails.showThumbnail call with the source file, cache, exporter, name and output
  * file held by this object.
  */
 public final class ExportContent implements Function2 {
@@ -20,9 +20,9 @@ public final class ExportContent implements Function2 {
     public final int flags;
     public final File outputFile;
     public final String name;
-    public final CacheOwner exporter;
+    public final RecoveryTask2 exporter;
 
-    public ExportContent(DeletedFile source, ConcurrentHashMap cache, CacheOwner exporter, String name, File outputFile, int flags) {
+    public ExportContent(DeletedFile source, ConcurrentHashMap cache, RecoveryTask2 exporter, String name, File outputFile, int flags) {
         this.source = source;
         this.cache = cache;
         this.exporter = exporter;
@@ -39,7 +39,7 @@ public final class ExportContent implements Function2 {
         // The lowest bit of flags is always set before updateChangedFlags. The composer argument supplies the
         // context, and the second argument's value is ignored.
         int value = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-        CacheSupport.exportEntry(this.source, this.cache, this.exporter, this.name, this.outputFile, composer, value);
+        FileThumbnails.showThumbnail(this.source, this.cache, this.exporter, this.name, this.outputFile, composer, value);
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import app.exfat.recovery.DeletedFile;
  * copy is made here.
  */
 public final class ExportWriteAction implements Function0 {
-    public final CacheOwner exporter;
+    public final RecoveryTask2 exporter;
     public final DeletedFile source;
     public final ByteArrayOutputStream buffer;
     public final long byteCount;
 
-    public ExportWriteAction(CacheOwner exporter, DeletedFile source, ByteArrayOutputStream buffer, long byteCount) {
+    public ExportWriteAction(RecoveryTask2 exporter, DeletedFile source, ByteArrayOutputStream buffer, long byteCount) {
         this.exporter = exporter;
         this.source = source;
         this.buffer = buffer;

@@ -1,5 +1,7 @@
 package app.backup;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.Applier;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
@@ -101,7 +103,7 @@ public abstract class FileThumbnails {
     /**
      * A 56dp tile showing the file's thumbnail once it is loaded, or an icon chosen by its extension until then.
      */
-    public static final void showThumbnail(DeletedFile file, ConcurrentHashMap cache, CacheOwner owner, String rootPath,
+    public static final void showThumbnail(DeletedFile file, ConcurrentHashMap cache, RecoveryTask2 owner, String rootPath,
             File tmpDir, Composer composer, int changed) {
         composer.startRestartGroup(23141956);
         int dirty;
@@ -131,7 +133,7 @@ public abstract class FileThumbnails {
         if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String name = file.name;
+            String name = file.path;
             // The cache is keyed by file name, and cached may be null until a bitmap for that name
             // has been stored.
             Object cached = cache.get(name);
@@ -145,7 +147,7 @@ public abstract class FileThumbnails {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
-                ThumbnailLoader loader = new ThumbnailLoader(owner, file, rootPath, tmpDir, cache, null);
+                BitmapLoadCoroutine loader = new BitmapLoadCoroutine(owner, file, rootPath, tmpDir, cache, null);
                 composer.updateRememberedValue(loader);
                 remembered = loader;
             }
@@ -223,7 +225,7 @@ public abstract class FileThumbnails {
         if (scope != null) {
             // The restart scope keeps the original changed flags, so recomposition reruns with the
             // same arguments.
-            scope.updateScope(new ThumbnailRecompose(file, cache, owner, rootPath, tmpDir, changed));
+            scope.updateScope(new ExportContent(file, cache, owner, rootPath, tmpDir, changed));
         }
     }
 
@@ -327,13 +329,13 @@ public abstract class FileThumbnails {
             MutableState loadingState = (MutableState) rememberedLoading;
             Object rememberedFilter = StringFormatter.endAndStartReplaceGroup(composer, false, 1409838798);
             if (rememberedFilter == empty) {
-                rememberedFilter = SnapshotStateKt.mutableStateOf(FileTypeFilter.ALL, SnapshotStateKt.structuralEqualityPolicy());
+                rememberedFilter = SnapshotStateKt.mutableStateOf(PathFilter.ALL, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedFilter);
             }
             MutableState filterState = (MutableState) rememberedFilter;
             composer.endReplaceGroup();
             // The root is the drive id followed by ":/", so a drive with id "usb1" gives "usb1:/".
-            String rootPath = StringFormatter.appendClosing(new StringBuilder(), drive.id, ":/");
+            String rootPath = StringFormatter.appendClosing(new StringBuilder(), drive.driveId, ":/");
             Unit unit = Unit.INSTANCE;
             composer.startReplaceGroup(1409841931);
             boolean changedCancel = composer.changedInstance(cancelled);
@@ -352,8 +354,8 @@ public abstract class FileThumbnails {
                     | composer.changedInstance(drive);
             Object rememberedListing = composer.rememberedValue();
             if (changedListing || rememberedListing == empty) {
-                ListFilesEffect listing = new ListFilesEffect(rootPath, volumeResult, cancelled, progressState, drive,
-                        statusState, filesState, loadingState, errorState, null);
+                Function2 listing = (scope, continuation) -> RecoveryScannerKt.RecoveryScanner(rootPath, volumeResult, cancelled, progressState, drive,
+                        statusState, filesState, loadingState, errorState, (Continuation) continuation);
                 composer.updateRememberedValue(listing);
                 rememberedListing = listing;
             }
@@ -368,7 +370,7 @@ public abstract class FileThumbnails {
                     | composer.changed(rootPath) | composer.changedInstance(volumeResult);
             Object rememberedExportHandler = composer.rememberedValue();
             if (changedExport || rememberedExportHandler == empty) {
-                ExportResultHandler handler = new ExportResultHandler(drive, context, pendingExportState, statusState,
+                UriPickedHandler handler = new UriPickedHandler(drive, context, pendingExportState, statusState,
                         filesState, recoveringState, cancelled, rootPath, volumeResult);
                 composer.updateRememberedValue(handler);
                 rememberedExportHandler = handler;
@@ -382,13 +384,13 @@ public abstract class FileThumbnails {
             boolean changedDismiss = (dirty & 0x70) == 32;
             Object rememberedDismiss = composer.rememberedValue();
             if (changedDismiss || rememberedDismiss == empty) {
-                rememberedDismiss = new DialogDismissHandler(onDismiss, recoveringState, 0);
+                rememberedDismiss = new GuardedAction(onDismiss, recoveringState, 0);
                 composer.updateRememberedValue(rememberedDismiss);
             }
             Function0 dismissHandler = (Function0) rememberedDismiss;
             composer.endReplaceGroup();
             AndroidDialog_androidKt.Dialog(dismissHandler, new DialogProperties(true, true, false),
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(2072179329, true, new RecoverDialogContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(2072179329, true, new BackupListContent(cancelled, thumbnailCache, volumeResult, rootPath, context, launcher, drive,
                             onDismiss, recoveringState, statusState, errorState, loadingState, progressState,
                             filterState, filesState, pendingExportState, 1), composer, 0), composer,
                     432, 0);
@@ -396,7 +398,7 @@ public abstract class FileThumbnails {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart scope reuses the original changed flags.
-            scope.updateScope(new DialogRecompose(drive, onDismiss, changed, 7));
+            scope.updateScope(new ComposableWrapper(drive, onDismiss, changed, 7));
         }
     }
 
@@ -409,14 +411,14 @@ public abstract class FileThumbnails {
      * Builds a small preview of a deleted file: the first page of a PDF, or an image's EXIF thumbnail or a
      * sampled-down decode. Null for other types, empty or overwritten files and files too large to preview.
      */
-    public static final Bitmap createThumbnail(CacheOwner owner, DeletedFile file, String rootPath, File tmpDir)
+    public static final Bitmap createThumbnail(RecoveryTask2 owner, DeletedFile file, String rootPath, File tmpDir)
             throws Exception {
         FileRecoveryState state = file.state;
         // Overwritten or zero-length files return null without touching the drive.
         if (state != FileRecoveryState.OVERWRITTEN) {
             long size = file.size;
             if (size != 0L) {
-                String name = file.name;
+                String name = file.path;
                 int sampleSize = 1;
                 if (extensionOf(name).equals("pdf")) {
                     // The whole PDF is copied to a temp file, so anything over 20 MiB gets no
@@ -428,7 +430,7 @@ public abstract class FileThumbnails {
                     File tmp = File.createTempFile("recover", ".pdf", tmpDir);
                     try {
                         try (FileOutputStream stream = new FileOutputStream(tmp)) {
-                            DriveUtils.runLocked(rootPath, "recover-thumb", new FileCopyTask(owner, file, stream, 4));
+                            DriveUtils.runLocked(rootPath, "recover-thumb", new ActionDispatcher(owner, file, stream, 4));
                         }
                         try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(tmp,
                                 ParcelFileDescriptor.MODE_READ_ONLY);
@@ -466,7 +468,7 @@ public abstract class FileThumbnails {
                 }
                 // The first 128 KiB usually hold the EXIF thumbnail
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                DriveUtils.runLocked(rootPath, "recover-thumb", new PrefixCopyTask(owner, file, stream, 128L * 1024));
+                DriveUtils.runLocked(rootPath, "recover-thumb", new ExportWriteAction(owner, file, stream, 128L * 1024));
                 byte[] bytes = stream.toByteArray();
                 Bitmap exifThumbnail;
                 try {
@@ -485,7 +487,7 @@ public abstract class FileThumbnails {
                     // read a second time.
                     if (size > 128L * 1024) {
                         ByteArrayOutputStream fullStream = new ByteArrayOutputStream();
-                        DriveUtils.runLocked(rootPath, "recover-thumb", new PrefixCopyTask(owner, file, fullStream, size));
+                        DriveUtils.runLocked(rootPath, "recover-thumb", new ExportWriteAction(owner, file, fullStream, size));
                         bytes = fullStream.toByteArray();
                     }
                     BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -525,7 +527,7 @@ public abstract class FileThumbnails {
         // Without a block device the message is always returned; null means the drive can be
         // scanned.
         if (drive.blockDevice != null) {
-            String fileSystem = drive.fileSystem;
+            String fileSystem = drive.filesystemName;
             if (StringsKt.equals(fileSystem, "FAT32", true) || StringsKt.equals(fileSystem, "exFAT", true)) {
                 notSupported = null;
             }
@@ -533,21 +535,21 @@ public abstract class FileThumbnails {
         return notSupported;
     }
 
-    public static final CacheOwner openVolumeReader(MountedDrive drive) throws IOException {
+    public static final RecoveryTask2 openVolumeReader(MountedDrive drive) throws IOException {
         RawBlockDevice device = drive.blockDevice;
         if (device == null) {
             // The recover dialog catches this and keeps it as the volume result.
             throw new IllegalStateException("no block device");
         }
-        CacheOwner owner;
+        RecoveryTask2 owner;
         // Any file system not matched as exFAT is read with FatReader, so callers should first
         // confirm support with unsupportedReason.
-        if (StringsKt.equals(drive.fileSystem, "exFAT", true)) {
+        if (StringsKt.equals(drive.filesystemName, "exFAT", true)) {
             ExFatVolume volume = new ExFatVolume(device);
-            owner = new CacheOwner(0, volume);
+            owner = new RecoveryTask2(0, volume);
         } else {
             FatReader reader = new FatReader(device);
-            owner = new CacheOwner(1, reader);
+            owner = new RecoveryTask2(1, reader);
         }
         return owner;
     }

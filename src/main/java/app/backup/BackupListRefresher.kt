@@ -12,7 +12,7 @@ import app.volume.VolumeUtils
  */
 internal suspend fun BackupListRefresher(
     context: Context,
-    allSources: MutableState<List<BackupSource>>,
+    allSources: MutableState<List<BackupDevice>>,
     minuteTick: MutableState<Long>,
 ) {
     kotlinx.coroutines.delay(1_000L)

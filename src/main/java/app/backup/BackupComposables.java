@@ -62,6 +62,27 @@ public abstract class BackupComposables {
    public static final ComposableLambdaImpl backupSlot49;
    public static final ComposableLambdaImpl backupSlot50;
    public static final ComposableLambdaImpl backupSlot51;
+   /*
+    * The contents of the job card, new-backup form and job row buttons under the names those
+    * screens use; labels that a slot above already holds share it.
+    */
+   public static final ComposableLambdaImpl buttonLabel;
+   public static final ComposableLambdaImpl corruptedButtonContent;
+   public static final ComposableLambdaImpl expandedButtonContent;
+   public static final ComposableLambdaImpl startButtonContent;
+   public static final ComposableLambdaImpl contextActionButtonContent;
+   public static final ComposableLambdaImpl toggleButtonContent;
+   public static final ComposableLambdaImpl nameFieldLabel;
+   public static final ComposableLambdaImpl nameFieldSupportingText;
+   public static final ComposableLambdaImpl newBackupButtonContent;
+   public static final ComposableLambdaImpl offChipLabel;
+   public static final ComposableLambdaImpl onChipLabel;
+   public static final ComposableLambdaImpl chipsIconContent;
+   public static final ComposableLambdaImpl intervalIconContent;
+   public static final ComposableLambdaImpl passwordIconContent;
+   public static final ComposableLambdaImpl backupButtonContent;
+   public static final ComposableLambdaImpl topActionButtonContent;
+   public static final ComposableLambdaImpl footerButtonContent;
 
    static {
       // Reading ButtonLabelContent.label0 starts initialization of ButtonLabelContent if it has
@@ -178,5 +199,23 @@ public abstract class BackupComposables {
       backupSlot50 = new ComposableLambdaImpl(878080977, false, dialog0);
       BackupSectionContent section16 = BackupSectionContent.section16;
       backupSlot51 = new ComposableLambdaImpl(1306151252, false, section16);
+      // Recreate (label23), Stop (label11), Use existing (label15) and Copy (label2).
+      buttonLabel = backupSlot42;
+      corruptedButtonContent = backupSlot42;
+      expandedButtonContent = backupSlot02;
+      startButtonContent = backupSlot33;
+      contextActionButtonContent = backupSlot13;
+      toggleButtonContent = new ComposableLambdaImpl(1031524711, false, new BackupDialogs(BackupDialogs.SWAP_ICON));
+      nameFieldLabel = new ComposableLambdaImpl(1031524712, false, new BackupDialogs(BackupDialogs.FOLDER_NAME));
+      nameFieldSupportingText = new ComposableLambdaImpl(1031524713, false, new BackupDialogs(BackupDialogs.FOLDER_OPTIONAL));
+      newBackupButtonContent = new ComposableLambdaImpl(1031524714, false, new BackupDialogs(BackupDialogs.NEW_BACKUP));
+      offChipLabel = new ComposableLambdaImpl(1031524715, false, new BackupDialogs(BackupDialogs.TYPE_COPY));
+      onChipLabel = new ComposableLambdaImpl(1031524716, false, new BackupDialogs(BackupDialogs.TYPE_INCREMENTAL));
+      chipsIconContent = new ComposableLambdaImpl(1031524717, false, new BackupDialogs(BackupDialogs.INFO_ICON));
+      intervalIconContent = new ComposableLambdaImpl(1031524718, false, new BackupDialogs(BackupDialogs.INFO_ICON));
+      passwordIconContent = new ComposableLambdaImpl(1031524719, false, new BackupDialogs(BackupDialogs.INFO_ICON));
+      backupButtonContent = new ComposableLambdaImpl(1031524720, false, new BackupDialogs(BackupDialogs.CHECK));
+      topActionButtonContent = new ComposableLambdaImpl(1031524721, false, new BackupDialogs(BackupDialogs.ENTER_PASSWORD));
+      footerButtonContent = new ComposableLambdaImpl(1031524722, false, new BackupDialogs(BackupDialogs.PICK_FOLDER));
    }
 }

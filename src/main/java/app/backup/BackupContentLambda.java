@@ -385,8 +385,8 @@ public final class BackupContentLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // The second field must be a String and the first an Function0, both passed
-                        // to JobDatabase. The third must be a ComposableLambdaImpl for the cast to succeed.
-                        Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new JobDatabase((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
+                        // to FeedbackComposable. The third must be a ComposableLambdaImpl for the cast to succeed.
+                        Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new FeedbackComposable((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
                                 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1562033987, true, new ButtonLambdas(4, (ComposableLambdaImpl) (Function2) thirdValue), composer, 0), composer,
                                 805306416, 509);
                     }

@@ -53,7 +53,7 @@ public final class BackupScreen implements Function2 {
             // The properties lambda is built only when the slot still holds Composer.Companion.getEmpty(); later passes
             // reuse the stored one.
             if (properties == empty) {
-                properties = new PropertiesLambda(12);
+                properties = new SemanticsSetter(12);
                 composer.updateRememberedValue(properties);
             }
             Function1 propertiesBlock = (Function1) properties;

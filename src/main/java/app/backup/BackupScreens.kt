@@ -29,12 +29,14 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.SwapVert
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -83,6 +85,7 @@ import app.backup2.JobStore
 import app.backup2.RunState
 import app.backup2.VolumeInfo
 import app.drive.DriveUtils
+import app.exfat.recovery.DeletedFile
 import app.volume.VolumeUtils
 import app.midefen.otgmaster.R
 import java.text.DateFormat
@@ -974,5 +977,41 @@ fun BackupPiece(piece: Int) {
         BackupDialogs.SELECT_ALL -> Text(stringResource(R.string.recover_select_all))
         BackupDialogs.SELECT_NONE -> Text(stringResource(R.string.recover_select_none))
         else -> {}
+    }
+}
+
+/** The recovery list's file-type filters, each with the number of files it keeps. */
+@Composable
+fun FilterChips(files: List<DeletedFile>, filterState: MutableState<PathFilter>) {
+    PathFilter.entries.forEach { filter ->
+        val count = files.count { filter.matches(it.path) }
+        FilterChip(
+            selected = filterState.value == filter,
+            onClick = { filterState.value = filter },
+            label = { ListItemContent(filter, count, 2).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/** The names of the given jobs, one chip each. */
+@Composable
+fun JobChips(jobs: List<BackupJob2>) {
+    jobs.forEach { job ->
+        AssistChip(onClick = {}, label = { Text(job.name) })
+    }
+}
+
+/** The items of a dropdown menu; picking one closes the menu, then runs the item's action. */
+@Composable
+fun MenuItems(items: List<MenuItem>, expanded: MutableState<Boolean>) {
+    items.forEach { item ->
+        DropdownMenuItem(
+            text = { Text(item.title) },
+            onClick = {
+                expanded.value = false
+                item.onClick.invoke()
+            },
+            modifier = Modifier.semantics { contentDescription = item.key },
+        )
     }
 }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import androidx.compose.ui.platform.InspectableValueKt;
+
+import kotlin.enums.EnumEntriesKt;
+
 import android.os.Build;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
@@ -72,7 +76,7 @@ import java.util.List;
  * and are null when there is no error.
  */
 public final class EncryptionSettingsContent implements Function2 {
-    public final NavigationController navigationController;
+    public final DriveSummary navigationController;
     public final String confirmPasswordError;
     public final String passwordError;
     public final String numericError;
@@ -102,7 +106,7 @@ public final class EncryptionSettingsContent implements Function2 {
      * may be null, which means no error.
      */
     public EncryptionSettingsContent(
-            NavigationController navigationController,
+            DriveSummary navigationController,
             String confirmPasswordError,
             String passwordError,
             String numericError,
@@ -166,7 +170,7 @@ public final class EncryptionSettingsContent implements Function2 {
             String typeLabel = StringResources_androidKt.stringResource(2131689725, composer, 0);
             MutableState typeState = this.encryptionTypeState;
             EncryptionType typeValue = (EncryptionType) typeState.getValue();
-            EnumEntries typeEntries = EncryptionType.entries;
+            EnumEntries typeEntries = EnumEntriesKt.enumEntries(EncryptionType.values());
             // Each callback below is remembered in its own replace group. It is created only when
             // the slot holds the empty marker, so later compositions reuse the same instance.
             // Every startReplaceGroup must be matched by an end, or the slot table goes out of
@@ -183,7 +187,7 @@ public final class EncryptionSettingsContent implements Function2 {
             // a single endReplaceGroup() follows.
             Object typeSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632055761);
             if (typeSetter == empty) {
-                typeSetter = new StateUpdater(typeState, 8);
+                typeSetter = new StateSetterHandler(typeState, 8);
                 composer.updateRememberedValue(typeSetter);
             }
             Function1 onTypeChange = (Function1) typeSetter;
@@ -212,7 +216,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632061461);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
-                    passwordSetter = new StateUpdater(password, 13);
+                    passwordSetter = new StateSetterHandler(password, 13);
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
@@ -225,7 +229,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632066516);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
-                    confirmSetter = new StateUpdater(confirmPassword, 14);
+                    confirmSetter = new StateSetterHandler(confirmPassword, 14);
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
@@ -254,7 +258,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632090453);
                 Object passwordSetter = composer.rememberedValue();
                 if (passwordSetter == empty) {
-                    passwordSetter = new StateUpdater(password, 15);
+                    passwordSetter = new StateSetterHandler(password, 15);
                     composer.updateRememberedValue(passwordSetter);
                 }
                 Function1 onPasswordChange = (Function1) passwordSetter;
@@ -266,7 +270,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632095508);
                 Object confirmSetter = composer.rememberedValue();
                 if (confirmSetter == empty) {
-                    confirmSetter = new StateUpdater(confirmPassword, 16);
+                    confirmSetter = new StateSetterHandler(confirmPassword, 16);
                     composer.updateRememberedValue(confirmSetter);
                 }
                 Function1 onConfirmChange = (Function1) confirmSetter;
@@ -461,7 +465,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function1 cipherOptionLabel = (Function1) cipherLabelFn;
                 Object cipherSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632169075);
                 if (cipherSetter == empty) {
-                    cipherSetter = new StateUpdater(cipher, 17);
+                    cipherSetter = new StateSetterHandler(cipher, 17);
                     composer.updateRememberedValue(cipherSetter);
                 }
                 Function1 onCipherChange = (Function1) cipherSetter;
@@ -487,7 +491,7 @@ public final class EncryptionSettingsContent implements Function2 {
                 Function1 kdfOptionLabel = (Function1) kdfLabelFn;
                 Object kdfSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632175057);
                 if (kdfSetter == empty) {
-                    kdfSetter = new StateUpdater(kdf, 18);
+                    kdfSetter = new StateSetterHandler(kdf, 18);
                     composer.updateRememberedValue(kdfSetter);
                 }
                 Function1 onKdfChange = (Function1) kdfSetter;
@@ -511,13 +515,13 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632178354);
                 Object numericSetter = composer.rememberedValue();
                 if (numericSetter == empty) {
-                    numericSetter = new StateUpdater(numeric, 19);
+                    numericSetter = new StateSetterHandler(numeric, 19);
                     composer.updateRememberedValue(numericSetter);
                 }
                 Function1 onNumericChange = (Function1) numericSetter;
                 composer.endReplaceGroup();
                 OutlinedTextFieldKt.OutlinedTextField(numericValue, onNumericChange, numericModifier, false, false, null, (Function2) ComposableLambdas.numericLabel, null, null, null, null, null,
-                        (Function2) ComposableLambdaKt.rememberComposableLambda(1746726667, true, new JobDatabase(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(1746726667, true, new FeedbackComposable(error, kdf, 2), composer, 0), hasError, null, numberKeyboard, null, true, 0, 0, null, null, null,
                         composer, 1572912, 12779904, 0, 8212408);
                 int numericLength = ((String) numeric.getValue()).length();
                 MutableState numericConfirm = numericConfirmState;
@@ -545,7 +549,7 @@ public final class EncryptionSettingsContent implements Function2 {
                     composer.startReplaceGroup(632209301);
                     Object confirmNumericSetter = composer.rememberedValue();
                     if (confirmNumericSetter == empty) {
-                        confirmNumericSetter = new StateUpdater(numericConfirm, 20);
+                        confirmNumericSetter = new StateSetterHandler(numericConfirm, 20);
                         composer.updateRememberedValue(confirmNumericSetter);
                     }
                     Function1 onConfirmNumericChange = (Function1) confirmNumericSetter;
@@ -558,7 +562,7 @@ public final class EncryptionSettingsContent implements Function2 {
             String fsLabel = StringResources_androidKt.stringResource(2131689705, composer, 0);
             MutableState fs = fsState;
             FsOption fsValue = (FsOption) fs.getValue();
-            EnumEntries fsEntries = FsOption.entries;
+            EnumEntries fsEntries = FsOption.ENTRIES;
             composer.startReplaceGroup(632230806);
             Object fsLabelFn = composer.rememberedValue();
             if (fsLabelFn == empty) {
@@ -568,7 +572,7 @@ public final class EncryptionSettingsContent implements Function2 {
             Function1 fsOptionLabel = (Function1) fsLabelFn;
             Object fsSetter = StringFormatter.endAndStartReplaceGroup(composer, false, 632232271);
             if (fsSetter == empty) {
-                fsSetter = new StateUpdater(fs, 9);
+                fsSetter = new StateSetterHandler(fs, 9);
                 composer.updateRememberedValue(fsSetter);
             }
             Function1 onFsChange = (Function1) fsSetter;
@@ -582,7 +586,7 @@ public final class EncryptionSettingsContent implements Function2 {
             composer.startReplaceGroup(632234546);
             Object labelSetter = composer.rememberedValue();
             if (labelSetter == empty) {
-                labelSetter = new StateUpdater(label, 10);
+                labelSetter = new StateSetterHandler(label, 10);
                 composer.updateRememberedValue(labelSetter);
             }
             Function1 onLabelChange = (Function1) labelSetter;
@@ -593,7 +597,7 @@ public final class EncryptionSettingsContent implements Function2 {
             composer.startReplaceGroup(632235890);
             Object optionSetter = composer.rememberedValue();
             if (optionSetter == empty) {
-                optionSetter = new StateUpdater(option, 11);
+                optionSetter = new StateSetterHandler(option, 11);
                 composer.updateRememberedValue(optionSetter);
             }
             Function1 onOptionChange = (Function1) optionSetter;
@@ -609,14 +613,14 @@ public final class EncryptionSettingsContent implements Function2 {
                 composer.startReplaceGroup(632246018);
                 Object passwordOptionSetter = composer.rememberedValue();
                 if (passwordOptionSetter == empty) {
-                    passwordOptionSetter = new StateUpdater(passwordOption, 12);
+                    passwordOptionSetter = new StateSetterHandler(passwordOption, 12);
                     composer.updateRememberedValue(passwordOptionSetter);
                 }
                 Function1 onPasswordOptionChange = (Function1) passwordOptionSetter;
                 composer.endReplaceGroup();
                 // The whole row is made toggleable with the checkbox role. A tap anywhere on it
                 // flips passwordOptionState.
-                Modifier toggleable = rowWidth.then(new SelectableComposable(checked, true, role, onPasswordOptionChange));
+                Modifier toggleable = ComposedModifierKt.composed(rowWidth, InspectableValueKt.getNoInspectorInfo(), new SelectableComposable(checked, true, role, onPasswordOptionChange));
                 composer.startReplaceGroup(632247964);
                 Object optionTag = composer.rememberedValue();
                 if (optionTag == empty) {

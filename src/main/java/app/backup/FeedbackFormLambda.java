@@ -263,7 +263,7 @@ public final class FeedbackFormLambda implements Function3 {
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
                     long j2 = (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer3, 0), "getSurfaceVariant-0d7_KjU");
                     CornerBasedShape shape = ((Shapes) composer3.consume(ShapesKt.getLocalShapes())).getSmall();
-                    Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxWidth(modifier, 1.0f), shape, j2, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1241186155, true, new JobDatabase(feedbackContents, 8, selectionState), composer3, 0), composer3, 12582918, 120);
+                    Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", SizeKt.fillMaxWidth(modifier, 1.0f), shape, j2, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1241186155, true, new FeedbackComposable(feedbackContents, 8, selectionState), composer3, 0), composer3, 12582918, 120);
                     String bodyHint = FeedbackActivity.stringResource(2131689746, new Object[0], composer3, 0);
                     TextStyle hintStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).getBodySmall();
                     long hintColor = (long) (Long) Mangled.callOn(ColorScheme.class, MaterialTheme.INSTANCE.getColorScheme(composer3, 0), "getOnSurfaceVariant-0d7_KjU");

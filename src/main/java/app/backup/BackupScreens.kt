@@ -66,6 +66,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -88,6 +89,8 @@ import app.drive.DriveUtils
 import app.exfat.recovery.DeletedFile
 import app.volume.VolumeUtils
 import app.midefen.otgmaster.R
+import app.mount.ThemeMode
+import app.usb.storage.UsbAccessMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -1014,4 +1017,58 @@ fun MenuItems(items: List<MenuItem>, expanded: MutableState<Boolean>) {
             modifier = Modifier.semantics { contentDescription = item.key },
         )
     }
+}
+
+/** The settings panel's theme choices; picking one passes it to [onChange]. */
+@Composable
+fun ThemeOptions(onChange: (ThemeMode) -> Unit, current: ThemeMode) {
+    Column {
+        ThemeMode.entries.forEach { mode ->
+            OptionRow(stringResource(DriveUtils.themeLabelRes(mode)), "theme_" + mode.name.lowercase(Locale.ROOT), mode == current) {
+                onChange(mode)
+            }
+        }
+    }
+}
+
+/** The settings panel's USB access choices; picking one passes it to [onChange]. */
+@Composable
+fun UsbAccessOptions(onChange: (UsbAccessMode) -> Unit, current: UsbAccessMode) {
+    Column {
+        UsbAccessMode.entries.forEach { mode ->
+            // The same labels as the row's subtitle, by ordinal.
+            val label = when (mode.ordinal) {
+                0 -> stringResource(2131690065)
+                1 -> stringResource(2131690063)
+                else -> stringResource(2131690068)
+            }
+            OptionRow(label, "usb_access_" + mode.name.lowercase(Locale.ROOT), mode == current) { onChange(mode) }
+        }
+    }
+}
+
+@Composable
+private fun OptionRow(label: String, tag: String, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).semantics { contentDescription = tag },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(label, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The settings panel's donate link: opens [url]. */
+@Composable
+fun DonateLink(uriHandler: UriHandler, url: String) {
+    TextButton(
+        onClick = { uriHandler.openUri(url) },
+        modifier = Modifier.semantics { contentDescription = "donate_link" },
+    ) { Text(url) }
+}
+
+/** Label of the feedback form's send button. */
+@Composable
+fun FeedbackSendLabel() {
+    Text(stringResource(R.string.feedback_send))
 }

@@ -93,7 +93,7 @@ public final class DeferredComposable implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    int stateIndex = FeedbackActivity.STATE_INDEX;
+                    int stateIndex = 0;
                     int changed3 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     FeedbackActivity feedbackActivity = (FeedbackActivity) subjectValue;
                     feedbackActivity.FeedbackContent((String) argumentValue, this.flag, (Function1) handlerValue, composer, changed3);

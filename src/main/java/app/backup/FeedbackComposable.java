@@ -166,7 +166,7 @@ public final class FeedbackComposable implements Function2 {
 				Composer composer = (Composer) composerArg;
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
-				} else if (((ToolbarState) first).actionVisible) {
+				} else if (((DriveOperation) first).finished) {
 					composer.startReplaceGroup(974845760);
 					Object remembered = composer.rememberedValue();
 					// The provider is built only when rememberedValue() returns the empty marker. updateRememberedValue stores it,
@@ -434,7 +434,7 @@ public final class FeedbackComposable implements Function2 {
 						Hashes.startAndApply(hash, composer, hash, setHash);
 					}
 					Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
-					String name = ((VolumeCandidate) first).name;
+					String name = ((VolumeCandidate) first).label;
 					if (!(1.0F > 0.0)) {
 						InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
 					}
@@ -451,7 +451,7 @@ public final class FeedbackComposable implements Function2 {
 				if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					int stateIndex = FeedbackActivity.STATE_INDEX;
+					int stateIndex = 0;
 					LogSelection sel = (LogSelection) ((MutableState) second).getValue();
 					FeedbackContents contents = (FeedbackContents) first;
 					// This throws NullPointerException naming "c" or "sel" before any text is
@@ -464,20 +464,20 @@ public final class FeedbackComposable implements Function2 {
 					if (sel.isEmpty()) {
 						sb.append("Nothing will be shared.\n\nThe form opens empty. You can still describe the problem there\nin your own words.\n");
 					} else {
-						if (sel.includeDevice) {
-							sb.append("Device: " + contents.device);
+						if (sel.device) {
+							sb.append("Device: " + contents.deviceName);
 							sb.append('\n');
 						}
-						if (sel.includeVersion) {
+						if (sel.appVersion) {
 							sb.append("App version: 0.5.3 (52)\n");
 						}
-						if (sel.includeDrive) {
-							String driveName = contents.driveName;
+						if (sel.usb) {
+							String driveName = contents.usbMake;
 							if (!StringsKt.isBlank(driveName)) {
 								sb.append("USB drive: ".concat(driveName));
 								sb.append('\n');
 							}
-							String capacity = contents.capacity;
+							String capacity = contents.usbSize;
 							if (!StringsKt.isBlank(capacity)) {
 								sb.append("Capacity: ".concat(capacity));
 								sb.append('\n');
@@ -488,7 +488,7 @@ public final class FeedbackComposable implements Function2 {
 								sb.append("USB drive: none connected, so nothing to share\n");
 							}
 						}
-						if (sel.includePartitions) {
+						if (sel.partitions) {
 							List partitions = contents.partitions;
 							// An empty list gets an explanatory line instead of "Partitions: 0".
 							if (partitions.isEmpty()) {
@@ -507,7 +507,7 @@ public final class FeedbackComposable implements Function2 {
 										throw null;
 									}
 									PartitionInfo partitionInfo = (PartitionInfo) item;
-									String encryption = partitionInfo.encryption;
+									String encryption = partitionInfo.encryptionType;
 									// Only these four lowercase ids get a readable name. Any other
 									// value, including a different spelling, is shown as "not
 									// encrypted". A null encryption throws NullPointerException,
@@ -524,7 +524,7 @@ public final class FeedbackComposable implements Function2 {
 								}
 							}
 						}
-						if (sel.includeLog) {
+						if (sel.logs) {
 							// The blank line sets the log apart from the sections above it. Each
 							// log line is then indented by two spaces.
 							sb.append('\n');

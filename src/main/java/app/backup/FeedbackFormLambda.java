@@ -47,7 +47,6 @@ import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.modifier.ProvidableModifierLocal;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
-import app.mount.Drive;
 
 import app.drive.DriveUtils;
 import app.midefen.otgmaster.feedback.FeedbackActivity;
@@ -104,7 +103,7 @@ public final class FeedbackFormLambda implements Function3 {
                 } else {
                     // An empty list emits no items.
                     for (Object option : (List) obj7) {
-                        ComposableLambda itemText = ComposableLambdaKt.rememberComposableLambda(1515560983, true, new Drive(0, option, (Function1) obj4), composer, 0);
+                        ComposableLambda itemText = ComposableLambdaKt.rememberComposableLambda(1515560983, true, new TitledContent(0, option, (Function1) obj4), composer, 0);
                         composer.startReplaceGroup(-1443915086);
                         Function1 onSelect = (Function1) obj6;
                         // Both checks are joined with | rather than ||, so composer.changed and
@@ -172,7 +171,7 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Mangled.call(Updater.class, "set-impl", composer3, materialized, ComposeUiNode.Companion.getSetModifier());
                     Object[] objArr = new Object[0];
-                    int stateIndex = FeedbackActivity.STATE_INDEX;
+                    int stateIndex = 0;
                     FeedbackActivity feedbackActivity = (FeedbackActivity) obj7;
                     String title = FeedbackActivity.stringResource(2131689753, objArr, composer3, 0);
                     TextStyle titleStyle = MaterialTheme.INSTANCE.getTypography(composer3, 0).getBodyMedium();
@@ -184,7 +183,7 @@ public final class FeedbackFormLambda implements Function3 {
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);
                     String deviceLabel = FeedbackActivity.stringResource(2131689747, new Object[0], composer3, 0);
                     MutableState selectionState = this.state;
-                    boolean z2 = ((LogSelection) selectionState.getValue()).includeDeviceInfo;
+                    boolean z2 = ((LogSelection) selectionState.getValue()).device;
                     // Each checkbox setter is stored once and never rebuilt, so it keeps the
                     // selectionState it was built with. StateSetter kinds 3 to 7 follow the order
                     // device, version, USB, partitions, logs.
@@ -196,9 +195,9 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onDeviceChange = (Function1) M2;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(deviceLabel, z2, onDeviceChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(deviceLabel, z2, onDeviceChange, composer3, 384);
                     String versionLabel = FeedbackActivity.stringResource(2131689752, new Object[0], composer3, 0);
-                    boolean z3 = ((LogSelection) selectionState.getValue()).includeAppVersion;
+                    boolean z3 = ((LogSelection) selectionState.getValue()).appVersion;
                     composer3.startReplaceGroup(-1747094800);
                     Object M3 = composer3.rememberedValue();
                     if (M3 == empty) {
@@ -207,9 +206,9 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onVersionChange = (Function1) M3;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(versionLabel, z3, onVersionChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(versionLabel, z3, onVersionChange, composer3, 384);
                     String usbLabel = FeedbackActivity.stringResource(2131689751, new Object[0], composer3, 0);
-                    boolean z4 = ((LogSelection) selectionState.getValue()).includeUsbInfo;
+                    boolean z4 = ((LogSelection) selectionState.getValue()).usb;
                     composer3.startReplaceGroup(-1747089847);
                     Object M4 = composer3.rememberedValue();
                     if (M4 == empty) {
@@ -218,9 +217,9 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onUsbChange = (Function1) M4;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(usbLabel, z4, onUsbChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(usbLabel, z4, onUsbChange, composer3, 384);
                     String partitionsLabel = FeedbackActivity.stringResource(2131689750, new Object[0], composer3, 0);
-                    boolean z5 = ((LogSelection) selectionState.getValue()).includePartitions;
+                    boolean z5 = ((LogSelection) selectionState.getValue()).partitions;
                     composer3.startReplaceGroup(-1747084656);
                     Object M5 = composer3.rememberedValue();
                     if (M5 == empty) {
@@ -229,11 +228,11 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onPartitionsChange = (Function1) M5;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(partitionsLabel, z5, onPartitionsChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(partitionsLabel, z5, onPartitionsChange, composer3, 384);
                     FeedbackContents feedbackContents = (FeedbackContents) obj6;
                     // The log line count is the only format argument; 250 lines passes 250.
                     String logsLabel = FeedbackActivity.stringResource(2131689748, new Object[]{Integer.valueOf(feedbackContents.logLines.size())}, composer3, 0);
-                    boolean z6 = ((LogSelection) selectionState.getValue()).includeLogs;
+                    boolean z6 = ((LogSelection) selectionState.getValue()).logs;
                     composer3.startReplaceGroup(-1747077050);
                     Object M6 = composer3.rememberedValue();
                     if (M6 == empty) {
@@ -242,7 +241,7 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onLogsChange = (Function1) M6;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(logsLabel, z6, onLogsChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(logsLabel, z6, onLogsChange, composer3, 384);
                     float f8 = 8;
                     Mangled.call(DividerKt.class, "HorizontalDivider-9IZ8Weo", (Modifier) Mangled.call(PaddingKt.class, "padding-VpY3zN4$default", modifier, 0.0f, (float) f8, 1, null), 0.0f, 0L, composer3, 6, 6);
                     String nothingLabel = FeedbackActivity.stringResource(2131689749, new Object[0], composer3, 0);
@@ -257,7 +256,7 @@ public final class FeedbackFormLambda implements Function3 {
                     }
                     Function1 onNothingChange = (Function1) M7;
                     composer3.endReplaceGroup();
-                    feedbackActivity.CheckboxRow(nothingLabel, z7, onNothingChange, composer3, 384);
+                    feedbackActivity.FeedbackContent(nothingLabel, z7, onNothingChange, composer3, 384);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f12), composer3, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", FeedbackActivity.stringResource(2131689758, new Object[0], composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer3, 0).getTitleSmall(), composer3, 0, 0, 65534);
                     SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "height-3ABfNKs", modifier, (float) f4), composer3, 0);

@@ -92,7 +92,7 @@ public final class FeedbackTask implements Function0 {
                     VolumeCandidate candidate = (VolumeCandidate) ((MutableState) input).getValue();
                     // Does nothing unless both a device and a candidate are chosen.
                     if (device != null && candidate != null) {
-                        Long offset = candidate.offset;
+                        Long offset = candidate.startBlock;
                         MutableState selectionState = (MutableState) selection;
                         // The offset is stored before the action runs, because the task handed to
                         // the action reads this same state.
@@ -100,14 +100,14 @@ public final class FeedbackTask implements Function0 {
                         Function4 action = (Function4) callback;
                         Intrinsics.checkNotNull(action);
                         BackupFormState formState = (BackupFormState) activity;
-                        MountOptions options = formState.mountOptions();
+                        MountOptions options = formState.toBackupRequest();
                         DocumentActionTask task = new DocumentActionTask(formState, 9, selectionState);
-                        action.invoke(device.device, candidate, options, task);
+                        action.invoke(device.deviceName, candidate, options, task);
                     }
                     return unit;
                 }
                 default -> {
-                    int id = FeedbackActivity.ID;
+                    int id = 0;
                     // With an empty selection, base is passed on unchanged, with no payload and no
                     // logs.
                     LogSelection value = (LogSelection) stateHolder.getValue();
@@ -120,19 +120,19 @@ public final class FeedbackTask implements Function0 {
                     if (!value.isEmpty()) {
                         Base64.Encoder encoder = Base64.getEncoder();
                         JSONObject object = new JSONObject();
-                        if (value.includeDeviceName) {
+                        if (value.device) {
                             object.put("deviceName", contents.deviceName);
                         }
-                        if (value.includeAppVersion) {
+                        if (value.appVersion) {
                             // This version text is fixed in code and not read from the installed
                             // package.
                             object.put("appVersion", "0.5.3 (52)");
                         }
-                        boolean includeLogs = value.includeLogs;
-                        if (includeLogs && !contents.deviceLogs.isEmpty()) {
-                            object.put("deviceLogs", CollectionsKt.joinToString(contents.deviceLogs, "\n", "", "", -1, "...", null));
+                        boolean includeLogs = value.logs;
+                        if (includeLogs && !contents.logLines.isEmpty()) {
+                            object.put("deviceLogs", CollectionsKt.joinToString(contents.logLines, "\n", "", "", -1, "...", null));
                         }
-                        boolean includeUsb = value.includeUsb;
+                        boolean includeUsb = value.usb;
                         if (includeUsb) {
                             String usbMake = contents.usbMake;
                             if (!StringsKt.isBlank(usbMake)) {
@@ -145,7 +145,7 @@ public final class FeedbackTask implements Function0 {
                                 object.put("usbSize", usbSize);
                             }
                         }
-                        if (value.includePartitions) {
+                        if (value.partitions) {
                             List partitions = contents.partitions;
                             if (!partitions.isEmpty()) {
                                 // When the list is empty, neither partitionCount nor
@@ -174,8 +174,8 @@ public final class FeedbackTask implements Function0 {
                         base = StringFormatter.concat(base, "?payload=", URLEncoder.encode(encoder.encodeToString(bytes), "UTF-8"));
                         // App logs are appended after the payload and after '#', so they sit in
                         // the fragment, not the query.
-                        if (includeLogs && !contents.appLogs.isEmpty()) {
-                            byte[] logBytes = CollectionsKt.joinToString(contents.appLogs, "\n", "", "", -1, "...", null).getBytes(charset);
+                        if (includeLogs && !contents.fullLogLines.isEmpty()) {
+                            byte[] logBytes = CollectionsKt.joinToString(contents.fullLogLines, "\n", "", "", -1, "...", null).getBytes(charset);
                             Intrinsics.checkNotNullExpressionValue(logBytes, "getBytes(...)");
                             base = StringFormatter.concat(base, "#logs=", URLEncoder.encode(encoder.encodeToString(logBytes), "UTF-8"));
                         }

@@ -1,7 +1,7 @@
 package app.backup
 
 import android.content.Context
-import app.backup2.BackupJob
+import app.backup2.BackupJob2
 import app.backup3.CryptoException
 import app.backup3.WrappedIOException
 import app.mount.AppLog
@@ -11,11 +11,12 @@ import kotlinx.coroutines.withContext
 suspend fun BackupMounter(
     failure: androidx.compose.runtime.MutableState<String?>,
     context: Context,
-    backup: BackupJob,
+    backup: BackupJob2,
     onMounted: () -> Unit,
     errorFlow: androidx.compose.runtime.MutableState<String?>
 ) {
-  val result = withContext(Dispatchers.IO, MountBackupTask(context, backup, null))
+  @Suppress("UNCHECKED_CAST")
+  val result = withContext(Dispatchers.IO) { RunBackupCoroutine(context, backup, null).invokeSuspend(Unit) as Result<Any?> }
   // Cleared before the result is inspected, on success and failure alike.
   failure.value = null
   if (result.isSuccess) onMounted()
@@ -32,8 +33,8 @@ suspend fun BackupMounter(
     // True when either of those types was found anywhere in the chain.
     val isCrypto = cause != null
     if (isCrypto) {
-      // Those errors go to MountErrorReport instead of errorFlow.
-      withContext(Dispatchers.IO, MountErrorReport(context, backup, error, null))
+      // Those errors go to CorruptBackupCoroutine instead of errorFlow.
+      withContext(Dispatchers.IO) { CorruptBackupCoroutine(context, backup, error, null).invokeSuspend(Unit) }
     } else {
       val message = context.getString(
           2131689639,

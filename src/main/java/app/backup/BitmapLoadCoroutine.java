@@ -1,7 +1,5 @@
 package app.backup;
 
-import androidx.compose.runtime.ProduceStateScope;
-
 import android.graphics.Bitmap;
 import kotlin.Result;
 
@@ -81,10 +79,6 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         if (finalBitmap != null) {
             String key = keyProvider.path;
             cache.put(key, finalBitmap);
-            // As the produceState producer, the loaded bitmap becomes the tile's state value.
-            if (scope instanceof ProduceStateScope) {
-                ((ProduceStateScope) scope).setValue(finalBitmap);
-            }
             return finalBitmap;
         }
         return null;

@@ -46,12 +46,12 @@ internal suspend fun CreateBackupJob(
     } else {
         withContext(Dispatchers.IO) {
             // A non-null return is the error message to show; null means the destination passed.
-            checkBackupDestination(context, destinationUri, folderName, incremental, password)
+            BackupTargetChecker(context, destinationUri, folderName, incremental, password, null).invokeSuspend(Unit) as String?
         }
     }
     // On a validation failure nothing is saved or started, and onCreated is not called.
     if (validationError != null) {
-        AppLog.emit("Backup \"${backupName.value.trim()}\" not created: $validationError")
+        AppLog.INSTANCE.emit("Backup \"${backupName.value.trim()}\" not created: $validationError")
         errorMessage.value = validationError
         creating.value = false
         return
@@ -63,42 +63,44 @@ internal suspend fun CreateBackupJob(
         val mode = if (incremental.value) BackupMode.INCREMENTAL else BackupMode.ONE_TIME_COPY
         // The schedule is enabled only for a positive interval, and one-time copies get an
         // all-zero retention policy.
+        // Endpoints are labelled with the chosen device's title; a new job has no run history.
         val job = BackupJob2(
-            id = UUID.randomUUID().toString(),
-            name = trimmed,
-            mode = mode,
-            source = Endpoint(
-                uri = sourceUri.toString(),
-                driveId = sourceSelection.value.volume.driveId,
-                kind = VolumeInfo.getKind(sourceUri),
-                friendly = VolumeInfo.collectInfo(context, sourceUri, false),
+            UUID.randomUUID().toString(),
+            trimmed,
+            mode,
+            Endpoint(
+                sourceUri.toString(),
+                sourceSelection.value.device.title,
+                VolumeInfo.getKind(sourceUri),
+                VolumeInfo.collectInfo(context, sourceUri, false),
             ),
-            destination = Endpoint(
-                uri = destinationUri.toString(),
-                driveId = destinationSelection.value.volume.driveId,
-                kind = VolumeInfo.getKind(destinationUri),
-                friendly = VolumeInfo.collectInfo(context, destinationUri, false),
+            Endpoint(
+                destinationUri.toString(),
+                destinationSelection.value.device.title,
+                VolumeInfo.getKind(destinationUri),
+                VolumeInfo.collectInfo(context, destinationUri, false),
             ),
-            folder = folderName,
-            schedule = Schedule(scheduleInterval.value, 0, enabled = scheduleInterval.value > 0),
-            retention = if (incremental.value) RetentionPolicy(3,
+            folderName,
+            Schedule(scheduleInterval.value, 0, scheduleInterval.value > 0),
+            if (incremental.value) RetentionPolicy(3,
                 7,
                 4,
                 12
             ) else RetentionPolicy(0, 0, 0, 0),
-            createdAt = System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            null, null, null, null, null, null, null, null, null, null, null, null,
         )
         // The password is saved only for incremental jobs, keyed by the new id; if this throws,
         // the job is never saved.
         if (incremental.value) {
-            BackupPasswordStore(context).savePassword(job.id, password.value)
+            BackupPasswordStore(context).savePassword(job.jobId, password.value)
         }
         // The job is saved before it is started; if start or markDueJob throws, the saved job
         // remains.
-        JobStore.getStore(context).saveJob(job)
-        BackupManager.start(context, job.id, BackupRequest("first"))
-        BackupJobActions.markDueJob(job.id)
-        AppLog.emit(
+        JobStore.helper.getBackupStore(context).saveJob(job)
+        BackupManager.start(context, job.jobId, BackupRequest("first"))
+        BackupJobActions.markDueJob(job.jobId)
+        AppLog.INSTANCE.emit(
             "Backup \"$trimmed\" created: ${VolumeInfo.getDisplayPath(
                 context,
                 sourceUri

@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 suspend fun FileSupportCheck(
-    recovery: RecoveryTask?,
+    recovery: RecoveryTask2?,
     item: DeletedFile,
     folderName: String,
     folder: File,
@@ -15,19 +15,19 @@ suspend fun FileSupportCheck(
 ) {
   // Skips loading when a value is already produced or there is no recovery task.
   if (state.value == null && recovery != null) {
-    // Only extensions in previewExtensions, or pdf, are loaded; anything else leaves the state
+    // Only image extensions, or pdf, are loaded; anything else leaves the state
     // null.
-    val isSupported = CacheSupport.extensionOf(item.path) in CacheSupport.previewExtensions ||
-        CacheSupport.extensionOf(item.path) == "pdf"
+    val isSupported = FileThumbnails.extensionOf(item.path) in FileThumbnails.imageExtensions ||
+        FileThumbnails.extensionOf(item.path) == "pdf"
     if (isSupported) {
-      val bitmap = kotlinx.coroutines.withContext(
-          kotlinx.coroutines.Dispatchers.IO,
+      val bitmap = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
           BitmapLoadCoroutine(recovery,
               item,
               folderName,
               folder,
               cache,
-              null))
+              null).invokeSuspend(Unit)
+      }
       // Assigned after withContext returns, back on the caller's context.
       state.value = bitmap
     }

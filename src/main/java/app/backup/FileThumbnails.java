@@ -1,5 +1,7 @@
 package app.backup;
 
+import androidx.compose.runtime.ProduceStateScope;
+
 import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.Applier;
@@ -147,7 +149,7 @@ public abstract class FileThumbnails {
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
-                BitmapLoadCoroutine loader = new BitmapLoadCoroutine(owner, file, rootPath, tmpDir, cache, null);
+                Function2 loader = (scope, continuation) -> FileSupportCheckKt.FileSupportCheck(owner, file, rootPath, tmpDir, cache, (ProduceStateScope) scope, (Continuation) continuation);
                 composer.updateRememberedValue(loader);
                 remembered = loader;
             }

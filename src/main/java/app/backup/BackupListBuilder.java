@@ -109,7 +109,7 @@ public final class BackupListBuilder implements Function1 {
             case 1: {
                 LazyGridIntervalContent scope = (LazyGridIntervalContent) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyVerticalGrid");
-                ItemKeys headerKey = new ItemKeys(24);
+                ListKeyLambdas headerKey = new ListKeyLambdas(24);
                 MutableState second = this.second;
                 DropdownContentLambda dropdown = new DropdownContentLambda(first, second, 0);
                 scope.item(null, headerKey, null, (Function3) new ComposableLambdaImpl(1083092150, true, dropdown));
@@ -117,14 +117,14 @@ public final class BackupListBuilder implements Function1 {
                 // The empty placeholder goes after the header. The per-item interval below is
                 // still added, with a size of 0.
                 if (list.isEmpty()) {
-                    scope.item(null, new ItemKeys(25), null, (Function3) BackupScreenSingletons.emptyContent);
+                    scope.item(null, new ListKeyLambdas(25), null, (Function3) BackupScreenSingletons.emptyContent);
                 }
-                ItemKeys itemKey = new ItemKeys(26);
+                ListKeyLambdas itemKey = new ListKeyLambdas(26);
                 int size = list.size();
                 ArrayList items = (ArrayList) list;
                 // Keys are built from the same items list whose size goes to scope.items, so the
                 // item count and the keys cannot drift apart.
-                IndexedKey key = new IndexedKey(itemKey, items, 1);
+                ItemIndexLambda key = new ItemIndexLambda(itemKey, items, 1);
                 ItemContentType contentType = new ItemContentType(3, items);
                 JobStore jobStore = (JobStore) sixth;
                 NodeHolder uiState = (NodeHolder) seventh;
@@ -140,13 +140,13 @@ public final class BackupListBuilder implements Function1 {
             default: {
                 LazyListIntervalContent scope = (LazyListIntervalContent) obj;
                 Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                RowKeys rowKey = new RowKeys(11);
+                ListKeyLambdas rowKey = new ListKeyLambdas(11);
                 List list = (List) third;
                 int size = list.size();
                 ArrayList items = (ArrayList) list;
                 // This follows the grid pattern with its own key and content-type tags. The count
                 // comes from the same list.
-                IndexedKey key = new IndexedKey(rowKey, items, 2);
+                ItemIndexLambda key = new ItemIndexLambda(rowKey, items, 2);
                 ItemContentType contentType = new ItemContentType(4, items);
                 String name = (String) sixth;
                 Context context = (Context) seventh;

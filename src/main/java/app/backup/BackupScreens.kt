@@ -1004,21 +1004,6 @@ fun JobChips(jobs: List<BackupJob2>) {
     }
 }
 
-/** The items of a dropdown menu; picking one closes the menu, then runs the item's action. */
-@Composable
-fun MenuItems(items: List<MenuItem>, expanded: MutableState<Boolean>) {
-    items.forEach { item ->
-        DropdownMenuItem(
-            text = { Text(item.title) },
-            onClick = {
-                expanded.value = false
-                item.onClick.invoke()
-            },
-            modifier = Modifier.semantics { contentDescription = item.key },
-        )
-    }
-}
-
 /** The settings panel's theme choices; picking one passes it to [onChange]. */
 @Composable
 fun ThemeOptions(onChange: (ThemeMode) -> Unit, current: ThemeMode) {

@@ -285,7 +285,7 @@ public final class FeedbackComposable implements Function2 {
 					}
 					Function0 onDismiss = (Function0) remembered;
 					composer.endReplaceGroup();
-					Mangled.call(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new FileListContent((List) second, expandedState, 1), composer, 0), composer, 48, 48, 2044);
+					Mangled.call(AndroidMenu_androidKt.class, "DropdownMenu-IlH_yew", expanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(-322748123, true, new MountVolumeCoroutine((List) second, expandedState, 1), composer, 0), composer, 48, 48, 2044);
 				}
 				return unit;
 			}

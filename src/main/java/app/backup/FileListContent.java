@@ -9,9 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Content of a row of chips or of a menu. Kind 2: the recovery list's file-type filters over items
- * (the deleted files), selecting into state. Kind 1: a dropdown menu of items (MenuItem), closing
- * the menu (state) before an item's action runs. Kind 0: the names of the jobs in items.
+ * Content of a FlowRow of chips. Kind 2: the recovery list's file-type filters over items (the
+ * deleted files), selecting into state. Kind 0: the names of the jobs in items.
  */
 public final class FileListContent implements Function3 {
     public final List items;
@@ -40,8 +39,7 @@ public final class FileListContent implements Function3 {
             composer.skipToGroupEnd();
         } else if (this.kind == 2) {
             BackupScreensKt.FilterChips(this.items, this.state, composer, 0);
-        } else if (this.kind == 1) {
-            BackupScreensKt.MenuItems(this.items, this.state, composer, 0);
+
         } else {
             BackupScreensKt.JobChips(this.items, composer, 0);
         }

@@ -240,7 +240,7 @@ public final class BackupDialogContent implements Function2 {
                         Object cached = composer.rememberedValue();
                         MutableState errorState = (MutableState) itemsState;
                         if (changed || cached == empty) {
-                            cached = new StateUpdateLambda(passwordState, errorState, 3);
+                            cached = new BackupFieldUpdater(passwordState, errorState, 3);
                             composer.updateRememberedValue(cached);
                         }
                         Function1 onValueChange = (Function1) cached;

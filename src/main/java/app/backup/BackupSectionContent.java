@@ -91,7 +91,7 @@ public final class BackupSectionContent implements Function2 {
          final ListBuilder filtered3 = (ListBuilder) this.pageState;
          ArrayList titles = (ArrayList) this.sectionTitles;
          List items = this.sectionItems;
-         FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-2009622759, true, new SectionCardContent(filtered3, items, titles, 0), composer, 0), composer, 1573296, 57);
+         FlowLayoutKt.FlowRow(null, horizontalSpacing, verticalSpacing, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-2009622759, true, new SettingsPanel(filtered3, items, titles, 0), composer, 0), composer, 1573296, 57);
       }
       return Unit.INSTANCE;
    }

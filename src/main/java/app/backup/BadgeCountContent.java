@@ -87,7 +87,7 @@ public final class BadgeCountContent implements Function3 {
                boolean changed = composer3.changedInstance(list);
                Object objRememberedValue = composer3.rememberedValue();
                if (changed || objRememberedValue == Composer.Companion.getEmpty()) {
-                  objRememberedValue = new ListItemsContent(1, list);
+                  objRememberedValue = new TabLayoutBlock(1, list);
                   composer3.updateRememberedValue(objRememberedValue);
                }
                Function1 content = (Function1) objRememberedValue;

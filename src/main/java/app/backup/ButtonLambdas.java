@@ -201,9 +201,9 @@ public final class ButtonLambdas implements Function3 {
                 if ((iIntValue7 & 17) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    // The count passed to the format string is the size of selectedItems at this
+                    // The count passed to the format string is the size of the selected volumes at this
                     // moment.
-                    String label = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) ((SelectionModel) this.captured).selectedItems.getValue()).size()}, composer7, 0);
+                    String label = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) ((BackupFormState) this.captured).volumes.getValue()).size()}, composer7, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

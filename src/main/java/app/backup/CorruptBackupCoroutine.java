@@ -56,7 +56,7 @@ public final class CorruptBackupCoroutine extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(obj);
       Context context = this.context;
       Intrinsics.checkNotNullParameter(context, "context");
-      CopyManifests companion = JobStore.Companion;
+      CopyManifests companion = JobStore.helper;
       JobStore store = companion.getBackupStore(context);
       new BackupPasswordStore(context);
       StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();

@@ -51,7 +51,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.actions.ClickLambdas;
+import app.fs.cache.LoaderTask;
 import app.backup2.BackupJob2;
 import app.backup2.CopyManifests;
 import app.backup2.JobStore;
@@ -473,7 +473,7 @@ public final class BackupContentLambda implements Function2 {
                         // The wrapper is rebuilt whenever the first field changes. It is compared
                         // with composer.changed, not composer.changedInstance.
                         if (actionChanged || wrappedAction == emptyValue) {
-                            wrappedAction = new ClickLambdas(7, action);
+                            wrappedAction = new LoaderTask(7, action);
                             composer.updateRememberedValue(wrappedAction);
                         }
                         Function0 onActionClick = (Function0) wrappedAction;

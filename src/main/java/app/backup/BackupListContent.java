@@ -58,7 +58,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
 import app.mount.MountedDrive;
-import app.selection.SelectAllAction;
+import app.provider.tasks.DeleteOrUpdateTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -351,7 +351,7 @@ public final class BackupListContent implements Function2 {
                         if (selectAllChanged || selectAllObj == structureCache) {
                             // The action is rebuilt along with the all-selected flag and the
                             // selectable set, so it toggles against the current paths.
-                            selectAllObj = new SelectAllAction(1, snoozeRelevant, confirmCounterMutableState, remoteRemainingTime);
+                            selectAllObj = new DeleteOrUpdateTask(1, snoozeRelevant, confirmCounterMutableState, !remoteRemainingTime);
                             composed.updateRememberedValue(selectAllObj);
                         }
                         Function0 selectAll = (Function0) selectAllObj;

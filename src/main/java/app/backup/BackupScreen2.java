@@ -57,7 +57,6 @@ import android.content.Context;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.drive.DriveUtils;
-import app.provider.tasks.ContextStateAction;
 import app.provider.tasks.SemanticsLabeler;
 
 import java.util.List;
@@ -650,7 +649,7 @@ public final class BackupScreen2 implements Function2 {
                         // Only scope and context force a rebuild. The eight holders are captured
                         // once, with the first handler built.
                         if (inputsChanged || backupCallback == empty) {
-                            backupCallback = new LaunchBackupAction(scope, targetState, passwordError, message,
+                            backupCallback = new BackupStartAction2(scope, targetState, passwordError, message,
                                     loading, context, password, passwordFlag, passwordConfirm, backupPassword);
                             composer.updateRememberedValue(backupCallback);
                         }

@@ -68,7 +68,7 @@ public final class BackupTargetChecker extends SuspendLambda implements Function
         // $showKdf$delegate. Any throwable, including one from the job store lookup, becomes a
         // failure value instead of escaping.
         try {
-            objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.Companion.getInstance(context).records.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$selectedKdf$delegate), (String) showKdf.getValue());
+            objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.helper.getBackupStore(context).jobs.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$selectedKdf$delegate), (String) showKdf.getValue());
         } catch (Throwable th2) {
             objCreateFailure = ResultKt.createFailure(th2);
         }

@@ -43,8 +43,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
-import app.model.DialogState;
-import app.ui.Dialogs;
+import app.drive.DriveUtils;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ import java.util.List;
 public final class ButtonLambdas implements Function3 {
     /**
      * captured must match caseIndex. It is a TextStyle for 0, a BackupJob2 for 1, a MenuItem for 2
-     * and a String for 3. It is an Function2 for 4, a DialogState for 5, a SelectionModel for 6, an
+     * and a String for 3. It is an Function2 for 4, a DriveOperation for 5, a BackupFormState for 6, an
      * Function0 for 7, and a MainActivity for anything else. A mismatch throws ClassCastException.
      */
     public final int caseIndex;
@@ -189,7 +188,7 @@ public final class ButtonLambdas implements Function3 {
                 } else {
                     // Shifting by 3 and masking with 112 moves onClose's change bits into the
                     // second argument's slot. For example, 4 << 3 = 32, and 32 & 112 = 32.
-                    Dialogs.closableDialog((DialogState) this.captured, onClose, composer6, (iIntValue6 << 3) & 112);
+                    DriveUtils.closeableDialog((DriveOperation) this.captured, onClose, composer6, (iIntValue6 << 3) & 112);
                 }
                 return Unit.INSTANCE;
             }

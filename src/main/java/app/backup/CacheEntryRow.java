@@ -47,7 +47,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
-import app.format.Formatters;
+import app.backup2.CopyManifests;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,10 +210,10 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 Mangled.call(TextKt.class, "Text--4IGK_g", parentText, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parentStyle, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
-            formatSize = Formatters.formatSize(deletedFile.size);
+            formatSize = CopyManifests.formatSize(deletedFile.size);
             Number modifiedMillis = deletedFile.modifiedMillis;
             // A missing modification time leaves the date out of the details.
-            formatDate = modifiedMillis != null ? Formatters.formatDate(modifiedMillis.longValue()) : null;
+            formatDate = modifiedMillis != null ? CopyManifests.formatDate(modifiedMillis.longValue()) : null;
             // Status follows FileRecoveryState declaration order. Ordinal 0 has no label, 1 and 2
             // map to string resources, and any other ordinal throws. Reordering the enum changes
             // which label each state gets.

@@ -21,9 +21,9 @@ import android.net.Uri;
 
 import app.backup2.SafTreeStorage;
 import util.BlobStorage;
-import app.keys.MasterKeys;
+import app.compat.AppUtils;
 import app.mount.AppLog;
-import app.storage.SubfolderStorage;
+import app.repo.SafRepoFiles;
 
 import java.util.List;
 
@@ -80,13 +80,13 @@ public final class CheckExistingBackup extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
             SafTreeStorage safTreeStorage = new SafTreeStorage(contentResolver, uri);
             // The key store is looked up inside the name subfolder, not the chosen folder itself.
-            SubfolderStorage backupFolder = new SubfolderStorage(safTreeStorage, str);
+            SafRepoFiles backupFolder = new SafRepoFiles(safTreeStorage, str);
             BlobStorage blobStorage = new BlobStorage(backupFolder);
             byte[] bytes = password.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // An unlock that returns null counts as false without being logged. Only a thrown
             // failure is logged.
-            result = MasterKeys.unlock(blobStorage, bytes) != null;
+            result = AppUtils.openRepository(blobStorage, bytes) != null;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

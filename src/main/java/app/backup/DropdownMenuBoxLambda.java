@@ -81,7 +81,7 @@ public final class DropdownMenuBoxLambda implements Function3 {
             composer.startReplaceGroup(1972627625);
             Object M3 = composer.rememberedValue();
             if (M3 == empty) {
-                M3 = new ExpandedStateAction(expandedState, 3);
+                M3 = new StateSetter(expandedState, 3);
                 composer.updateRememberedValue(M3);
             }
             Function0 onDismiss = (Function0) M3;

@@ -70,7 +70,6 @@ import android.os.ParcelFileDescriptor;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.support.DriveUtils;
-import app.effects.EffectCallbacks;
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.ExFatVolume;
 import app.exfat.recovery.FatReader;

@@ -1,11 +1,14 @@
 package app.backup;
 
+import app.mount.ScreenHintsKt;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
+/** Restart of the drive screen's slider hint (ScreenHintsKt.SliderHint) with its position and callbacks. */
 public final class ActionRowLambda implements Function2 {
     public final long value;
     public final Function0 onAction;
@@ -25,7 +28,7 @@ public final class ActionRowLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The passed int is ignored; the flags sent on are the stored changedFlags with bit 0 set.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        a.a_2.c(value, onAction, onCancel, composer2, changed);
+        ScreenHintsKt.SliderHint(value, onAction, onCancel, composer2, changed);
         return Unit.INSTANCE;
     }
 }

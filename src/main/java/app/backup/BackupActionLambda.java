@@ -55,7 +55,7 @@ public final class BackupActionLambda implements Function2 {
             default:
                 num.getClass();
                 int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
-                TabDialogs.showDismissButton(this.$action, composer, iUpdateChangedFlags4);
+                TabDialogs.OpenButton(this.$action, composer, iUpdateChangedFlags4);
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ public final class BackupActionLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         Integer num = (Integer) changedArg;
         // Kinds 0 to 3 map to fixed callees. Any other value, negative included, falls through to
-        // showDismissButton. Every branch touches num, so a null changedArg throws.
+        // TabDialogs.OpenButton. Every branch touches num, so a null changedArg throws.
         switch (i) {
             case 0:
                 num.intValue();

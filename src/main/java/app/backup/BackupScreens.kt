@@ -510,25 +510,22 @@ fun showBackupStatus(job: BackupJob2, canRun: Boolean?) {
 }
 
 /**
- * The Browse button of an encrypted job: mounts the job's backup as a read-only drive through the
- * job callbacks. While a mount runs, the button of the job being mounted shows a spinner.
+ * "Run now" button of an encrypted job, through the job callbacks. While a start is in progress
+ * every such button is disabled, and the one of the job being started shows a spinner.
  */
 @Composable
 fun showJobActionButton(job: BackupJob2, actions: NodeHolder) {
     if (job.type != BackupMode.INCREMENTAL) return
-    val mounting = actions.mountingState.value
+    val running = actions.runningJobId.value
     Button(
-        onClick = { actions.factoryRef.invoke(job) },
-        modifier = Modifier.semantics { contentDescription = "backup_mount_" + job.name },
-        enabled = mounting == null,
+        onClick = { actions.onRunNow.invoke(job) },
+        modifier = Modifier.semantics { contentDescription = actionTag(job, "run_now") },
+        enabled = running == null,
     ) {
-        if (mounting == job.jobId) {
-            CircularProgressIndicator(
-                modifier = Modifier.size(16.dp).semantics { contentDescription = "backup_mount_progress_" + job.name },
-                strokeWidth = 2.dp,
-            )
+        if (running == job.jobId) {
+            CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
         } else {
-            Text(stringResource(R.string.browse))
+            Text(stringResource(R.string.backup_run_now))
         }
     }
 }

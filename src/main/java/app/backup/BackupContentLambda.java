@@ -51,7 +51,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.actions.ClickLambdas;
+import app.fs.cache.LoaderTask;
 import app.backup2.BackupJob2;
 import app.backup2.CopyManifests;
 import app.backup2.JobStore;
@@ -272,7 +272,7 @@ public final class BackupContentLambda implements Function2 {
                             composer.endReplaceGroup();
                             // The JobStore is queried for each job on every pass through this
                             // body.
-                            List snapshots = ((JobStore) firstValue).copyEngine(job.jobId);
+                            List snapshots = ((JobStore) firstValue).loadHistory(job.jobId);
                             composer.startReplaceGroup(1123149703);
                             // Only a non-empty list gets this line. It shows the snapshot count
                             // and a formatted time from the entry that CollectionsKt.last picks.
@@ -309,7 +309,7 @@ public final class BackupContentLambda implements Function2 {
                             // The action is rebuilt only when context or text changed. The third
                             // state is captured but not compared, so a new state object on its own
                             // does not rebuild it.
-                            action = new BackupClickAction(context, text, (MutableState) thirdValue, 2);
+                            action = new ActionDispatcher(context, text, (MutableState) thirdValue, 2);
                             composer.updateRememberedValue(action);
                         }
                         Function0 onClick = (Function0) action;
@@ -385,8 +385,8 @@ public final class BackupContentLambda implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // The second field must be a String and the first an Function0, both passed
-                        // to JobDatabase. The third must be a ComposableLambdaImpl for the cast to succeed.
-                        Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new JobDatabase((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
+                        // to FeedbackComposable. The third must be a ComposableLambdaImpl for the cast to succeed.
+                        Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", null, ComposableLambdaKt.rememberComposableLambda(1733875320, true, new FeedbackComposable((String) secondValue, (Function0) firstValue, 4), composer, 0), null, null, null,
                                 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1562033987, true, new ButtonLambdas(4, (ComposableLambdaImpl) (Function2) thirdValue), composer, 0), composer,
                                 805306416, 509);
                     }
@@ -460,7 +460,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean contextChanged = composer.changedInstance(context);
                         Object contextAction = composer.rememberedValue();
                         if (contextChanged || contextAction == emptyValue) {
-                            contextAction = new ContextAction(context, 3);
+                            contextAction = new UiAction(context, 3);
                             composer.updateRememberedValue(contextAction);
                         }
                         Function0 onContextClick = (Function0) contextAction;
@@ -473,7 +473,7 @@ public final class BackupContentLambda implements Function2 {
                         // The wrapper is rebuilt whenever the first field changes. It is compared
                         // with composer.changed, not composer.changedInstance.
                         if (actionChanged || wrappedAction == emptyValue) {
-                            wrappedAction = new ClickLambdas(7, action);
+                            wrappedAction = new LoaderTask(7, action);
                             composer.updateRememberedValue(wrappedAction);
                         }
                         Function0 onActionClick = (Function0) wrappedAction;
@@ -488,7 +488,7 @@ public final class BackupContentLambda implements Function2 {
                         boolean anyChanged = callbackChanged | composer.changedInstance(items) | composer.changed(title);
                         Object callbackAction = composer.rememberedValue();
                         if (anyChanged || callbackAction == emptyValue) {
-                            callbackAction = new BackupClickAction(callback, items, title);
+                            callbackAction = new ActionDispatcher(callback, items, title);
                             composer.updateRememberedValue(callbackAction);
                         }
                         Function0 onCallbackClick = (Function0) callbackAction;

@@ -43,8 +43,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.backup2.BackupJob2;
 import app.midefen.otgmaster.MainActivity;
-import app.model.DialogState;
-import app.ui.Dialogs;
+import app.drive.DriveUtils;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ import java.util.List;
 public final class ButtonLambdas implements Function3 {
     /**
      * captured must match caseIndex. It is a TextStyle for 0, a BackupJob2 for 1, a MenuItem for 2
-     * and a String for 3. It is an Function2 for 4, a DialogState for 5, a SelectionModel for 6, an
+     * and a String for 3. It is an Function2 for 4, a DriveOperation for 5, a BackupFormState for 6, an
      * Function0 for 7, and a MainActivity for anything else. A mismatch throws ClassCastException.
      */
     public final int caseIndex;
@@ -90,9 +89,9 @@ public final class ButtonLambdas implements Function3 {
                 if ((iIntValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    // The label switches on the captured job's schedule.isActive(), read on each
+                    // The label switches on the captured job's schedule.isDue() (a manual job), read on each
                     // run.
-                    strA = StringResources_androidKt.stringResource(((BackupJob2) this.captured).schedule.isActive() ? 2131689586 : 2131689529, composer2, 0);
+                    strA = StringResources_androidKt.stringResource(((BackupJob2) this.captured).schedule.isDue() ? 2131689586 : 2131689529, composer2, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -189,7 +188,7 @@ public final class ButtonLambdas implements Function3 {
                 } else {
                     // Shifting by 3 and masking with 112 moves onClose's change bits into the
                     // second argument's slot. For example, 4 << 3 = 32, and 32 & 112 = 32.
-                    Dialogs.closableDialog((DialogState) this.captured, onClose, composer6, (iIntValue6 << 3) & 112);
+                    DriveUtils.closeableDialog((DriveOperation) this.captured, onClose, composer6, (iIntValue6 << 3) & 112);
                 }
                 return Unit.INSTANCE;
             }
@@ -201,9 +200,9 @@ public final class ButtonLambdas implements Function3 {
                 if ((iIntValue7 & 17) == 16 && composer7.getSkipping()) {
                     composer7.skipToGroupEnd();
                 } else {
-                    // The count passed to the format string is the size of selectedItems at this
+                    // The count passed to the format string is the size of the selected volumes at this
                     // moment.
-                    String label = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) ((SelectionModel) this.captured).selectedItems.getValue()).size()}, composer7, 0);
+                    String label = StringResources_androidKt.stringResource(2131690024, new Object[]{((List) ((BackupFormState) this.captured).volumes.getValue()).size()}, composer7, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

@@ -1,18 +1,15 @@
 package app.backup;
 
 import androidx.compose.runtime.Composer;
-
-import app.mount.MountScreenPartsKt;
 import app.mount.MountedDrive;
-
 import kotlin.jvm.functions.Function0;
 
-/** The main screen's dialog about a drive's deleted-file recovery. */
+/** The recover-deleted-files dialog as the drive card opens it. */
 public final class CacheDialogs {
     private CacheDialogs() {
     }
 
-    public static void cacheDialog(MountedDrive drive, Function0 onClose, Composer composer, int changed) {
-        MountScreenPartsKt.DriveCacheDialog(drive, onClose, composer, changed);
+    public static final void cacheDialog(MountedDrive drive, Function0 onDismiss, Composer composer, int changed) {
+        FileThumbnails.showRecoverDialog(drive, onDismiss, composer, changed);
     }
 }

@@ -47,7 +47,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.exfat.recovery.DeletedFile;
 import app.exfat.recovery.FileRecoveryState;
-import app.format.Formatters;
+import app.backup2.CopyManifests;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public final class CacheEntryRow extends Lambda implements Function4 {
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // Clicks are also disabled while selectedState reads true, even for selectable
             // entries.
-            final boolean clickEnabled = selectable && !CacheSupport.readBoolean(this.selectedState);
+            final boolean clickEnabled = selectable && !FileThumbnails.readBoolean(this.selectedState);
             composer.startReplaceGroup(-663216418);
             boolean entryChanged = composer.changed(deletedFile);
             Object remembered = composer.rememberedValue();
@@ -154,18 +154,18 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 Hashes.startAndApply(compoundHash, composer, compoundHash, setCompositeHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, rowMaterialized, ComposeUiNode.Companion.getSetModifier());
-            Set set = CacheSupport.imageExtensions;
+            Set set = FileThumbnails.imageExtensions;
             // The mark reflects whether the path is in the Set held by selectedKeysState, so that
             // state must hold a Set.
             CheckboxKt.Checkbox(((Set) mutableState.getValue()).contains(deletedFile.path), null, null, selectable, null, null, composer, 48, 52);
             Object ownerValue = this.owner;
             String statusLabel = null;
             // An owner of type Result.Failure is passed on as null. Any other non-null owner must be a
-            // CacheOwner, or the cast throws.
+            // RecoveryTask2, or the cast throws.
             if (ownerValue instanceof Result.Failure) {
                 ownerValue = null;
             }
-            CacheSupport.showThumbnail(deletedFile, this.thumbnailCache, (CacheOwner) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);
+            FileThumbnails.showThumbnail(deletedFile, this.thumbnailCache, (RecoveryTask2) ownerValue, this.rootPath, this.context.getCacheDir(), composer, 0);
             SpacerKt.Spacer((Modifier) Mangled.call(SizeKt.class, "width-3ABfNKs", Modifier.Companion, 12f), composer, 0);
             boolean validWeight = 1.0f > 0.0f;
             if (!validWeight) {
@@ -210,10 +210,10 @@ public final class CacheEntryRow extends Lambda implements Function4 {
                 Mangled.call(TextKt.class, "Text--4IGK_g", parentText, null, (long) (Long) Mangled.callOn(ColorScheme.class, (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()), "getOnSurfaceVariant-0d7_KjU"), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parentStyle, composer, 0, 0, 65530);
             }
             composer.endReplaceGroup();
-            formatSize = Formatters.formatSize(deletedFile.size);
+            formatSize = CopyManifests.formatSize(deletedFile.size);
             Number modifiedMillis = deletedFile.modifiedMillis;
             // A missing modification time leaves the date out of the details.
-            formatDate = modifiedMillis != null ? Formatters.formatDate(modifiedMillis.longValue()) : null;
+            formatDate = modifiedMillis != null ? CopyManifests.formatDate(modifiedMillis.longValue()) : null;
             // Status follows FileRecoveryState declaration order. Ordinal 0 has no label, 1 and 2
             // map to string resources, and any other ordinal throws. Reordering the enum changes
             // which label each state gets.

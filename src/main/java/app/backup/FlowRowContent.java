@@ -28,13 +28,13 @@ public final class FlowRowContent implements Function3 {
     public final BackupJob2 state;
     public final boolean expanded;
     public final boolean showTopActions;
-    public final BackupFormState menuState;
+    public final NodeHolder menuState;
     public final boolean showFooter;
     public final Context context;
     public final List items;
     public final int flags;
 
-    public FlowRowContent(BackupJob2 state, boolean expanded, boolean showTopActions, BackupFormState menuState, boolean showFooter, Context context, ListBuilder items, int flags) {
+    public FlowRowContent(BackupJob2 state, boolean expanded, boolean showTopActions, NodeHolder menuState, boolean showFooter, Context context, ListBuilder items, int flags) {
         this.state = state;
         this.expanded = expanded;
         this.showTopActions = showTopActions;
@@ -75,7 +75,7 @@ public final class FlowRowContent implements Function3 {
                 // Each click and semantics object is rebuilt only when the job instance changes or
                 // nothing is stored yet. Otherwise the stored one is reused.
                 if (changedInstance || rememberedValue == empty) {
-                    rememberedValue = new JobSemantics(job, 6);
+                    rememberedValue = new SemanticsLabelSetter(job, 6);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Function1 semantics = (Function1) rememberedValue;
@@ -85,7 +85,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance2 = composer.changedInstance(job);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == empty) {
-                    rememberedValue2 = new JobAction(job, 1);
+                    rememberedValue2 = new JobCancelRunner(job, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
                 Function0 onClick = (Function0) rememberedValue2;
@@ -95,7 +95,7 @@ public final class FlowRowContent implements Function3 {
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1588484891);
             boolean showTopActions = this.showTopActions;
-            BackupFormState formState = this.menuState;
+            NodeHolder formState = this.menuState;
             // Top action button. Its callback is keyed on both formState and job, and it is always
             // passed enabled = false.
             if (showTopActions) {
@@ -103,7 +103,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance3 = composer.changed(formState) | composer.changedInstance(job);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (changedInstance3 || rememberedValue3 == empty) {
-                    rememberedValue3 = new FormJobAction(formState, job, 4);
+                    rememberedValue3 = new JobActionRunner(formState, job, 4);
                     composer.updateRememberedValue(rememberedValue3);
                 }
                 Function0 onClick3 = (Function0) rememberedValue3;
@@ -112,7 +112,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance4 = composer.changedInstance(job);
                 Object rememberedValue4 = composer.rememberedValue();
                 if (changedInstance4 || rememberedValue4 == empty) {
-                    rememberedValue4 = new JobSemantics(job, 7);
+                    rememberedValue4 = new SemanticsLabelSetter(job, 7);
                     composer.updateRememberedValue(rememberedValue4);
                 }
                 Function1 semantics4 = (Function1) rememberedValue4;
@@ -122,14 +122,14 @@ public final class FlowRowContent implements Function3 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1588477693);
-            // Footer button, built like the top action button with its own FormJobAction case and
+            // Footer button, built like the top action button with its own JobActionRunner mode and
             // also never enabled.
             if (this.showFooter) {
                 composer.startReplaceGroup(-1588476822);
                 boolean changedInstance5 = composer.changed(formState) | composer.changedInstance(job);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (changedInstance5 || rememberedValue5 == empty) {
-                    rememberedValue5 = new FormJobAction(formState, job, 5);
+                    rememberedValue5 = new JobActionRunner(formState, job, 5);
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 Function0 onClick5 = (Function0) rememberedValue5;
@@ -138,7 +138,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance6 = composer.changedInstance(job);
                 Object rememberedValue6 = composer.rememberedValue();
                 if (changedInstance6 || rememberedValue6 == empty) {
-                    rememberedValue6 = new JobSemantics(job, 8);
+                    rememberedValue6 = new SemanticsLabelSetter(job, 8);
                     composer.updateRememberedValue(rememberedValue6);
                 }
                 Function1 semantics6 = (Function1) rememberedValue6;
@@ -156,7 +156,7 @@ public final class FlowRowContent implements Function3 {
             boolean changedInstance7 = composer.changedInstance(job);
             Object rememberedValue7 = composer.rememberedValue();
             if (changedInstance7 || rememberedValue7 == empty) {
-                rememberedValue7 = new JobSemantics(job, 9);
+                rememberedValue7 = new SemanticsLabelSetter(job, 9);
                 composer.updateRememberedValue(rememberedValue7);
             }
             Function1 semantics7 = (Function1) rememberedValue7;
@@ -168,7 +168,7 @@ public final class FlowRowContent implements Function3 {
             boolean changed = composer.changedInstance(context) | composer.changedInstance(job);
             Object rememberedValue8 = composer.rememberedValue();
             if (changed || rememberedValue8 == empty) {
-                rememberedValue8 = new ContextJobAction(context, job, 2);
+                rememberedValue8 = new AppStartupTask(context, job, 2);
                 composer.updateRememberedValue(rememberedValue8);
             }
             Function0 onClick8 = (Function0) rememberedValue8;
@@ -181,7 +181,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance8 = composer.changedInstance(job);
                 Object rememberedValue9 = composer.rememberedValue();
                 if (changedInstance8 || rememberedValue9 == empty) {
-                    rememberedValue9 = new JobAction(job, 2);
+                    rememberedValue9 = new JobCancelRunner(job, 2);
                     composer.updateRememberedValue(rememberedValue9);
                 }
                 Function0 onClick9 = (Function0) rememberedValue9;
@@ -190,7 +190,7 @@ public final class FlowRowContent implements Function3 {
                 boolean changedInstance9 = composer.changedInstance(job);
                 Object rememberedValue10 = composer.rememberedValue();
                 if (changedInstance9 || rememberedValue10 == empty) {
-                    rememberedValue10 = new JobSemantics(job, 10);
+                    rememberedValue10 = new SemanticsLabelSetter(job, 10);
                     composer.updateRememberedValue(rememberedValue10);
                 }
                 Function1 semantics10 = (Function1) rememberedValue10;

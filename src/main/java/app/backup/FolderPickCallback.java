@@ -143,8 +143,8 @@ public final class FolderPickCallback implements Function1 {
                   FolderDestination destination = new FolderDestination(appContext, uri);
                   backupRepository.setDestination(job.jobId, destination);
                   AppLog log = AppLog.INSTANCE;
-                  // The log shows VolumeInfo.displayName for the Uri, not the raw Uri.
-                  String folder = VolumeInfo.displayName(appContext, uri);
+                  // The log shows VolumeInfo.getDisplayPath for the Uri, not the raw Uri.
+                  String folder = VolumeInfo.getDisplayPath(appContext, uri);
                   log.emit("Backup \"" + job.name + "\": folder set to " + folder);
                }
             }

@@ -10,7 +10,9 @@ import kotlin.Result;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -98,7 +100,8 @@ public final class FolderPickHandler implements Function1 {
                     MutableState fifth = this.fifth;
                     MutableState sixth = this.sixth;
                     MutableState seventh = this.seventh;
-                    LoadFileAction loadFileAction = new LoadFileAction(context, folder, uri, third, fourth, fifth, sixth, seventh, eighth, ninth, second, null);
+                    MutableState second2 = second;
+                    Function2 loadFileAction = (scope, continuation) -> LoadFileActionKt.LoadFileAction((CoroutineScope) scope, context, folder, uri, third, fourth, fifth, sixth, seventh, eighth, ninth, second2, (Continuation) continuation);
                     BuildersKt.launch((CoroutineScope) captured, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadFileAction);
                 }
                 return unit;

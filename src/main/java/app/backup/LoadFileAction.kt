@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.LoadFileAction(
     logText: MutableState<String>,
 ) {
     val lookup = withContext(Dispatchers.IO) {
-        FolderReader(context, fileUri, treeUri)
+        FolderReader(context, fileUri, treeUri, null).invokeSuspend(Unit)
     }
 
     // Cleared once the lookup returns, whatever its result, before any dialog or message state
@@ -72,7 +72,7 @@ internal suspend fun CoroutineScope.LoadFileAction(
     }
     // Only the branches without a job set a message, so a found job leaves logText unchanged.
     if (message != null) {
-        AppLog.emit("Select existing: $message")
+        AppLog.INSTANCE.emit("Select existing: $message")
         logText.value = message
     }
 }

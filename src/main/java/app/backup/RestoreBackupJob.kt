@@ -23,20 +23,20 @@ internal suspend fun RestoreBackupJob(
     error: MutableState<Uri?>,
 ) {
     val hasConfig = withContext(Dispatchers.IO) {
-        CheckBackupConfig(context, backupUri)
+        CheckBackupConfig(context, backupUri, null).invokeSuspend(Unit) as Boolean
     }
     // When no config is found nothing is read; the log gets the display path, the user a fixed
     // string.
     if (!hasConfig) {
         val msg = "No backup found at ${VolumeInfo.getDisplayPath(context, backupUri)}"
-        AppLog.emit(msg)
+        AppLog.INSTANCE.emit(msg)
         onClose(context.getString(R.string.no_backup_found))
         // The early return must reset onError itself, just as the final line does.
         onError.value = false
         return
     }
     val result = withContext(Dispatchers.IO) {
-        ReadBackupFolder(context, backupUri)
+        ReadBackupFolder(context, backupUri, null).invokeSuspend(Unit) as Result<Any?>
     }
     val failure = result.exceptionOrNull()
     if (failure == null) {

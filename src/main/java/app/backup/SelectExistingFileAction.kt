@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.SelectExistingFileAction(
     // CheckExistingBackup is given the same selectedPath state, so the value copied below is
     // whatever it holds after the check.
     val opened = withContext(Dispatchers.IO) {
-        CheckExistingBackup(context, fileUri, encPassword, selectedPath)
+        CheckExistingBackup(context, fileUri, encPassword, selectedPath, null).invokeSuspend(Unit) as Boolean
     }
 
     // Cleared before branching, so the busy state ends whether or not the password opened the
@@ -46,6 +46,6 @@ internal suspend fun CoroutineScope.SelectExistingFileAction(
         // logText.
         val msg = context.getString(R.string.folder_reader_password_incorrect, encPassword)
         logText.value = msg
-        AppLog.emit("Select existing: ${logText.value}")
+        AppLog.INSTANCE.emit("Select existing: ${logText.value}")
     }
 }

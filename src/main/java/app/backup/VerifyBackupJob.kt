@@ -22,7 +22,7 @@ internal suspend fun VerifyBackupJob(
 ) {
     val outcome = withContext(Dispatchers.IO) {
         // Exceptions from the load come back inside the result instead of being thrown.
-        LoadBackupJob(context, uri, loading)
+        LoadBackupJob(context, uri, loading, null).invokeSuspend(Unit) as Result<Any?>
     }
     val failure = outcome.exceptionOrNull()
     if (failure == null) {

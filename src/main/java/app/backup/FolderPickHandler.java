@@ -21,7 +21,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 
-import app.backup2.UriHelpers;
+import app.backup2.VolumeInfo;
 import app.mount.AppLog;
 
 import java.util.Iterator;
@@ -136,8 +136,8 @@ public final class FolderPickHandler implements Function1 {
                     if (failure != null) {
                         AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", failure);
                     }
-                    String[] columns = UriHelpers.COLUMNS;
-                    String driveId = UriHelpers.driveId(uri);
+                    String[] columns = VolumeInfo.PROJECTION;
+                    String driveId = VolumeInfo.getVolumeId(uri);
                     List list = (List) captured;
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
@@ -157,8 +157,8 @@ public final class FolderPickHandler implements Function1 {
                             backupSource = (BackupSource) CollectionsKt.first(list);
                         } else {
                             Object companion = BackupSource.Companion;
-                            String[] pathColumns = UriHelpers.COLUMNS;
-                            String path = UriHelpers.displayPath(context, uri);
+                            String[] pathColumns = VolumeInfo.PROJECTION;
+                            String path = VolumeInfo.getDisplayPath(context, uri);
                             backupSource = new BackupSource(driveId, path, false);
                         }
                     }
@@ -171,8 +171,8 @@ public final class FolderPickHandler implements Function1 {
                         // The name is filled from the folder path only when StringsKt.isBlank accepts the
                         // current name, so a name already typed is kept.
                         if (StringsKt.isBlank((String) third.getValue())) {
-                            String[] pathColumns = UriHelpers.COLUMNS;
-                            String path = UriHelpers.displayPath(context, uri);
+                            String[] pathColumns = VolumeInfo.PROJECTION;
+                            String path = VolumeInfo.getDisplayPath(context, uri);
                             String lastSegment = StringsKt.substringAfterLast(path, '/', path);
                             // An empty segment falls back to "Backup".
                             third.setValue(lastSegment.length() == 0 ? "Backup" : lastSegment);

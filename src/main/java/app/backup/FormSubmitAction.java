@@ -15,7 +15,7 @@ import android.os.Build;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.drive.DriveUtils;
-import app.filesystem.FileSystem;
+import volume.format.FsOption;
 
 import java.util.List;
 import app.privolia.EncryptionType;
@@ -75,8 +75,8 @@ public final class FormSubmitAction implements Function0 {
         KdfOption kdfOption = (KdfOption) this.sortOrderState.getValue();
         List value = enabled ? EmptyList.INSTANCE : (List) this.selectedItemsState.getValue();
         State settings = this.settingsState;
-        FileSystem fileSystem = (FileSystem) settings.getValue();
-        String name = StringsKt.take(StringsKt.trim((String) this.queryState.getValue()).toString(), DriveUtils.extensionFor((FileSystem) settings.getValue()));
+        FsOption fileSystem = (FsOption) settings.getValue();
+        String name = StringsKt.take(StringsKt.trim((String) this.queryState.getValue()).toString(), DriveUtils.extensionFor((FsOption) settings.getValue()));
         boolean notHidden = !(Boolean) this.hiddenState.getValue();
         // Requires API level 34 or higher, the feature flag, and a non-empty password. This reads
         // textState before it is cleared below.

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-import app.util.VolumeUtils;
 
 public final class GuardedAction implements Function0 {
     public final int kind;
@@ -23,14 +22,14 @@ public final class GuardedAction implements Function0 {
         // guard, so the action runs at most once while it stays true.
         switch (kind) {
             case 0:
-                if (!StateChecks.isTrue(guardState)) {
+                if (!FileThumbnails.readBoolean(guardState)) {
                     action.invoke();
                 }
                 return Unit.INSTANCE;
             default: {
                 // Runs the action once and marks the state as set
                 MutableState state = guardState;
-                if (!VolumeUtils.isTrue(state)) {
+                if (!FileThumbnails.readBoolean(state)) {
                     // Set before running, so a nested call made from inside the action sees true
                     // and skips.
                     state.setValue(Boolean.TRUE);

@@ -22,7 +22,7 @@ public final class IntervalSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        this.scheduler.updateJob(this.device.id, new IntervalUpdater(intValue));
+        this.scheduler.updateJob(this.device.jobId, new IntervalUpdater(intValue));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.text.StringFormatter;
 
 /**
  * For cases 0 and 1, items is a List and index is a position in it. In the default case, items is
- * a FileFilter and index is a number shown beside its label.
+ * a PathFilter and index is a number shown beside its label.
  */
 public final class ListItemContent implements Function2 {
     public final int index;
@@ -53,7 +53,7 @@ public final class ListItemContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String str = StringResources_androidKt.stringResource(((FileFilter) this.items).labelRes, composer, 0);
+                    String str = StringResources_androidKt.stringResource(((PathFilter) this.items).labelRes, composer, 0);
                     // Builds "label (index)". For example, label "Images" with index 3 gives
                     // "Images (3)".
                     String text = StringFormatter.format(new StringBuilder().append(str).append(" ("), this.index, ")");

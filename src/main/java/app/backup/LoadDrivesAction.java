@@ -4,7 +4,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.backup2.BackupJob2;
 import androidx.compose.runtime.MutableState;
 
@@ -13,7 +15,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts loading drives in the given scope and returns at once.
+ * Starts checking and saving the job's password (BackupPasswordSaver) in the given scope and
+ * returns at once.
  */
 public final class LoadDrivesAction implements Function0 {
     public final CoroutineScope scope;
@@ -45,7 +48,8 @@ public final class LoadDrivesAction implements Function0 {
         BackupJob2 backupJob2 = this.store;
         Context context = this.context;
         Function0 provider2 = this.onDone;
-        LoadDrivesTask loadDrivesTask = new LoadDrivesTask(backupJob2, context, provider2, mutableState, mutableState2, this.resultState, null);
+        MutableState mutableState3 = this.resultState;
+        Function2 loadDrivesTask = (scope, continuation) -> BackupPasswordSaverKt.BackupPasswordSaver(backupJob2, context, provider2, mutableState, mutableState2, mutableState3, (Continuation) continuation);
         CoroutineScope coroutineScope = this.scope;
         // Mask 3 keeps the default context and start mode.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadDrivesTask);

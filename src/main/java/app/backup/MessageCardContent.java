@@ -19,7 +19,7 @@ import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Updater;
 
-import app.util.Hashes;
+import hashing.KeyHashes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class MessageCardContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, localMap, setLocals);
             Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
-                Hashes.applyLayout(i, composer, i, setKeyHash);
+                KeyHashes.apply(i, composer, i, setKeyHash);
             }
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Mangled.call(Updater.class, "set-impl", composer, rowModifier, setModifier);
@@ -110,7 +110,7 @@ public final class MessageCardContent implements Function2 {
             Mangled.call(Updater.class, "set-impl", composer, columnPolicy, setPolicy);
             Mangled.call(Updater.class, "set-impl", composer, columnLocalMap, setLocals);
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i2)) {
-                Hashes.applyLayout(i2, composer, i2, setKeyHash);
+                KeyHashes.apply(i2, composer, i2, setKeyHash);
             }
             Mangled.call(Updater.class, "set-impl", composer, columnModifier, setModifier);
             TextStyle messageStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();

@@ -35,7 +35,7 @@ import app.mount.SemanticsLambda;
 import app.provider.tasks.MountedDriveAction;
 import app.provider.tasks.SemanticsLabeler;
 import app.text.StringFormatter;
-import app.util.Hashes;
+import hashing.KeyHashes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public final class PasswordContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         composer.startReplaceGroup(53344799);
@@ -203,7 +203,7 @@ public final class PasswordContentLambda implements Function2 {
                         Mangled.call(Updater.class, "set-impl", composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            Hashes.applyLayout(keyHash, composer, keyHash, setKeyHash);
+                            KeyHashes.apply(keyHash, composer, keyHash, setKeyHash);
                         }
                         Mangled.call(Updater.class, "set-impl", composer, materialized, ComposeUiNode.Companion.getSetModifier());
                         Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689545, new Object[]{((BackupJob2) firstValue).name}, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);

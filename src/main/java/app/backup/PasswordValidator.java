@@ -63,14 +63,14 @@ public final class PasswordValidator extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(state);
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         BackupJob2 job = config;
-        Uri u = Uri.parse(job.destination.path);
-        String[] columns = VolumeInfo.COLUMNS;
+        Uri u = Uri.parse(job.destination.uri);
+        String[] columns = VolumeInfo.PROJECTION;
         Intrinsics.checkNotNull(u);
         Context context = this.context;
         // Readability is checked before any storage is built, so an unreadable tree gets its own
         // message and nothing is logged.
         if (!VolumeInfo.isTreeReadable(context, u)) {
-            return context.getString(2131689638, VolumeInfo.describe(job.destination.extras));
+            return context.getString(2131689638, VolumeInfo.describe(job.destination.info));
         }
         State password = passwordState;
         try {

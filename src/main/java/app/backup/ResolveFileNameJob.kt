@@ -2,6 +2,7 @@ package app.backup
 
 import android.content.Context
 import android.net.Uri
+import android.provider.OpenableColumns
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,3 +25,13 @@ internal suspend fun ResolveFileNameJob(
         savedSources.value = (savedSources.value - uri).toList()
     }
 }
+
+/** The document's display name from its provider, or null when it has none or can't be read. */
+private fun resolveDisplayName(context: Context, uri: Uri): String? =
+    try {
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
+    } catch (e: Exception) {
+        null
+    }

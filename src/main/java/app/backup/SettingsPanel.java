@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import app.settings.ClickHandler;
 import app.settings.SettingsPanelContent;
 import app.usb.util.DeviceUiUtils;
-import app.util.Hashes;
+import hashing.KeyHashes;
 import app.volume.VolumeHelpers;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -144,7 +144,7 @@ public final class SettingsPanel implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, modifierChain, setModifierChain);
                     Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
-                        Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
+                        KeyHashes.apply(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                     }
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Mangled.call(Updater.class, "set-impl", composer, modifier1, setModifier);
@@ -193,7 +193,7 @@ public final class SettingsPanel implements Function3 {
                     // This uses its own hash for the row, read after the column node was started,
                     // so the row and column store separate key values.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId1)) {
-                        Hashes.applyLayout(compositionLocalId1, composer, compositionLocalId1, setCompositionLocalId);
+                        KeyHashes.apply(compositionLocalId1, composer, compositionLocalId1, setCompositionLocalId);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, modifier2, setModifier);
                     String text = StringResources_androidKt.stringResource(R.string.settings, composer, 0);
@@ -267,7 +267,7 @@ public final class SettingsPanel implements Function3 {
                     Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
-                        Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
+                        KeyHashes.apply(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                     }
                     Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyMedium();

@@ -3,7 +3,7 @@ package app.backup;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.util.Hashes;
+import hashing.KeyHashes;
 import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Applier;
@@ -174,7 +174,7 @@ public final class SettingsSection implements Function2 {
                 // The key hash is written only on insert or when the stored value differs from the
                 // current hash, which avoids a redundant write on each recomposition.
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
-                    Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
+                    KeyHashes.apply(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, modifier, ComposeUiNode.Companion.getSetModifier());
                 Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(R.string.delete, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall(), composer, 0, 0, 65534);
@@ -260,7 +260,7 @@ public final class SettingsSection implements Function2 {
                 Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
-                    Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
+                    KeyHashes.apply(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, modifier1, ComposeUiNode.Companion.getSetModifier());
                 CompositionLocal local = TypographyKt.getLocalTypography();
@@ -345,7 +345,7 @@ public final class SettingsSection implements Function2 {
                 Mangled.call(Updater.class, "set-impl", composer, modifierChain, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setCompositionLocalId = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionLocalId)) {
-                    Hashes.applyLayout(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
+                    KeyHashes.apply(compositionLocalId, composer, compositionLocalId, setCompositionLocalId);
                 }
                 Mangled.call(Updater.class, "set-impl", composer, modifier1, ComposeUiNode.Companion.getSetModifier());
                 // The label uses labelSmall. It is the only child, so endNode() below closes the

@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
@@ -31,7 +33,7 @@ public final class UriPickCallback implements Function1 {
         Uri uri = (Uri) object;
         // A null Uri is ignored; otherwise a ResolveFileNameJob is started in the given scope.
         if (uri != null) {
-            ResolveFileNameJob job = new ResolveFileNameJob(uri, context, state, pending, null);
+            Function2 job = (scope, continuation) -> ResolveFileNameJobKt.ResolveFileNameJob(uri, context, state, pending, (Continuation) continuation);
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
         }
         return Unit.INSTANCE;

@@ -49,10 +49,10 @@ public final class UriPickedHandler implements Function1 {
         Uri uri = (Uri) object;
         // A null Uri is ignored.
         if (uri != null) {
-            String[] columns = VolumeInfo.COLUMNS;
-            String volumeId = VolumeInfo.volumeId(uri);
+            String[] columns = VolumeInfo.PROJECTION;
+            String volumeId = VolumeInfo.getVolumeId(uri);
             MountedDrive drive = this.drive;
-            boolean sameVolume = Intrinsics.areEqual(volumeId, drive.volumeId);
+            boolean sameVolume = Intrinsics.areEqual(volumeId, drive.driveId);
             Context context = this.context;
             MutableState messageState = this.messageState;
             // Picking a folder on the drive being read shows a message and starts no recovery.

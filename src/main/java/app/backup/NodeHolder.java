@@ -15,11 +15,9 @@ public final class NodeHolder {
    public final State mountingState;
 
    /**
-    * The parameters have narrower types than the Function1 fields. endRef takes the same type as
-    * parentRef, and leftRef and rightRef share SideCallback, so swapped arguments of equal type
-    * still compile.
+    * All six callbacks have the same type, so swapped arguments still compile.
     */
-   public NodeHolder(ParentCallback parentRef, ChildCallback childRef, SideCallback leftRef, SideCallback rightRef, ParentCallback endRef, FactoryCallback factoryRef, MutableState mounting) {
+   public NodeHolder(Function1 parentRef, Function1 childRef, Function1 leftRef, Function1 rightRef, Function1 endRef, Function1 factoryRef, MutableState mounting) {
       this.parentRef = parentRef;
       this.childRef = childRef;
       this.leftRef = leftRef;

@@ -1,0 +1,44 @@
+package app.backup;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click callbacks that set one state. Kinds 10 and 13 switch a flag on, kind 12 switches it off;
+ * kinds 16 to 21 are the close and cancel buttons of the backup dialogs and put the state back to
+ * closed (see StateAction.close); kinds 22 and 23 select the first and the second tab.
+ */
+public final class StartReason implements Function0 {
+    public final MutableState state;
+    public final int kind;
+
+    public StartReason(MutableState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 10:
+            case 13:
+                this.state.setValue(Boolean.TRUE);
+                break;
+            case 12:
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 22:
+                this.state.setValue(0);
+                break;
+            case 23:
+                this.state.setValue(1);
+                break;
+            default:
+                StateAction.close(this.state);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -48,9 +48,9 @@ public final class ReadBackupFolder extends SuspendLambda implements Function2<O
         Uri uri = this.uri;
         Object result;
         try {
-            // Any Throwable from readFolder is caught. Either outcome is wrapped in a Result, so
+            // Any Throwable from mountFolder is caught. Either outcome is wrapped in a Result, so
             // this method does not throw from the read.
-            result = BackupMounter.INSTANCE.readFolder(context, uri);
+            result = BackupMounter.INSTANCE.mountFolder(context, uri);
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }

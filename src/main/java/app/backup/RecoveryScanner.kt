@@ -21,8 +21,10 @@ suspend fun RecoveryScanner(
     stoppedFlow: MutableState<Boolean>,
     errorFlow: MutableState<String?>
 ) {
-  val result = withContext(
-      Dispatchers.IO, FolderScanTask(folderName, cancelled, scanState, foldersFlow, null))
+  val result = withContext(Dispatchers.IO) {
+    @Suppress("UNCHECKED_CAST")
+    RecoveryScanTask(folderName, cancelled, scanState, foldersFlow, null).invokeSuspend(Unit) as Result<List<DeletedFile>>
+  }
   result.onSuccess { deleted ->
     deletedFlow.value = deleted
     // Holds the paths of RECOVERABLE files; the set drops duplicate paths.

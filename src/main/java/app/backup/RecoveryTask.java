@@ -19,7 +19,7 @@ import app.exfat.recovery.DeletedFile;
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
-import app.session.SessionLocks;
+import app.support.DriveUtils;
 
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -117,12 +117,12 @@ public final class RecoveryTask implements Runnable {
                 OutputStream stream = storage.openOutput(path);
                 Throwable primary = null;
                 try {
-                    Set roots = PrivoLiaDocumentProvider.roots;
+                    Set roots = PrivoLiaDocumentProvider.grantedUris;
                     // If openOutput returns another stream type, the cast fails and only this file
                     // counts as failed.
                     CountingOutputStream output = (CountingOutputStream) stream;
                     // The read runs under the session lock for tag, named "recover-read".
-                    SessionLocks.runLocked(tag, "recover-read", new NamedItem(session, file, output, 3));
+                    DriveUtils.runLocked(tag, "recover-read", new ActionDispatcher(session, file, output, 3));
                 } catch (Throwable throwable) {
                     primary = throwable;
                     throw throwable;

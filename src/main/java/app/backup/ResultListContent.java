@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Compose content lambda with two layouts chosen by kind. Kind 0 hands the list to two
- * ResultListSlots bodies. Any other kind draws each ThemeMode in items as a scrolling column of
+ * BadgeCountContent bodies. Any other kind draws each HelpSection in items as a scrolling column of
  * title, summary and bullet rows.
  */
 public final class ResultListContent implements Function2 {
@@ -64,7 +64,7 @@ public final class ResultListContent implements Function2 {
                 } else {
                     List list = this.items;
                     // Both slot bodies receive the same items list instance.
-                    BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(-1868524437, true, new ResultListSlots(1, list), composer, 0), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1610395629, true, new ResultListSlots(2, list), composer, 0), composer, 390, 2);
+                    BadgeKt.BadgedBox((Function3) ComposableLambdaKt.rememberComposableLambda(-1868524437, true, new BadgeCountContent(1, list), composer, 0), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1610395629, true, new BadgeCountContent(2, list), composer, 0), composer, 390, 2);
                 }
                 return Unit.INSTANCE;
             default:
@@ -103,8 +103,8 @@ public final class ResultListContent implements Function2 {
                 List sections = this.items;
                 int size = sections.size();
                 for (int section = 0; section < size; section++) {
-                    // Every element of items must be a ThemeMode, or this cast throws.
-                    ThemeMode themeMode = (ThemeMode) sections.get(section);
+                    // Every element of items must be a HelpSection, or this cast throws.
+                    HelpSection themeMode = (HelpSection) sections.get(section);
                     Number title = themeMode.titleRes;
                     composer.startReplaceGroup(-1754508613);
                     // Only sections after the first get 16 of top padding, so the first title sits

@@ -58,7 +58,7 @@ public final class SubcomposeRowMeasure implements Function2 {
                 // Each content slot adds its width plus one spacing. Slot keys "p"+index,
                 // "s"+index and "more" must stay distinct, or probe slots would share
                 // compositions.
-                i += DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("p", index), new ComposableLambdaImpl(1432603593, true, new SlotContent((ListBuilder) list2, index, 0))) + roundToPx;
+                i += DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("p", index), new ComposableLambdaImpl(1432603593, true, new ListItemContent((ListBuilder) list2, index, 0))) + roundToPx;
             }
             IntRange itemIndices = CollectionsKt.getIndices(list);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemIndices, 10));
@@ -67,7 +67,7 @@ public final class SubcomposeRowMeasure implements Function2 {
                 int index2 = ((IntIterator) it2).nextInt();
                 // One width per item, in item order, so taking the first size entries sums exactly
                 // the items being tried.
-                arrayList.add(Integer.valueOf(DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("s", index2), new ComposableLambdaImpl(1047817283, true, new SlotContent((ArrayList) list, index2, 1)))));
+                arrayList.add(Integer.valueOf(DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("s", index2), new ComposableLambdaImpl(1047817283, true, new ListItemContent((ArrayList) list, index2, 1)))));
             }
             size = list.size();
             // Measured once; it only counts when at least one item is hidden.
@@ -87,7 +87,7 @@ public final class SubcomposeRowMeasure implements Function2 {
                 // Example: content widths 90 with spacing 10 give i = 100. Three items of 40 with
                 // none hidden give 100 + 30 + 120 - 10 = 240. The last gap is dropped when nothing
                 // is hidden; the "more" width is added when something is.
-                if ((i + (roundToPx * size) + i2 + (z ? sumMeasuredWidth : -roundToPx)) <= (int) Mangled.call(Constraints.class, "getMaxHeight-impl", j)) {
+                if ((i + (roundToPx * size) + i2 + (z ? sumMeasuredWidth : -roundToPx)) <= (int) Mangled.call(Constraints.class, "getMaxWidth-impl", j)) {
                     break;
                 }
                 size--;

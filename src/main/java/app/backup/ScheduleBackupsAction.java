@@ -45,7 +45,7 @@ public final class ScheduleBackupsAction implements Function0 {
             // The long literal keeps the product clear of int overflow; a 15-minute delay gives
             // now plus 900,000 ms.
             long startAt = delayMinutes * 60_000L + currentTimeMillis;
-            BackupJob2 backupJob2 = JobStore.helper.saveJob(context).updateJob(str, new BackupJobLambda(startAt, 2));
+            BackupJob2 backupJob2 = JobStore.helper.getBackupStore(context).updateJob(str, new BackupJobLambda(startAt, 2));
             // A null result skips that job: no alarm, runnable or log line.
             if (backupJob2 != null) {
                 int hashCode = str.hashCode();

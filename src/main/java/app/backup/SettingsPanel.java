@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
-import app.settings.ClickHandler;
-import app.settings.SettingsPanelContent;
-import app.usb.util.DeviceUiUtils;
+import app.drive.DriveUtils;
+import app.mount.BackupOptionsContent;
+import app.mount.SemanticsLambda;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import hashing.KeyHashes;
-import app.volume.VolumeHelpers;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
@@ -91,20 +91,20 @@ public final class SettingsPanel implements Function3 {
                     composer.startReplaceGroup(-1673134306);
                     Iterator iterator = ((List) this.firstArg).iterator();
                     while (iterator.hasNext()) {
-                        DeviceUiUtils.menuItemChip((MenuItem) iterator.next(), composer, 0);
+                        DriveUtils.driveEntryRow((MenuItem) iterator.next(), composer, 0);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1673132674);
                     Iterator iterator1 = ((List) secondArg).iterator();
                     while (iterator1.hasNext()) {
-                        DeviceUiUtils.menuItemChip((MenuItem) iterator1.next(), composer, 0);
+                        DriveUtils.driveEntryRow((MenuItem) iterator1.next(), composer, 0);
                     }
                     composer.endReplaceGroup();
                     List items = (List) this.thirdArg;
                     // The third list is rendered as a group only when it has items. An empty list
                     // adds nothing to the row.
                     if (!items.isEmpty()) {
-                        DeviceUiUtils.menuItemGroup(items, null, composer, 0, 2);
+                        DriveUtils.moreItems(items, null, composer, 0, 2);
                     }
                 }
                 return Unit.INSTANCE;
@@ -149,13 +149,13 @@ public final class SettingsPanel implements Function3 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     Mangled.call(Updater.class, "set-impl", composer, modifier1, setModifier);
                     Modifier fill = SizeKt.fillMaxWidth(base, 1.0f);
-                    // The ClickHandler is remembered once and reused, so the semantics modifier
+                    // The SemanticsLambda is remembered once and reused, so the semantics modifier
                     // keeps a stable action.
                     composer.startReplaceGroup(1696170902);
                     Object value = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (value == empty) {
-                        value = new ClickHandler(20);
+                        value = new SemanticsLambda(20);
                         composer.updateRememberedValue(value);
                     }
                     Function1 action = (Function1) value;
@@ -208,7 +208,7 @@ public final class SettingsPanel implements Function3 {
                     composer.endNode();
                     // The same Boolean drives the animated content's visibility. Its lambda is
                     // remembered under a fixed key, so it is not rebuilt on every recomposition.
-                    AnimatedVisibilityKt.AnimatedVisibility(card, (Boolean) enabled.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-700603935, true, new SettingsPanelContent((Context) secondArg, (MutableState) thirdArg, 1), composer, 0), composer, 1572870, 30);
+                    AnimatedVisibilityKt.AnimatedVisibility(card, (Boolean) enabled.getValue(), null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-700603935, true, new BackupOptionsContent((Context) secondArg, (MutableState) thirdArg, 1), composer, 0), composer, 1572870, 30);
                     composer.endNode();
                 }
                 return Unit.INSTANCE;
@@ -276,7 +276,7 @@ public final class SettingsPanel implements Function3 {
                     Mangled.call(TextKt.class, "Text--4IGK_g", (String) secondArg, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
                     // The chevron sits at the row's far end because of the space-between
                     // arrangement. Its description is the back string.
-                    Mangled.call(IconKt.class, "Icon-ww6aTOc", VolumeHelpers.chevronIcon(), StringResources_androidKt.stringResource(R.string.back, composer, 0), (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", base, 18f), 0L, composer, 384, 8);
+                    Mangled.call(IconKt.class, "Icon-ww6aTOc", KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back, composer, 0), (Modifier) Mangled.call(SizeKt.class, "size-3ABfNKs", base, 18f), 0L, composer, 384, 8);
                     composer.endNode();
                 }
                 return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class ThrottledValueUpdater implements Function2 {
          // window. Dropped pairs are never stored later.
          longRef.element = jCurrentTimeMillis;
          Pair pair = new Pair(valueOf, valueOf2);
-         Set set = CacheSupport.imageExtensions;
+         Set set = FileThumbnails.imageExtensions;
          this.state.setValue(pair);
       }
       return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -96,7 +97,7 @@ public final class SettingsRowContent implements Function3 {
                         // The job is rebuilt when onAction or message changes, or when nothing is
                         // stored yet.
                         if (changed || cached == Composer.Companion.getEmpty()) {
-                            cached = new DelayedCallbackJob(onAction, message, null);
+                            cached = (Function2) (effectScope, continuation) -> DelayedCallbackJobKt.DelayedCallbackJob(onAction, message, (Continuation) continuation);
                             composer.updateRememberedValue(cached);
                         }
                         Function2 effect = (Function2) cached;
@@ -105,7 +106,7 @@ public final class SettingsRowContent implements Function3 {
                         // visible picks one of two fixed values passed to ColorKt.Color.
                         long color = ColorKt.Color(this.visible ? 4281236786L : 4291176488L);
                         Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", null, (RoundedCornerShape) Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", 8f), color, 0L, 0.0F, 6f, null,
-                                ComposableLambdaKt.rememberComposableLambda(769072592, true, new TextContent(message, 12), composer, 0), composer, 12779520, 89);
+                                ComposableLambdaKt.rememberComposableLambda(769072592, true, new SettingsSection(message, 12), composer, 0), composer, 12779520, 89);
                     }
                     return Unit.INSTANCE;
                 }

@@ -77,10 +77,10 @@ public final class SettingsSection implements Function2 {
                 // wrong values.
                 composer.startReplaceGroup(-180899642);
                 Object value = composer.rememberedValue();
-                // The SemanticsBlock is built on first composition only and reused afterwards, so
+                // The SemanticsSetter is built on first composition only and reused afterwards, so
                 // the semantics modifier gets the same action instance on every recomposition.
                 if (value == empty) {
-                    value = new SemanticsBlock(14);
+                    value = new SemanticsSetter(14);
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;
@@ -96,11 +96,11 @@ public final class SettingsSection implements Function2 {
                     return unit;
                 }
                 // This key differs from the one in case 0, so the two cases keep separate
-                // remembered SemanticsBlock instances.
+                // remembered SemanticsSetter instances.
                 composer.startReplaceGroup(-180886903);
                 Object value = composer.rememberedValue();
                 if (value == empty) {
-                    value = new SemanticsBlock(15);
+                    value = new SemanticsSetter(15);
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;
@@ -129,7 +129,7 @@ public final class SettingsSection implements Function2 {
                 composer.startReplaceGroup(1704283845);
                 Object value = composer.rememberedValue();
                 if (value == empty) {
-                    value = new SemanticsBlock(17);
+                    value = new SemanticsSetter(17);
                     composer.updateRememberedValue(value);
                 }
                 Function1 action = (Function1) value;

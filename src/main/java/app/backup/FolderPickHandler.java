@@ -144,22 +144,22 @@ public final class FolderPickHandler implements Function1 {
                         Object next = it.next();
                         // An already known source with the same drive id is reused rather than
                         // duplicated.
-                        if (Intrinsics.areEqual(((BackupSource) next).driveId, driveId)) {
+                        if (Intrinsics.areEqual(((BackupDevice) next).driveId, driveId)) {
                             match = next;
                             break;
                         }
                     }
-                    BackupSource backupSource = (BackupSource) match;
+                    BackupDevice backupSource = (BackupDevice) match;
                     if (backupSource == null) {
                         // With no drive id, the fallback comes from the known list instead of
                         // creating a source without an id.
                         if (driveId == null) {
-                            backupSource = (BackupSource) CollectionsKt.first(list);
+                            backupSource = (BackupDevice) CollectionsKt.first(list);
                         } else {
-                            Object companion = BackupSource.Companion;
+                            Object companion = BackupDevice.externalStorageRoot;
                             String[] pathColumns = VolumeInfo.PROJECTION;
                             String path = VolumeInfo.getDisplayPath(context, uri);
-                            backupSource = new BackupSource(driveId, path, false);
+                            backupSource = new BackupDevice(driveId, path, false);
                         }
                     }
                     // Any value other than "source" is treated as the destination.

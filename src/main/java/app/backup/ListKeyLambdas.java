@@ -46,7 +46,7 @@ public final class ListKeyLambdas implements Function1 {
                 return (GridItemSpan) Mangled.call(GridItemSpan.class, "box-impl", LazyGridSpanKt.GridItemSpan(scope.getMaxLineSpan()));
             }
             default: {
-                BackupSource device = (BackupSource) arg;
+                BackupDevice device = (BackupDevice) arg;
                 Intrinsics.checkNotNullParameter(device, "it");
                 return device.driveId;
             }

@@ -46,12 +46,12 @@ public final class StateSetterHandler implements Function1 {
          return unit;
       }
       case 2: {
-         BackupSource source = (BackupSource)value;
+         BackupDevice source = (BackupDevice)value;
          Intrinsics.checkNotNullParameter(source, "it");
          List options = BackupActions.retentionOptions;
          // Picking the source already selected keeps the current selection. Picking a different
          // one starts a new selection with a null second part.
-         if(!source.equals(((BackupSelection)state.getValue()).source)) {
+         if(!source.equals(((BackupSelection)state.getValue()).device)) {
             state.setValue(new BackupSelection(source, null));
          }
 

@@ -39,14 +39,14 @@ public final class ToggleSelectionAction implements Function0 {
          Iterator iterator = ((List)first.getValue()).iterator();
 
          // Prefer the first source that is not read-only
-         BackupSource source;
+         BackupDevice source;
          while(true) {
             if(!iterator.hasNext()) {
                source = null;
                break;
             }
 
-            source = (BackupSource)iterator.next();
+            source = (BackupDevice)iterator.next();
             if(!source.readOnly) {
                break;
             }
@@ -55,7 +55,7 @@ public final class ToggleSelectionAction implements Function0 {
          // No writable source was found, either because every source is read-only or because the
          // list is empty. In that case CollectionsKt.first of the list is stored instead.
          if(source == null) {
-            source = (BackupSource)CollectionsKt.first((List)first.getValue());
+            source = (BackupDevice)CollectionsKt.first((List)first.getValue());
          }
 
          second.setValue(source);

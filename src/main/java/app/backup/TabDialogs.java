@@ -44,6 +44,7 @@ import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 import androidx.compose.foundation.ScrollKt;
 import kotlin.ranges.RangesKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -114,14 +115,14 @@ public abstract class TabDialogs {
             Function1 exitOffset = (Function1) objRememberedValue2;
             composer.endReplaceGroup();
             ExitTransition slideExit = (ExitTransition) Mangled.call(EnterExitTransitionKt.class, "slideOutHorizontally$default", null, exitOffset, 1, null);
-            AnimatedVisibilityKt.AnimatedVisibility(z, scope.align(Modifier.Companion, Alignment.Companion.getCenterEnd()), slideEnter, slideExit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1694197098, true, new FeedbackContent(onDismiss, 4, composableLambda), composer, 0), composer, i5, 16);
+            AnimatedVisibilityKt.AnimatedVisibility(z, scope.align(Modifier.Companion, Alignment.Companion.getCenterEnd()), slideEnter, slideExit, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1694197098, true, new DrawerPanelContent(onDismiss, composableLambda), composer, 0), composer, i5, 16);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // On recomposition the panel is re-invoked with the same arguments and flags.
-            recomposeScope.updateScope(new PanelRestart(z, onDismiss, composableLambda, i));
+            recomposeScope.updateScope(new BackupToggleContent(z, onDismiss, (ComposableLambdaImpl) composableLambda, i));
         }
     }
 
@@ -145,13 +146,13 @@ public abstract class TabDialogs {
         if ((i2 & 19) != 18 || !composer.getSkipping()) {
             Modifier modifier = SystemGestureExclusionKt.systemGestureExclusion((Modifier) Mangled.call(SizeKt.class, "size-VpY3zN4", scope.align(Modifier.Companion, Alignment.Companion.getCenterEnd()), 16f, 200f));
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(modifier, onOpen, new OpenCallback(onOpen, 1)), composer, 0);
+            BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(modifier, onOpen, new DragGestureHandler(onOpen, 1)), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new ComposableRestart(i, 4, onOpen));
+            recomposeScope.updateScope(new BackupActionLambda(i, 4, onOpen));
         }
     }
 
@@ -252,13 +253,13 @@ public abstract class TabDialogs {
             Mangled.call(Updater.class, "set-impl", composer, materialized2, setModifier);
             Mangled.call(TextKt.class, "Text--4IGK_g", StringResources_androidKt.stringResource(2131689936, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0, 0, 65534);
             // Moves onClose's change bits from bits 13–15 down to the icon button's first slot.
-            IconButtonKt.IconButton(provider2, null, false, null, null, (Function2) CloseIconContent.content, composer, ((i4 >> 12) & 14) | 196608, 30);
+            IconButtonKt.IconButton(provider2, null, false, null, null, (Function2) BackupDialogComposables.fallbackLambda, composer, ((i4 >> 12) & 14) | 196608, 30);
             composer.endNode();
             // The tab row sits in its own group so toggling z adds or removes it without shifting
             // the groups after it.
             composer.startReplaceGroup(1717151562);
             if (z) {
-                Mangled.call(TabRowKt.class, "TabRow-pAZo6Ak", storageTab.ordinal(), null, 0L, 0L, null, null, ComposableLambdaKt.rememberComposableLambda(1719465176, true, new TabsContent(storageTab, function1, i, i2), composer, 0), composer, 1572864, 62);
+                Mangled.call(TabRowKt.class, "TabRow-pAZo6Ak", storageTab.ordinal(), null, 0L, 0L, null, null, ComposableLambdaKt.rememberComposableLambda(1719465176, true, new BackupModeSwitchContent(storageTab, function1, i, i2), composer, 0), composer, 1572864, 62);
             }
             composer.endReplaceGroup();
             // Keyed by tab, so each tab gets its own content state, including its remembered
@@ -307,7 +308,7 @@ public abstract class TabDialogs {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.updateScope(new TabRowRestart(storageTab, function1, i, i2, provider2, modifier, z, composableLambda, i3));
+            recomposeScope.updateScope(new BackupSettingsContent2(storageTab, function1, i, i2, provider2, modifier, z, (ComposableLambdaImpl) composableLambda, i3));
         }
     }
 }

@@ -1,0 +1,29 @@
+package app.backup
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+
+/**
+ * The sliding sheet of TabDialogs.AnimatedTabPanel: a drawer sheet holding the caller's content
+ * (called with the sheet's ColumnScope); dragging it towards the edge closes it through onDismiss.
+ */
+class DrawerPanelContent(
+    private val onDismiss: () -> Unit,
+    private val content: ComposableLambda,
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        ModalDrawerSheet(
+            modifier = Modifier.fillMaxHeight().pointerInput(onDismiss, DragGestureHandler(onDismiss, 0)),
+        ) {
+            content.invoke(this, currentComposer, 0)
+        }
+    }
+}

@@ -8,17 +8,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function4;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import content.ItemContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layout.ItemFactory;
 
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Mode 0 places measured children; any other mode adds the items to a lazy column.
+ * Mode 0 places measured children; any other mode adds the items (log lines) to a lazy column.
  */
 public final class TabLayoutBlock implements Function1 {
     public final int mode;
@@ -50,8 +48,8 @@ public final class TabLayoutBlock implements Function1 {
                 // All items form one interval, so their count and the item factory must use the
                 // same sequence.
                 int count = SequencesKt.count(listSequence);
-                ItemFactory itemFactory = new ItemFactory(8, listSequence);
-                ItemContent itemContent = new ItemContent(5, listSequence);
+                ItemContentType itemFactory = new ItemContentType(8, list);
+                LogLineContent itemContent = new LogLineContent(list);
                 ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-632812321, true, itemContent);
                 LazyListInterval lazyItem = new LazyListInterval(null, itemFactory, (Function4) composableLambda);
                 lazyColumnScope.getIntervals().addInterval(count, lazyItem);

@@ -32,7 +32,6 @@ import app.drive.DriveUtils;
 import app.mount.ComposeLambdas;
 import app.mount.MountedDrive;
 import app.mount.SemanticsLambda;
-import app.provider.tasks.MountedDriveAction;
 import app.provider.tasks.SemanticsLabeler;
 import app.text.StringFormatter;
 import hashing.KeyHashes;

@@ -14,7 +14,7 @@ suspend fun PeriodicRefresher(
   // Repeats until the producing scope is cancelled; each 2000 ms wait starts after a load
   // finishes.
   while (true) {
-    state.value = withContext(Dispatchers.IO, ListRefreshTask(memories, context, null))
+    state.value = withContext(Dispatchers.IO) { EnabledEntryCollector(memories, context, null).invokeSuspend(Unit) }
     delay(2000L)
   }
 }

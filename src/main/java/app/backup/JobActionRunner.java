@@ -22,32 +22,32 @@ public final class JobActionRunner implements Function0 {
     public Object invoke() {
         switch (mode) {
             case 0: {
-                callbacks.parentRef.invoke(session);
+                callbacks.onRestore.invoke(session);
                 return Unit.INSTANCE;
             }
             case 1: {
-                callbacks.childRef.invoke(session);
+                callbacks.onShowPassword.invoke(session);
                 return Unit.INSTANCE;
             }
             case 2: {
-                callbacks.leftRef.invoke(session);
+                callbacks.onRemove.invoke(session);
                 return Unit.INSTANCE;
             }
             case 3: {
-                callbacks.factoryRef.invoke(session);
+                callbacks.onRunNow.invoke(session);
                 return Unit.INSTANCE;
             }
             case 4: {
-                callbacks.rightRef.invoke(session);
+                callbacks.onSetPassword.invoke(session);
                 return Unit.INSTANCE;
             }
             case 5: {
-                callbacks.endRef.invoke(session);
+                callbacks.onRelocate.invoke(session);
                 return Unit.INSTANCE;
             }
-            // Any mode outside 0 to 5 falls back to childRef, the same callback as mode 1.
+            // Any mode outside 0 to 5 falls back to onShowPassword, the same callback as mode 1.
             default: {
-                callbacks.childRef.invoke(session);
+                callbacks.onShowPassword.invoke(session);
                 return Unit.INSTANCE;
             }
         }

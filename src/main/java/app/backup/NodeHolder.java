@@ -1,29 +1,34 @@
 package app.backup;
 
+import app.backup2.BackupJob2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-/** Holds six callbacks and the mounting state. */
+/**
+ * The actions of the job cards (restore, show password, remove, set password, choose the folder
+ * again, run now) and the id of the job whose run is being started.
+ */
 public final class NodeHolder {
-   public final Function1 parentRef;
-   public final Function1 childRef;
-   public final Function1 leftRef;
-   public final Function1 rightRef;
-   public final Function1 endRef;
-   public final Function1 factoryRef;
-   public final State mountingState;
+   public final Function1<BackupJob2, Unit> onRestore;
+   public final Function1<BackupJob2, Unit> onShowPassword;
+   public final Function1<BackupJob2, Unit> onRemove;
+   public final Function1<BackupJob2, Unit> onSetPassword;
+   public final Function1<BackupJob2, Unit> onRelocate;
+   public final Function1<BackupJob2, Unit> onRunNow;
+   public final State runningJobId;
 
    /**
     * All six callbacks have the same type, so swapped arguments still compile.
     */
-   public NodeHolder(Function1 parentRef, Function1 childRef, Function1 leftRef, Function1 rightRef, Function1 endRef, Function1 factoryRef, MutableState mounting) {
-      this.parentRef = parentRef;
-      this.childRef = childRef;
-      this.leftRef = leftRef;
-      this.rightRef = rightRef;
-      this.endRef = endRef;
-      this.factoryRef = factoryRef;
-      this.mountingState = mounting;
+   public NodeHolder(Function1 onRestore, Function1 onShowPassword, Function1 onRemove, Function1 onSetPassword, Function1 onRelocate, Function1 onRunNow, MutableState runningJobId) {
+      this.onRestore = onRestore;
+      this.onShowPassword = onShowPassword;
+      this.onRemove = onRemove;
+      this.onSetPassword = onSetPassword;
+      this.onRelocate = onRelocate;
+      this.onRunNow = onRunNow;
+      this.runningJobId = runningJobId;
    }
 }

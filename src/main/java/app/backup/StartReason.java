@@ -6,9 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click callbacks that set one state. Kinds 10 and 13 switch a flag on, kind 12 switches it off;
- * kinds 16 to 21 are the close and cancel buttons of the backup dialogs and put the state back to
- * closed (see StateAction.close); kinds 22 and 23 select the first and the second tab.
+ * Click callbacks that set one state. Kinds 10 and 13 switch a flag on and kinds 11, 14 and 15 open
+ * an info dialog; kind 12 switches a flag off; kinds 16 to 21 are the close and cancel buttons of
+ * the backup dialogs and put the state back to closed (see StateAction.close); kinds 22 and 23
+ * select the first and the second tab.
  */
 public final class StartReason implements Function0 {
     public final MutableState state;
@@ -23,7 +24,10 @@ public final class StartReason implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 10:
+            case 11:
             case 13:
+            case 14:
+            case 15:
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 12:

@@ -1,5 +1,6 @@
 package app.backup;
 
+import app.privolia.EncryptionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -88,7 +89,7 @@ public final class StateSetterHandler implements Function1 {
          return unit;
       }
       case 8: {
-         BackupOption option = (BackupOption)value;
+         EncryptionType option = (EncryptionType)value;
          Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;

@@ -33,7 +33,7 @@ import app.mount.ComposeLambdas;
 import app.mount.DriveScreenKt;
 import app.mount.FlagCallback;
 import app.mount.SemanticsLambda;
-import app.ui.ComposeHelpers;
+import app.privolia.ui.ComposeHelpers;
 
 /**
  * One two-argument callback whose body is chosen by index: cases 0 to 18, with every other index

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
+import app.volume.VolumeUtils;
 
 public final class GuardedAction implements Function0 {
     public final int kind;
@@ -29,7 +30,7 @@ public final class GuardedAction implements Function0 {
             default: {
                 // Runs the action once and marks the state as set
                 MutableState state = guardState;
-                if (!FileThumbnails.readBoolean(state)) {
+                if (!VolumeUtils.isTrue(state)) {
                     // Set before running, so a nested call made from inside the action sees true
                     // and skips.
                     state.setValue(Boolean.TRUE);

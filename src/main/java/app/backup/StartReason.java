@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click callbacks that set one state. Kinds 10 and 13 switch a flag on and kinds 11, 14 and 15 open
  * an info dialog; kind 12 switches a flag off; kinds 16 to 21 are the close and cancel buttons of
- * the backup dialogs and put the state back to closed (see StateAction.close); kinds 22 and 23
+ * the backup dialogs and put the state back to closed; kinds 22 and 23
  * select the first and the second tab.
  */
 public final class StartReason implements Function0 {
@@ -40,7 +40,9 @@ public final class StartReason implements Function0 {
                 this.state.setValue(1);
                 break;
             default:
-                StateAction.close(this.state);
+                // Closes what the state opens: a flag goes back to false, a state that holds the
+                // item the dialog is about (a shown password, a job) to null.
+                this.state.setValue(this.state.getValue() instanceof Boolean ? Boolean.FALSE : null);
                 break;
         }
         return Unit.INSTANCE;

@@ -7,9 +7,10 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click callbacks that set one state. Kinds 2 and 8 toggle a visibility flag; kinds 12, 13 and 21
- * open the drawer or a dialog; kind 19 clears the picked keyfiles; every other kind closes what the
- * state opens (see close).
+ * Click callbacks that set one state, chosen by kind: kinds 2 and 8 toggle a Boolean, 12, 13
+ * and 21 set it true (open the drawer or a dialog), 10, 14, 15, 16 and 22 set it false (close
+ * it), 19 empties a list (the keyfiles), and every other kind clears a target to null (closes
+ * the dialog that target opens).
  */
 public final class StateAction implements Function0 {
     public final MutableState state;
@@ -20,32 +21,30 @@ public final class StateAction implements Function0 {
         this.kind = kind;
     }
 
-    /**
-     * Puts a dialog state back to closed: a flag to false, a state that holds the item the dialog
-     * is about (a drive, a job, a shown password) to null.
-     */
-    public static void close(MutableState state) {
-        state.setValue(state.getValue() instanceof Boolean ? Boolean.FALSE : null);
-    }
-
     @Override
     public final Object invoke() {
-        MutableState state = this.state;
         switch (this.kind) {
             case 2:
             case 8:
-                state.setValue(!(Boolean) state.getValue());
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 break;
             case 12:
             case 13:
             case 21:
-                state.setValue(Boolean.TRUE);
+                this.state.setValue(Boolean.TRUE);
+                break;
+            case 10:
+            case 14:
+            case 15:
+            case 16:
+            case 22:
+                this.state.setValue(Boolean.FALSE);
                 break;
             case 19:
-                state.setValue(EmptyList.INSTANCE);
+                this.state.setValue(EmptyList.INSTANCE);
                 break;
             default:
-                close(state);
+                this.state.setValue(null);
                 break;
         }
         return Unit.INSTANCE;

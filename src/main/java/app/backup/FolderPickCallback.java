@@ -140,8 +140,8 @@ public final class FolderPickCallback implements Function1 {
                      AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", grantError);
                   }
 
-                  FolderDestination destination = new FolderDestination(appContext, uri);
-                  backupRepository.setDestination(job.jobId, destination);
+                  EntryMapper destination = new EntryMapper(appContext, uri);
+                  backupRepository.updateJob(job.jobId, destination);
                   AppLog log = AppLog.INSTANCE;
                   // The log shows VolumeInfo.getDisplayPath for the Uri, not the raw Uri.
                   String folder = VolumeInfo.getDisplayPath(appContext, uri);

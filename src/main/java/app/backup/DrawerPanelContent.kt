@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 
 /**
  * The sliding sheet of TabDialogs.AnimatedTabPanel: a drawer sheet holding the caller's content
- * (called with the sheet's ColumnScope); dragging it towards the edge closes it through onDismiss.
+ * (a composable without receiver); dragging it towards the edge closes it through onDismiss.
  */
 class DrawerPanelContent(
     private val onDismiss: () -> Unit,
@@ -23,7 +23,7 @@ class DrawerPanelContent(
         ModalDrawerSheet(
             modifier = Modifier.fillMaxHeight().pointerInput(onDismiss, DragGestureHandler(onDismiss, 0)),
         ) {
-            content.invoke(this, currentComposer, 0)
+            content.invoke(currentComposer, 0)
         }
     }
 }

@@ -10,7 +10,9 @@ import kotlin.Result;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
@@ -19,7 +21,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 
-import app.backup2.UriHelpers;
+import app.backup2.VolumeInfo;
 import app.mount.AppLog;
 
 import java.util.Iterator;
@@ -98,7 +100,8 @@ public final class FolderPickHandler implements Function1 {
                     MutableState fifth = this.fifth;
                     MutableState sixth = this.sixth;
                     MutableState seventh = this.seventh;
-                    LoadFileAction loadFileAction = new LoadFileAction(context, folder, uri, third, fourth, fifth, sixth, seventh, eighth, ninth, second, null);
+                    MutableState second2 = second;
+                    Function2 loadFileAction = (scope, continuation) -> LoadFileActionKt.LoadFileAction((CoroutineScope) scope, context, folder, uri, third, fourth, fifth, sixth, seventh, eighth, ninth, second2, (Continuation) continuation);
                     BuildersKt.launch((CoroutineScope) captured, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadFileAction);
                 }
                 return unit;
@@ -133,30 +136,30 @@ public final class FolderPickHandler implements Function1 {
                     if (failure != null) {
                         AppLog.INSTANCE.logFailure("backup-grant", "Could not keep access to the chosen folder", failure);
                     }
-                    String[] columns = UriHelpers.COLUMNS;
-                    String driveId = UriHelpers.driveId(uri);
+                    String[] columns = VolumeInfo.PROJECTION;
+                    String driveId = VolumeInfo.getVolumeId(uri);
                     List list = (List) captured;
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         // An already known source with the same drive id is reused rather than
                         // duplicated.
-                        if (Intrinsics.areEqual(((BackupSource) next).driveId, driveId)) {
+                        if (Intrinsics.areEqual(((BackupDevice) next).driveId, driveId)) {
                             match = next;
                             break;
                         }
                     }
-                    BackupSource backupSource = (BackupSource) match;
+                    BackupDevice backupSource = (BackupDevice) match;
                     if (backupSource == null) {
                         // With no drive id, the fallback comes from the known list instead of
                         // creating a source without an id.
                         if (driveId == null) {
-                            backupSource = (BackupSource) CollectionsKt.first(list);
+                            backupSource = (BackupDevice) CollectionsKt.first(list);
                         } else {
-                            Object companion = BackupSource.Companion;
-                            String[] pathColumns = UriHelpers.COLUMNS;
-                            String path = UriHelpers.displayPath(context, uri);
-                            backupSource = new BackupSource(driveId, path, false);
+                            Object companion = BackupDevice.externalStorageRoot;
+                            String[] pathColumns = VolumeInfo.PROJECTION;
+                            String path = VolumeInfo.getDisplayPath(context, uri);
+                            backupSource = new BackupDevice(driveId, path, false);
                         }
                     }
                     // Any value other than "source" is treated as the destination.
@@ -168,8 +171,8 @@ public final class FolderPickHandler implements Function1 {
                         // The name is filled from the folder path only when StringsKt.isBlank accepts the
                         // current name, so a name already typed is kept.
                         if (StringsKt.isBlank((String) third.getValue())) {
-                            String[] pathColumns = UriHelpers.COLUMNS;
-                            String path = UriHelpers.displayPath(context, uri);
+                            String[] pathColumns = VolumeInfo.PROJECTION;
+                            String path = VolumeInfo.getDisplayPath(context, uri);
                             String lastSegment = StringsKt.substringAfterLast(path, '/', path);
                             // An empty segment falls back to "Backup".
                             third.setValue(lastSegment.length() == 0 ? "Backup" : lastSegment);

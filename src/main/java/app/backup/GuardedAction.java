@@ -23,7 +23,7 @@ public final class GuardedAction implements Function0 {
         // guard, so the action runs at most once while it stays true.
         switch (kind) {
             case 0:
-                if (!StateChecks.isTrue(guardState)) {
+                if (!FileThumbnails.readBoolean(guardState)) {
                     action.invoke();
                 }
                 return Unit.INSTANCE;

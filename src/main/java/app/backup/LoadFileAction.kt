@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.LoadFileAction(
     logText: MutableState<String>,
 ) {
     val lookup = withContext(Dispatchers.IO) {
-        FolderReader(context, fileUri, treeUri)
+        FolderReader(context, fileUri, treeUri, null).invokeSuspend(Unit)
     }
 
     // Cleared once the lookup returns, whatever its result, before any dialog or message state

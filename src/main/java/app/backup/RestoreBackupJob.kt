@@ -23,7 +23,7 @@ internal suspend fun RestoreBackupJob(
     error: MutableState<Uri?>,
 ) {
     val hasConfig = withContext(Dispatchers.IO) {
-        CheckBackupConfig(context, backupUri)
+        CheckBackupConfig(context, backupUri, null).invokeSuspend(Unit) as Boolean
     }
     // When no config is found nothing is read; the log gets the display path, the user a fixed
     // string.
@@ -36,7 +36,7 @@ internal suspend fun RestoreBackupJob(
         return
     }
     val result = withContext(Dispatchers.IO) {
-        ReadBackupFolder(context, backupUri)
+        ReadBackupFolder(context, backupUri, null).invokeSuspend(Unit) as Result<Any?>
     }
     val failure = result.exceptionOrNull()
     if (failure == null) {

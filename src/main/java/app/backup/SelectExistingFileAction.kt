@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.SelectExistingFileAction(
     // CheckExistingBackup is given the same selectedPath state, so the value copied below is
     // whatever it holds after the check.
     val opened = withContext(Dispatchers.IO) {
-        CheckExistingBackup(context, fileUri, encPassword, selectedPath)
+        CheckExistingBackup(context, fileUri, encPassword, selectedPath, null).invokeSuspend(Unit) as Boolean
     }
 
     // Cleared before branching, so the busy state ends whether or not the password opened the

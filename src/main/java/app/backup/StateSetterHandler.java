@@ -1,5 +1,6 @@
 package app.backup;
 
+import app.privolia.EncryptionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -46,12 +47,12 @@ public final class StateSetterHandler implements Function1 {
          return unit;
       }
       case 2: {
-         BackupSource source = (BackupSource)value;
+         BackupDevice source = (BackupDevice)value;
          Intrinsics.checkNotNullParameter(source, "it");
          List options = BackupActions.retentionOptions;
          // Picking the source already selected keeps the current selection. Picking a different
          // one starts a new selection with a null second part.
-         if(!source.equals(((BackupSelection)state.getValue()).source)) {
+         if(!source.equals(((BackupSelection)state.getValue()).device)) {
             state.setValue(new BackupSelection(source, null));
          }
 
@@ -88,7 +89,7 @@ public final class StateSetterHandler implements Function1 {
          return unit;
       }
       case 8: {
-         BackupOption option = (BackupOption)value;
+         EncryptionType option = (EncryptionType)value;
          Intrinsics.checkNotNullParameter(option, "it");
          state.setValue(option);
          return unit;

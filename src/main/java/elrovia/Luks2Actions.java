@@ -13,8 +13,9 @@ import app.backup2.BackupJob2;
 import app.backup2.PendingConfirmation;
 import util.BackupUtils;
 import kotlin.Unit;
-import device.DeviceName;
-import device.UnknownDevice;
+import app.device.DeviceName;
+import app.device.UnknownDevice;
+import app.util.DisposeAction;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.ixdetec.index.RepoIndex;
@@ -69,7 +70,7 @@ public final class Luks2Actions implements Function1 {
                 return label == null ? hoursValue + " h" : label;
             case 2:
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
-                return new F.t_2(5, (AtomicBoolean) this.arg);
+                return new DisposeAction(5, (AtomicBoolean) this.arg);
             case 3:
                 ((Boolean) obj).booleanValue();
                 ((Function0) this.arg).invoke();
@@ -89,7 +90,7 @@ public final class Luks2Actions implements Function1 {
                     RawBlockDevice rawBlockDevice = openedUsbBlockDevice.blockDevice;
                     // Reads at most 4 blocks and fewer near the end. With 100 blocks and
                     // startBlock 98 it reads 2.
-                    result = l2.f_2.E(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
+                    result = DeviceName.identify(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
@@ -98,19 +99,19 @@ public final class Luks2Actions implements Function1 {
             case 6:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, "usb_access_" + ((UsbAccessMode) this.arg).name);
+                SemanticsPropertiesKt.setTestTag(semanticsPropertyReceiver, "usb_access_" + ((UsbAccessMode) this.arg).name());
                 return Unit.INSTANCE;
             case 7:
                 BackupJob2 backupJob2 = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob2, "it");
                 // A copy of the job carrying the status "NEEDS_CONFIRMATION", the space warning
                 // and the pending confirmation.
-                return BackupJob2.copy$default(backupJob2, null, null, null, null, null, null, "NEEDS_CONFIRMATION", BackupUtils.buildSpaceWarning((PendingConfirmation) this.arg), null, (PendingConfirmation) this.arg, null, null, null, null, null, 2052095);
+                return BackupJob2.copy(backupJob2, null, null, null, null, null, null, "NEEDS_CONFIRMATION", BackupUtils.buildSpaceWarning((PendingConfirmation) this.arg), null, (PendingConfirmation) this.arg, null, null, null, null, null, 2052095);
             default:
                 BackupJob2 backupJob22 = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backupJob22, "it");
                 // A copy of the job carrying the repository index's "id".
-                return BackupJob2.copy$default(backupJob22, null, null, null, null, null, null, null, null, null, null, null, ((JSONObject) ((RepoIndex) this.arg).view).optString("id"), null, null, null, 1966079);
+                return BackupJob2.copy(backupJob22, null, null, null, null, null, null, null, null, null, null, null, ((JSONObject) ((RepoIndex) this.arg).view).optString("id"), null, null, null, 1966079);
         }
     }
 }

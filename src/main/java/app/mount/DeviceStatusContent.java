@@ -210,10 +210,10 @@ public final class DeviceStatusContent implements Function2 {
                         Function1 semanticsBlock4 = (Function1) M4;
                         composer3.endReplaceGroup();
                         Modifier statusModifier = SemanticsModifierKt.semantics(modifier, false, semanticsBlock4);
-                        Mangled.call(TextKt.class, "Text--4IGK_g", runState.statusText, statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131068);
+                        Mangled.call(TextKt.class, "Text--4IGK_g", runState.phase, statusModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131068);
                         // A null progress shows an indeterminate bar, and a non-null value shows a
                         // determinate bar at full width.
-                        Float f3 = runState.progress;
+                        Float f3 = runState.fraction;
                         if (f3 != null) {
                             composer3.startReplaceGroup(692303061);
                             composer3.startReplaceGroup(692304109);

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.material3.IconKt;
 import hashing.KeyHashes;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -103,25 +104,25 @@ import androidx.compose.runtime.Updater;
 import app.backup.BackupSemanticsLambda;
 import app.backup.BackupFormState;
 import app.backup.CacheDialogs;
-import app.backup.CachedUnlockAction;
-import app.backup.CallbackLambda;
-import app.backup.ContentLambda;
-import app.backup.DismissButtonContent;
-import app.backup.DrawerGesture;
+import app.backup.FeedbackTask;
+import app.backup.BackupActionHandler;
+import app.backup.ComposeContent;
+import app.backup.BackupDialogContent3;
+import app.backup.DragGestureHandler;
 import app.backup.DriveDialogs;
 import app.backup.DriveOperation;
-import app.backup.HideBackupsConfirm;
-import app.backup.KeyfilesButtonContent;
-import app.backup.LaunchAction;
-import app.backup.OperationPreview;
-import app.backup.PendingRequestAction;
+import app.backup.PasswordContentLambda;
+import app.backup.CountLabelContent;
+import app.backup.FilePickerLauncher;
+import app.backup.DriveSummary;
+import app.backup.ActionDispatcher;
 import app.mount.SemanticsLambda;
-import app.backup.SettingsRowRestart;
-import app.backup.SideDrawer;
+import app.backup.BackupDialogContent2;
+import app.backup.TabDialogs;
 import app.backup.StateAction;
 import app.backup.StateSetter;
 import app.backup.StorageTab;
-import app.backup.TextContent;
+import app.backup.SettingsSection;
 import app.backup.UnlockButtonContent;
 import app.backup2.JobStore;
 import app.common.BoundToggle;
@@ -135,7 +136,7 @@ import app.privolia.EncryptionType;
 import app.privolia.KdfOption;
 import app.privolia.VolumeCandidate;
 import volume.format.FsOption;
-import app.volume.format.InitialStates;
+import volume.format.SetupSupplier;
 import app.widgets.DriveWidgets;
 
 import android.content.Context;
@@ -181,14 +182,14 @@ public abstract class DriveUtils {
             // dirty << 3 & 0x380 moves color's slot (bits 4–6) to bits 7–9, the slot of the third
             // argument, where color is passed. For example, 16 becomes 128.
             Mangled.call(SurfaceKt.class, "Surface-T9BRK9s", null, Mangled.call(RoundedCornerShapeKt.class, "RoundedCornerShape-0680j_4", (float) 4), color, (Long) Mangled.callOn(Color.Companion.class, Color.Companion, "getWhite-0d7_KjU"), 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1343906467, true, new TextContent(label, 13), composer, 0), composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1343906467, true, new SettingsSection(label, 13), composer, 0), composer,
                     dirty << 3 & 0x380 | 0xc00c00, 113);
         }
         // The restart object receives the caller's changed, not dirty. The same rule holds for
         // every restart object in this file.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new LabelRestart(changed, color, label));
+            restartScope.updateScope(new BlockReadLambda(changed, color, label));
         }
     }
 
@@ -547,7 +548,7 @@ public abstract class DriveUtils {
             composer.endReplaceGroup();
             // The job list is looked up through JobStore for the Context read from composer on
             // every run of the body. The result reaches the drive list as jobsState.
-            State jobsState = SnapshotStateKt.collectAsState(JobStore.helper.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).jobs, null, composer, 0, 1);
+            State jobsState = SnapshotStateKt.collectAsState(JobStore.helper.getBackupStore((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).jobs, null, composer, 0, 1);
             MountedDrive backupDrive = backupDialogDrive(backupDialogTarget);
             composer.startReplaceGroup(920193407);
             if (backupDrive != null) {
@@ -577,7 +578,7 @@ public abstract class DriveUtils {
                 // The confirmation is drawn only while hiddenPromptTarget holds a drive.
                 // HideBackupsConfirm receives onBackupsHiddenChange, that drive, and both the
                 // prompt and backup-dialog targets.
-                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClosePrompt, ComposableLambdaKt.rememberComposableLambda(-708097857, true, new HideBackupsConfirm(onBackupsHiddenChange, promptDrive, hiddenPromptTarget, backupDialogTarget), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1476449155, true, new DismissButtonContent(hiddenPromptTarget, 14), composer, 0), null, ComposableSingletons$DriveUtilsKt.hiddenPromptTitle, ComposableSingletons$DriveUtilsKt.hiddenPromptText, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 0, 16276);
+                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClosePrompt, ComposableLambdaKt.rememberComposableLambda(-708097857, true, new PasswordContentLambda(onBackupsHiddenChange, promptDrive, hiddenPromptTarget, backupDialogTarget), composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1476449155, true, new BackupDialogContent3(hiddenPromptTarget, 14), composer, 0), null, ComposeLambdas.hiddenPromptTitle, ComposeLambdas.hiddenPromptText, null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1772598, 0, 16276);
             }
             composer.endReplaceGroup();
             MountedDrive dialogDrive = driveDialogDrive(driveDialogTarget);
@@ -606,7 +607,7 @@ public abstract class DriveUtils {
             int primaryLoaderChanged = loadPreviewBits == 131072 ? 1 : 0;
             Object primaryLoaderInit = composer.rememberedValue();
             if (primaryLoaderChanged != 0 || primaryLoaderInit == empty) {
-                primaryLoaderInit = new PrimaryPreviewLoader(primaryTarget, loadPreview, null);
+                primaryLoaderInit = new DriveStateRefresh(primaryTarget, loadPreview);
                 composer.updateRememberedValue(primaryLoaderInit);
             }
             Function2 primaryLoader = (Function2) primaryLoaderInit;
@@ -617,7 +618,7 @@ public abstract class DriveUtils {
             int secondaryLoaderChanged = loadPreviewBits == 131072 ? 1 : 0;
             Object secondaryLoaderInit = composer.rememberedValue();
             if (secondaryLoaderChanged != 0 || secondaryLoaderInit == empty) {
-                secondaryLoaderInit = new SecondaryPreviewLoader(secondaryTarget, loadPreview, null);
+                secondaryLoaderInit = new DriveStateSync(secondaryTarget, loadPreview);
                 composer.updateRememberedValue(secondaryLoaderInit);
             }
             Function2 secondaryLoader = (Function2) secondaryLoaderInit;
@@ -627,12 +628,12 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920259914);
             // The primary action dialog needs both a drive in primaryTarget and a non-null
             // preview. Until the preview state holds a value, nothing is drawn for it. preview.first
-            // carries the OperationPreview and preview.second the message.
+            // carries the DriveSummary and preview.second the message.
             if (primaryDrive != null) {
                 Pair preview = primaryPreview(primaryPreviewState);
                 composer.startReplaceGroup(920261024);
                 if (preview != null) {
-                    OperationPreview operation = (OperationPreview) preview.getFirst();
+                    DriveSummary operation = (DriveSummary) preview.getFirst();
                     String message = (String) preview.getSecond();
                     // This finds the first FsOption whose key equals the drive's fsType, ignoring
                     // case. With no match, fsOption is null and is handed to the dialog as null.
@@ -660,7 +661,7 @@ public abstract class DriveUtils {
                         // The trailing 0 here and 1 in the secondary branch are the only
                         // differences between the two confirm lambdas, apart from the callback and
                         // target they capture.
-                        confirmInit = new ConfirmActionLambda(onPrimaryAction, primaryDrive, primaryTarget, 0);
+                        confirmInit = new ResultForwarder(onPrimaryAction, primaryDrive, primaryTarget, 0);
                         composer.updateRememberedValue(confirmInit);
                     }
                     Function1 onConfirm = (Function1) confirmInit;
@@ -685,7 +686,7 @@ public abstract class DriveUtils {
                 Pair preview = secondaryPreview(secondaryPreviewState);
                 composer.startReplaceGroup(920280884);
                 if (preview != null) {
-                    OperationPreview operation = (OperationPreview) preview.getFirst();
+                    DriveSummary operation = (DriveSummary) preview.getFirst();
                     String message = (String) preview.getSecond();
                     composer.startReplaceGroup(-109755648);
                     // 0x1c00000 and 8388608 test slot 7 of group 5, onSecondaryAction, in the same
@@ -693,7 +694,7 @@ public abstract class DriveUtils {
                     boolean confirmChanged = (dirty5 & 0x1c00000) == 8388608 | composer.changedInstance(secondaryDrive);
                     Object confirmInit = composer.rememberedValue();
                     if (confirmChanged || confirmInit == empty) {
-                        confirmInit = new ConfirmActionLambda(onSecondaryAction, secondaryDrive, secondaryTarget, 1);
+                        confirmInit = new ResultForwarder(onSecondaryAction, secondaryDrive, secondaryTarget, 1);
                         composer.updateRememberedValue(confirmInit);
                     }
                     Function1 onConfirm = (Function1) confirmInit;
@@ -742,7 +743,7 @@ public abstract class DriveUtils {
                 boolean browseChanged = (dirty3 & 0x380) == 256 | composer.changedInstance(openedDrive);
                 Object browseInit = composer.rememberedValue();
                 if (browseChanged || browseInit == empty) {
-                    browseInit = new OpenDriveLambda(onBrowseDrive, openedDrive, 0);
+                    browseInit = new ActionRunner(onBrowseDrive, openedDrive, 0);
                     composer.updateRememberedValue(browseInit);
                 }
                 Function0 onBrowse = (Function0) browseInit;
@@ -767,7 +768,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920307140);
             Object drawerFactoryInit = composer.rememberedValue();
             if (drawerFactoryInit == empty) {
-                drawerFactoryInit = new InitialStates(12);
+                drawerFactoryInit = new SetupSupplier(12);
                 composer.updateRememberedValue(drawerFactoryInit);
             }
             Function0 drawerFactory = (Function0) drawerFactoryInit;
@@ -777,7 +778,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920310343);
             Object tabFactoryInit = composer.rememberedValue();
             if (tabFactoryInit == empty) {
-                tabFactoryInit = new InitialStates(10);
+                tabFactoryInit = new SetupSupplier(10);
                 composer.updateRememberedValue(tabFactoryInit);
             }
             Function0 tabFactory = (Function0) tabFactoryInit;
@@ -787,7 +788,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(920322660);
             Object promptFactoryInit = composer.rememberedValue();
             if (promptFactoryInit == empty) {
-                promptFactoryInit = new InitialStates(11);
+                promptFactoryInit = new SetupSupplier(11);
                 composer.updateRememberedValue(promptFactoryInit);
             }
             Function0 promptFactory = (Function0) promptFactoryInit;
@@ -826,7 +827,7 @@ public abstract class DriveUtils {
             if (!drawerEffectChanged && drawerEffectInit != empty) {
                 drawer = drawerOpen;
             } else {
-                DrawerStateEffect drawerEffect = new DrawerStateEffect(showPromptOnStart, firstLaunch, mountedDrives,
+                StateSyncCoroutine drawerEffect = new StateSyncCoroutine(showPromptOnStart, firstLaunch, mountedDrives,
                         onPromptShown, drawer = drawerOpen, promptHandled, promptVisibleState, null);
                 composer.updateRememberedValue(drawerEffect);
                 drawerEffectInit = drawerEffect;
@@ -863,7 +864,7 @@ public abstract class DriveUtils {
                     | composer.changed(tabState) | composer.changed(drawer);
             Object tabRequestInit = composer.rememberedValue();
             if (tabRequestChanged || tabRequestInit == empty) {
-                TabRequestEffect tabRequestEffect = new TabRequestEffect(tabRequest, mountedDrives, tabState, drawer,
+                ShowDrivesJob tabRequestEffect = new ShowDrivesJob(tabRequest, mountedDrives, tabState, drawer,
                         null);
                 composer.updateRememberedValue(tabRequestEffect);
                 tabRequestInit = tabRequestEffect;
@@ -881,7 +882,7 @@ public abstract class DriveUtils {
                 boolean requestChanged = composer.changedInstance(mountedDrives) | handledBits | composer.changed(drawer);
                 Object requestInit = composer.rememberedValue();
                 if (requestChanged || requestInit == empty) {
-                    requestInit = new PendingRequestAction(onPendingRequestHandled, mountedDrives, drawer);
+                    requestInit = new ActionDispatcher(onPendingRequestHandled, mountedDrives, drawer);
                     composer.updateRememberedValue(requestInit);
                 }
                 Function0 onRequestHandled = (Function0) requestInit;
@@ -933,7 +934,7 @@ public abstract class DriveUtils {
                     | composer.changed(drawer);
             Object selectionInit = composer.rememberedValue();
             if (selectionChanged || selectionInit == empty) {
-                SelectionEffect selectionEffect = new SelectionEffect(mountedDrives, newDriveIds, knownDriveIds,
+                UpdatePendingJob selectionEffect = new UpdatePendingJob(mountedDrives, newDriveIds, knownDriveIds,
                         tabState, drawer, null);
                 composer.updateRememberedValue(selectionEffect);
                 selectionInit = selectionEffect;
@@ -993,7 +994,7 @@ public abstract class DriveUtils {
                 composer.startReplaceGroup(-2062326612);
                 Object semanticsInit = composer.rememberedValue();
                 if (semanticsInit == empty) {
-                    semanticsInit = new SimpleLambdas(10);
+                    semanticsInit = new SemanticsLambda(10);
                     composer.updateRememberedValue(semanticsInit);
                 }
                 Function1 semantics = (Function1) semanticsInit;
@@ -1012,14 +1013,14 @@ public abstract class DriveUtils {
                 }
                 Function0 onOpen = (Function0) openInit;
                 composer.endReplaceGroup();
-                float drawerWidth = SideDrawer.WIDTH;
+                float drawerWidth = TabDialogs.CompactWidth;
                 Intrinsics.checkNotNullParameter(onOpen, "onOpen");
-                contentModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, onOpen, new DrawerGesture(onOpen, 1));
+                contentModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, onOpen, new DragGestureHandler(onOpen, 1));
                 composer.endReplaceGroup();
             }
-            Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", contentModifier, ComposableLambdaKt.rememberComposableLambda(806623416, true, new TopBarTitle(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState), composer, 0), null, null, null, 0, 0L, 0L,
+            Mangled.call(ScaffoldKt.class, "Scaffold-TvnljyQ", contentModifier, ComposableLambdaKt.rememberComposableLambda(806623416, true, new AppBarContent(drawer, backupsHidden, promptContentState, localCount, remoteCount, settingsState), composer, 0), null, null, null, 0, 0L, 0L,
                     null,
-                    ComposableLambdaKt.rememberComposableLambda(-2023253043, true, new ScreenContent(onRefreshDevices, messageState, devicesExpanded, scanCount, unlockedKeys,
+                    ComposableLambdaKt.rememberComposableLambda(-2023253043, true, new ScaffoldContent(onRefreshDevices, messageState, devicesExpanded, scanCount, unlockedKeys,
                     deviceCandidates, scanning, statusMessageRes, onUnlock, autoMountEnabled, sessionCredentials,
                     hasCachedCreds, isExcluded, onSetExcluded, isPartitionReadOnly, onSetPartitionReadOnly,
                     onUnlockWithCache, onClearLogs, onCopyText, logs, scrollState, backupsHidden), composer, 0),
@@ -1037,7 +1038,7 @@ public abstract class DriveUtils {
                 }
                 Function0 onOpenDrawer = (Function0) handleInit;
                 composer.endReplaceGroup();
-                SideDrawer.edgeHandle(onOpenDrawer, composer, 6);
+                TabDialogs.OpenButton(onOpenDrawer, composer, 6);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-2061988165);
@@ -1070,7 +1071,7 @@ public abstract class DriveUtils {
             }
             Function0 onCloseDrawer = (Function0) closeDrawerInit;
             composer.endReplaceGroup();
-            SideDrawer.drawer(drawerOpenNow, onCloseDrawer, ComposableLambdaKt.rememberComposableLambda(1037398880, true, new DrawerContent(backupsHidden, currentTab, tabState, localCount, remoteCount, drawer, driveList), composer, 0), composer, 3078);
+            TabDialogs.AnimatedTabPanel(drawerOpenNow, onCloseDrawer, (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(1037398880, true, new SliderContent(backupsHidden, currentTab, tabState, localCount, remoteCount, drawer, (ComposableLambdaImpl) driveList), composer, 0), composer, 3078);
             // settingsPanel is called on every pass and receives settingsOpen as its visible flag.
             // It returns early when that flag is false.
             boolean settingsOpen = isSettingsVisible(settingsState);
@@ -1134,7 +1135,7 @@ public abstract class DriveUtils {
         // changed0–changed6, not the dirty values.
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new MainScreenRestart(unlockedKeys, deviceCandidates, mountedDrives, logs, themeMode,
+            restartScope.updateScope(new DropdownMenuBoxParams(unlockedKeys, deviceCandidates, mountedDrives, logs, themeMode,
                     versionName, versionCode, scanCount, autoMountEnabled, usbAccessMode, onUsbAccessModeChange,
                     statusMessageRes, onDriveClick, onDriveEject, onDriveRename, sessionCredentials, hasCachedCreds,
                     isExcluded, readOnlyDefault, onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange,
@@ -1373,12 +1374,12 @@ public abstract class DriveUtils {
                 }
                 Function0 onClose = (Function0) closeInit;
                 composer.endReplaceGroup();
-                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClose, ComposableLambdaKt.rememberComposableLambda(-1309383179, true, new DismissButtonContent(dialogState, 16), composer, 0), dialogModifier, null, null, ComposableLambdaKt.rememberComposableLambda(-1621344263, true, new TextContent(title, 14), composer, 0), ComposableLambdaKt.rememberComposableLambda(-1699334534, true, new ContentLambda(4, content), composer, 0), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16280);
+                Mangled.call(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0", onClose, ComposableLambdaKt.rememberComposableLambda(-1309383179, true, new BackupDialogContent3(dialogState, 16), composer, 0), dialogModifier, null, null, ComposableLambdaKt.rememberComposableLambda(-1621344263, true, new SettingsSection(title, 14), composer, 0), ComposableLambdaKt.rememberComposableLambda(-1699334534, true, new ComposeContent(4, content), composer, 0), null, 0L, 0L, 0L, 0L, 0.0F, null, composer, 1769526, 0, 16280);
             }
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new SettingsRowRestart(key, title, summary, content, changed));
+            restartScope.updateScope(new BackupDialogContent2(key, title, summary, (ComposableLambdaImpl) content, changed));
         }
     }
 
@@ -1465,7 +1466,7 @@ public abstract class DriveUtils {
             if (!visible) {
                 ScopeUpdateScope restartScope = composer.endRestartGroup();
                 if (restartScope != null) {
-                    restartScope.updateScope(new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
+                    restartScope.updateScope(new MountDialogContent(visible, currentTheme, versionName, versionCode,
                             autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
                             onAutoMountEnabledChange, onClearAllCredentials, onCopyText, onDismiss, readOnlyDefault,
                             onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 0));
@@ -1508,7 +1509,7 @@ public abstract class DriveUtils {
             // separately.
             Object enterInit = composer.rememberedValue();
             if (enterInit == empty) {
-                enterInit = new SimpleLambdas(11);
+                enterInit = new SemanticsLambda(11);
                 composer.updateRememberedValue(enterInit);
             }
             Function1 enterOffset = (Function1) enterInit;
@@ -1517,7 +1518,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(674640167);
             Object exitInit = composer.rememberedValue();
             if (exitInit == empty) {
-                exitInit = new SimpleLambdas(11);
+                exitInit = new SemanticsLambda(11);
                 composer.updateRememberedValue(exitInit);
             }
             Function1 exitOffset = (Function1) exitInit;
@@ -1533,7 +1534,7 @@ public abstract class DriveUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new SettingsPanelRestart(visible, currentTheme, versionName, versionCode,
+            restartScope.updateScope(new MountDialogContent(visible, currentTheme, versionName, versionCode,
                     autoMountEnabled, usbAccessMode, onUsbAccessModeChange, onThemeSelected,
                     onAutoMountEnabledChange, onClearAllCredentials, onCopyText, onDismiss, readOnlyDefault,
                     onReadOnlyDefaultChange, backupsHidden, onBackupsHiddenChange, changed0, changed1, 1));
@@ -1950,7 +1951,7 @@ public abstract class DriveUtils {
             composer.startReplaceGroup(1495811178);
             Object gateEffectInit = composer.rememberedValue();
             if (gateEffectInit == empty) {
-                gateEffectInit = new GateResetEffect(gate, null);
+                gateEffectInit = new ClearSessionJob(gate, null);
                 composer.updateRememberedValue(gateEffectInit);
             }
             Function2 gateEffect = (Function2) gateEffectInit;
@@ -1973,7 +1974,7 @@ public abstract class DriveUtils {
             boolean pickerChanged = composer.changedInstance(context) | composer.changed(keyfilesState) | composer.changedInstance(focusManager);
             Object pickerInit = composer.rememberedValue();
             if (pickerChanged || pickerInit == empty) {
-                pickerInit = new CallbackLambda(focusManager, context, keyfilesState);
+                pickerInit = new BackupActionHandler(focusManager, context, keyfilesState);
                 composer.updateRememberedValue(pickerInit);
             }
             Function1 onKeyfilesPicked = (Function1) pickerInit;
@@ -2015,7 +2016,7 @@ public abstract class DriveUtils {
                 composer.startReplaceGroup(-1430951952);
                 Object statusSemanticsInit = composer.rememberedValue();
                 if (statusSemanticsInit == empty) {
-                    statusSemanticsInit = new SimpleLambdas(16);
+                    statusSemanticsInit = new SemanticsLambda(16);
                     composer.updateRememberedValue(statusSemanticsInit);
                 }
                 Function1 statusSemantics = (Function1) statusSemanticsInit;
@@ -2056,7 +2057,7 @@ public abstract class DriveUtils {
                     }
                     Function1 onMenuOpenChange = (Function1) menuSetterInit;
                     composer.endReplaceGroup();
-                    ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new SelectionMenu(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0), composer, 3120, 4);
+                    ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2060804106, true, new DropdownMenuContent(candidateState, candidateMenuOpen, deviceCandidates, 1), composer, 0), composer, 3120, 4);
                 }
                 composer.endReplaceGroup();
                 UsbDeviceCandidate owner = selectedCandidate(candidateState);
@@ -2134,7 +2135,7 @@ public abstract class DriveUtils {
                         }
                         Function1 onMenuOpenChange = (Function1) menuSetterInit;
                         composer.endReplaceGroup();
-                        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1601113070, true, new SelectionMenu(partitionState, menuState, partitions, 3), composer, 0), composer, 3120, 4);
+                        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(menuOpen, onMenuOpenChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1601113070, true, new DropdownMenuContent(partitionState, menuState, partitions, 3), composer, 0), composer, 3120, 4);
                     }
                     composer.endReplaceGroup();
                     composer.startReplaceGroup(-1430752752);
@@ -2160,7 +2161,7 @@ public abstract class DriveUtils {
                                 | composer.changed(activePartition);
                         Object readOnlyInit = composer.rememberedValue();
                         if (readOnlyChanged || readOnlyInit == empty) {
-                            readOnlyInit = new CallbackLambda(onSetPartitionReadOnly, deviceId, activePartition, 4);
+                            readOnlyInit = new BackupActionHandler(onSetPartitionReadOnly, deviceId, activePartition, 4);
                             composer.updateRememberedValue(readOnlyInit);
                         }
                         Function1 onReadOnlyChange = (Function1) readOnlyInit;
@@ -2187,7 +2188,7 @@ public abstract class DriveUtils {
                                 | (dirty1 & 0x380) == 256;
                         Object cachedInit = composer.rememberedValue();
                         if (cachedChanged || cachedInit == empty) {
-                            cachedInit = new CachedUnlockAction(onUnlockWithCache, gate, candidateState,
+                            cachedInit = new FeedbackTask(onUnlockWithCache, gate, candidateState,
                                     partitionState, unlockedPartitionState);
                             composer.updateRememberedValue(cachedInit);
                         }
@@ -2197,7 +2198,7 @@ public abstract class DriveUtils {
                         composer.startReplaceGroup(-1430685036);
                         Object buttonSemanticsInit = composer.rememberedValue();
                         if (buttonSemanticsInit == empty) {
-                            buttonSemanticsInit = new SimpleLambdas(12);
+                            buttonSemanticsInit = new SemanticsLambda(12);
                             composer.updateRememberedValue(buttonSemanticsInit);
                         }
                         Function1 buttonSemantics = (Function1) buttonSemanticsInit;
@@ -2213,7 +2214,7 @@ public abstract class DriveUtils {
                         boolean focusChanged = composer.changedInstance(focusManager);
                         Object passwordActionInit = composer.rememberedValue();
                         if (focusChanged || passwordActionInit == empty) {
-                            passwordActionInit = new FocusAction(focusManager, 0);
+                            passwordActionInit = new KeyboardActionsHandler(focusManager, 0);
                             composer.updateRememberedValue(passwordActionInit);
                         }
                         Function1 onPasswordAction = (Function1) passwordActionInit;
@@ -2227,7 +2228,7 @@ public abstract class DriveUtils {
                         composer.startReplaceGroup(-1430578982);
                         Object passwordSemanticsInit = composer.rememberedValue();
                         if (passwordSemanticsInit == empty) {
-                            passwordSemanticsInit = new SimpleLambdas(13);
+                            passwordSemanticsInit = new SemanticsLambda(13);
                             composer.updateRememberedValue(passwordSemanticsInit);
                         }
                         Function1 passwordSemantics = (Function1) passwordSemanticsInit;
@@ -2239,7 +2240,7 @@ public abstract class DriveUtils {
                         boolean passwordChanged = composer.changed(hasSession) | composer.changed(passwordState);
                         Object passwordUpdateInit = composer.rememberedValue();
                         if (passwordChanged || passwordUpdateInit == empty) {
-                            passwordUpdateInit = new FieldUpdate(hasSession, passwordState, 0);
+                            passwordUpdateInit = new MutableStateCallback(hasSession, passwordState, 0);
                             composer.updateRememberedValue(passwordUpdateInit);
                         }
                         Function1 onPasswordChange = (Function1) passwordUpdateInit;
@@ -2247,9 +2248,9 @@ public abstract class DriveUtils {
                         boolean keyOnly;
                         boolean bitlocker;
                         OutlinedTextFieldKt.OutlinedTextField(password, onPasswordChange, passwordField, false, hasSession, null,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new PasswordLabel(bitlocker = isBitlocker, isApfs,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1816152415, true, new StatusLabel(bitlocker = isBitlocker, isApfs,
                                 keyOnly = passwordOnly), composer, 0), null, null,
-                                (Function2) ComposableLambdaKt.rememberComposableLambda(766848190, true, new PasswordToggle(hasSession, scope, context, passwordState,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(766848190, true, new StorageAccessContent(hasSession, scope, context, passwordState,
                                 passwordVisible), composer, 0), null, null, null, false,
                                 transformation, passwordKeyboard, passwordActions, true, 0, 0, null, null, null,
                                 composer, 806879232, 12582912, 0, 8142248);
@@ -2265,7 +2266,7 @@ public abstract class DriveUtils {
                             boolean pimFocusChanged = composer.changedInstance(focusManager);
                             Object pimActionInit = composer.rememberedValue();
                             if (pimFocusChanged || pimActionInit == empty) {
-                                pimActionInit = new FocusAction(focusManager, 1);
+                                pimActionInit = new KeyboardActionsHandler(focusManager, 1);
                                 composer.updateRememberedValue(pimActionInit);
                             }
                             Function1 onPimAction = (Function1) pimActionInit;
@@ -2275,7 +2276,7 @@ public abstract class DriveUtils {
                             composer.startReplaceGroup(-1430549839);
                             Object pimSemanticsInit = composer.rememberedValue();
                             if (pimSemanticsInit == empty) {
-                                pimSemanticsInit = new SimpleLambdas(14);
+                                pimSemanticsInit = new SemanticsLambda(14);
                                 composer.updateRememberedValue(pimSemanticsInit);
                             }
                             Function1 pimSemantics = (Function1) pimSemanticsInit;
@@ -2285,13 +2286,13 @@ public abstract class DriveUtils {
                             boolean pimChanged = composer.changed(hasSession) | composer.changed(pimState);
                             Object pimUpdateInit = composer.rememberedValue();
                             if (pimChanged || pimUpdateInit == empty) {
-                                pimUpdateInit = new FieldUpdate(hasSession, pimState, 1);
+                                pimUpdateInit = new MutableStateCallback(hasSession, pimState, 1);
                                 composer.updateRememberedValue(pimUpdateInit);
                             }
                             Function1 onPimChange = (Function1) pimUpdateInit;
                             composer.endReplaceGroup();
                             OutlinedTextFieldKt.OutlinedTextField(pim, onPimChange, pimField, false, hasSession, null,
-                                    ComposableSingletons$DriveUtilsKt.pimLabel, null, null, null, null, null, null,
+                                    (Function2) ComposeLambdas.pimLabel, null, null, null, null, null, null,
                                     false, null, pimKeyboard, pimActions, true, 0, 0, null, null, null, composer,
                                     1572864, 12582912, 0, 8159144);
                             if (!hasSession) {
@@ -2322,7 +2323,7 @@ public abstract class DriveUtils {
                                 boolean launcherChanged = composer.changedInstance(keyfileLauncher);
                                 Object launchInit = composer.rememberedValue();
                                 if (launcherChanged || launchInit == empty) {
-                                    launchInit = new LaunchAction(keyfileLauncher, 4);
+                                    launchInit = new FilePickerLauncher(keyfileLauncher, 4);
                                     composer.updateRememberedValue(launchInit);
                                 }
                                 Function0 onPickKeyfiles = (Function0) launchInit;
@@ -2330,7 +2331,7 @@ public abstract class DriveUtils {
                                 if (!(1.0F > 0.0)) {
                                     InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                                 }
-                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-623398191, true, new KeyfilesButtonContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
+                                ButtonKt.Button(onPickKeyfiles, new LayoutWeightElement(RangesKt.coerceAtMost(1.0F, Float.MAX_VALUE), true), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-623398191, true, new CountLabelContent(keyfiles = keyfilesState, 3), composer, 0), composer, 805306368, 508);
                                 composer.startReplaceGroup(1180292362);
                                 // The clear button appears only while at least one keyfile is
                                 // selected.
@@ -2344,7 +2345,7 @@ public abstract class DriveUtils {
                                     }
                                     Function0 onClearKeyfiles = (Function0) clearInit;
                                     composer.endReplaceGroup();
-                                    IconButtonKt.IconButton(onClearKeyfiles, null, false, null, null, ComposableSingletons$DriveUtilsKt.clearKeyfilesContent, composer, 196608, 30);
+                                    IconButtonKt.IconButton(onClearKeyfiles, null, false, null, null, (Function2) ComposeLambdas.clearKeyfilesContent, composer, 196608, 30);
                                 }
                                 composer.endReplaceGroup();
                                 composer.endNode();
@@ -2428,12 +2429,12 @@ public abstract class DriveUtils {
                             if (!sessionChanged && cipherMenuSetterInit != empty) {
                                 cipherMenu = cipherMenuOpen;
                             } else {
-                                cipherMenuSetterInit = new FieldUpdate(hasSession, cipherMenu = cipherMenuOpen, 2);
+                                cipherMenuSetterInit = new MutableStateCallback(hasSession, cipherMenu = cipherMenuOpen, 2);
                                 composer.updateRememberedValue(cipherMenuSetterInit);
                             }
                             Function1 onCipherMenuChange = (Function1) cipherMenuSetterInit;
                             composer.endReplaceGroup();
-                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(cipherExpanded, onCipherMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-752877200, true, new OptionMenu(hasSession, cipherRef = cipherState, cipherMenu, 0), composer, 0), composer, 3072, 4);
+                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(cipherExpanded, onCipherMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-752877200, true, new ExposedDropdownContent(hasSession, cipherRef = cipherState, cipherMenu, 0), composer, 0), composer, 3072, 4);
                             boolean kdfExpanded = hasSession ? false
                                     : ((Boolean) kdfMenuOpen.getValue()).booleanValue();
                             composer.startReplaceGroup(-1430423841);
@@ -2443,12 +2444,12 @@ public abstract class DriveUtils {
                             if (!sessionChangedForKdf && kdfMenuSetterInit != empty) {
                                 kdfMenu = kdfMenuOpen;
                             } else {
-                                kdfMenuSetterInit = new FieldUpdate(hasSession, kdfMenu = kdfMenuOpen, 3);
+                                kdfMenuSetterInit = new MutableStateCallback(hasSession, kdfMenu = kdfMenuOpen, 3);
                                 composer.updateRememberedValue(kdfMenuSetterInit);
                             }
                             Function1 onKdfMenuChange = (Function1) kdfMenuSetterInit;
                             composer.endReplaceGroup();
-                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(kdfExpanded, onKdfMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1766573415, true, new OptionMenu(hasSession, kdfRef = kdfState, kdfMenu, 1), composer, 0), composer, 3072, 4);
+                            ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(kdfExpanded, onKdfMenuChange, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1766573415, true, new ExposedDropdownContent(hasSession, kdfRef = kdfState, kdfMenu, 1), composer, 0), composer, 3072, 4);
                             String backupHeaderText = StringResources_androidKt.stringResource(2131690076, composer, 0);
                             boolean backupHeader = (Boolean) useBackupHeader.getValue();
                             composer.startReplaceGroup(-1430359323);
@@ -2485,7 +2486,7 @@ public abstract class DriveUtils {
                             keyfilesRef = keyfiles;
                             passwordRef = passwordState;
                         } else {
-                            unlockInit = new UnlockAction(focusManager, onUnlock, keyOnly, gate, candidateState,
+                            unlockInit = new MountRequestAction(focusManager, onUnlock, keyOnly, gate, candidateState,
                                     partitionRef = partitionState, unlockedPartitionState,
                                     passwordRef = passwordState, pimState, keyfilesRef = keyfiles, cipherRef, kdfRef,
                                     useBackupHeader);
@@ -2497,7 +2498,7 @@ public abstract class DriveUtils {
                         composer.startReplaceGroup(-1430322476);
                         Object unlockSemanticsInit = composer.rememberedValue();
                         if (unlockSemanticsInit == empty) {
-                            unlockSemanticsInit = new SimpleLambdas(15);
+                            unlockSemanticsInit = new SemanticsLambda(15);
                             composer.updateRememberedValue(unlockSemanticsInit);
                         }
                         Function1 unlockSemantics = (Function1) unlockSemanticsInit;
@@ -2529,7 +2530,7 @@ public abstract class DriveUtils {
         }
         ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new UnlockSectionRestart(unlockedKeys, deviceCandidates, scanning, statusMessageRes,
+            restartScope.updateScope(new OperationLambda(unlockedKeys, deviceCandidates, scanning, statusMessageRes,
                     onUnlock, autoMountEnabled, sessionCredentials, hasCachedCreds, isExcluded, onSetExcluded,
                     isPartitionReadOnly, onSetPartitionReadOnly, onUnlockWithCache, changed0, changed1));
         }

@@ -1,9 +1,7 @@
 package app.mount;
 
-import app.backup2.BackupEndpoint;
-import app.backup2.BackupSettings;
-import app.backup2.EndpointNames;
-import app.midefen.otgmaster.backup.BackupActionReceiver;
+import app.backup2.BackupJob2;
+import app.backup2.Endpoint;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import crypto.header.KeyBundle;
@@ -53,17 +51,16 @@ public final class FormatLambda implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return unit;
             case 5:
-                BackupSettings backup = (BackupSettings) obj;
-                int i = BackupActionReceiver.ACTION_CODE;
+                BackupJob2 backup = (BackupJob2) obj;
                 Intrinsics.checkNotNullParameter(backup, "it");
                 // Returns a copy whose only given field is the time 24 hours from now (86,400,000
                 // ms). For example, now = 1,000 ms gives 86,401,000.
-                return BackupSettings.copy(backup, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis() + 86400000L, null, null, null, null, 1998847);
+                return BackupJob2.copy(backup, null, null, null, null, null, null, null, null, null, null, System.currentTimeMillis() + 86400000L, null, null, null, null, 1998847);
             case 6:
-                BackupEndpoint endpoint = (BackupEndpoint) obj;
+                Endpoint endpoint = (Endpoint) obj;
                 Intrinsics.checkNotNullParameter(endpoint, "it");
-                String[] names = EndpointNames.NAMES;
-                return EndpointNames.describe(endpoint.kind);
+                // No table of endpoint names is in this build: the kind is its own name.
+                return endpoint.kind;
             case 7:
                 return StringFormatter.concat((Integer) obj, "otgmaster-copy-", ".json");
             case 8:

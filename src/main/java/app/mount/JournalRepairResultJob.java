@@ -16,7 +16,7 @@ import kotlin.Unit;
 import android.provider.DocumentsContract;
 import android.util.Log;
 
-import app.ext4.RepairResult;
+import app.ext4.JournalReplayResult;
 import app.midefen.otgmaster.MainActivity;
 
 /**
@@ -38,14 +38,14 @@ public final class JournalRepairResultJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        // A result that is not a Result.Failure is taken as a RepairResult. Its message holds the drive's
+        // A result that is not a Result.Failure is taken as a JournalReplayResult. Its message holds the drive's
         // display name, transaction count and block count, e.g. "Data", 4, 128.
         if(!(this.$result instanceof Result.Failure)) {
             Object[] printargs = new Object[3];
             printargs[0] = this.$drive.displayName;
-            printargs[1] = Integer.valueOf(((RepairResult)
+            printargs[1] = Integer.valueOf(((JournalReplayResult)
                     this.$result).transactionCount);
-            printargs[2] = Integer.valueOf(((RepairResult)
+            printargs[2] = Integer.valueOf(((JournalReplayResult)
                     this.$result).blockCount);
             String string = this.$this_this_$iv.getString(2131689841, printargs);
             this.$this_this_$iv.showMessage(string);

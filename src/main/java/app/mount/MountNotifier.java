@@ -126,7 +126,7 @@ public final class MountNotifier {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
                 if (notificationManager != null) {
                     // A running service only needs its notification replaced.
-                    notificationManager.notify(NOTIF_ID, MountedDriveService.notifier.buildNotification(context));
+                    notificationManager.notify(NOTIF_ID, MountedDriveService.notificationBuilder.buildNotification(context));
                 }
             } else {
                 // A start is already in flight; starting again would issue a second
@@ -134,12 +134,12 @@ public final class MountNotifier {
                 if (MountedDriveService.starting) {
                     return;
                 }
-                MountNotifier notifier = MountedDriveService.notifier;
+                MountNotifier notifier = MountedDriveService.notificationBuilder;
                 // Without USB permission the service is not started; the notification is posted directly
                 if (!hasAnyUsbPermission(context)) {
-                    // hasDrives records the direct post so the empty branch below knows to cancel
+                    // stateFlag records the direct post so the empty branch below knows to cancel
                     // it.
-                    MountedDriveService.hasDrives = true;
+                    MountedDriveService.stateFlag = true;
                     NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(NotificationManager.class);
                     if (notificationManager2 != null) {
                         notificationManager2.notify(NOTIF_ID, notifier.buildNotification(context));
@@ -162,8 +162,8 @@ public final class MountNotifier {
             }
         } else {
             // Only a notification posted directly is cancelled here.
-            if (MountedDriveService.hasDrives) {
-                MountedDriveService.hasDrives = false;
+            if (MountedDriveService.stateFlag) {
+                MountedDriveService.stateFlag = false;
                 NotificationManager notificationManager3 = (NotificationManager) context.getSystemService(NotificationManager.class);
                 if (notificationManager3 != null) {
                     notificationManager3.cancel(NOTIF_ID);
@@ -201,7 +201,7 @@ public final class MountNotifier {
         if (operation != null) {
             String jobId = operation.backupJobId;
             if (jobId != null) {
-                builder.setContentIntent(pendingIntent$default(MountedDriveService.notifier, context, jobId, false, 4));
+                builder.setContentIntent(pendingIntent$default(MountedDriveService.notificationBuilder, context, jobId, false, 4));
             }
             builder.setContentTitle(operation.title);
             String phase = operation.phase;
@@ -327,7 +327,7 @@ public final class MountNotifier {
         notificationManager.notify(PROMOTE_NOTIF_ID, builder.build());
     }
 
-    public final void notifyOperationResult(Context context, String title, String message, boolean finished, String backupJobId) {
+    public final void notifyOperationResult(Context context, String title, String message, boolean failed, String backupJobId) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Context applicationContext = context.getApplicationContext();
@@ -342,7 +342,7 @@ public final class MountNotifier {
             }
             NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, OP_CHANNEL_ID);
             builder.setSmallIcon(R.drawable.ic_stat_backup);
-            builder.setContentTitle(applicationContext.getString(finished ? R.string.mounted_op_rebuilt_title : R.string.mounted_op_failed_title, title));
+            builder.setContentTitle(applicationContext.getString(failed ? R.string.mounted_op_failed_title : R.string.mounted_op_rebuilt_title, title));
             builder.setContentText(message);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(message);

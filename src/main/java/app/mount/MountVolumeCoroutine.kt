@@ -43,7 +43,7 @@ class MountVolumeCoroutine(
     private val filters: List<*>,
     private val keySpec: CipherOption,
     private val cipherMode: KdfOption,
-    private val mountOptions: MountOptions,
+    private val mountOptions: MountOptions?,
     private val volumeLayout: Boolean,
     private val readOnly: Boolean,
     private val encrypted: Boolean,

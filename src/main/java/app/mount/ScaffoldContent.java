@@ -128,11 +128,11 @@ public final class ScaffoldContent implements Function3 {
             ComposableLambda listener = ComposableLambdaKt.rememberComposableLambda(2079842891, true, new BackupContentLambda(onClose, onPick, actions), composer, 0);
             Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1f);
             composer.startReplaceGroup(-108879960);
-            // DueBackups(19) is made only on first composition and reused afterwards, so the
+            // SemanticsLambda(19) is made only on first composition and reused afterwards, so the
             // semantics lambda keeps one identity.
             Object next = composer.rememberedValue();
             if (next == Composer.Companion.getEmpty()) {
-                next = new DueBackups(19);
+                next = new SemanticsLambda(19);
                 composer.updateRememberedValue(next);
             }
             Function1 semantics = (Function1) next;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
-import app.storage.DeviceName;
+import app.device.DeviceName;
 import app.privolia.VolumeCandidate;
 
 /**

@@ -65,7 +65,6 @@ public final class StateSetter implements Function1 {
                 return unit;
             case 3:
                 booleanValue = ((Boolean) obj).booleanValue();
-                int i = FeedbackActivity.$stable;
                 // Cases 3 to 7 each set one LogSelection flag. The last argument marks which
                 // fields keep their current value: 30 is 0b11110, so only the first field comes
                 // from the argument. Likewise 29 gives the second, 27 the third, 23 the fourth and
@@ -74,29 +73,24 @@ public final class StateSetter implements Function1 {
                 return unit;
             case 4:
                 booleanValue2 = ((Boolean) obj).booleanValue();
-                int i2 = FeedbackActivity.$stable;
                 mutableState.setValue(LogSelection.copy((LogSelection) mutableState.getValue(), false, booleanValue2, false, false, false, 29));
                 return unit;
             case 5:
                 booleanValue3 = ((Boolean) obj).booleanValue();
-                int i3 = FeedbackActivity.$stable;
                 mutableState.setValue(LogSelection.copy((LogSelection) mutableState.getValue(), false, false, booleanValue3, false, false, 27));
                 return unit;
             case 6:
                 booleanValue4 = ((Boolean) obj).booleanValue();
-                int i4 = FeedbackActivity.$stable;
                 mutableState.setValue(LogSelection.copy((LogSelection) mutableState.getValue(), false, false, false, booleanValue4, false, 23));
                 return unit;
             case 7:
                 booleanValue5 = ((Boolean) obj).booleanValue();
-                int i5 = FeedbackActivity.$stable;
                 mutableState.setValue(LogSelection.copy((LogSelection) mutableState.getValue(), false, false, false, false, booleanValue5, 15));
                 return unit;
             default:
                 // true selects LogSelection.NONE, and false resets to a freshly constructed
                 // LogSelection.
                 selection = ((Boolean) obj).booleanValue() ? LogSelection.NONE : new LogSelection();
-                int i6 = FeedbackActivity.$stable;
                 mutableState.setValue(selection);
                 return unit;
         }

@@ -4,7 +4,6 @@ import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.MountedDriveService
 import app.ext4.Ext4Volume
 import app.fs.cache.NtfsVolume
-import app.function.Provider2
 import app.support.DriveUtils
 import app.util.ApfsVolume
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +30,8 @@ internal suspend fun unmountCoroutine(
             when (val fs = m.fileSystem) {
                 is ApfsVolume -> fs.unmount()
                 is NtfsVolume -> fs.unmount()
-                is Provider2 -> fs.unmount()
-                // An ext4 volume that still has a handle is left as it is.
-                is Ext4Volume -> if (fs.handle == null) fs.unmount()
+                // An ext4 volume gets its clean flag back if a write left it dirty.
+                is Ext4Volume -> fs.markJournalClean()
             }
             // The device closes only after the unmount, within the same hold of the lock.
             m.blockDevice?.close()
@@ -44,8 +42,8 @@ internal suspend fun unmountCoroutine(
         // the caller.
         AppLog.storageWorkers.decrementAndGet()
         val context = activity.applicationContext
-        MountedDriveService.activeDrives.remove(m.name)
+        MountedDriveService.activeSessions.remove(m.name)
         // Refreshing after the removal lets the service see the drive as gone.
-        MountedDriveService.refresh(context.applicationContext)
+        MountNotifier.refreshNotification(context.applicationContext)
     }
 }

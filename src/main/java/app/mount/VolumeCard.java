@@ -180,7 +180,7 @@ public final class VolumeCard implements Function3 {
             // A new producer is built only when encrypted or volume changed, or when the slot
             // still holds the empty marker. Otherwise the stored producer is reused.
             if (usageChanged || usageProducer == empty) {
-                usageProducer = new UsageProducer(encrypted, volume, null);
+                usageProducer = new UsageProducer(encrypted, volume);
                 composer.updateRememberedValue(usageProducer);
             }
             Function2 producer = (Function2) usageProducer;
@@ -566,14 +566,14 @@ public final class VolumeCard implements Function3 {
                 String backupText = StringResources_androidKt.stringResource(2131689516, composer, 0);
                 composer.startReplaceGroup(1850114842);
                 boolean hideBackups = $hideBackups;
-                // hideBackups is part of the key because BackupLauncher captures it. The backup
+                // hideBackups is part of the key because ConditionalSetter captures it. The backup
                 // and restore handlers are not part of the key.
                 boolean backupChanged = composer.changed(hideBackups) | composer.changedInstance(volume);
                 Object backupAction = composer.rememberedValue();
                 if (backupChanged || backupAction == empty) {
                     MutableState backupHandler = $backupHandler;
                     MutableState restoreHandler = $restoreHandler;
-                    backupAction = new BackupLauncher(hideBackups, volume, backupHandler, restoreHandler);
+                    backupAction = new ConditionalSetter(hideBackups, volume, backupHandler, restoreHandler);
                     composer.updateRememberedValue(backupAction);
                 }
                 Function0 onBackup = (Function0) backupAction;

@@ -48,7 +48,7 @@ public final class VolumeUnmountAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         AppLog appLog = AppLog.INSTANCE;
         MountedDrive drive = this.drive;
-        AppLog.notifyState(drive.driveId);
+        AppLog.removeMount(drive.driveId);
         MainActivity activity = this.activity;
         // Signalling a change on the roots URI lets document clients re-query roots and drop the
         // unmounted drive.

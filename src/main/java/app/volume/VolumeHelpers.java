@@ -2,6 +2,9 @@ package app.volume;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import app.broadcast.VolumeBroadcasts;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.mount.MountedDrive;
@@ -32,6 +35,11 @@ import volume.format.VolumeLayouts;
 public final class VolumeHelpers {
 
     private VolumeHelpers() {
+    }
+
+    /** The button that closes the card it is drawn in; onClick gets Unit. */
+    public static void ActionButton(int changed, Composer composer, Modifier modifier, Function1 onClick) {
+        VolumeButtonsKt.CloseCardButton(modifier == null ? Modifier.Companion : modifier, onClick, composer, 0);
     }
 
     /**

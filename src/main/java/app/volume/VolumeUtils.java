@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.backup.BackupSource;
+import app.backup.BackupDevice;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
@@ -289,13 +289,13 @@ public final class VolumeUtils {
     }
 
     /** The mounted drives, as the places a backup can read from or write to. */
-    public static List<BackupSource> buildVolumeOptions(Context context) {
+    public static List<BackupDevice> buildVolumeOptions(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        List<BackupSource> sources = new ArrayList<>();
+        List<BackupDevice> sources = new ArrayList<>();
         Iterator it = AppLog.mounts.iterator();
         while (it.hasNext()) {
             MountedDrive drive = (MountedDrive) it.next();
-            sources.add(new BackupSource(drive.driveId, drive.displayName, drive.mountedReadOnly));
+            sources.add(new BackupDevice(drive.driveId, drive.displayName, drive.mountedReadOnly));
         }
         return sources;
     }

@@ -5,6 +5,8 @@ public final class KeyBundle {
     public final byte[] keyData;
     public final byte[] salt;
     public final HeaderIndexer indexer;
+    /** The kind of container the bundle opens, where the reader knows it. */
+    public app.privolia.EncryptionType type;
 
     /**
      * References are stored as given, so salt and keyData stay shared with the caller.

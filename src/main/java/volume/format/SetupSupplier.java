@@ -90,11 +90,11 @@ public final class SetupSupplier implements Function0 {
 				return new Handler(thread.getLooper());
 			}
 			case 3: {
-				List items = BackupScreensKt.items;
+				List items = BackupScreensKt.getItems();
 				return unitValue;
 			}
 			case 4:
-				BackupJobActions.state.update(null);
+				BackupJobActions.state.setValue(null);
 				return unitValue;
 			case 5:
 				BackupJobActions.reset(null);

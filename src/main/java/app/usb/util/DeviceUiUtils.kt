@@ -43,7 +43,7 @@ import app.backup.MenuItem
 import app.midefen.otgmaster.R
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
-import device.DeviceName
+import app.device.DeviceName
 import elrovia.Luks2Actions
 
 /**

@@ -50,7 +50,7 @@ public final class ErrorCoroutine extends SuspendLambda implements Function2<Obj
         // A null message falls back to the class name, for example "IOException".
         String reason = message == null ? error.getClass().getSimpleName() : message;
         MainActivity mainActivity = this.activity;
-        String string = mainActivity.getString(R.string.error_verify_fail, this.jobId, reason);
+        String string = mainActivity.getString(R.string.format_failed_message, this.jobId, reason);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         mainActivity.showMessage(string);
         String err = error.getMessage();

@@ -52,10 +52,10 @@ public final class ProgressCoroutine extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // The message takes the drive name, the option label and the count, in that order.
-        mainActivity.showMessage(mainActivity.getString(R.string.back_toast_verify_started, this.state.displayName, this.item.label, new Integer(this.count)));
-        String string = mainActivity.getString(R.string.mount_state_verifying, this.item.label);
+        mainActivity.showMessage(mainActivity.getString(R.string.format_done_message, this.state.displayName, this.item.label, new Integer(this.count)));
+        String string = mainActivity.getString(R.string.format_done_state, this.item.label);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        // The dialog state is replaced with the job id, the verifying text and a fraction of 1.0.
+        // The dialog state is replaced with the job id, the "formatted as" text and a fraction of 1.0.
         mainActivity.pendingDialogMessage.setValue(new DriveOperation(this.jobId, string, new Float(1.0f), true, 16));
         return Unit.INSTANCE;
     }

@@ -26,8 +26,8 @@ public final class StatusLabel implements Function2 {
         // The label is skipped through composer.skipToGroupEnd() only when the low two flag bits equal 2 and
         // composer.getSkipping() is true.
         if ((((Number) $changed).intValue() & 3) != 2 || !composer.getSkipping()) {
-            // The precedence is mounted, then connecting, then error, then the fallback. With
-            // isMounted and isError both true, the mounted text is shown.
+            // The password field's label: BitLocker, then APFS, then a plain password (LUKS,
+            // ELROVIA), else the PrivoLia password that may come with keyfiles.
             int i_res = this.isMounted ? 2131689799 : this.isConnecting ? 2131689798 : this.isError ? 2131689802 : 2131689805;
             String stringResource = StringResources_androidKt.stringResource(i_res, composer, 0);
             Mangled.call(TextKt.class, "Text--4IGK_g", stringResource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import volume.format.FsOption;
 
 /**
- * Runs once with no suspension: announces that verification started and sets the dialog state for
+ * Runs once with no suspension: announces that a format finished and sets the dialog state for
  * the job.
  */
 public final class ProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -13,8 +13,9 @@ import app.backup2.BackupJob2;
 import app.backup2.PendingConfirmation;
 import util.BackupUtils;
 import kotlin.Unit;
-import app.device.DeviceName;
-import app.device.UnknownDevice;
+import detect.DetectedFileSystem;
+import detect.FileSystemDetector;
+import fs.UnknownFileSystem;
 import app.util.DisposeAction;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -90,12 +91,12 @@ public final class Luks2Actions implements Function1 {
                     RawBlockDevice rawBlockDevice = openedUsbBlockDevice.blockDevice;
                     // Reads at most 4 blocks and fewer near the end. With 100 blocks and
                     // startBlock 98 it reads 2.
-                    result = DeviceName.identify(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
+                    result = FileSystemDetector.detectFromHeader(rawBlockDevice.readBlocks(volumeCandidate.startBlock, (int) Math.min(4L, rawBlockDevice.getBlockCount() - volumeCandidate.startBlock)));
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                // Any read or naming failure yields UnknownDevice instead of throwing.
-                return (DeviceName) (result instanceof Result.Failure ? UnknownDevice.INSTANCE : result);
+                // Any read or naming failure yields UnknownFileSystem instead of throwing.
+                return (DetectedFileSystem) (result instanceof Result.Failure ? UnknownFileSystem.INSTANCE : result);
             case 6:
                 SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");

@@ -3,6 +3,7 @@ package mtp;
 import android.hardware.usb.UsbDevice;
 import android.mtp.MtpDevice;
 import android.mtp.MtpDeviceInfo;
+import android.mtp.MtpStorageInfo;
 
 import app.device.DeviceHandle;
 
@@ -10,39 +11,49 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An open MTP session with a phone or camera: its name for the user and its storages, each a
- * read-only volume. Closing the handle ends the session.
+ * An MTP session opened on a phone or camera. Its storages are mounted read-only, one drive
+ * each; every request to the device runs under the handle's lock, since one MtpDevice answers
+ * one request at a time.
  */
 public final class MtpDeviceSession extends DeviceHandle {
-    public final String name;
     public final UsbDevice usbDevice;
-    public final MtpDevice mtpDevice;
+    public final String name;
 
     public MtpDeviceSession(UsbDevice usbDevice, MtpDevice mtpDevice) {
-        super(mtpDevice::close, deviceName(usbDevice, mtpDevice));
-        this.name = this.label;
+        super(nameOf(usbDevice, mtpDevice), mtpDevice);
         this.usbDevice = usbDevice;
-        this.mtpDevice = mtpDevice;
+        this.name = this.label;
     }
 
-    private static String deviceName(UsbDevice usbDevice, MtpDevice mtpDevice) {
+    // "Manufacturer Model" as the device reports it, else the USB product name.
+    private static String nameOf(UsbDevice usbDevice, MtpDevice mtpDevice) {
         MtpDeviceInfo info = mtpDevice.getDeviceInfo();
-        if (info != null && info.getModel() != null && !info.getModel().trim().isEmpty()) {
-            return info.getModel().trim();
+        if (info != null) {
+            String manufacturer = info.getManufacturer() == null ? "" : info.getManufacturer().trim();
+            String model = info.getModel() == null ? "" : info.getModel().trim();
+            String name = model.startsWith(manufacturer) ? model : (manufacturer + " " + model).trim();
+            if (!name.isEmpty()) {
+                return name;
+            }
         }
         String product = usbDevice.getProductName();
-        return product != null && !product.trim().isEmpty() ? product.trim() : "MTP device";
+        return product != null && !product.isEmpty() ? product : usbDevice.getDeviceName();
     }
 
-    /** The device's storages; an empty list when it shows none (a locked phone). */
-    public List<MtpStorageVolume> storages() {
-        ArrayList<MtpStorageVolume> list = new ArrayList<>();
-        int[] ids = this.mtpDevice.getStorageIds();
-        if (ids == null) {
-            return list;
-        }
-        for (int id : ids) {
-            list.add(new MtpStorageVolume(this, id));
+    /** The device's storages; empty while a phone is locked or not in file-transfer mode. */
+    public List<MtpVolume> storages() {
+        ArrayList<MtpVolume> list = new ArrayList<>();
+        synchronized (this.lock) {
+            int[] ids = this.device.getStorageIds();
+            if (ids == null) {
+                return list;
+            }
+            for (int id : ids) {
+                MtpStorageInfo info = this.device.getStorageInfo(id);
+                if (info != null) {
+                    list.add(new MtpVolume(this, info));
+                }
+            }
         }
         return list;
     }

@@ -1,11 +1,11 @@
 package app.device;
 
-/** A named device or partition content; label is the device's label for the user, where known. */
+/** A device with the label its messages show once it is ejected ("%1$s ejected"). */
 public final class DeviceDetails extends DeviceName {
     public final String label;
 
-    public DeviceDetails(String name, String deviceName, String label) {
-        super(name, deviceName);
+    public DeviceDetails(String deviceName, String label) {
+        super(deviceName);
         this.label = label;
     }
 }

@@ -1,16 +1,18 @@
 package app.device;
 
+import android.mtp.MtpDevice;
+
 /**
- * An opened device that is not a block device (an MTP session): what closes it, its label for the
- * user, and the lock that work on it holds.
+ * An opened MTP device: its open session with Android's MtpDevice, the label it is shown by, and
+ * the lock under which its objects are read and the session is closed.
  */
 public class DeviceHandle {
-    public final AutoCloseable device;
     public final String label;
+    public final MtpDevice device;
     public final Object lock = new Object();
 
-    public DeviceHandle(AutoCloseable device, String label) {
-        this.device = device;
+    public DeviceHandle(String label, MtpDevice device) {
         this.label = label;
+        this.device = device;
     }
 }

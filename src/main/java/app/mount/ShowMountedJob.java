@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
 import app.midefen.otgmaster.MainActivity;
-import app.device.DeviceName;
+import detect.DetectedFileSystem;
 import app.privolia.VolumeCandidate;
 
 /**
@@ -21,9 +21,9 @@ public final class ShowMountedJob extends SuspendLambda implements Function2<Obj
     public final Function0 publishMounted;
     public final MainActivity activity;
     public final VolumeCandidate device;
-    public final DeviceName volume;
+    public final DetectedFileSystem volume;
 
-    public ShowMountedJob(Function0 provider, MainActivity mainActivity, VolumeCandidate volumeCandidate, DeviceName deviceName, Continuation continuation) {
+    public ShowMountedJob(Function0 provider, MainActivity mainActivity, VolumeCandidate volumeCandidate, DetectedFileSystem deviceName, Continuation continuation) {
         super(2, continuation);
         this.publishMounted = provider;
         this.activity = mainActivity;

@@ -50,7 +50,7 @@ public final class ShowMountedJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         // publishMounted runs first, so it has already run even if building the string throws.
         this.publishMounted.invoke();
-        String string = this.activity.getString(2131689873, new Object[]{this.device.label, this.volume.name});
+        String string = this.activity.getString(2131689873, new Object[]{this.device.label, this.volume.getName()});
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return Unit.INSTANCE;
     }

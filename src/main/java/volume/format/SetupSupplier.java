@@ -90,7 +90,7 @@ public final class SetupSupplier implements Function0 {
 				return new Handler(thread.getLooper());
 			}
 			case 3: {
-				List items = BackupScreensKt.getItems();
+				List items = BackupScreensKt.items;
 				return unitValue;
 			}
 			case 4:

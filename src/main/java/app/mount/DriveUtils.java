@@ -120,7 +120,6 @@ import app.mount.SemanticsLambda;
 import app.backup.BackupDialogContent2;
 import app.backup.TabDialogs;
 import app.backup.StateAction;
-import app.backup.StateSetter;
 import app.backup.StorageTab;
 import app.backup.SettingsSection;
 import app.backup.UnlockButtonContent;
@@ -1108,12 +1107,12 @@ public abstract class DriveUtils {
                     dirty3 >> 15 & 0xe | 0x30 | shifted1 & 0x380 | shifted1 & 0x1c00 | 0xe000 & shifted2
                     | shifted2 & 0x70000);
             // The message text is drawn with a fixed false flag. Its dismissal goes through
-            // StateSetter 26 on messageState.
+            // StateUpdater 26 on messageState.
             String messageText = (String) messageState.getValue();
             composer.startReplaceGroup(-2061940541);
             Object messageSetterInit = composer.rememberedValue();
             if (messageSetterInit == empty) {
-                messageSetterInit = new StateSetter(messageState, 26);
+                messageSetterInit = new StateUpdater(messageState, 26);
                 composer.updateRememberedValue(messageSetterInit);
             }
             Function1 onMessageChange = (Function1) messageSetterInit;
@@ -2052,7 +2051,7 @@ public abstract class DriveUtils {
                     composer.startReplaceGroup(-1430924815);
                     Object menuSetterInit = composer.rememberedValue();
                     if (menuSetterInit == empty) {
-                        menuSetterInit = new StateSetter(candidateMenuOpen, 28);
+                        menuSetterInit = new StateUpdater(candidateMenuOpen, 28);
                         composer.updateRememberedValue(menuSetterInit);
                     }
                     Function1 onMenuOpenChange = (Function1) menuSetterInit;
@@ -2128,7 +2127,7 @@ public abstract class DriveUtils {
                         Object menuSetterInit = composer.rememberedValue();
                         MutableState menuState;
                         if (menuSetterInit == empty) {
-                            menuSetterInit = new StateSetter(menuState = partitionMenuOpen, 29);
+                            menuSetterInit = new StateUpdater(menuState = partitionMenuOpen, 29);
                             composer.updateRememberedValue(menuSetterInit);
                         } else {
                             menuState = partitionMenuOpen;
@@ -2456,7 +2455,7 @@ public abstract class DriveUtils {
                             boolean backupHeaderChanged = composer.changed(useBackupHeader);
                             Object backupHeaderInit = composer.rememberedValue();
                             if (backupHeaderChanged || backupHeaderInit == empty) {
-                                backupHeaderInit = new StateSetter(useBackupHeader, 27);
+                                backupHeaderInit = new StateUpdater(useBackupHeader, 27);
                                 composer.updateRememberedValue(backupHeaderInit);
                             }
                             Function1 onBackupHeaderChange = (Function1) backupHeaderInit;

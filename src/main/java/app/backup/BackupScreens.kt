@@ -85,7 +85,7 @@ import app.backup2.Endpoint
 import app.backup2.JobStore
 import app.backup2.RunState
 import app.backup2.VolumeInfo
-import app.drive.DriveUtils
+import app.drive.dropdownField
 import app.exfat.recovery.DeletedFile
 import app.volume.VolumeUtils
 import app.midefen.otgmaster.R
@@ -291,18 +291,16 @@ fun IntervalPicker(hours: Int, id: String, allowManual: Boolean = false, onPick:
     // A value with no entry is shown as its number.
     val labels = options.associate { (value, res) -> value to stringResource(res) }
     // Item tags take the form "<id>_<value>", for example "backup_interval_168".
-    DriveUtils.dropdownField(
-        stringResource(R.string.backup_interval),
-        hours,
-        options.map { it.first },
-        remember(labels) { { value: Any? -> labels[value as Int] ?: value.toString() } },
-        id,
-        remember(id) { { value: Any? -> "${id}_$value" } },
-        onPick as (Any?) -> Unit,
-        currentComposer,
-        0,
-        0,
-    )
+    Box(Modifier.semantics { contentDescription = id }) {
+        dropdownField(
+            stringResource(R.string.backup_interval),
+            hours,
+            options.map { it.first },
+            onPick as (Any?) -> Unit,
+            null,
+            remember(labels) { { value: Any? -> labels[value as Int] ?: value.toString() } },
+        )
+    }
 }
 
 /** Device dropdown plus a button that picks a folder on the chosen device. */
@@ -318,18 +316,16 @@ fun DevicePicker(
     onPick: (BackupDevice) -> Unit,
 ) {
     Text(title, style = MaterialTheme.typography.titleSmall)
-    DriveUtils.dropdownField(
-        stringResource(R.string.backup_device),
-        choice.device,
-        devices,
-        remember { { device: Any? -> (device as BackupDevice).title } },
-        "backup_" + key + "_device",
-        remember(key) { { device: Any? -> "backup_" + key + "_device_" + (device as BackupDevice).driveId } },
-        onPick as (Any?) -> Unit,
-        currentComposer,
-        0,
-        0,
-    )
+    Box(Modifier.semantics { contentDescription = "backup_" + key + "_device" }) {
+        dropdownField(
+            stringResource(R.string.backup_device),
+            choice.device,
+            devices,
+            onPick as (Any?) -> Unit,
+            null,
+            remember { { device: Any? -> (device as BackupDevice).title } },
+        )
+    }
     OutlinedButton(
         onClick = remember(launcher, choice) {
             {
@@ -416,6 +412,126 @@ fun showPasswordPrompt(job: BackupJob2, onDismiss: () -> Unit) {
             )
         },
     )
+}
+
+/**
+ * The job cards' actions (restore, show password, remove, set password, choose the folder again,
+ * run now) and the dialogs they open. A run started with Run now opens its progress dialog.
+ */
+@Composable
+fun rememberJobActions(): NodeHolder {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val store = remember { JobStore.helper.getBackupStore(context) }
+    // Shared through NodeHolder, so every Run now button sees the same in-progress job.
+    val runningJobId = remember { mutableStateOf<String?>(null) }
+    val runError = remember { mutableStateOf<String?>(null) }
+    val shownPassword = remember { mutableStateOf<String?>(null) }
+    val passwordError = remember { mutableStateOf<String?>(null) }
+    val removing = remember { mutableStateOf<BackupJob2?>(null) }
+    val restoring = remember { mutableStateOf<BackupJob2?>(null) }
+    val settingPassword = remember { mutableStateOf<BackupJob2?>(null) }
+    val relocating = remember { mutableStateOf<BackupJob2?>(null) }
+    val restoreLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        FolderPickCallback(store, context, restoring, 0).invoke(uri)
+    }
+    val relocateLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        FolderPickCallback(store, context, relocating, 1).invoke(uri)
+    }
+    val actions = remember {
+        NodeHolder(
+            { job: BackupJob2 ->
+                restoring.value = job
+                restoreLauncher.launch(null)
+            },
+            BackupActionHandler(context, shownPassword, passwordError, 0),
+            { job: BackupJob2 -> removing.value = job },
+            { job: BackupJob2 -> settingPassword.value = job },
+            { job: BackupJob2 ->
+                relocating.value = job
+                relocateLauncher.launch(null)
+            },
+            JobStateHandler(runningJobId, scope, context, { BackupJobActions.markDueJob(runningJobId.value) }, runError),
+            runningJobId,
+        )
+    }
+    runError.value?.let { message ->
+        AlertDialog(
+            onDismissRequest = { runError.value = null },
+            confirmButton = {
+                TextButton(onClick = { runError.value = null }) { Text(stringResource(android.R.string.ok)) }
+            },
+            title = { Text(stringResource(R.string.backup_run_failed)) },
+            text = { Text(message) },
+        )
+    }
+    passwordError.value?.let { message ->
+        AlertDialog(
+            onDismissRequest = { passwordError.value = null },
+            confirmButton = {
+                TextButton(onClick = { passwordError.value = null }) { Text(stringResource(android.R.string.ok)) }
+            },
+            title = { Text(stringResource(R.string.backup_password_unavailable)) },
+            text = { Text(message) },
+        )
+    }
+    shownPassword.value?.let { password ->
+        AlertDialog(
+            onDismissRequest = { shownPassword.value = null },
+            confirmButton = { BackupContentLambda(context, password, shownPassword, 2).invoke(currentComposer, 0) },
+            dismissButton = {
+                TextButton(
+                    onClick = { shownPassword.value = null },
+                    modifier = Modifier.semantics { contentDescription = "backup_password_close" },
+                ) { Text(stringResource(android.R.string.cancel)) }
+            },
+            title = { Text(stringResource(R.string.backup_password_title)) },
+            text = { Text(password, Modifier.semantics { contentDescription = "backup_password_shown" }) },
+        )
+    }
+    removing.value?.let { job ->
+        AlertDialog(
+            onDismissRequest = { removing.value = null },
+            confirmButton = { BackupContentLambda(context, job, removing, 3).invoke(currentComposer, 0) },
+            dismissButton = {
+                TextButton(
+                    onClick = { removing.value = null },
+                    modifier = Modifier.semantics { contentDescription = "backup_remove_cancel" },
+                ) { Text(stringResource(android.R.string.cancel)) }
+            },
+            title = { Text(stringResource(R.string.backup_remove_title)) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(stringResource(R.string.backup_remove_text))
+                    if (job.type == BackupMode.INCREMENTAL) {
+                        // Opens the password on top of the remove dialog, which stays open.
+                        TextButton(
+                            onClick = { actions.onShowPassword.invoke(job) },
+                            modifier = Modifier.semantics { contentDescription = "backup_remove_show_password" },
+                        ) { Text(stringResource(R.string.backup_show_password)) }
+                    }
+                }
+            },
+        )
+    }
+    settingPassword.value?.let { job ->
+        showPasswordPrompt(job) { settingPassword.value = null }
+    }
+    return actions
+}
+
+/** Ids of the given jobs whose source and destination are both reachable; null until checked. */
+@Composable
+fun rememberActiveDevices(jobs: List<BackupJob2>): Set<String>? {
+    val context = LocalContext.current
+    // Keyed on jobs, so a different list starts a new check.
+    return produceState<Set<String>?>(null, jobs) {
+        // The grant lookup goes through the content resolver, so it runs on the IO dispatcher.
+        value = withContext(Dispatchers.IO) {
+            jobs.filter { !context.isPermissionLost(it.source) && !context.isPermissionLost(it.destination) }
+                .mapTo(HashSet()) { it.jobId }
+        }
+    }.value
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -1006,7 +1122,7 @@ fun JobChips(jobs: List<BackupJob2>) {
 fun ThemeOptions(onChange: (ThemeMode) -> Unit, current: ThemeMode) {
     Column {
         ThemeMode.entries.forEach { mode ->
-            OptionRow(stringResource(DriveUtils.themeLabelRes(mode)), "theme_" + mode.name.lowercase(Locale.ROOT), mode == current) {
+            OptionRow(stringResource(app.mount.DriveUtils.themeLabelRes(mode)), "theme_" + mode.name.lowercase(Locale.ROOT), mode == current) {
                 onChange(mode)
             }
         }

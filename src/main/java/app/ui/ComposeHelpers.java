@@ -17,22 +17,22 @@ public abstract class ComposeHelpers {
 
     /** The Schedules tab of the Backups screen. */
     public static void firstTab(int changed, Composer composer) {
-        app.privolia.ui.ComposeHelpers.drivesScreen(changed, composer);
+        app.privolia.ui.ComposeHelpers.drivesScreen(composer, changed);
     }
 
     /** The same screen as firstTab, under the name its restart lambda (DueBackups kind 1) uses. */
     public static void StorageScreen(int changed, Composer composer) {
-        app.privolia.ui.ComposeHelpers.drivesScreen(changed, composer);
+        app.privolia.ui.ComposeHelpers.drivesScreen(composer, changed);
     }
 
     /** The History tab of the Backups screen: every run of every job, newest first. */
     public static void secondTab(int changed, Composer composer) {
-        app.privolia.ui.ComposeHelpers.runHistoryList(changed, composer);
+        app.privolia.ui.ComposeHelpers.runHistoryList(composer, changed);
     }
 
     /** The same screen as secondTab, under the name its restart lambdas (DueBackups kinds 2, 3) use. */
     public static void DevicePickerContent(int changed, Composer composer) {
-        app.privolia.ui.ComposeHelpers.runHistoryList(changed, composer);
+        app.privolia.ui.ComposeHelpers.runHistoryList(composer, changed);
     }
 
     /** The card of one run of the History tab. */

@@ -42,7 +42,7 @@ public final class BackupItemContent implements Function2 {
                 num.getClass();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$width | 1);
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) ((Function2) this.$content);
-                DriveUtils.contentDialog(this.$action, this.$onClick, composableLambda, composer, iUpdateChangedFlags);
+                DriveUtils.contentDialog(this.$action, this.$onClick, (Function2) composableLambda, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 num.intValue();

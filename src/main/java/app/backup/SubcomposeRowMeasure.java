@@ -58,7 +58,7 @@ public final class SubcomposeRowMeasure implements Function2 {
                 // Each content slot adds its width plus one spacing. Slot keys "p"+index,
                 // "s"+index and "more" must stay distinct, or probe slots would share
                 // compositions.
-                i += DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("p", index), new ComposableLambdaImpl(1432603593, true, new ListItemContent((ListBuilder) list2, index, 0))) + roundToPx;
+                i += DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("p", index), (Function2) new ComposableLambdaImpl(1432603593, true, new ListItemContent((ListBuilder) list2, index, 0))) + roundToPx;
             }
             IntRange itemIndices = CollectionsKt.getIndices(list);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemIndices, 10));
@@ -67,11 +67,11 @@ public final class SubcomposeRowMeasure implements Function2 {
                 int index2 = ((IntIterator) it2).nextInt();
                 // One width per item, in item order, so taking the first size entries sums exactly
                 // the items being tried.
-                arrayList.add(Integer.valueOf(DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("s", index2), new ComposableLambdaImpl(1047817283, true, new ListItemContent((ArrayList) list, index2, 1)))));
+                arrayList.add(Integer.valueOf(DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, StringFormatter.format("s", index2), (Function2) new ComposableLambdaImpl(1047817283, true, new ListItemContent((ArrayList) list, index2, 1)))));
             }
             size = list.size();
             // Measured once; it only counts when at least one item is hidden.
-            int sumMeasuredWidth = DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, "more", ComposeLambdas.composableSlot1);
+            int sumMeasuredWidth = DriveUtils.sumMeasuredWidth(subcomposeMeasureScope, create, "more", (Function2) ComposeLambdas.composableSlot1);
             // Shrink the number of shown items until they fit, leaving room for the "more" slot when some are hidden.
             while (true) {
                 // Reaching zero hides every item.

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeletedFile {
     /** The full path of the deleted file, with directories joined by "/" */
     public final String path;
+    /** The file's own name, the last part of its path */
+    public final String name;
     /** The file size in bytes */
     public final long size;
     /** The number of the first cluster referenced by the directory entry */
@@ -22,6 +24,7 @@ public final class DeletedFile {
     public DeletedFile(String str, long j, long j2, FileRecoveryState fileRecoveryState, Long l, boolean z) {
         Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
+        this.name = str.substring(str.lastIndexOf('/') + 1);
         this.size = j;
         this.firstCluster = j2;
         this.state = fileRecoveryState;

@@ -48,6 +48,11 @@ public final class MountedDriveService extends Service {
     public static volatile boolean fgsRefused = false;
 
     public static final MountNotifier notificationBuilder = new MountNotifier();
+    /** The same notifier, under the name MountNotifier reads it by. */
+    public static final MountNotifier notifier = notificationBuilder;
+
+    /** Set while the drives notification was posted directly, without this service. */
+    public static boolean hasDrives = false;
     public static final Object lock = new Object();
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.backup.BackupDevice;
-import app.backup.DeviceFolder;
+import app.backup.BackupSelection;
 
 
 import android.net.Uri;
@@ -53,7 +53,7 @@ public final class CreateDocumentTask implements Function0 {
         this.$context = str;
     }
 
-    public CreateDocumentTask(String str, DialogState dialogState, DeviceFolder deviceFolder, MutableState state) {
+    public CreateDocumentTask(String str, DialogState dialogState, BackupSelection deviceFolder, MutableState state) {
         this.mode = 1;
         this.$context = str;
         this.$onDismissRequest = dialogState;
@@ -99,7 +99,7 @@ public final class CreateDocumentTask implements Function0 {
                 // The chosen value is stored before the dialog's starting URI is set.
                 case 1:
                     ((MutableState) this.$onResult).setValue((String) this.$context);
-                    String str3 = ((DeviceFolder) this.$callback).device.driveId;
+                    String str3 = ((BackupSelection) this.$callback).device.driveId;
                     Uri uri;
                     // With no drive ID the dialog starts at external storage; otherwise it starts
                     // at the drive's root document, so ID "d1" becomes "d1:/".

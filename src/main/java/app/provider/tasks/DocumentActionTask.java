@@ -10,7 +10,7 @@ import paths.PathHandler;
 import app.backup.BackupFormState;
 import app.backup.BackupScreensKt;
 import app.backup.DriveOperation;
-import app.backup.FileFilter;
+import app.backup.PathFilter;
 import app.backup.FileThumbnails;
 import app.backup.MenuItem;
 
@@ -114,7 +114,7 @@ public final class DocumentActionTask implements Function0 {
                     return Unit.INSTANCE;
                 case 5:
                     Set set3 = FileThumbnails.imageExtensions;
-                    ((MutableState) this.$additional).setValue((FileFilter) this.$documentId);
+                    ((MutableState) this.$additional).setValue((PathFilter) this.$documentId);
                     return Unit.INSTANCE;
                 case 6:
                     // Open failures such as FileNotFoundException pass through unchanged.
@@ -164,7 +164,7 @@ public final class DocumentActionTask implements Function0 {
                 default:
                     FileNode fileNode = (FileNode) this.$documentId;
                     IxdetecRepository ixdetecRepository = (IxdetecRepository) this.$additional;
-                    List list2 = fileNode.node.getChildren();
+                    List list2 = fileNode.node.getContent();
                     // Running totals: jArr[k] holds the sum of the first k sizes.
                     long[] jArr = new long[list2.size() + 1];
                     int size = list2.size();
@@ -178,14 +178,14 @@ public final class DocumentActionTask implements Function0 {
                         ixdetecRepository.getClass();
                         Intrinsics.checkNotNullParameter(str2, "id");
                         // Each lookup runs with the calling identity cleared, and it is restored
-                        // in finally even when getBlobSize throws.
+                        // in finally even when getBlobLength throws.
                         long clearCallingIdentity = Binder.clearCallingIdentity();
                         int blobSize;
                         try {
                             // The repository lock is held for one blob at a time, not for the
                             // whole loop.
                             synchronized (ixdetecRepository.lock) {
-                                blobSize = ixdetecRepository.store.getBlobSize(str2);
+                                blobSize = ixdetecRepository.store.getBlobLength(str2);
                             }
                         } finally {
                             Binder.restoreCallingIdentity(clearCallingIdentity);

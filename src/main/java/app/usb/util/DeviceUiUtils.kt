@@ -43,7 +43,7 @@ import app.backup.MenuItem
 import app.midefen.otgmaster.R
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
-import device.DeviceName
+import detect.DetectedFileSystem
 import elrovia.Luks2Actions
 
 /**
@@ -97,7 +97,7 @@ object DeviceUiUtils {
             val type = candidate.containerType
             if (type != EncryptionType.UNKNOWN && type != EncryptionType.UNENCRYPTED) continue
             if (candidate.startBlock in luks2StartBlocks) continue
-            val content = luksActions.invoke(candidate) as DeviceName?
+            val content = luksActions.invoke(candidate) as DetectedFileSystem?
             val size = (candidate.blockCount ?: 0L) * blockSize
             val sizeText = if (size > 0) " (${size / 1048576} MB)" else ""
             messages.add("${candidate.label}$sizeText: ${content?.name ?: "unknown content"}")

@@ -68,6 +68,9 @@ import app.text.StringFormatter;
 import hashing.KeyHashes;
 
 public final class FeedbackActivity extends ComponentActivity {
+    // Compose's stability flag of the class; the screen's lambdas read it under both names.
+    public static final int $stable = 8;
+    public static final int STATE_INDEX = $stable;
 
     /**
      * The group opened by startReplaceGroup must be closed by endReplaceGroup on every path, or

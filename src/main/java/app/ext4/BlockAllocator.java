@@ -9,6 +9,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
+import app.fs.cache.LoaderTask;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class BlockAllocator {
     public BlockAllocator(Ext4Volume fs) {
         this.fs = fs;
         this.groupCount = (int) MathUtils.ceilDiv(fs.blockCount, fs.blocksPerGroup, 1L, fs.blocksPerGroup);
-        this.firstBlock = LazyKt.lazy(() -> Long.valueOf(ByteBuffer.wrap(fs.readSuperblock()).order(ByteOrder.LITTLE_ENDIAN).getInt(20) & 4294967295L));
+        this.firstBlock = LazyKt.lazy(new LoaderTask(11, this));
         this.lastAllocated = -1L;
     }
 

@@ -15,6 +15,9 @@ import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 
 import java.io.IOException;
+import app.fs.FilesystemProbe;
+import app.fs.cache.LoaderTask;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -36,16 +39,16 @@ public final class Ext4Volume implements VolumeHandle {
     public final int inodeSize;
     public final int descriptorSize;
     public final long descriptorTableBlock;
-    public final Object lock = new Object();
+    public final FilesystemProbe lock = new FilesystemProbe(28);
 
     // Non-null while the volume must not be written; the text says why.
     public volatile String readOnlyReason;
 
 
     /**
-     * The block allocator is built on first use; getJournal reads it.
+     * The journal loads through a LoaderTask bound to this volume; getJournal reads it.
      */
-    private final Lazy journal = LazyKt.lazy(() -> new BlockAllocator(this));
+    public final Lazy journal = LazyKt.lazy(new LoaderTask(12, this));
 
     /**
      * Values are stored as given, without checks. A null readOnlyReason leaves the volume

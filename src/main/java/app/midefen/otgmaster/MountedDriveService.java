@@ -33,6 +33,7 @@ public final class MountedDriveService extends Service {
     /** Cleared once this service has reached the foreground or has been refused. */
     public static boolean starting = false;
 
+    /** Set while the drives notification was posted directly, without this service. */
     public static boolean stateFlag;
 
     /** Operation in progress, if any; keeps the service alive while set. */
@@ -48,11 +49,6 @@ public final class MountedDriveService extends Service {
     public static volatile boolean fgsRefused = false;
 
     public static final MountNotifier notificationBuilder = new MountNotifier();
-    /** The same notifier, under the name MountNotifier reads it by. */
-    public static final MountNotifier notifier = notificationBuilder;
-
-    /** Set while the drives notification was posted directly, without this service. */
-    public static boolean hasDrives = false;
     public static final Object lock = new Object();
 
     @Override

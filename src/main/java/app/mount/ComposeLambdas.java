@@ -22,19 +22,19 @@ import kotlin.jvm.functions.Function3;
  * Shared button contents and icons of the mount and backup dialogs: button labels (drawn in the
  * button's row scope) and icon-button icons. Each field is one composable lambda built once.
  */
-public final class ComposeLambdas implements Function2, Function3 {
+public final class ComposeLambdas implements Function2 {
     /** Label of the "backups_enable_cancel" button. */
-    public static final ComposableLambdaImpl actionIcon = text(-1062414745, R.string.cancel);
+    public static final ComposableLambdaImpl actionIcon = label(-1062414745, R.string.cancel);
     /** Label of the "settings_dialog_close" button. */
-    public static final ComposableLambdaImpl flagActionIcon = text(1406255162, R.string.close);
+    public static final ComposableLambdaImpl flagActionIcon = label(1406255162, R.string.close);
     /** Label of the "backups_enable_confirm" button. */
-    public static final ComposableLambdaImpl cachedLambdaS = text(-1895341560, R.string.backups_enable);
+    public static final ComposableLambdaImpl cachedLambdaS = label(-1895341560, R.string.backups_enable);
     /** Label of the full-width "scan_button". */
-    public static final ComposableLambdaImpl cachedLambdaY = text(1580062371, R.string.scan_for_drives);
+    public static final ComposableLambdaImpl cachedLambdaY = label(1580062371, R.string.scan_for_drives);
     /** Label of the button under the auto-mount switch that forgets every saved password. */
-    public static final ComposableLambdaImpl cachedLambdaUpperL = text(-262153215, R.string.auto_mount_clear_all);
+    public static final ComposableLambdaImpl cachedLambdaUpperL = label(-262153215, R.string.auto_mount_clear_all);
     /** Label of the help button in the new-backup header. */
-    public static final ComposableLambdaImpl cachedLambdaZ = text(1231466980, R.string.learn_more);
+    public static final ComposableLambdaImpl cachedLambdaZ = label(1231466980, R.string.learn_more);
     /** Close icon of the new-backup header. */
     public static final ComposableLambdaImpl cachedLambdaUpperA = icon(-1418520633, 0, R.string.close);
     /** Confirm icon of the new-backup header. */
@@ -63,21 +63,18 @@ public final class ComposeLambdas implements Function2, Function3 {
         return new ComposableLambdaImpl(key, false, new ComposeLambdas(-1, textRes));
     }
 
+    /**
+     * A button's label, drawn in the button's row scope. It is a class of its own: an object that
+     * is both a Function2 and a Function3 counts as a Function2 when Compose casts it.
+     */
+    private static ComposableLambdaImpl label(int key, int textRes) {
+        return new ComposableLambdaImpl(key, false, new RowContent(new ComposeLambdas(-1, textRes)));
+    }
+
     private static ComposableLambdaImpl icon(int key, int iconKind, int descriptionRes) {
         return new ComposableLambdaImpl(key, false, new ComposeLambdas(iconKind, descriptionRes));
     }
 
-    /** As a button's content: the row scope is not needed. */
-    @Override
-    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 0x11) == 16 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            draw(composer);
-        }
-        return Unit.INSTANCE;
-    }
 
     /** As an icon button's content. */
     @Override
@@ -110,5 +107,25 @@ public final class ComposeLambdas implements Function2, Function3 {
                 break;
         }
         Mangled.call(IconKt.class, "Icon-ww6aTOc", vector, text, null, 0L, composer, 0, 12);
+    }
+
+    /** As a button's content: the row scope is not needed. */
+    private static final class RowContent implements Function3 {
+        private final ComposeLambdas content;
+
+        RowContent(ComposeLambdas content) {
+            this.content = content;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composerArg, Object changedArg) {
+            Composer composer = (Composer) composerArg;
+            if ((((Number) changedArg).intValue() & 0x11) == 16 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+            } else {
+                this.content.draw(composer);
+            }
+            return Unit.INSTANCE;
+        }
     }
 }

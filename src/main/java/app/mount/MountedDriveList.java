@@ -15,9 +15,9 @@ import java.util.Set;
 
 /**
  * The list of mounted drives in the drive screen's drawer: one card (VolumeCard) per drive, then
- * the drives that were disconnected without an unmount. Drawn as a plain slot or in a column scope.
+ * the drives that were disconnected without an unmount. Drawn as the drawer tab's content (storage tab, composer, changed).
  */
-public final class MountedDriveList implements Function2, Function3 {
+public final class MountedDriveList implements Function3 {
     public final List mountedDrives;
     public final List disconnectedDrives;
     public final boolean backupsHidden;
@@ -84,17 +84,6 @@ public final class MountedDriveList implements Function2, Function3 {
                 this.onCancelEject, this.onCancelUnmount, this.onUnmount, this.onEject, this.formatBlockedReason,
                 this.encryptBlockedReason, this.backupsHidden, this.onClearCredentials, this.formatTarget, this.encryptTarget,
                 this.backupTarget, this.restoreTarget, this.recoveryTarget, this.jobsState, this.backupsTarget);
-    }
-
-    @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            MountedDriveListKt.MountedDrives(this, composer, 0);
-        }
-        return Unit.INSTANCE;
     }
 
     @Override

@@ -65,20 +65,24 @@ object DeviceUiUtils {
         return "USB drive ${index + 1}"
     }
 
-    /** A device for the log: names, vendor and product ids, and (verbose) its path and serial. */
+    /**
+     * A device for the log: its names with vendor and product ids; verbose, the key it is known by
+     * across plug-ins (vendor:product:serial, or the USB path when it gives no serial).
+     */
     @JvmStatic
     fun describeDevice(device: UsbDevice?, verbose: Boolean): String {
         if (device == null) return "no device"
-        val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
         val ids = String.format("%04x:%04x", device.vendorId, device.productId)
-        val base = if (names.isBlank()) ids else "$names ($ids)"
-        if (!verbose) return base
-        val serial = try {
-            device.serialNumber
-        } catch (e: SecurityException) {
-            null
+        if (verbose) {
+            val serial = try {
+                device.serialNumber
+            } catch (e: SecurityException) {
+                null
+            }
+            return if (serial.isNullOrBlank()) "$ids@${device.deviceName}" else "$ids:$serial"
         }
-        return if (serial == null) "$base at ${device.deviceName}" else "$base at ${device.deviceName}, serial $serial"
+        val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
+        return if (names.isBlank()) ids else "$names ($ids)"
     }
 
     /**

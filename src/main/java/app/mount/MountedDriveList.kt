@@ -35,7 +35,8 @@ fun MountedDrives(list: MountedDriveList) {
     val newIds = list.newDriveIds as Set<String>
     // Once shown, the new drives count as seen.
     LaunchedEffect(newIds) {
-        if (newIds.isNotEmpty()) list.onNewDrivesSeen.invoke(newIds)
+        // onNewDrivesSeen takes one drive id at a time.
+        newIds.forEach { list.onNewDrivesSeen.invoke(it) }
     }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
         if (drives.isEmpty() && list.disconnectedDrives.isEmpty()) {

@@ -59,38 +59,9 @@ import kotlin.math.roundToInt
 import volume.format.FsOption
 
 /*
- * The parts of the main screen (DriveUtils.mainScreen) that its Java facades (SideDrawer,
- * DriveWidgets, ActionDialogs, DriveDialogs, CacheDialogs, MountWidgets) draw.
+ * The parts of the main screen (DriveUtils.mainScreen) that its Java facades (DriveWidgets,
+ * ActionDialogs, DriveDialogs, CacheDialogs, MountWidgets) draw.
  */
-
-/** Width of the side drawer. */
-const val SIDE_DRAWER_WIDTH = 320f
-
-/** A thin handle at the right edge that opens the drawer when tapped. */
-@Composable
-fun DrawerEdgeHandle(onOpen: () -> Unit) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
-        Surface(
-            modifier = Modifier.width(12.dp).height(96.dp).clickable(onClick = onOpen).testTag("drawer_handle"),
-            color = MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
-        ) {}
-    }
-}
-
-/** The drawer sliding in from the right over a dimmed screen; tapping outside closes it. */
-@Composable
-fun SideDrawerPanel(open: Boolean, onClose: () -> Unit, content: @Composable () -> Unit) {
-    if (open) {
-        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.32f)).clickable(onClick = onClose))
-    }
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.CenterEnd) {
-        AnimatedVisibility(visible = open, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
-            Surface(Modifier.width(SIDE_DRAWER_WIDTH.dp).fillMaxHeight(), tonalElevation = 4.dp) {
-                content()
-            }
-        }
-    }
-}
 
 /** The bar of the drive opened from another app: its name, a browse and a close button. */
 @Composable

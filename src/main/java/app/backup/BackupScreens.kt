@@ -121,7 +121,6 @@ val retentionOptions: List<Pair<Int, Int>> = listOf(
 @JvmField
 val entries: List<Pair<Int, Int>> = retentionOptions
 
-@JvmField
 val items: List<Pair<Int, Int>> = retentionOptions
 
 /**

@@ -1,0 +1,26 @@
+package app.backup.testing;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.provider.DocumentsProvider;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+/**
+ * Test-only: Robolectric's ContentResolver hands a query to the provider's pre-O query method,
+ * which a DocumentsProvider refuses; on a device the resolver uses the Bundle form. This shadow
+ * passes the old form on to the Bundle form, as the platform's resolver would.
+ */
+@Implements(DocumentsProvider.class)
+public class DocumentsProviderQueryShadow {
+    @RealObject private DocumentsProvider realProvider;
+
+    @Implementation
+    protected Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return realProvider.query(uri, projection, (Bundle) null, (CancellationSignal) null);
+    }
+}

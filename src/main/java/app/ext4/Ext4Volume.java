@@ -48,7 +48,7 @@ public final class Ext4Volume implements VolumeHandle {
     /**
      * The journal loads through a LoaderTask bound to this volume; getJournal reads it.
      */
-    public final Lazy journal = LazyKt.lazy(new LoaderTask(12, this));
+    private final Lazy journal = LazyKt.lazy(new LoaderTask(12, this));
 
     /**
      * Values are stored as given, without checks. A null readOnlyReason leaves the volume

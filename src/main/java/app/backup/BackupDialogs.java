@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Fixed pieces of content (labels and icons) of the backup screens' buttons, fields and tabs,
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * BackupScreensKt.BackupPiece; as a Function3 it is the content of a Button or TextButton (its
  * RowScope is not needed). Instances whose content no screen shows draw nothing (piece 0).
  */
-public final class BackupDialogs implements Function2, Function3 {
+public final class BackupDialogs implements Function2, Function3, FunctionBase {
     public static final int NOTHING = 0;
     public static final int OK = 1;
     public static final int CLOSE = 2;
@@ -82,6 +83,39 @@ public final class BackupDialogs implements Function2, Function3 {
 
     public BackupDialogs(int piece) {
         this.piece = piece;
+    }
+
+    /**
+     * The arity a composable lambda wrapping this piece checks before it calls it: 3 for the
+     * pieces drawn as a button's (or a grid item's) content, 2 for the others (icons, titles,
+     * field labels, chips, tabs).
+     */
+    @Override
+    public final int getArity() {
+        switch (this.piece) {
+            case OK:
+            case CLOSE:
+            case CANCEL:
+            case BROWSE:
+            case SWAP_ICON:
+            case NEW_BACKUP:
+            case CHECK:
+            case ENTER_PASSWORD:
+            case PICK_FOLDER:
+            case LIST_EMPTY:
+            case STOP:
+            case FORMAT:
+            case CREATE_BACKUP:
+            case SAVE:
+            case CREATE_KEYFILE:
+            case ENCRYPT:
+            case RUN_NOW:
+            case SELECT_ALL:
+            case SELECT_NONE:
+                return 3;
+            default:
+                return 2;
+        }
     }
 
     /** As composable content without a scope: (composer, changed). */

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Content of a settings row or of the feedback form's send button, by kind: 5 the theme choices
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * the change callback, second: the current UsbAccessMode), 7 the donate link (first: the
  * UriHandler, second: the address), 8 the send button's label (as a button's content).
  */
-public final class FeedbackContent implements Function2, Function3 {
+public final class FeedbackContent implements Function2, Function3, FunctionBase {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -24,6 +25,15 @@ public final class FeedbackContent implements Function2, Function3 {
         this.first = first;
         this.kind = kind;
         this.second = second;
+    }
+
+    /**
+     * The arity a composable lambda wrapping this content checks before it calls it: the settings
+     * rows (5 to 7) are plain content, the send label (8) is a button's content.
+     */
+    @Override
+    public final int getArity() {
+        return this.kind == 8 ? 3 : 2;
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan;
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 
+import app.backup2.BackupJob2;
 import app.backup2.RunRecord;
 import app.exfat.recovery.DeletedFile;
 import app.interop.Mangled;
@@ -44,6 +45,11 @@ public final class ListKeyLambdas implements Function1 {
                 LazyGridItemSpanScope scope = (LazyGridItemSpanScope) arg;
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
                 return (GridItemSpan) Mangled.call(GridItemSpan.class, "box-impl", LazyGridSpanKt.GridItemSpan(scope.getMaxLineSpan()));
+            }
+            case 26: {
+                BackupJob2 job = (BackupJob2) arg;
+                Intrinsics.checkNotNullParameter(job, "it");
+                return job.jobId;
             }
             default: {
                 BackupDevice device = (BackupDevice) arg;

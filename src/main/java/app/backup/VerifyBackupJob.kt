@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun VerifyBackupJob(
     context: Context,
     uri: Uri,
-    loading: MutableState<Boolean>,
+    loading: MutableState<String>,
     result: MutableState<Boolean?>,
     error: MutableState<Boolean?>,
     onShowSnackbar: (String) -> Unit,

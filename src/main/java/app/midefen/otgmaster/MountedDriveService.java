@@ -33,6 +33,7 @@ public final class MountedDriveService extends Service {
     /** Cleared once this service has reached the foreground or has been refused. */
     public static boolean starting = false;
 
+    /** Set while the drives notification was posted directly, without this service. */
     public static boolean stateFlag;
 
     /** Operation in progress, if any; keeps the service alive while set. */

@@ -43,7 +43,7 @@ import app.backup.MenuItem
 import app.midefen.otgmaster.R
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
-import device.DeviceName
+import detect.DetectedFileSystem
 import elrovia.Luks2Actions
 
 /**
@@ -65,20 +65,24 @@ object DeviceUiUtils {
         return "USB drive ${index + 1}"
     }
 
-    /** A device for the log: names, vendor and product ids, and (verbose) its path and serial. */
+    /**
+     * A device for the log: its names with vendor and product ids; verbose, the key it is known by
+     * across plug-ins (vendor:product:serial, or the USB path when it gives no serial).
+     */
     @JvmStatic
     fun describeDevice(device: UsbDevice?, verbose: Boolean): String {
         if (device == null) return "no device"
-        val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
         val ids = String.format("%04x:%04x", device.vendorId, device.productId)
-        val base = if (names.isBlank()) ids else "$names ($ids)"
-        if (!verbose) return base
-        val serial = try {
-            device.serialNumber
-        } catch (e: SecurityException) {
-            null
+        if (verbose) {
+            val serial = try {
+                device.serialNumber
+            } catch (e: SecurityException) {
+                null
+            }
+            return if (serial.isNullOrBlank()) "$ids@${device.deviceName}" else "$ids:$serial"
         }
-        return if (serial == null) "$base at ${device.deviceName}" else "$base at ${device.deviceName}, serial $serial"
+        val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
+        return if (names.isBlank()) ids else "$names ($ids)"
     }
 
     /**
@@ -97,7 +101,7 @@ object DeviceUiUtils {
             val type = candidate.containerType
             if (type != EncryptionType.UNKNOWN && type != EncryptionType.UNENCRYPTED) continue
             if (candidate.startBlock in luks2StartBlocks) continue
-            val content = luksActions.invoke(candidate) as DeviceName?
+            val content = luksActions.invoke(candidate) as DetectedFileSystem?
             val size = (candidate.blockCount ?: 0L) * blockSize
             val sizeText = if (size > 0) " (${size / 1048576} MB)" else ""
             messages.add("${candidate.label}$sizeText: ${content?.name ?: "unknown content"}")

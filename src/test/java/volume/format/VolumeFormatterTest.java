@@ -2,9 +2,11 @@ package volume.format;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import app.exfat.recovery.ExFatVolume;
 import app.ext4.Ext4Volume;
 import app.fs.cache.BlockDevice;
 import app.midefen.otgmaster.block.RawBlockDevice;
@@ -174,6 +176,21 @@ public class VolumeFormatterTest {
         ByteBuffer data = ByteBuffer.allocate(content.length);
         readBack.read(0, data);
         assertArrayEquals(content, data.array());
+    }
+
+    @Test
+    public void exFatFormatIsReadByTheRecoveryReader() throws IOException {
+        ExFatLayout layout = VolumeLayouts.exFatLayoutForSize(device.getBlockCount(), 512);
+        ExFatFormatter.format(device, 0, layout, "Camera", 0x1234abcd, progress -> null);
+
+        ExFatVolume volume = new ExFatVolume(device);
+        assertEquals(4096, volume.clusterSize);
+        assertEquals(layout.clusterCount, volume.clusterCount);
+        // The bitmap, the up-case table and the root directory are in use; the rest is free.
+        assertTrue(volume.isClusterAllocated(2));
+        assertTrue(volume.isClusterAllocated(volume.rootDirCluster));
+        assertFalse(volume.isClusterAllocated(volume.rootDirCluster + 1));
+        assertFalse(volume.isClusterAllocated(volume.clusterCount + 1));
     }
 
     @Test

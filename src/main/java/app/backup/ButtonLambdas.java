@@ -223,7 +223,7 @@ public final class ButtonLambdas implements Function3 {
                 }
                 MutableInteractionSource interactionSource = (MutableInteractionSource) objRememberedValue;
                 composer8.endReplaceGroup();
-                BoxKt.Box((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, (Function0) this.captured, 28, null), composer8, 0);
+                BoxKt.Box((Modifier) Mangled.call(ClickableKt.class, "clickable-O2vRcR0$default", modifierM4, interactionSource, null, false, null, null, (Function0) this.captured, 28, null), composer8, 0);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,5 @@
 package app.backup
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.runtime.Composable
@@ -13,17 +12,11 @@ import androidx.compose.ui.input.pointer.pointerInput
  * The sliding sheet of TabDialogs.AnimatedTabPanel: a drawer sheet holding the caller's content
  * (a composable without receiver); dragging it towards the edge closes it through onDismiss.
  */
-class DrawerPanelContent(
-    private val onDismiss: () -> Unit,
-    private val content: ComposableLambda,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        ModalDrawerSheet(
-            modifier = Modifier.fillMaxHeight().pointerInput(onDismiss, DragGestureHandler(onDismiss, 0)),
-        ) {
-            content.invoke(currentComposer, 0)
-        }
+@Composable
+fun DrawerPanel(onDismiss: () -> Unit, content: ComposableLambda) {
+    ModalDrawerSheet(
+        modifier = Modifier.fillMaxHeight().pointerInput(onDismiss, DragGestureHandler(onDismiss, 0)),
+    ) {
+        content.invoke(currentComposer, 0)
     }
 }

@@ -1,5 +1,6 @@
 package app.usb.storage;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.usb.UsbConstants;
@@ -9,6 +10,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 
 import app.backup.SemanticsDispatcher;
+import app.mount.ActivityAction;
 import app.midefen.otgmaster.MainActivity;
 import device.TimedEntry;
 
@@ -69,6 +71,8 @@ public final class UsbStorageOpener {
             }
             if (!usbManager.hasPermission(device)) {
                 report(log, "USB: no permission yet to use " + device.getDeviceName());
+                // Android asks the user; the answer comes back to MainActivity as USB_PERMISSION.
+                usbManager.requestPermission(device, (PendingIntent) new ActivityAction(activity, 1).invoke());
                 continue;
             }
             Function1 labeler = new UsbInterfaceLabeler(device, 0);

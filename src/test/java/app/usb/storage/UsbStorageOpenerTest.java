@@ -78,7 +78,7 @@ public class UsbStorageOpenerTest {
     public void aDriveWithoutPermissionIsReportedAndLeftClosed() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         StandInDrive.attach(app, image(new byte[512]), false);
-        UsbStorageOpener opener = new UsbStorageOpener(Robolectric.buildActivity(MainActivity.class).get());
+        UsbStorageOpener opener = new UsbStorageOpener(Robolectric.buildActivity(MainActivity.class).create().get());
 
         assertTrue(opener.scanOpenableMedia(Collections.emptySet()).isEmpty());
         assertEquals(1, opener.getScanReports().size());

@@ -3,7 +3,7 @@ package app.mount
 import android.os.SystemClock
 import app.midefen.otgmaster.MainActivity
 import app.provider.tasks.DocumentActionTask
-
+import app.usb.storage.PruneResult
 import kotlinx.coroutines.delay
 
 class EjectWatcher(
@@ -13,7 +13,7 @@ class EjectWatcher(
 ) {
     // Polls every 500 ms while the device is tagged and unmounts its drive once it has stayed idle.
     suspend fun run() {
-        val prune = IdleTimer()
+        val prune = PruneResult()
         delay(500)
         while (true) {
             // Clearing the device's tag state stops the watcher without unmounting.
@@ -21,7 +21,7 @@ class EjectWatcher(
             val drive = AppLog.mounts.firstOrNull {
                 it.driveId == deviceKey
             }
-            val finalActivity = MainActivity.activityRef?.get() as MainActivity? ?: activity
+            val finalActivity = MainActivity.activityRef?.get() ?: activity
             // If the drive is no longer listed, only finishUnmount runs and no unmount is issued.
             if (drive == null) {
                 finalActivity.finishUnmount(deviceKey)

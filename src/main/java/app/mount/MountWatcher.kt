@@ -2,7 +2,7 @@ package app.mount
 
 import android.os.SystemClock
 import app.midefen.otgmaster.MainActivity
-
+import app.usb.storage.PruneResult
 import kotlinx.coroutines.delay
 
 class MountWatcher(
@@ -11,7 +11,7 @@ class MountWatcher(
 ) {
     // Polls every 500 ms while the device is mounted and ejects it once its drives have stayed idle.
     suspend fun run() {
-        val prune = IdleTimer()
+        val prune = PruneResult()
         delay(500)
         while (true) {
             // Returns without ejecting once the mount state for this device is removed, so
@@ -19,7 +19,7 @@ class MountWatcher(
             val mountState = AppLog.mountState.value[deviceKey] ?: return
             // Uses the live activity when activityRef still holds one, otherwise the activity this
             // watcher was created with.
-            val currentActivity = MainActivity.activityRef?.get() as MainActivity? ?: activity
+            val currentActivity = MainActivity.activityRef?.get() ?: activity
             val hasActive = currentActivity.hasBusyDrives(MainActivity.drivesForDevice(deviceKey))
             val now = SystemClock.elapsedRealtime()
             if (prune.update(

@@ -21,6 +21,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.midefen.otgmaster.R
+import app.provider.tasks.DocumentActionTask
+import app.util.ExceptionUtils
 
 /**
  * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one and
@@ -57,12 +59,8 @@ fun MountedDrives(list: MountedDriveList) {
         for (item in list.disconnectedDrives) {
             val gone = item as DisconnectedDrive
             key(gone.partitionKey) {
-                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                    Text(gone.title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
-                    TextButton(onClick = { list.onForgetDisconnected.invoke(gone.partitionKey) }) {
-                        Text(stringResource(R.string.disconnected_drive_forget))
-                    }
-                }
+                // Its close button forgets the drive (by its partition key).
+                ExceptionUtils.showDisconnectedDrive(gone, DocumentActionTask(list.onForgetDisconnected, 10, gone), currentComposer, 0)
             }
         }
     }

@@ -20,6 +20,7 @@ import app.mount.MountedDrive
 import app.mount.PlainPartition
 import app.mount.UsbDeviceCandidate
 import app.mount.unmountCoroutine
+import app.mount.waitAndHideProgress
 import app.privolia.CipherOption
 import app.privolia.KdfOption
 import app.privolia.MountOptions
@@ -44,6 +45,11 @@ private const val DOCUMENTS_AUTHORITY = "app.example.otgmaster.documents"
 /** One scan for USB drives (DeviceProbe). */
 fun probeJob(activity: MainActivity, quiet: Boolean): suspend CoroutineScope.() -> Unit = {
     DeviceProbe(activity, quiet).run(this)
+}
+
+/** Hides the scan indicator once the scan begun at lastScanTime is 8 s old (waitAndHideProgress). */
+fun hideProgressJob(activity: MainActivity, startMillis: Long): suspend CoroutineScope.() -> Unit = {
+    waitAndHideProgress(startMillis, activity)
 }
 
 /** Mounts one plain partition of a device (MountTask) through a view of just that partition. */

@@ -59,14 +59,48 @@ public final class ScreenSupport {
         assertTrue("timed out; screen: " + texts(activity), condition.invoke());
     }
 
-    public static RootForTest root(Activity activity) {
-        RootForTest root = findRoot(activity.getWindow().getDecorView());
-        assertNotNull("no compose root", root);
-        return root;
+    /**
+     * The Compose roots on screen, the top window first: the activity's and those of its dialogs
+     * (an AlertDialog has a window of its own).
+     */
+    public static List<RootForTest> roots(Activity activity) {
+        List<RootForTest> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> windows = new ArrayList<>((List<?>) views.get(instance));
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                RootForTest r = findRoot((View) windows.get(i));
+                if (r != null) {
+                    // Lazy lists compose their items when laid out.
+                    r.measureAndLayoutForTest();
+                    out.add(r);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RootForTest own = findRoot(activity.getWindow().getDecorView());
+        if (own != null && !out.contains(own)) {
+            out.add(own);
+        }
+        assertTrue("no compose root", !out.isEmpty());
+        return out;
     }
 
+    /** The node with this content description or test tag, else the node with this text. */
     public static SemanticsNode find(Activity activity, String description) {
-        return find(root(activity).getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
+        for (boolean byText : new boolean[]{false, true}) {
+            for (RootForTest root : roots(activity)) {
+                SemanticsNode found = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), description, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void click(Activity activity, String description) {
@@ -83,15 +117,16 @@ public final class ScreenSupport {
         idle();
     }
 
-    /** Finds the node with this content description or test tag, or with this text. */
-    public static SemanticsNode find(SemanticsNode node, String description) {
+    private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
         List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
         String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
-        if ((descriptions != null && descriptions.contains(description)) || description.equals(tag)) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (byText ? text != null && text.size() == 1 && description.equals(text.get(0).getText())
+                : (descriptions != null && descriptions.contains(description)) || description.equals(tag)) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, description);
+            SemanticsNode found = find(child, description, byText);
             if (found != null) {
                 return found;
             }
@@ -101,7 +136,9 @@ public final class ScreenSupport {
 
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(root(activity).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        for (RootForTest root : roots(activity)) {
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
         return out;
     }
 

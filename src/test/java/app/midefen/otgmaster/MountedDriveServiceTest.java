@@ -1,0 +1,162 @@
+package app.midefen.otgmaster;
+
+import static app.midefen.otgmaster.ScreenSupport.idle;
+import static app.midefen.otgmaster.ScreenSupport.texts;
+import static app.midefen.otgmaster.ScreenSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.midefen.otgmaster.ui.BackupsActivity;
+import app.mount.ActivityAction;
+import app.mount.AppLog;
+import app.mount.MountNotifier;
+import app.usb.standin.StandInDrive;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import kotlin.collections.EmptyList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The foreground service and the notifications: the service while drives are mounted, a tap on a
+ * notification, and the "USB plugged in" notification when the app is not in front.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MountedDriveServiceTest {
+    private File image;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private Application app;
+
+    @Before
+    public void setUp() throws IOException {
+        image = File.createTempFile("standin", ".img");
+        app = ApplicationProvider.getApplicationContext();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        app.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("slider_hint_seen", true)
+                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
+        AppLog.mounts.clear();
+        // The service's shared state outlives a test in this JVM.
+        MountedDriveService.starting = false;
+        MountedDriveService.serviceRunning = false;
+        MountedDriveService.drives = EmptyList.INSTANCE;
+        MountedDriveService.activeSessions.clear();
+        MountedDriveService.activeMount = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            idle();
+        }
+        AppLog.mounts.clear();
+        image.delete();
+    }
+
+    private void mountDrive() throws Exception {
+        ScreenSupport.makeImage(image, false);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        StandInDrive.attach(app, image, true);
+        idle();
+        ScreenSupport.click(activity, "scan_button");
+        waitFor(activity, () -> AppLog.mounts.size() == 1 && activity.mountingDrives.isEmpty());
+    }
+
+    private NotificationManager notifications() {
+        return app.getSystemService(NotificationManager.class);
+    }
+
+    @Test
+    public void theServiceRunsWhileADriveIsMountedAndStopsWhenNoneIs() throws Exception {
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        mountDrive();
+        Intent start = shadowApp.getNextStartedService();
+        assertNotNull("the service wasn't started", start);
+        assertEquals(MountedDriveService.class.getName(), start.getComponent().getClassName());
+        // Android runs it: it goes to the foreground with the ongoing notification.
+        ServiceController<MountedDriveService> service = Robolectric.buildService(MountedDriveService.class, start).create().startCommand(0, 1);
+        assertTrue(MountedDriveService.serviceRunning);
+        Notification ongoing = Shadows.shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(2006, Shadows.shadowOf(service.get()).getLastForegroundNotificationId());
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("Stand-in USB Drive · Partition 1 is mounted",
+                String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TITLE)));
+
+        // Unmount all: with no drive left, the service is stopped.
+        new ActivityAction(activity, 2).invoke();
+        waitFor(activity, () -> AppLog.mounts.isEmpty() && !MountedDriveService.serviceRunning);
+        Intent stop = shadowApp.getNextStoppedService();
+        assertNotNull("the service wasn't stopped", stop);
+        assertEquals(MountedDriveService.class.getName(), stop.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheNotificationOpensTheMountedDrivesOrTheBackupsProgress() throws Exception {
+        mountDrive();
+        // The drawer with the new drive opened by itself; it is closed again.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(activity, () -> !texts(activity).contains("Storage"));
+        Notification ongoing = MountedDriveService.notificationBuilder.buildNotification(app);
+        Intent tap = Shadows.shadowOf(ongoing.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        controller.newIntent(tap);
+        waitFor(activity, () -> texts(activity).contains("Storage") && texts(activity).contains(AppLog.mounts.get(0).displayName));
+
+        // A backup job's result notification opens its progress on the Backups screen.
+        MountedDriveService.notificationBuilder.notifyOperationResult(app, "Photos", "done", false, "job-1");
+        Notification result = Shadows.shadowOf(notifications()).getNotification(2007);
+        controller.newIntent(Shadows.shadowOf(result.contentIntent).getSavedIntent());
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(BackupsActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDrivePluggedInWhileTheAppIsAwayIsNotified() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        // In front: the screen handles the drive, no notification.
+        StandInDrive.attach(app, image, true);
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(Shadows.shadowOf(notifications()).getNotification(2008));
+
+        // Away, a while later: the drive is notified, and a tap opens the app.
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        StandInDrive.attach(app, image, true);
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Notification plugged = Shadows.shadowOf(notifications()).getNotification(2008);
+        assertNotNull("no USB notification", plugged);
+        assertEquals("Stand-in USB Drive connected", String.valueOf(plugged.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(plugged.contentIntent).getSavedIntent().getComponent().getClassName());
+        controller.destroy();
+        controller = null;
+    }
+}

@@ -158,5 +158,7 @@ public class MountedDriveServiceTest {
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(plugged.contentIntent).getSavedIntent().getComponent().getClassName());
         controller.destroy();
         controller = null;
+        // What the destroy left on the main thread runs before the next test.
+        idle();
     }
 }

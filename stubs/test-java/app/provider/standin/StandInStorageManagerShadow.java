@@ -6,7 +6,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.ProxyFileDescriptorCallback;
 import android.os.storage.StorageManager;
 import android.system.ErrnoException;
-import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,9 +20,10 @@ import org.robolectric.shadows.ShadowStorageManager;
 /**
  * Test stand-in for the proxy file descriptors of StorageManager, which the kernel's FUSE app loop
  * serves on a device and Robolectric lacks. On open the callback's content is read into a
- * temporary file and the caller gets a descriptor on that file; once it is closed, a writable
- * descriptor's content goes back through onWrite and onFsync, then onRelease runs. Every callback
- * runs on the handler's thread, as on a device. Register it with {@code shadows=} in robolectric.properties.
+ * temporary file and the caller gets a descriptor on that file; on close a writable descriptor's
+ * content goes back through onWrite and onFsync, then onRelease runs. Every callback runs on the
+ * handler's thread, as on a device. (ParcelFileDescriptor.close under Robolectric needs
+ * --add-opens java.base/java.io=ALL-UNNAMED.) Register it with {@code shadows=} in robolectric.properties.
  */
 @Implements(StorageManager.class)
 public class StandInStorageManagerShadow extends ShadowStorageManager {
@@ -48,28 +48,39 @@ public class StandInStorageManagerShadow extends ShadowStorageManager {
             }
             return null;
         });
-        boolean writable = (mode & (ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_READ_WRITE)) != 0;
-        // The close listener runs on the handler, so work posted there later sees the content
-        // written back.
-        return ParcelFileDescriptor.open(copy, mode & ~ParcelFileDescriptor.MODE_CREATE, handler, closeError -> {
-            try {
-                if (writable) {
-                    try (RandomAccessFile in = new RandomAccessFile(copy, "r")) {
-                        byte[] buffer = new byte[CHUNK];
-                        long offset = 0;
-                        for (int read; (read = in.read(buffer)) > 0; offset += read) {
-                            callback.onWrite(offset, read, buffer);
-                        }
-                    }
-                    callback.onFsync();
+        // MODE_READ_WRITE holds the MODE_WRITE_ONLY bit.
+        boolean writable = (mode & ParcelFileDescriptor.MODE_WRITE_ONLY) != 0;
+        return new ParcelFileDescriptor(ParcelFileDescriptor.open(copy, mode & ~ParcelFileDescriptor.MODE_CREATE)) {
+            private boolean released;
+
+            // As on a device, the content has reached the callback when close returns.
+            @Override
+            public void close() throws IOException {
+                super.close();
+                if (released) {
+                    return;
                 }
-            } catch (IOException | ErrnoException e) {
-                Log.w("StandInProxyFd", "write-back failed: " + e);
-            } finally {
-                callback.onRelease();
-                copy.delete();
+                released = true;
+                onHandler(handler, () -> {
+                    try {
+                        if (writable) {
+                            try (RandomAccessFile in = new RandomAccessFile(copy, "r")) {
+                                byte[] buffer = new byte[CHUNK];
+                                long offset = 0;
+                                for (int read; (read = in.read(buffer)) > 0; offset += read) {
+                                    callback.onWrite(offset, read, buffer);
+                                }
+                            }
+                            callback.onFsync();
+                        }
+                    } finally {
+                        callback.onRelease();
+                        copy.delete();
+                    }
+                    return null;
+                });
             }
-        });
+        };
     }
 
     private static void onHandler(Handler handler, Callable<Void> work) throws IOException {

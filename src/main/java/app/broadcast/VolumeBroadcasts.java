@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its name and the documents-provider root through which its files are reached.
  */
 public final class VolumeBroadcasts {
-    public static final String AUTHORITY = "app.example.otgmaster.documents";
+    public static final String AUTHORITY = "app.midefen.otgmaster.documents";
     public static final String EXTRA_DRIVE_ID = "app.example.otgmaster.extra.DRIVE_ID";
     public static final String EXTRA_DRIVE_NAME = "app.example.otgmaster.extra.DRIVE_NAME";
     public static final String EXTRA_ROOT_URI = "app.example.otgmaster.extra.ROOT_URI";

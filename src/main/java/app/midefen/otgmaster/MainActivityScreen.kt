@@ -39,7 +39,7 @@ import vfs.VolumeHandle
  * to the activity's lifecycle scope as a suspend block, and ScreenEffects draws its dialogs.
  */
 
-private const val DOCUMENTS_AUTHORITY = "app.example.otgmaster.documents"
+private const val DOCUMENTS_AUTHORITY = "app.midefen.otgmaster.documents"
 
 /** One scan for USB drives (DeviceProbe). */
 fun probeJob(activity: MainActivity, quiet: Boolean): suspend CoroutineScope.() -> Unit = {

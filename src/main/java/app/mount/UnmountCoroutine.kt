@@ -36,6 +36,8 @@ internal suspend fun unmountCoroutine(
             // The device closes only after the unmount, within the same hold of the lock.
             m.blockDevice?.close()
         }
+        // The drive leaves the list and other apps are told before the device is released.
+        withContext(Dispatchers.Main, javaStep(VolumeUnmountAction(activity, null, m)))
         withContext(Dispatchers.Main, javaStep(UnmountDriveTask(activity, null, m, onDone, surfaceFailures)))
     } finally {
         // These steps run even when unmounting throws or is cancelled; the exception still reaches

@@ -79,7 +79,9 @@ object DeviceUiUtils {
             } catch (e: SecurityException) {
                 null
             }
-            return if (serial.isNullOrBlank()) "$ids@${device.deviceName}" else "$ids:$serial"
+            // The ids in decimal, as the scan's exclusion and the provider's columns read them.
+            val key = "${device.vendorId}:${device.productId}"
+            return if (serial.isNullOrBlank()) "$key:${device.deviceName}" else "$key:$serial"
         }
         val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
         return if (names.isBlank()) ids else "$names ($ids)"

@@ -2,13 +2,23 @@ package app.midefen.otgmaster;
 
 import static app.midefen.otgmaster.ScreenSupport.idle;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.broadcast.VolumeBroadcasts;
+import app.midefen.otgmaster.provider.DocumentsSupport;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 import app.usb.standin.StandInDrive;
@@ -26,11 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** The drives screen: launch, the scan button, and the plain mount of the partitions it finds. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivesScreenTest {
+    private static final String ACTION_MOUNTED = "app.example.otgmaster.action.VOLUME_MOUNTED";
+    private static final String ACTION_UNMOUNTED = "app.example.otgmaster.action.VOLUME_UNMOUNTED";
+
     private File image;
     private ActivityController<MainActivity> controller;
 
@@ -61,9 +75,67 @@ public class DrivesScreenTest {
         assertNotNull(texts().toString(), ScreenSupport.find(controller.get(), "scan_button"));
     }
 
+    /**
+     * Jobs 13, 5 and 6: the scan mounts the drive's FAT32 and ext4 partitions and lists them;
+     * each mount is announced to other apps, which then create, write, read back, rename and
+     * delete a file on each drive through the documents provider.
+     */
     @Test
-    public void scanListsTheDriveAndMountsItsFat32AndExt4Partitions() throws Exception {
+    public void scanMountsFat32AndExt4AndOtherAppsEditThemThroughTheProvider() throws Exception {
+        List<String> driveIds = scanAndMount();
+        assertEquals(driveIds, announced(ACTION_MOUNTED));
+
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        assertEquals(List.of("root_" + driveIds.get(0), "root_" + driveIds.get(1)), DocumentsSupport.rootIds(resolver));
+        for (String drive : driveIds) {
+            Uri file = DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive + ":/"), "text/plain", "notes.txt");
+            String fileId = DocumentsContract.getDocumentId(file);
+            assertEquals(drive + ":/notes.txt", fileId);
+            DocumentsSupport.write(resolver, fileId, "hello from " + drive);
+            assertEquals("hello from " + drive, DocumentsSupport.read(resolver, fileId));
+
+            Uri renamed = DocumentsContract.renameDocument(resolver, file, "diary.txt");
+            assertEquals(drive + ":/diary.txt", DocumentsContract.getDocumentId(renamed));
+            assertEquals("hello from " + drive, DocumentsSupport.read(resolver, drive + ":/diary.txt"));
+            assertTrue(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
+
+            assertTrue(DocumentsContract.deleteDocument(resolver, renamed));
+            assertFalse(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
+        }
+    }
+
+    /**
+     * Jobs 20 and 6: a drive card opens its drive in the Files app (the browse intent on the
+     * drive's root, with read and write grants); its unmount button takes the drive off the
+     * provider's roots and announces it to other apps.
+     */
+    @Test
+    public void theDriveCardOpensTheDriveInFilesAndUnmountsIt() throws Exception {
+        List<String> driveIds = scanAndMount();
+        click("Open");
+        Intent browse = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("android.provider.action.BROWSE", browse.getAction());
+        String opened = DocumentsContract.getRootId(browse.getData()).substring("root_".length());
+        assertTrue(opened, driveIds.contains(opened));
+        assertEquals(DocumentsContract.buildRootUri(DocumentsSupport.AUTHORITY, "root_" + opened), browse.getData());
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, browse.getFlags() & grants);
+
+        // The same card's unmount button.
+        click("unmount_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+        // The scan that follows an unmount leaves the device's other, still mounted drive alone.
+        waitFor(() -> !controller.get().scanScheduled);
+        assertEquals(1, AppLog.mounts.size());
+        assertEquals(List.of(opened), announced(ACTION_UNMOUNTED));
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
+    }
+
+    /** Attaches the stand-in drive, presses scan and waits for its two partitions; their drive ids. */
+    private List<String> scanAndMount() throws Exception {
         ScreenSupport.makeImage(image, true);
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
@@ -72,15 +144,30 @@ public class DrivesScreenTest {
         click("scan_button");
         waitFor(() -> AppLog.mounts.size() >= 2);
         List<String> fs = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (MountedDrive drive : AppLog.mounts) {
             fs.add(drive.filesystemName);
+            ids.add(drive.driveId);
         }
         assertTrue(fs.toString(), fs.contains("FAT32"));
         assertTrue(fs.toString(), fs.contains("ext4"));
         // The newly mounted drives open the drawer, which lists each partition as a drive card
         // with its file system.
         waitFor(() -> texts().contains("FAT32") && texts().contains("EXT4"));
-        assertTrue(texts().toString(), texts().contains("Stand-in USB Drive Partition 1 (1234_5678_STANDIN00002-2048)"));
+        // Its name: device, partition and the drive id (vendor and product id, serial, start block).
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.matches("Stand-in USB Drive Partition 1 \\(4660_22136_STANDIN\\d+-2048\\)")));
+        return ids;
+    }
+
+    /** The drive ids of the broadcasts with this action that were sent to other apps. */
+    private static List<String> announced(String action) {
+        List<String> ids = new ArrayList<>();
+        for (Intent intent : Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                ids.add(intent.getStringExtra(VolumeBroadcasts.EXTRA_DRIVE_ID));
+            }
+        }
+        return ids;
     }
 
     private void click(String description) {

@@ -1,6 +1,8 @@
 package app.midefen.otgmaster.provider;
 
-import static org.junit.Assert.assertArrayEquals;
+import static app.midefen.otgmaster.provider.DocumentsSupport.AUTHORITY;
+import static app.midefen.otgmaster.provider.DocumentsSupport.doc;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 
 import app.filesystem.FileSystemOpener;
@@ -24,12 +25,9 @@ import app.mount.MountedDrive;
 import app.options.FileSystemOptions;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +54,6 @@ import volume.format.VolumeLayouts;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivoLiaDocumentProviderTest {
-    private static final String AUTHORITY = "app.midefen.otgmaster.documents";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -101,36 +98,16 @@ public class PrivoLiaDocumentProviderTest {
                 null, null, "Partition 1", fileSystem, false, 2048L, device.getBlockCount(), null, null));
     }
 
-    private static Uri doc(String documentId) {
-        return DocumentsContract.buildDocumentUri(AUTHORITY, documentId);
-    }
-
     private List<String> childNames(String parentId) {
-        List<String> names = new ArrayList<>();
-        try (Cursor cursor = resolver.query(DocumentsContract.buildChildDocumentsUri(AUTHORITY, parentId), null, (Bundle) null, null)) {
-            while (cursor.moveToNext()) {
-                names.add(cursor.getString(cursor.getColumnIndexOrThrow("_display_name")));
-            }
-        }
-        return names;
+        return DocumentsSupport.childNames(resolver, parentId);
     }
 
-    private void write(String documentId, String text) throws IOException {
-        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(doc(documentId), "rwt");
-                FileOutputStream out = new FileOutputStream(fd.getFileDescriptor())) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private String read(String documentId) throws IOException {
-        try (ParcelFileDescriptor fd = resolver.openFileDescriptor(doc(documentId), "r");
-                FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
+    /**
+     * Roots, folders, the document query and the path of a document. Writing, reading back,
+     * renaming and deleting a file run on the drives a scan mounted (DrivesScreenTest).
+     */
     @Test
-    public void filesAppBrowsesAndEditsBothDrives() throws Exception {
+    public void filesAppBrowsesBothDrives() throws Exception {
         try (Cursor roots = resolver.query(DocumentsContract.buildRootsUri(AUTHORITY), null, (Bundle) null, null)) {
             assertEquals(2, roots.getCount());
             roots.moveToFirst();
@@ -143,29 +120,19 @@ public class PrivoLiaDocumentProviderTest {
             Uri folderUri = DocumentsContract.createDocument(resolver, doc(drive + ":/"), DocumentsContract.Document.MIME_TYPE_DIR, "Photos");
             assertEquals(drive + ":/Photos", DocumentsContract.getDocumentId(folderUri));
             Uri fileUri = DocumentsContract.createDocument(resolver, folderUri, "text/plain", "notes.txt");
-            String fileId = DocumentsContract.getDocumentId(fileUri);
-            assertEquals(drive + ":/Photos/notes.txt", fileId);
-
-            write(fileId, "hello from " + drive);
-            assertEquals("hello from " + drive, read(fileId));
+            assertEquals(drive + ":/Photos/notes.txt", DocumentsContract.getDocumentId(fileUri));
+            assertEquals(List.of("notes.txt"), childNames(drive + ":/Photos"));
 
             try (Cursor cursor = resolver.query(fileUri, null, (Bundle) null, null)) {
                 assertTrue(cursor.moveToFirst());
                 assertEquals("notes.txt", cursor.getString(cursor.getColumnIndexOrThrow("_display_name")));
                 assertEquals("text/plain", cursor.getString(cursor.getColumnIndexOrThrow("mime_type")));
-                assertEquals(("hello from " + drive).length(), cursor.getLong(cursor.getColumnIndexOrThrow("_size")));
+                assertEquals(0, cursor.getLong(cursor.getColumnIndexOrThrow("_size")));
             }
 
-            Uri renamed = DocumentsContract.renameDocument(resolver, fileUri, "diary.txt");
-            assertEquals(drive + ":/Photos/diary.txt", DocumentsContract.getDocumentId(renamed));
-            assertEquals(List.of("diary.txt"), childNames(drive + ":/Photos"));
-
-            DocumentsContract.Path path = DocumentsContract.findDocumentPath(resolver, renamed);
+            DocumentsContract.Path path = DocumentsContract.findDocumentPath(resolver, fileUri);
             assertEquals("root_" + drive, path.getRootId());
-            assertEquals(List.of(drive + ":/", drive + ":/Photos", drive + ":/Photos/diary.txt"), path.getPath());
-
-            assertTrue(DocumentsContract.deleteDocument(resolver, renamed));
-            assertTrue(childNames(drive + ":/Photos").isEmpty());
+            assertEquals(List.of(drive + ":/", drive + ":/Photos", drive + ":/Photos/notes.txt"), path.getPath());
         }
     }
 

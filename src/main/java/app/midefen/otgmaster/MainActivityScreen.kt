@@ -9,7 +9,15 @@ import androidx.compose.ui.res.stringResource
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.mount.AppLog
 import app.mount.DelegatingBlockDevice
+import app.device.DeviceName
+import app.fs.cache.BlockDevice
+import app.io.FileBlockSource
 import app.mount.DeviceProbe
+import app.mount.ErrorToastAction
+import app.mount.ShowFormattedMessageTask
+import app.mount.ShowStatusMessageTask
+import app.mount.driveProbeCoroutine
+import app.mount.javaStep
 import app.mount.EjectWatcher
 import app.mount.MainComposables
 import app.mount.MainScreenContent2
@@ -44,6 +52,26 @@ private const val DOCUMENTS_AUTHORITY = "app.midefen.otgmaster.documents"
 /** One scan for USB drives (DeviceProbe). */
 fun probeJob(activity: MainActivity, quiet: Boolean): suspend CoroutineScope.() -> Unit = {
     DeviceProbe(activity, quiet).run(this)
+}
+
+/**
+ * The emulator's raw disk at [path]: opened as a block device and probed (driveProbeCoroutine);
+ * a disk that can't be opened is reported (ErrorToastAction).
+ */
+fun sdaProbeJob(activity: MainActivity, path: String): suspend CoroutineScope.() -> Unit = {
+    probeSda(activity, path)
+}
+
+private suspend fun probeSda(activity: MainActivity, path: String) {
+    withContext(Dispatchers.Main, javaStep(ShowStatusMessageTask(activity, null)))
+    val device = try {
+        BlockDevice(FileBlockSource(path, false), 0)
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main, javaStep(ErrorToastAction(activity, e, null)))
+        return
+    }
+    withContext(Dispatchers.Main, javaStep(ShowFormattedMessageTask(activity, DeviceName(path), null)))
+    driveProbeCoroutine(activity, device)
 }
 
 /** Mounts one plain partition of a device (MountTask) through a view of just that partition. */

@@ -26,7 +26,9 @@ import app.usb.standin.StandInDrive;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The drives screen: launch, the scan button, and the plain mount of the partitions it finds. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +86,11 @@ public class DrivesScreenTest {
     @Test
     public void scanMountsFat32AndExt4AndOtherAppsEditThemThroughTheProvider() throws Exception {
         List<String> driveIds = scanAndMount();
-        assertEquals(driveIds, announced(ACTION_MOUNTED));
+        // The two partitions mount side by side, in either order.
+        assertEquals(new HashSet<>(driveIds), new HashSet<>(announced(ACTION_MOUNTED)));
 
         ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
-        assertEquals(List.of("root_" + driveIds.get(0), "root_" + driveIds.get(1)), DocumentsSupport.rootIds(resolver));
+        assertEquals(Set.of("root_" + driveIds.get(0), "root_" + driveIds.get(1)), new HashSet<>(DocumentsSupport.rootIds(resolver)));
         for (String drive : driveIds) {
             Uri file = DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive + ":/"), "text/plain", "notes.txt");
             String fileId = DocumentsContract.getDocumentId(file);
@@ -130,6 +134,27 @@ public class DrivesScreenTest {
         assertEquals(List.of(opened), announced(ACTION_UNMOUNTED));
         ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
         assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
+    }
+
+    /**
+     * Job 17: on the emulator, the raw disk (here a disk image in its place) is probed when the
+     * app starts and its first plain partition is mounted under the key qemu:/dev/block/sda.
+     */
+    @Test
+    public void onTheEmulatorTheRawDiskIsProbedAndItsFirstPlainPartitionMounted() throws Exception {
+        ScreenSupport.makeImage(image, true);
+        ShadowBuild.setHardware("ranchu");
+        MainActivity.sdaPath = image.getPath();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> AppLog.mounts.size() == 1 && texts().contains("FAT32"));
+            MountedDrive drive = AppLog.mounts.get(0);
+            assertEquals("qemu:/dev/block/sda", drive.sourceDeviceName);
+            assertEquals("FAT32", drive.filesystemName);
+            assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.endsWith(image.getPath() + " connected")));
+        } finally {
+            MainActivity.sdaPath = "/dev/block/sda";
+        }
     }
 
     /** Attaches the stand-in drive, presses scan and waits for its two partitions; their drive ids. */

@@ -1,5 +1,6 @@
 package app.midefen.otgmaster
 
+import android.hardware.usb.UsbDevice
 import android.provider.DocumentsContract
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -17,6 +18,7 @@ import app.mount.ErrorToastAction
 import app.mount.ShowFormattedMessageTask
 import app.mount.ShowStatusMessageTask
 import app.mount.driveProbeCoroutine
+import app.mount.openMtpDevice
 import app.mount.javaStep
 import app.mount.EjectWatcher
 import app.mount.MainComposables
@@ -72,6 +74,11 @@ private suspend fun probeSda(activity: MainActivity, path: String) {
     }
     withContext(Dispatchers.Main, javaStep(ShowFormattedMessageTask(activity, DeviceName(path), null)))
     driveProbeCoroutine(activity, device)
+}
+
+/** Opens a phone or camera over MTP and mounts its storages read-only (openMtpDevice). */
+fun mtpOpenJob(activity: MainActivity, device: UsbDevice, key: String): suspend CoroutineScope.() -> Unit = {
+    openMtpDevice(activity, device, key)
 }
 
 /** Mounts one plain partition of a device (MountTask) through a view of just that partition. */

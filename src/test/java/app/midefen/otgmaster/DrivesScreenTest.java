@@ -5,6 +5,7 @@ import static app.midefen.otgmaster.ScreenSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -21,13 +22,16 @@ import app.broadcast.VolumeBroadcasts;
 import app.midefen.otgmaster.provider.DocumentsSupport;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
+import app.mtp.standin.StandInMtpDevice;
 import app.usb.standin.StandInDrive;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
@@ -155,6 +159,31 @@ public class DrivesScreenTest {
         } finally {
             MainActivity.sdaPath = "/dev/block/sda";
         }
+    }
+
+    /**
+     * Job 16: a scan opens a phone over MTP and mounts its storage read-only; other apps read its
+     * files through the provider and can't write to it.
+     */
+    @Test
+    public void scanMountsAPhoneOverMtpReadOnly() throws Exception {
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        StandInMtpDevice.attach(ApplicationProvider.getApplicationContext(), "Google", "Pixel 7", "Internal shared storage",
+                Map.of("DCIM/Camera/IMG_0001.jpg", "jpeg bytes".getBytes(StandardCharsets.UTF_8)), true);
+        click("scan_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+        MountedDrive drive = AppLog.mounts.get(0);
+        assertEquals("MTP", drive.filesystemName);
+        waitFor(() -> texts().stream().anyMatch(t -> t.endsWith("Mounted Google Pixel 7 over MTP, read-only: Internal shared storage")));
+
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        String photo = drive.driveId + ":/DCIM/Camera/IMG_0001.jpg";
+        assertEquals(List.of("IMG_0001.jpg"), DocumentsSupport.childNames(resolver, drive.driveId + ":/DCIM/Camera"));
+        assertEquals("jpeg bytes", DocumentsSupport.read(resolver, photo));
+        assertNull(DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive.driveId + ":/DCIM"), "text/plain", "notes.txt"));
+        assertEquals(List.of("Camera"), DocumentsSupport.childNames(resolver, drive.driveId + ":/DCIM"));
     }
 
     /** Attaches the stand-in drive, presses scan and waits for its two partitions; their drive ids. */

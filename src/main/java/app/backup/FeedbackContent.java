@@ -6,9 +6,7 @@ import app.mount.ThemeMode;
 import app.usb.storage.UsbAccessMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Content of a settings row or of the feedback form's send button, by kind: 5 the theme choices
@@ -16,7 +14,7 @@ import kotlin.jvm.internal.FunctionBase;
  * the change callback, second: the current UsbAccessMode), 7 the donate link (first: the
  * UriHandler, second: the address), 8 the send button's label (as a button's content).
  */
-public final class FeedbackContent implements Function2, Function3, FunctionBase {
+public final class FeedbackContent implements Function3 {
     public final Object first;
     public final int kind;
     public final Object second;
@@ -27,26 +25,7 @@ public final class FeedbackContent implements Function2, Function3, FunctionBase
         this.second = second;
     }
 
-    /**
-     * The arity a composable lambda wrapping this content checks before it calls it: the settings
-     * rows (5 to 7) are plain content, the send label (8) is a button's content.
-     */
-    @Override
-    public final int getArity() {
-        return this.kind == 8 ? 3 : 2;
-    }
-
-    @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            draw(composer);
-        }
-        return Unit.INSTANCE;
-    }
-
+    /** Every kind is content of a scope: the settings rows' column (5 to 7), the button (8). */
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;

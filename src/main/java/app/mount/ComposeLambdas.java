@@ -33,12 +33,12 @@ public final class ComposeLambdas implements Function2 {
     public static final ComposableLambdaImpl cachedLambdaY = label(1580062371, R.string.scan_for_drives);
     /** Label of the button under the auto-mount switch that forgets every saved password. */
     public static final ComposableLambdaImpl cachedLambdaUpperL = label(-262153215, R.string.auto_mount_clear_all);
-    /** Label of the help button in the new-backup header. */
-    public static final ComposableLambdaImpl cachedLambdaZ = label(1231466980, R.string.learn_more);
-    /** Close icon of the new-backup header. */
-    public static final ComposableLambdaImpl cachedLambdaUpperA = icon(-1418520633, 0, R.string.close);
-    /** Confirm icon of the new-backup header. */
-    public static final ComposableLambdaImpl cachedLambdaB = icon(1949418728, 1, R.string.ok);
+    /** Label of the feedback button in the log header. */
+    public static final ComposableLambdaImpl cachedLambdaZ = label(1231466980, R.string.feedback_cd_send);
+    /** Clear icon of the log header. */
+    public static final ComposableLambdaImpl cachedLambdaUpperA = icon(-1418520633, 0, R.string.log_clear);
+    /** Copy icon of the log header. */
+    public static final ComposableLambdaImpl cachedLambdaB = icon(1949418728, 1, R.string.log_copy);
     /** Icon of the "password_manager_fill" button beside the password field. */
     public static final ComposableLambdaImpl cachedLambdaUpperE = icon(-733905063, 2, R.string.password_manager_fill);
 

@@ -37,6 +37,7 @@ import androidx.compose.material3.DividerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.IconButtonKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.interop.Mangled;
@@ -58,7 +59,7 @@ import app.usb.storage.UsbAccessMode;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 
-public final class SettingsContent implements Function2 {
+public final class SettingsContent implements Function3 {
     public final Function0 onDismiss;
     public final ThemeMode settings;
     public final boolean autoMount;
@@ -109,7 +110,12 @@ public final class SettingsContent implements Function2 {
         this.buildInfo = buildInfo;
     }
 
+    /** AnimatedVisibility's content slot: the panel, whatever the scope. */
     @Override
+    public final Object invoke(Object scope, Object $composer, Object $changed) {
+        return invoke($composer, 0);
+    }
+
     public final Object invoke(Object $composer, Object $changed) {
         Composer composer = (Composer) $composer;
         // The body is skipped through composer.skipToGroupEnd() only when the low two bits of the change flags

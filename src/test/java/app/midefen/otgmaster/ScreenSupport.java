@@ -1,0 +1,236 @@
+package app.midefen.otgmaster;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.midefen.otgmaster.block.RawBlockDevice;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+import org.robolectric.Shadows;
+
+import volume.format.VolumeFormatter;
+import volume.format.VolumeLayouts;
+
+/**
+ * Test support for the screens of MainActivity: the Compose semantics tree (find, click, texts),
+ * idling the main looper, and a disk image with an MBR and partitions formatted by the app's own
+ * VolumeFormatter.
+ */
+public final class ScreenSupport {
+    public static final long FAT_START = 2048, FAT_BLOCKS = 80L << 11, EXT_START = FAT_START + FAT_BLOCKS, EXT_BLOCKS = 32L << 11;
+
+    private ScreenSupport() {
+    }
+
+    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
+    public static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    public static void waitFor(Activity activity, Function0<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.invoke() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue("timed out; screen: " + texts(activity), condition.invoke());
+    }
+
+    /**
+     * The Compose roots on screen, the top window first: the activity's and those of its dialogs
+     * (an AlertDialog has a window of its own).
+     */
+    public static List<RootForTest> roots(Activity activity) {
+        List<RootForTest> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> windows = new ArrayList<>((List<?>) views.get(instance));
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                RootForTest r = findRoot((View) windows.get(i));
+                if (r != null) {
+                    // Lazy lists compose their items when laid out.
+                    r.measureAndLayoutForTest();
+                    out.add(r);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RootForTest own = findRoot(activity.getWindow().getDecorView());
+        if (own != null && !out.contains(own)) {
+            out.add(own);
+        }
+        assertTrue("no compose root", !out.isEmpty());
+        return out;
+    }
+
+    /** The node with this content description or test tag, else the node with this text. */
+    public static SemanticsNode find(Activity activity, String description) {
+        for (boolean byText : new boolean[]{false, true}) {
+            for (RootForTest root : roots(activity)) {
+                SemanticsNode found = find(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), description, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        // An icon carries the description; the button around it takes the click.
+        while (onClick == null && node.getParent() != null) {
+            node = node.getParent();
+            onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        }
+        assertNotNull(description + " has no click action", onClick);
+        onClick.getAction().invoke();
+        idle();
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (byText ? text != null && text.size() == 1 && description.equals(text.get(0).getText())
+                : (descriptions != null && descriptions.contains(description)) || description.equals(tag)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, description, byText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (RootForTest root : roots(activity)) {
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            for (AnnotatedString s : text) {
+                out.add(s.getText());
+            }
+        }
+        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+        if (descriptions != null) {
+            out.add("[" + String.join(",", descriptions) + "]");
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+
+    private static RootForTest findRoot(View v) {
+        if (v instanceof RootForTest) {
+            return (RootForTest) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                RootForTest r = findRoot(g.getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the image: an MBR with a FAT32 and (with ext4) an ext4 partition, formatted by the app's formatter
+
+    public static void makeImage(File image, boolean withExt4) throws IOException {
+        long blocks = withExt4 ? EXT_START + EXT_BLOCKS : FAT_START + FAT_BLOCKS;
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength(blocks * 512);
+            RawBlockDevice device = new RawBlockDevice() {
+                @Override
+                public byte[] readBlocks(long startBlock, int count) {
+                    byte[] data = new byte[count * 512];
+                    try {
+                        file.seek(startBlock * 512);
+                        file.readFully(data);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                    return data;
+                }
+
+                @Override
+                public void writeBlocks(long startBlock, byte[] data) {
+                    try {
+                        file.seek(startBlock * 512);
+                        file.write(data);
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+
+                @Override
+                public long getBlockCount() {
+                    return blocks;
+                }
+
+                @Override
+                public int getBlockSize() {
+                    return 512;
+                }
+
+                @Override
+                public void close() {
+                }
+            };
+            VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
+            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+            entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
+            if (withExt4) {
+                VolumeFormatter.formatExt4(device, EXT_START, EXT_BLOCKS * 512, "Backups", false, p -> null);
+                entry(mbr, 1, 0x83, EXT_START, EXT_BLOCKS);
+            }
+            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
+            device.writeBlocks(0, mbr.array());
+        }
+    }
+
+    private static void entry(ByteBuffer mbr, int index, int type, long start, long count) {
+        int at = 446 + index * 16;
+        mbr.put(at + 4, (byte) type).putInt(at + 8, (int) start).putInt(at + 12, (int) count);
+    }
+}

@@ -34,7 +34,7 @@ public final class ComposeLambdas implements Function2 {
     /** Label of the button under the auto-mount switch that forgets every saved password. */
     public static final ComposableLambdaImpl cachedLambdaUpperL = label(-262153215, R.string.auto_mount_clear_all);
     /** Label of the feedback button in the log header. */
-    public static final ComposableLambdaImpl cachedLambdaZ = label(1231466980, R.string.feedback_cd_send);
+    public static final ComposableLambdaImpl cachedLambdaZ = label(1231466980, R.string.feedback_title);
     /** Clear icon of the log header. */
     public static final ComposableLambdaImpl cachedLambdaUpperA = icon(-1418520633, 0, R.string.log_clear);
     /** Copy icon of the log header. */

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.backup.BackupFormState
 import app.backup.MenuItem
+import app.backup.UiAction
 import app.midefen.otgmaster.R
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
@@ -249,8 +250,9 @@ object DeviceUiUtils {
     }
 
     /**
-     * Protection of a hidden volume while its outer volume is mounted writable: the switch, and
-     * the hidden volume's password and PIM. Nothing is shown for a read-only mount.
+     * Protection of a hidden volume while its outer volume is mounted writable: the switch, the
+     * link to the help page about it (UiAction kind 2), and the hidden volume's password and PIM.
+     * Nothing is shown for a read-only mount.
      */
     @JvmStatic
     @Composable
@@ -258,9 +260,14 @@ object DeviceUiUtils {
         if (readOnly) return
         @Suppress("UNCHECKED_CAST")
         val enabled = form.includeEncryption.value as Boolean
+        val context = LocalContext.current
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.hidden_protect_title), modifier = Modifier.weight(1f))
+                TextButton(
+                    onClick = { UiAction(context, 2).invoke() },
+                    modifier = Modifier.semantics { contentDescription = "hidden_protect_help" },
+                ) { Text(stringResource(R.string.learn_more)) }
                 Switch(
                     checked = enabled,
                     onCheckedChange = { form.includeEncryption.value = it },

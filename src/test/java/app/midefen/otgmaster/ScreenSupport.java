@@ -16,6 +16,12 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
+import app.mount.DelegatingBlockDevice;
+import app.privolia.CipherOption;
+import app.privolia.KdfOption;
+import app.progress.ProgressReporter;
+import app.region.DeviceRegion;
+import app.volume.VolumeCreationKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,12 +30,14 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Shadows;
 
+import volume.format.FsOption;
 import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
@@ -88,6 +96,29 @@ public final class ScreenSupport {
         }
         assertTrue("no compose root", !out.isEmpty());
         return out;
+    }
+
+    /** Clicks the first switch or checkbox inside the node with this description (a dialog). */
+    public static void toggle(Activity activity, String container) {
+        SemanticsNode node = find(activity, container);
+        assertNotNull(container + " not on screen: " + texts(activity), node);
+        SemanticsNode toggle = findToggle(node);
+        assertNotNull("no switch in " + container, toggle);
+        toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        idle();
+    }
+
+    private static SemanticsNode findToggle(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findToggle(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The node with this content description or test tag, else the node with this text. */
@@ -180,43 +211,7 @@ public final class ScreenSupport {
         long blocks = withExt4 ? EXT_START + EXT_BLOCKS : FAT_START + FAT_BLOCKS;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength(blocks * 512);
-            RawBlockDevice device = new RawBlockDevice() {
-                @Override
-                public byte[] readBlocks(long startBlock, int count) {
-                    byte[] data = new byte[count * 512];
-                    try {
-                        file.seek(startBlock * 512);
-                        file.readFully(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return data;
-                }
-
-                @Override
-                public void writeBlocks(long startBlock, byte[] data) {
-                    try {
-                        file.seek(startBlock * 512);
-                        file.write(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-
-                @Override
-                public long getBlockCount() {
-                    return blocks;
-                }
-
-                @Override
-                public int getBlockSize() {
-                    return 512;
-                }
-
-                @Override
-                public void close() {
-                }
-            };
+            RawBlockDevice device = device(file, blocks);
             VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
@@ -227,6 +222,61 @@ public final class ScreenSupport {
             mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
             device.writeBlocks(0, mbr.array());
         }
+    }
+
+    /** An image whose one partition is a PrivoLia volume made by the app (PIM 1 keeps it fast). */
+    public static void makePrivoLiaImage(File image, MainActivity activity, String password) throws IOException {
+        long start = 2048, count = 33280;
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength((start + count) * 512);
+            RawBlockDevice device = device(file, start + count);
+            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+            entry(mbr, 0, 0x07, start, count);
+            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
+            device.writeBlocks(0, mbr.array());
+            VolumeCreationKt.createPrivoLiaVolume(new DelegatingBlockDevice(new DeviceRegion(device, start, count)), password.toCharArray(), 1,
+                    CipherOption.AES, KdfOption.SHA512, FsOption.EXT4, "Secret", true, new ProgressReporter(activity, "test"), Collections.emptyList());
+        }
+    }
+
+    private static RawBlockDevice device(RandomAccessFile file, long blocks) {
+        return new RawBlockDevice() {
+            @Override
+            public byte[] readBlocks(long startBlock, int count) {
+                byte[] data = new byte[count * 512];
+                try {
+                    file.seek(startBlock * 512);
+                    file.readFully(data);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return data;
+            }
+
+            @Override
+            public void writeBlocks(long startBlock, byte[] data) {
+                try {
+                    file.seek(startBlock * 512);
+                    file.write(data);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+
+            @Override
+            public long getBlockCount() {
+                return blocks;
+            }
+
+            @Override
+            public int getBlockSize() {
+                return 512;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 
     private static void entry(ByteBuffer mbr, int index, int type, long start, long count) {

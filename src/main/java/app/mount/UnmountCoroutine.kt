@@ -36,7 +36,7 @@ internal suspend fun unmountCoroutine(
             // The device closes only after the unmount, within the same hold of the lock.
             m.blockDevice?.close()
         }
-        // The drive leaves the list (roots, broadcast, screen) before the device is looked at.
+        // The drive leaves the list and other apps are told before the device is released.
         withContext(Dispatchers.Main, javaStep(VolumeUnmountAction(activity, null, m)))
         withContext(Dispatchers.Main, javaStep(UnmountDriveTask(activity, null, m, onDone, surfaceFailures)))
     } finally {

@@ -57,11 +57,11 @@ fun probeJob(activity: MainActivity, quiet: Boolean): suspend CoroutineScope.() 
     DeviceProbe(activity, quiet).run(this)
 }
 
-<<<<<<< HEAD
 /** Hides the scan indicator once the scan begun at lastScanTime is 8 s old (waitAndHideProgress). */
 fun hideProgressJob(activity: MainActivity, startMillis: Long): suspend CoroutineScope.() -> Unit = {
     waitAndHideProgress(startMillis, activity)
-=======
+}
+
 /**
  * The emulator's raw disk at [path]: opened as a block device and probed (driveProbeCoroutine);
  * a disk that can't be opened is reported (ErrorToastAction).
@@ -85,7 +85,6 @@ private suspend fun probeSda(activity: MainActivity, path: String) {
 /** Opens a phone or camera over MTP and mounts its storages read-only (openMtpDevice). */
 fun mtpOpenJob(activity: MainActivity, device: UsbDevice, key: String): suspend CoroutineScope.() -> Unit = {
     openMtpDevice(activity, device, key)
->>>>>>> main
 }
 
 /** Mounts one plain partition of a device (MountTask) through a view of just that partition. */

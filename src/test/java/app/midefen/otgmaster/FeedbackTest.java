@@ -56,6 +56,7 @@ public class FeedbackTest {
         app.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
                 .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
         AppLog.logLines.clear();
+        AppLog.usbLogLines.clear();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         main.get().showMessage("private log line");

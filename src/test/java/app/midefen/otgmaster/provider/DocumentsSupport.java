@@ -46,16 +46,24 @@ public final class DocumentsSupport {
     }
 
     public static void write(ContentResolver resolver, String documentId, String text) throws IOException {
+        write(resolver, documentId, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void write(ContentResolver resolver, String documentId, byte[] bytes) throws IOException {
         try (ParcelFileDescriptor fd = resolver.openFileDescriptor(doc(documentId), "rwt");
                 FileOutputStream out = new FileOutputStream(fd.getFileDescriptor())) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
         }
     }
 
     public static String read(ContentResolver resolver, String documentId) throws IOException {
+        return new String(readBytes(resolver, documentId), StandardCharsets.UTF_8);
+    }
+
+    public static byte[] readBytes(ContentResolver resolver, String documentId) throws IOException {
         try (ParcelFileDescriptor fd = resolver.openFileDescriptor(doc(documentId), "r");
                 FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 }

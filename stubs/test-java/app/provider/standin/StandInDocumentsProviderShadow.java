@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowContentProvider;
  * Test stand-in for the platform resolver's way into a DocumentsProvider: Robolectric's
  * ContentResolver hands a query to the provider's pre-O query method, which a DocumentsProvider
  * refuses; on a device the resolver uses the Bundle form. This shadow passes the old form on to
- * the Bundle form. Registered with {@code shadows=} in robolectric.properties.
+ * the Bundle form. Register it with {@code @Config(shadows = ...)}.
  */
 @Implements(DocumentsProvider.class)
 public class StandInDocumentsProviderShadow extends ShadowContentProvider {

@@ -148,28 +148,6 @@ public final class ScreenSupport {
         idle();
     }
 
-    /** Replaces the text of the text field with this description (on its node or one below it). */
-    public static void type(Activity activity, String description, String text) {
-        SemanticsNode node = find(activity, description);
-        assertNotNull(description + " not on screen: " + texts(activity), node);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            assertTrue(description + " is no text field", !node.getChildren().isEmpty());
-            node = node.getChildren().get(0);
-        }
-        node.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-        idle();
-    }
-
-    /** Whether the node with this description, or the button around it, takes clicks. */
-    public static boolean isEnabled(Activity activity, String description) {
-        SemanticsNode node = find(activity, description);
-        assertNotNull(description + " not on screen: " + texts(activity), node);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && node.getParent() != null) {
-            node = node.getParent();
-        }
-        return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
-    }
-
     private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
         List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
         String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -38,7 +39,8 @@ object ComposeTree {
 
     private fun labels(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
 
     /** Every text and content description on the screen, in tree order. */
     @JvmStatic
@@ -53,6 +55,40 @@ object ComposeTree {
                 (labels(node).contains(label) || node.children.any { labels(it).contains(label) })
         } ?: throw AssertionError("no clickable \"$label\" in " + all.flatMap { labels(it) })
         target.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Whether the first node labelled [label] is enabled (a disabled control is marked so). */
+    @JvmStatic
+    fun isEnabled(activity: Activity, label: String): Boolean {
+        val all = nodes(activity)
+        val node = all.firstOrNull { labels(it).contains(label) }
+            ?: throw AssertionError("no \"$label\" in " + all.flatMap { labels(it) })
+        return node.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    /** Clicks the switch in the row of the text [label] (a sibling of the text). */
+    @JvmStatic
+    fun toggle(activity: Activity, label: String) {
+        val all = nodes(activity)
+        val text = all.firstOrNull { labels(it).contains(label) }
+            ?: throw AssertionError("no \"$label\" in " + all.flatMap { labels(it) })
+        val switch = text.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            ?: throw AssertionError("no switch beside \"$label\"")
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Replaces the text of the text field labelled [label] (on its node or one below it). */
+    @JvmStatic
+    fun type(activity: Activity, label: String, text: String) {
+        val all = nodes(activity)
+        fun editable(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node
+            else node.children.firstNotNullOfOrNull { editable(it) }
+        val target = all.filter { labels(it).contains(label) }.firstNotNullOfOrNull { editable(it) }
+            ?: throw AssertionError("no text field \"$label\" in " + all.flatMap { labels(it) })
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         ShadowLooper.idleMainLooper()
     }
 }

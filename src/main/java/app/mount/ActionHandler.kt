@@ -150,7 +150,7 @@ else -> {
                     return activity.findCredential(partitionId, deviceKey)
                 }
 }
-        // Kinds 0 to 3 return Unit. Only the credential checks return a value.
+        // Kinds 0 to 3 return Unit. Only the credential and read-only checks return a value.
         return Unit
     }
 

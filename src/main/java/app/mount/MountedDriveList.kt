@@ -48,7 +48,7 @@ fun MountedDrives(list: MountedDriveList) {
                 Card(
                     modifier = Modifier.fillMaxWidth().testTag("drive_card_" + drive.driveId),
                     colors = if (highlighted) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
-                    onClick = { list.onHighlightChange.invoke(index) },
+                    onClick = { list.onHighlightChange.invoke(drive) },
                 ) {
                     CardBody(list.cardFor(drive, index))
                 }

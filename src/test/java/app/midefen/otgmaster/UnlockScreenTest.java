@@ -160,6 +160,86 @@ public class UnlockScreenTest {
         assertTrue(ComposeTree.texts(activity()).contains("password_input"));
     }
 
+    // ---- job 15: unlock with a saved password after the biometric prompt
+
+    @Test
+    public void savedPasswordUnlocksOnlyAfterTheBiometricPromptSucceeds() throws Exception {
+        UsbDevice device = start(true);
+        savePassword(device);
+        ComposeTree.click(activity(), "scan_button");
+        // A drive with a saved password is held back for one prompt that unlocks its volumes.
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertTrue(activity().discoveredVolumes.getValue().isEmpty());
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled");
+        // Not confirmed: nothing is unlocked, and the form offers the saved password instead.
+        waitFor(() -> ComposeTree.texts(activity()).contains("Unlock with saved password"));
+        assertTrue(AppLog.mounts.isEmpty());
+
+        ComposeTree.click(activity(), "mount_button");
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        assertTrue(AppLog.mounts.isEmpty());
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitFor(() -> AppLog.mounts.size() == 1);
+        assertEquals(EncryptionType.PRIVOLIA, mountAt(PRIVOLIA_START).sourceVolumeCandidate.containerType);
+    }
+
+    // ---- job 18: per-drive and per-partition choices
+
+    @Test
+    public void excludedDriveIsNotUnlockedByItself() throws Exception {
+        UsbDevice device = start(true);
+        scan();
+        ComposeTree.toggle(activity(), "Don't auto-mount this drive");
+        savePassword(device);
+        // The next start of the app finds the drive again: it is offered in the form at once,
+        // without a prompt and without being unlocked.
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        scan();
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        assertTrue(AppLog.mounts.isEmpty());
+        assertTrue(ComposeTree.texts(activity()).contains("Unlock with saved password"));
+    }
+
+    @Test
+    public void partitionMarkedReadOnlyRefusesWritesThroughTheProvider() throws Exception {
+        start(false);
+        scan();
+        ComposeTree.click(activity(), "read_only_switch");
+        assertTrue(ComposeTree.isOn(activity(), "read_only_switch"));
+        ComposeTree.type(activity(), "password_input", PRIVOLIA_PASSWORD);
+        ComposeTree.type(activity(), "pim_input", "1");
+        ComposeTree.click(activity(), "mount_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+
+        Robolectric.buildContentProvider(PrivoLiaDocumentProvider.class).create();
+        String driveId = mountAt(PRIVOLIA_START).driveId;
+        assertEquals("hidden in privolia", read(driveId + ":/privolia.txt"));
+        List<String> before = childNames(driveId);
+        assertNull(DocumentsContract.createDocument(resolver(), DocumentsContract.buildDocumentUri(AUTHORITY, driveId + ":/"), "text/plain", "new.txt"));
+        assertEquals(before, childNames(driveId));
+    }
+
+    // ---- job 19: forget saved passwords
+
+    @Test
+    public void forgottenPasswordIsGone() throws Exception {
+        start(true);
+        scan();
+        ComposeTree.type(activity(), "password_input", PRIVOLIA_PASSWORD);
+        ComposeTree.type(activity(), "pim_input", "1");
+        ComposeTree.click(activity(), "mount_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+        // With auto-mount on, the password that unlocked the volume is saved.
+        String deviceKey = mountAt(PRIVOLIA_START).sourceDeviceName;
+        waitFor(() -> activity().credentialStore.find(PRIVOLIA_START, deviceKey) != null);
+        assertTrue(ComposeTree.texts(activity()).stream().anyMatch(t -> t.endsWith("Password of Stand-in USB Drive saved for auto-mount")));
+        // Settings: forget all saved passwords.
+        ComposeTree.click(activity(), "top_bar_settings");
+        ComposeTree.click(activity(), "Forget all saved passwords");
+        assertNull(activity().credentialStore.find(PRIVOLIA_START, deviceKey));
+    }
+
     // ---- the image and the screen
 
     private MainActivity activity() {
@@ -183,6 +263,12 @@ public class UnlockScreenTest {
     private void scan() throws InterruptedException {
         ComposeTree.click(activity(), "scan_button");
         waitFor(() -> !activity().discoveredVolumes.getValue().isEmpty());
+    }
+
+    /** The PrivoLia volume's password as an earlier unlock with auto-mount on saved it. */
+    private void savePassword(UsbDevice device) {
+        activity().credentialStore.saveCredential(DeviceUiUtils.describeDevice(device, true), PRIVOLIA_START, PRIVOLIA_PASSWORD, "1",
+                Collections.emptyList(), CipherOption.AES.name(), KdfOption.SHA512.name(), EncryptionType.PRIVOLIA);
     }
 
     private static synchronized void makeTemplate(MainActivity activity) throws IOException {

@@ -1,35 +1,38 @@
 package app.midefen.otgmaster;
 
+import static app.midefen.otgmaster.ScreenSupport.idle;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.DocumentsContract;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.midefen.otgmaster.block.RawBlockDevice;
+import app.broadcast.VolumeBroadcasts;
+import app.midefen.otgmaster.provider.DocumentsSupport;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
+import app.mtp.standin.StandInMtpDevice;
 import app.usb.standin.StandInDrive;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,14 +44,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-
-import volume.format.VolumeFormatter;
-import volume.format.VolumeLayouts;
+import org.robolectric.shadows.ShadowBuild;
 
 /** The drives screen: launch, the scan button, and the plain mount of the partitions it finds. */
 @RunWith(RobolectricTestRunner.class)
 public class DrivesScreenTest {
-    private static final long FAT_START = 2048, FAT_BLOCKS = 80L << 11, EXT_START = FAT_START + FAT_BLOCKS, EXT_BLOCKS = 32L << 11;
+    private static final String ACTION_MOUNTED = "app.example.otgmaster.action.VOLUME_MOUNTED";
+    private static final String ACTION_UNMOUNTED = "app.example.otgmaster.action.VOLUME_UNMOUNTED";
 
     private File image;
     private ActivityController<MainActivity> controller;
@@ -77,12 +79,117 @@ public class DrivesScreenTest {
     public void launchShowsTheDrivesScreen() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        assertNotNull(texts().toString(), find(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), "scan_button"));
+        assertNotNull(texts().toString(), ScreenSupport.find(controller.get(), "scan_button"));
     }
 
+    /**
+     * Jobs 13, 5 and 6: the scan mounts the drive's FAT32 and ext4 partitions and lists them;
+     * each mount is announced to other apps, which then create, write, read back, rename and
+     * delete a file on each drive through the documents provider.
+     */
     @Test
-    public void scanListsTheDriveAndMountsItsFat32AndExt4Partitions() throws Exception {
-        makeImage();
+    public void scanMountsFat32AndExt4AndOtherAppsEditThemThroughTheProvider() throws Exception {
+        List<String> driveIds = scanAndMount();
+        // The two partitions mount side by side, in either order.
+        assertEquals(new HashSet<>(driveIds), new HashSet<>(announced(ACTION_MOUNTED)));
+
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        assertEquals(Set.of("root_" + driveIds.get(0), "root_" + driveIds.get(1)), new HashSet<>(DocumentsSupport.rootIds(resolver)));
+        for (String drive : driveIds) {
+            Uri file = DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive + ":/"), "text/plain", "notes.txt");
+            String fileId = DocumentsContract.getDocumentId(file);
+            assertEquals(drive + ":/notes.txt", fileId);
+            DocumentsSupport.write(resolver, fileId, "hello from " + drive);
+            assertEquals("hello from " + drive, DocumentsSupport.read(resolver, fileId));
+
+            Uri renamed = DocumentsContract.renameDocument(resolver, file, "diary.txt");
+            assertEquals(drive + ":/diary.txt", DocumentsContract.getDocumentId(renamed));
+            assertEquals("hello from " + drive, DocumentsSupport.read(resolver, drive + ":/diary.txt"));
+            assertTrue(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
+
+            assertTrue(DocumentsContract.deleteDocument(resolver, renamed));
+            assertFalse(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
+        }
+    }
+
+    /**
+     * Jobs 20 and 6: a drive card opens its drive in the Files app (the browse intent on the
+     * drive's root, with read and write grants); its unmount button takes the drive off the
+     * provider's roots and announces it to other apps.
+     */
+    @Test
+    public void theDriveCardOpensTheDriveInFilesAndUnmountsIt() throws Exception {
+        List<String> driveIds = scanAndMount();
+        click("Open");
+        Intent browse = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("android.provider.action.BROWSE", browse.getAction());
+        String opened = DocumentsContract.getRootId(browse.getData()).substring("root_".length());
+        assertTrue(opened, driveIds.contains(opened));
+        assertEquals(DocumentsContract.buildRootUri(DocumentsSupport.AUTHORITY, "root_" + opened), browse.getData());
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, browse.getFlags() & grants);
+
+        // The same card's unmount button.
+        click("unmount_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+        // The scan that follows an unmount leaves the device's other, still mounted drive alone.
+        waitFor(() -> !controller.get().scanScheduled);
+        assertEquals(1, AppLog.mounts.size());
+        assertEquals(List.of(opened), announced(ACTION_UNMOUNTED));
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
+    }
+
+    /**
+     * Job 17: on the emulator, the raw disk (here a disk image in its place) is probed when the
+     * app starts and its first plain partition is mounted under the key qemu:/dev/block/sda.
+     */
+    @Test
+    public void onTheEmulatorTheRawDiskIsProbedAndItsFirstPlainPartitionMounted() throws Exception {
+        ScreenSupport.makeImage(image, true);
+        ShadowBuild.setHardware("ranchu");
+        MainActivity.sdaPath = image.getPath();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> AppLog.mounts.size() == 1 && texts().contains("FAT32"));
+            MountedDrive drive = AppLog.mounts.get(0);
+            assertEquals("qemu:/dev/block/sda", drive.sourceDeviceName);
+            assertEquals("FAT32", drive.filesystemName);
+            assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.endsWith(image.getPath() + " connected")));
+        } finally {
+            MainActivity.sdaPath = "/dev/block/sda";
+        }
+    }
+
+    /**
+     * Job 16: a scan opens a phone over MTP and mounts its storage read-only; other apps read its
+     * files through the provider and can't write to it.
+     */
+    @Test
+    public void scanMountsAPhoneOverMtpReadOnly() throws Exception {
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        StandInMtpDevice.attach(ApplicationProvider.getApplicationContext(), "Google", "Pixel 7", "Internal shared storage",
+                Map.of("DCIM/Camera/IMG_0001.jpg", "jpeg bytes".getBytes(StandardCharsets.UTF_8)), true);
+        click("scan_button");
+        waitFor(() -> AppLog.mounts.size() == 1);
+        MountedDrive drive = AppLog.mounts.get(0);
+        assertEquals("MTP", drive.filesystemName);
+        waitFor(() -> texts().stream().anyMatch(t -> t.endsWith("Mounted Google Pixel 7 over MTP, read-only: Internal shared storage")));
+
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        String photo = drive.driveId + ":/DCIM/Camera/IMG_0001.jpg";
+        assertEquals(List.of("IMG_0001.jpg"), DocumentsSupport.childNames(resolver, drive.driveId + ":/DCIM/Camera"));
+        assertEquals("jpeg bytes", DocumentsSupport.read(resolver, photo));
+        assertNull(DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive.driveId + ":/DCIM"), "text/plain", "notes.txt"));
+        assertEquals(List.of("Camera"), DocumentsSupport.childNames(resolver, drive.driveId + ":/DCIM"));
+    }
+
+    /** Attaches the stand-in drive, presses scan and waits for its two partitions; their drive ids. */
+    private List<String> scanAndMount() throws Exception {
+        ScreenSupport.makeImage(image, true);
+        Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.MANAGE_DOCUMENTS);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
@@ -91,161 +198,41 @@ public class DrivesScreenTest {
         click("scan_button");
         waitFor(() -> AppLog.mounts.size() >= 2);
         List<String> fs = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (MountedDrive drive : AppLog.mounts) {
             fs.add(drive.filesystemName);
+            ids.add(drive.driveId);
         }
         assertTrue(fs.toString(), fs.contains("FAT32"));
         assertTrue(fs.toString(), fs.contains("ext4"));
         // The newly mounted drives open the drawer, which lists each partition as a drive card
         // with its file system.
         waitFor(() -> texts().contains("FAT32") && texts().contains("EXT4"));
-        assertTrue(texts().toString(), texts().contains("Stand-in USB Drive Partition 1 (1234_5678_STANDIN00002-2048)"));
+        // Its name: device, partition and the drive id (vendor and product id, serial, start block).
+        assertTrue(texts().toString(), texts().stream().anyMatch(t -> t.matches("Stand-in USB Drive Partition 1 \\(4660_22136_STANDIN\\d+-2048\\)")));
+        return ids;
     }
 
-    // ---- the image: an MBR with a FAT32 and an ext4 partition, formatted by the app's formatter
-
-    private void makeImage() throws IOException {
-        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
-            file.setLength((EXT_START + EXT_BLOCKS) * 512);
-            RawBlockDevice device = new RawBlockDevice() {
-                @Override
-                public byte[] readBlocks(long startBlock, int count) {
-                    byte[] data = new byte[count * 512];
-                    try {
-                        file.seek(startBlock * 512);
-                        file.readFully(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return data;
-                }
-
-                @Override
-                public void writeBlocks(long startBlock, byte[] data) {
-                    try {
-                        file.seek(startBlock * 512);
-                        file.write(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-
-                @Override
-                public long getBlockCount() {
-                    return EXT_START + EXT_BLOCKS;
-                }
-
-                @Override
-                public int getBlockSize() {
-                    return 512;
-                }
-
-                @Override
-                public void close() {
-                }
-            };
-            VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
-            VolumeFormatter.formatExt4(device, EXT_START, EXT_BLOCKS * 512, "Backups", false, p -> null);
-            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
-            entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
-            entry(mbr, 1, 0x83, EXT_START, EXT_BLOCKS);
-            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
-            device.writeBlocks(0, mbr.array());
+    /** The drive ids of the broadcasts with this action that were sent to other apps. */
+    private static List<String> announced(String action) {
+        List<String> ids = new ArrayList<>();
+        for (Intent intent : Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                ids.add(intent.getStringExtra(VolumeBroadcasts.EXTRA_DRIVE_ID));
+            }
         }
-    }
-
-    private static void entry(ByteBuffer mbr, int index, int type, long start, long count) {
-        int at = 446 + index * 16;
-        mbr.put(at + 4, (byte) type).putInt(at + 8, (int) start).putInt(at + 12, (int) count);
-    }
-
-    // ---- the screen
-
-    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private void waitFor(Function0<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.invoke() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; screen: " + texts(), condition.invoke());
-    }
-
-    private RootForTest root() {
-        RootForTest root = findRoot(controller.get().getWindow().getDecorView());
-        assertNotNull("no compose root", root);
-        return root;
+        return ids;
     }
 
     private void click(String description) {
-        SemanticsNode node = find(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
-        assertNotNull(description + " not on screen: " + texts(), node);
-        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        // An icon carries the description; the button around it takes the click.
-        while (onClick == null && node.getParent() != null) {
-            node = node.getParent();
-            onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        }
-        assertNotNull(description + " has no click action", onClick);
-        onClick.getAction().invoke();
-        idle();
+        ScreenSupport.click(controller.get(), description);
     }
 
-    private static SemanticsNode find(SemanticsNode node, String description) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
-        if ((descriptions != null && descriptions.contains(description)) || description.equals(tag)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, description);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private void waitFor(Function0<Boolean> condition) throws InterruptedException {
+        ScreenSupport.waitFor(controller.get(), condition);
     }
 
     private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) {
-            for (AnnotatedString s : text) {
-                out.add(s.getText());
-            }
-        }
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (descriptions != null) {
-            out.add("[" + String.join(",", descriptions) + "]");
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static RootForTest findRoot(View v) {
-        if (v instanceof RootForTest) {
-            return (RootForTest) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RootForTest r = findRoot(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return ScreenSupport.texts(controller.get());
     }
 }

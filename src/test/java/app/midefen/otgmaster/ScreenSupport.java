@@ -13,10 +13,14 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.blockio.BlockDeviceAdapter;
+import app.filesystem.FileSystemOpener;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.mount.DelegatingBlockDevice;
+import app.options.FileSystemOptions;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.progress.ProgressReporter;
@@ -29,6 +33,7 @@ import java.io.RandomAccessFile;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,14 +42,15 @@ import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Shadows;
 
+import vfs.VeraFile;
 import volume.format.FsOption;
 import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
 /**
- * Test support for the screens of MainActivity: the Compose semantics tree (find, click, texts),
- * idling the main looper, and a disk image with an MBR and partitions formatted by the app's own
- * VolumeFormatter.
+ * Test support for the screens of MainActivity: the Compose semantics tree (find, click, type,
+ * toggle, texts), idling the main looper, and disk images with an MBR and partitions formatted or
+ * encrypted by the app's own code.
  */
 public final class ScreenSupport {
     public static final long FAT_START = 2048, FAT_BLOCKS = 80L << 11, EXT_START = FAT_START + FAT_BLOCKS, EXT_BLOCKS = 32L << 11;
@@ -114,6 +120,61 @@ public final class ScreenSupport {
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = findToggle(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the switch that follows the node with this text in its row ("Don't auto-mount ..."). */
+    public static void toggleBeside(Activity activity, String text) {
+        SemanticsNode node = find(activity, text);
+        assertNotNull(text + " not on screen: " + texts(activity), node);
+        boolean after = false;
+        for (SemanticsNode sibling : node.getParent().getChildren()) {
+            // Nodes are built afresh on each call; their ids stay.
+            after |= sibling.getId() == node.getId();
+            SemanticsNode toggle = after ? findToggle(sibling) : null;
+            if (toggle != null) {
+                toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no switch after " + text);
+    }
+
+    /** Whether the switch with this description or test tag is on. */
+    public static boolean isOn(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        return node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null) == ToggleableState.On;
+    }
+
+    /** Whether the control with this description can be used (a disabled one is marked so). */
+    public static boolean isEnabled(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+    }
+
+    /** Replaces the text of the text field with this description (its own node or one inside). */
+    public static void type(Activity activity, String description, String text) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        SemanticsNode field = findEditable(node);
+        assertNotNull(description + " is no text field", field);
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        idle();
+    }
+
+    private static SemanticsNode findEditable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findEditable(child);
             if (found != null) {
                 return found;
             }
@@ -237,6 +298,37 @@ public final class ScreenSupport {
             VolumeCreationKt.createPrivoLiaVolume(new DelegatingBlockDevice(new DeviceRegion(device, start, count)), password.toCharArray(), 1,
                     CipherOption.AES, KdfOption.SHA512, FsOption.EXT4, "Secret", true, new ProgressReporter(activity, "test"), Collections.emptyList());
         }
+    }
+
+    public static final long PRIVOLIA_START = 2048, PRIVOLIA_BLOCKS = 33280, ELROVIA_START = PRIVOLIA_START + PRIVOLIA_BLOCKS, ELROVIA_BLOCKS = 65536;
+
+    /**
+     * An image with a PrivoLia volume (PIM 1, SHA-512; file "privolia.txt") and an ELROVIA volume
+     * (file "elrovia.txt"), each made by the app with ext4 inside.
+     */
+    public static void makeEncryptedImage(File image, MainActivity activity, String privoLiaPassword, String elroviaPassword) throws IOException {
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength((ELROVIA_START + ELROVIA_BLOCKS) * 512);
+            RawBlockDevice device = device(file, ELROVIA_START + ELROVIA_BLOCKS);
+            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+            entry(mbr, 0, 0x07, PRIVOLIA_START, PRIVOLIA_BLOCKS);
+            entry(mbr, 1, 0x83, ELROVIA_START, ELROVIA_BLOCKS);
+            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
+            device.writeBlocks(0, mbr.array());
+            ProgressReporter progress = new ProgressReporter(activity, "test");
+            putFile(VolumeCreationKt.createPrivoLiaVolume(new DelegatingBlockDevice(new DeviceRegion(device, PRIVOLIA_START, PRIVOLIA_BLOCKS)),
+                    privoLiaPassword.toCharArray(), 1, CipherOption.AES, KdfOption.SHA512, FsOption.EXT4, "Secret", true, progress,
+                    Collections.emptyList()), "privolia.txt", "hidden in privolia");
+            putFile(VolumeCreationKt.createLuks2Volume(new DelegatingBlockDevice(new DeviceRegion(device, ELROVIA_START, ELROVIA_BLOCKS)),
+                    elroviaPassword.toCharArray(), FsOption.EXT4, "Vault", true, progress), "elrovia.txt", "kept in elrovia");
+        }
+    }
+
+    private static void putFile(RawBlockDevice volume, String name, String text) throws IOException {
+        VeraFile file = FileSystemOpener.open(new FileSystemOptions(false), new BlockDeviceAdapter(volume)).root().createFile(name);
+        file.write(0, ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8)));
+        file.flush();
+        file.close();
     }
 
     private static RawBlockDevice device(RandomAccessFile file, long blocks) {

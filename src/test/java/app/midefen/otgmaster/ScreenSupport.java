@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +35,7 @@ import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +43,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import vfs.VeraFile;
 import volume.format.FsOption;
@@ -58,9 +62,18 @@ public final class ScreenSupport {
     private ScreenSupport() {
     }
 
-    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
+    /**
+     * Runs what is due on the main thread within the next 100 ms and lets the frame clock move on
+     * (animations), one task at a time: an open popup asks for a frame after each frame, so a
+     * looper's idleFor would never return.
+     */
     public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 100;
+        for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
     }
 
     public static void waitFor(Activity activity, Function0<Boolean> condition) throws InterruptedException {

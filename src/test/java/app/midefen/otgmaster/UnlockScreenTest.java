@@ -200,7 +200,7 @@ public class UnlockScreenTest {
 
     @Test
     public void forgottenPasswordIsGone() throws Exception {
-        start(true);
+        UsbDevice device = start(true);
         scan();
         type(activity(), "password_input", PRIVOLIA_PASSWORD);
         type(activity(), "pim_input", "1");
@@ -210,6 +210,12 @@ public class UnlockScreenTest {
         String deviceKey = mountAt(PRIVOLIA_START).sourceDeviceName;
         waitFor(() -> activity().credentialStore.find(PRIVOLIA_START, deviceKey) != null);
         assertTrue(texts(activity()).stream().anyMatch(t -> t.endsWith("Password of Stand-in USB Drive saved for auto-mount")));
+        // One drive's passwords, from its card.
+        click(activity(), "card_more");
+        click(activity(), "clear_credentials_action");
+        assertNull(activity().credentialStore.find(PRIVOLIA_START, deviceKey));
+        // All of them, from the settings.
+        savePassword(device);
         click(activity(), "top_bar_settings");
         click(activity(), "Auto-mount");
         click(activity(), "Forget all saved passwords");

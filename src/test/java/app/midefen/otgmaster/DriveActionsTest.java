@@ -88,8 +88,10 @@ public class DriveActionsTest {
         idle();
         ScreenSupport.click(activity, "scan_button");
         int count = withExt4 ? 2 : 1;
+        // The "Mounted" message comes 300 ms after the last mount; an unmount's message must follow it.
         waitFor(activity, () -> AppLog.mounts.size() == count && activity.mountingDrives.isEmpty()
-                && ScreenSupport.find(activity, "drive_card_" + AppLog.mounts.get(0).driveId) != null);
+                && ScreenSupport.find(activity, "drive_card_" + AppLog.mounts.get(0).driveId) != null
+                && texts(activity).stream().anyMatch(t -> t.startsWith("Mounted")));
     }
 
     /** Clicks the control with this description on the card of drive. */

@@ -1,8 +1,7 @@
 package app.painter;
 
-import b3.l_2;
-
 import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.Paint;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -17,7 +16,8 @@ public abstract class Painter {
 
     public ColorFilter colorFilter;
 
-    public l_2 drawStyle;
+    // Never read or written here; typed as the library Painter's unset layer paint (the shrunk type is unidentified).
+    public Paint drawStyle;
 
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 

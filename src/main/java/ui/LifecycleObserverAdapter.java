@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.LifecycleStateTracker;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 /**
  * One observer type serves two roles selected by kind. target must have the type that kind
@@ -30,13 +30,13 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
             ((Function1)this.target).invoke(event);
             return;
          default:
-            LifecycleStateTracker tracker = (LifecycleStateTracker)this.target;
+            SavedStateRegistryImpl tracker = (SavedStateRegistryImpl)this.target;
             Intrinsics.checkNotNullParameter(tracker, "this$0");
-            // Only ON_START and ON_STOP change started; every other event leaves it as it was.
+            // Only ON_START and ON_STOP change whether the registry may save state; every other event leaves it as it was.
             if (event == Lifecycle.Event.ON_START) {
-               tracker.started = true;
+               tracker.setAllowingSavingState$savedstate_release(true);
             } else if (event == Lifecycle.Event.ON_STOP) {
-               tracker.started = false;
+               tracker.setAllowingSavingState$savedstate_release(false);
             }
             return;
       }

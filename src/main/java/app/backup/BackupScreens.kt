@@ -66,7 +66,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -89,7 +88,6 @@ import app.drive.dropdownField
 import app.exfat.recovery.DeletedFile
 import app.volume.VolumeUtils
 import app.midefen.otgmaster.R
-import app.mount.ThemeMode
 import app.usb.storage.UsbAccessMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -1116,18 +1114,6 @@ fun JobChips(jobs: List<BackupJob2>) {
     }
 }
 
-/** The settings panel's theme choices; picking one passes it to [onChange]. */
-@Composable
-fun ThemeOptions(onChange: (ThemeMode) -> Unit, current: ThemeMode) {
-    Column {
-        ThemeMode.entries.forEach { mode ->
-            OptionRow(stringResource(app.mount.DriveUtils.themeLabelRes(mode)), "theme_" + mode.name.lowercase(Locale.ROOT), mode == current) {
-                onChange(mode)
-            }
-        }
-    }
-}
-
 /** The settings panel's USB access choices; picking one passes it to [onChange]. */
 @Composable
 fun UsbAccessOptions(onChange: (UsbAccessMode) -> Unit, current: UsbAccessMode) {
@@ -1153,15 +1139,6 @@ private fun OptionRow(label: String, tag: String, selected: Boolean, onClick: ()
         RadioButton(selected = selected, onClick = onClick)
         Text(label, style = MaterialTheme.typography.bodyMedium)
     }
-}
-
-/** The settings panel's donate link: opens [url]. */
-@Composable
-fun DonateLink(uriHandler: UriHandler, url: String) {
-    TextButton(
-        onClick = { uriHandler.openUri(url) },
-        modifier = Modifier.semantics { contentDescription = "donate_link" },
-    ) { Text(url) }
 }
 
 /** Label of the feedback form's send button. */

@@ -2,6 +2,8 @@ package app.backup;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.UriHandler;
+import app.midefen.otgmaster.DonateSection;
+import app.midefen.otgmaster.ThemeOptionsContentKt;
 import app.mount.ThemeMode;
 import app.usb.storage.UsbAccessMode;
 import kotlin.Unit;
@@ -40,13 +42,13 @@ public final class FeedbackContent implements Function3 {
     private void draw(Composer composer) {
         switch (this.kind) {
             case 5:
-                BackupScreensKt.ThemeOptions((Function1) this.first, (ThemeMode) this.second, composer, 0);
+                ThemeOptionsContentKt.ThemeOptionsContent((Function1) this.first, (ThemeMode) this.second, composer, 0);
                 break;
             case 6:
                 BackupScreensKt.UsbAccessOptions((Function1) this.first, (UsbAccessMode) this.second, composer, 0);
                 break;
             case 7:
-                BackupScreensKt.DonateLink((UriHandler) this.first, (String) this.second, composer, 0);
+                new DonateSection((UriHandler) this.first, (String) this.second).invoke(composer, 0);
                 break;
             default:
                 BackupScreensKt.FeedbackSendLabel(composer, 0);

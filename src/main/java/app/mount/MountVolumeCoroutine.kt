@@ -99,7 +99,7 @@ class MountVolumeCoroutine(
                     val blockCount = options.blockCount
                     when (ordinal) {
                         3 -> CipherVolumes.open(device, options.startBlock, blockCount, password.toCharArray())
-                        4 -> BlockDeviceWrapper(
+                        4 -> DelegatingBlockDevice(
                             DeviceRegion(
                                 device,
                                 options.startBlock,

@@ -1,5 +1,6 @@
 package app.mount
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -15,8 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,8 +28,8 @@ import app.provider.tasks.DocumentActionTask
 import app.util.ExceptionUtils
 
 /**
- * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one and
- * the drives not yet seen stand out), then the drives that went away without an unmount, each
+ * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one stands
+ * out, a drive not yet seen flashes), then the drives that went away without an unmount, each
  * with a button to forget it.
  */
 @Composable
@@ -35,21 +38,20 @@ fun MountedDrives(list: MountedDriveList) {
     val drives = list.mountedDrives as List<MountedDrive>
     @Suppress("UNCHECKED_CAST")
     val newIds = list.newDriveIds as Set<String>
-    // Once shown, the new drives count as seen.
-    LaunchedEffect(newIds) {
-        // onNewDrivesSeen takes one drive id at a time.
-        newIds.forEach { list.onNewDrivesSeen.invoke(it) }
-    }
     Column(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
         if (drives.isEmpty() && list.disconnectedDrives.isEmpty()) {
             Text(stringResource(R.string.no_drives_mounted), style = MaterialTheme.typography.bodyMedium)
         }
         drives.forEachIndexed { index, drive ->
             key(drive.driveId) {
-                val highlighted = index == list.highlightIndex || drive.driveId in newIds
+                val isNew = drive.driveId in newIds
+                // A new drive's card flashes three times (BlinkRoutine); then the drive counts as seen.
+                val flash = remember { Animatable(0f) }
+                LaunchedEffect(isNew) { BlinkRoutine(drive, flash, isNew) { list.onNewDrivesSeen.invoke(it) }.run() }
+                val highlight = MaterialTheme.colorScheme.secondaryContainer
                 Card(
                     modifier = Modifier.fillMaxWidth().testTag("drive_card_" + drive.driveId),
-                    colors = if (highlighted) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
+                    colors = CardDefaults.cardColors(containerColor = if (index == list.highlightIndex) highlight else lerp(CardDefaults.cardColors().containerColor, highlight, flash.value)),
                     onClick = { list.onHighlightChange.invoke(index) },
                 ) {
                     CardBody(list.cardFor(drive, index))

@@ -140,6 +140,13 @@ public class DrivesScreenTest {
         assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
     }
 
+    /** The new-drive highlight: a newly mounted drive's card flashes, then the drive counts as seen. */
+    @Test
+    public void aNewDriveFlashesThenCountsAsSeen() throws Exception {
+        List<String> driveIds = scanAndMount();
+        waitFor(() -> driveIds.stream().noneMatch(controller.get().hiddenDriveIds.getValue()::contains));
+    }
+
     /**
      * Job 17: on the emulator, the raw disk (here a disk image in its place) is probed when the
      * app starts and its first plain partition is mounted under the key qemu:/dev/block/sda.

@@ -81,7 +81,7 @@ public class SettingsScreenTest {
         MainActivity activity = start(true);
         click(activity, "Settings");
         click(activity, "settings_row_theme");
-        click(activity, "theme_dark");
+        click(activity, "Dark");
         click(activity, "settings_dialog_close");
         click(activity, "settings_row_auto_mount");
         ScreenSupport.toggle(activity, "settings_dialog_auto_mount");

@@ -26,6 +26,7 @@ import app.mount.MainScreenContent2
 import app.mount.MountTask
 import app.mount.MountVolumeCoroutine
 import app.mount.MountWatcher
+import app.mount.NotifyVolumeMountedCoroutine
 import app.mount.MountedDrive
 import app.mount.PlainPartition
 import app.mount.UsbDeviceCandidate
@@ -149,7 +150,7 @@ suspend fun releaseDriveDevice(activity: MainActivity, drive: MountedDrive) {
 
 /**
  * Mounts the file system a format or an encryption just wrote, as the drive that was there
- * before, and shows it as new.
+ * before, and announces it as new (NotifyVolumeMountedCoroutine).
  */
 suspend fun createUnlockedDrive(
     activity: MainActivity,
@@ -169,13 +170,7 @@ suspend fun createUnlockedDrive(
         previous.privoLiaVolumeType, previous.hiddenVolumeProtection
     )
     AppLog.addMount(drive)
-    withContext(Dispatchers.Main) {
-        activity.contentResolver.notifyChange(DocumentsContract.buildRootsUri(DOCUMENTS_AUTHORITY), null)
-        @Suppress("UNCHECKED_CAST")
-        val hidden = activity.hiddenDriveIds.value as Set<String>
-        activity.hiddenDriveIds.value = hidden + drive.driveId
-        activity.updateMountedState()
-    }
+    withContext(Dispatchers.Main, javaStep(NotifyVolumeMountedCoroutine(activity, null, drive)))
     return drive
 }
 

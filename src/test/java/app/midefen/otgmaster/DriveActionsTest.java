@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+import app.mount.ActivityAction;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 import app.usb.standin.StandInDrive;
@@ -155,6 +156,15 @@ public class DriveActionsTest {
         waitFor(activity, () -> AppLog.mounts.isEmpty() && activity.openDevices.isEmpty());
         assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
         assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(2).endsWith("Stand-in USB Drive ejected"));
+        assertEquals(0, rootCount());
+    }
+
+    @Test
+    public void unmountAllUnmountsEveryDriveAndReleasesTheDevice() throws Exception {
+        mountDrives(true);
+        new ActivityAction(activity, 2).invoke();
+        waitFor(activity, () -> AppLog.mounts.isEmpty() && activity.openDevices.isEmpty());
+        assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
         assertEquals(0, rootCount());
     }
 

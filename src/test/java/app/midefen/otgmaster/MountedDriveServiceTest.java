@@ -18,7 +18,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.ui.BackupsActivity;
-import app.mount.ActivityAction;
 import app.mount.AppLog;
 import app.mount.MountNotifier;
 import app.usb.standin.StandInDrive;
@@ -109,8 +108,8 @@ public class MountedDriveServiceTest {
         assertEquals("Stand-in USB Drive · Partition 1 is mounted",
                 String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TITLE)));
 
-        // Unmount all: with no drive left, the service is stopped.
-        new ActivityAction(activity, 2).invoke();
+        // Unmounted from its card: with no drive left, the service is stopped.
+        ScreenSupport.click(activity, "unmount_button");
         waitFor(activity, () -> AppLog.mounts.isEmpty() && !MountedDriveService.serviceRunning);
         Intent stop = shadowApp.getNextStoppedService();
         assertNotNull("the service wasn't stopped", stop);
@@ -147,8 +146,13 @@ public class MountedDriveServiceTest {
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(Shadows.shadowOf(notifications()).getNotification(2008));
 
-        // Away, a while later: the drive is notified, and a tap opens the app.
+        // Away, but within 5 s of the attach seen on screen: still no notification.
         controller.pause().stop();
+        StandInDrive.attach(app, image, true);
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(Shadows.shadowOf(notifications()).getNotification(2008));
+
+        // Away, a while later: the drive is notified, and a tap opens the app.
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         StandInDrive.attach(app, image, true);
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Actions on mounted drives from their cards: unmount, unmount of a busy drive, eject of a device. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,38 @@ public class DriveActionsTest {
         waitFor(activity, () -> AppLog.mounts.isEmpty() && activity.openDevices.isEmpty());
         assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
         assertEquals(0, rootCount());
+    }
+
+    /** Job 21: the format from the card's menu opens with what the drive is. */
+    @Test
+    public void theDriveDetailsHeadTheFormatDialog() throws Exception {
+        mountDrives(false);
+        // The menu polls its place on every frame: frames only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ScreenSupport.click(activity, "card_more");
+        ScreenSupport.click(activity, "format_action");
+        waitFor(activity, () -> ScreenSupport.find(activity, "format_fs") != null);
+        assertEquals(List.of("Format", "Stand-in USB Drive", "Partition", "Partition 1", "File system", "FAT32",
+                "Encryption", "Not encrypted", "Size", "80.0 MB"), texts(activity).subList(0, 10));
+    }
+
+    /** An eject that waits for an open file can be stopped: the drive stays mounted. */
+    @Test
+    public void aStoppedEjectLeavesTheDriveMounted() throws Exception {
+        mountDrives(false);
+        MountedDrive drive = AppLog.mounts.get(0);
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        Uri file = DocumentsContract.createDocument(resolver, DocumentsContract.buildDocumentUri(AUTHORITY, drive.driveId + ":/"), "text/plain", "open.txt");
+        ParcelFileDescriptor fd = resolver.openFileDescriptor(file, "w");
+        clickOnCard(drive, "eject_button");
+        assertTrue(texts(activity).toString(), texts(activity).contains("Files on Stand-in USB Drive are still open. It is ejected as soon as they are closed."));
+        ScreenSupport.click(activity, "eject_busy_cancel");
+        fd.close();
+        Thread.sleep(1500);
+        idle();
+        assertEquals(1, AppLog.mounts.size());
+        assertEquals(1, rootCount());
+        assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(activity.messageBuffer.size() - 1).endsWith("Stop: Stand-in USB Drive"));
     }
 
     @Test

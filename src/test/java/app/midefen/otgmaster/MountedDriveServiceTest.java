@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -65,6 +66,7 @@ public class MountedDriveServiceTest {
         MountedDriveService.drives = EmptyList.INSTANCE;
         MountedDriveService.activeSessions.clear();
         MountedDriveService.activeMount = null;
+        MountedDriveService.stateFlag = false;
     }
 
     @After
@@ -114,6 +116,29 @@ public class MountedDriveServiceTest {
         Intent stop = shadowApp.getNextStoppedService();
         assertNotNull("the service wasn't stopped", stop);
         assertEquals(MountedDriveService.class.getName(), stop.getComponent().getClassName());
+    }
+
+    /**
+     * Without USB permission (the emulator's raw disk, no USB device) Android 14 refuses the
+     * service: the notification is posted directly, and taken away after the unmount.
+     */
+    @Test
+    public void withoutUsbPermissionTheNotificationIsPostedWithoutTheService() throws Exception {
+        ScreenSupport.makeImage(image, false);
+        ShadowBuild.setHardware("ranchu");
+        MainActivity.sdaPath = image.getPath();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            waitFor(activity, () -> AppLog.mounts.size() == 1 && activity.mountingDrives.isEmpty());
+            assertNull(Shadows.shadowOf(app).getNextStartedService());
+            assertNotNull(Shadows.shadowOf(notifications()).getNotification(2006));
+            ScreenSupport.click(activity, "unmount_button");
+            waitFor(activity, () -> AppLog.mounts.isEmpty() && Shadows.shadowOf(notifications()).getNotification(2006) == null);
+            assertNull(Shadows.shadowOf(app).getNextStartedService());
+        } finally {
+            MainActivity.sdaPath = "/dev/block/sda";
+        }
     }
 
     @Test

@@ -43,14 +43,15 @@ public final class VolumeHelpers {
     }
 
     /**
-     * Reads the file system at partitionStartBlock: its type, size in device blocks, cluster (or
-     * block) size and label. An unknown file system yields a null type, the rest of the device
-     * and the type named by the description, if it names one.
+     * Reads the file system at the start of the device (the volume's own view): its type, size in
+     * device blocks, cluster (or block) size and label; partitionStartBlock is where the volume
+     * starts on its drive. An unknown file system yields a null type, the whole device and the
+     * type named by the description, if it names one.
      */
     public static ExistingVolume detectFilesystem(RawBlockDevice device, String description, long partitionStartBlock) {
         int blockSize = device.getBlockSize();
-        long available = device.getBlockCount() - partitionStartBlock;
-        byte[] head = device.readBlocks(partitionStartBlock, Math.max(1, 4096 / blockSize));
+        long available = device.getBlockCount();
+        byte[] head = device.readBlocks(0, Math.max(1, 4096 / blockSize));
         ByteBuffer b = ByteBuffer.wrap(head).order(ByteOrder.LITTLE_ENDIAN);
         FsOption filesystem = null;
         long totalBytes = 0;
@@ -99,14 +100,14 @@ public final class VolumeHelpers {
     }
 
     /**
-     * Formats the volume's region as fileSystem with the volume's label; a full format first
-     * overwrites the whole region with zeros. The label and the size are checked before anything
+     * Formats the volume (from the start of the device, the volume's own view) as fileSystem with
+     * the volume's label; a full format first overwrites the whole region with zeros. The label and the size are checked before anything
      * is written.
      */
     public static void formatExistingVolume(RawBlockDevice device, ExistingVolume volume, boolean full, MountConfig listener, FsOption fileSystem) {
         String label = volume.label == null ? "" : volume.label;
         int sectorBytes = device.getBlockSize();
-        long start = volume.partitionOffset;
+        long start = 0;
         long sectors = volume.totalSectors;
         boolean sameKind = volume.filesystem == fileSystem && volume.clusterBytes > 0;
         FatLayout fatLayout = null;
@@ -138,10 +139,10 @@ public final class VolumeHelpers {
         int serial = SecureRandomHolder.RANDOM.nextInt();
         switch (fileSystem) {
             case FAT32:
-                VolumeFormatter.formatFat32(device, start, fatLayout, label, serial, progress);
+                VolumeFormatter.formatFat32(device, start, volume.partitionOffset, fatLayout, label, serial, progress);
                 break;
             case EXFAT:
-                ExFatFormatter.format(device, start, exFatLayout, label, serial, progress);
+                ExFatFormatter.format(device, start, volume.partitionOffset, exFatLayout, label, serial, progress);
                 break;
             default:
                 VolumeFormatter.formatExt4(device, start, sectors * sectorBytes, label, full, progress);

@@ -40,6 +40,11 @@ public final class ExFatFormatter {
     }
 
     public static void format(RawBlockDevice device, long startBlock, ExFatLayout layout, String label, int serial, Function1 progress) {
+        format(device, startBlock, startBlock, layout, label, serial, progress);
+    }
+
+    /** As above, on a device that shows the partition alone: partitionOffset is where it starts on the drive. */
+    public static void format(RawBlockDevice device, long startBlock, long partitionOffset, ExFatLayout layout, String label, int serial, Function1 progress) {
         String stored = exFatLabel(label);
         int sectorSize = layout.bytesPerSector;
         if (sectorSize != device.getBlockSize()) {
@@ -111,7 +116,7 @@ public final class ExFatFormatter {
         for (int i = 0; i < 8; i++) {
             boot.put(3 + i, name[i]);
         }
-        boot.putLong(64, startBlock);
+        boot.putLong(64, partitionOffset);
         boot.putLong(72, layout.totalSectors);
         boot.putInt(80, (int) layout.fatOffset);
         boot.putInt(84, (int) layout.fatLength);

@@ -83,6 +83,11 @@ public final class VolumeFormatter {
      * FATs and a root directory in cluster 2 holding the label. Sectors are device blocks.
      */
     public static void formatFat32(RawBlockDevice device, long startBlock, FatLayout layout, String label, int volumeId, Function1 progress) {
+        formatFat32(device, startBlock, startBlock, layout, label, volumeId, progress);
+    }
+
+    /** As above, on a device that shows the partition alone: hiddenSectors is where it starts on the drive. */
+    public static void formatFat32(RawBlockDevice device, long startBlock, long hiddenSectors, FatLayout layout, String label, int volumeId, Function1 progress) {
         String stored = fat32Label(label);
         int sectorSize = layout.bytesPerSector;
         if (sectorSize != device.getBlockSize()) {
@@ -109,7 +114,7 @@ public final class VolumeFormatter {
         boot.put(21, (byte) 0xF8);
         boot.putShort(24, (short) 63);
         boot.putShort(26, (short) 255);
-        boot.putInt(28, (int) startBlock);
+        boot.putInt(28, (int) hiddenSectors);
         boot.putInt(32, (int) layout.totalSectors);
         boot.putInt(36, (int) layout.fatSectors);
         boot.putInt(44, 2);

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One task type for three actions chosen by kind: 0 builds a PartitionInfo (file system, label, writable), 1 starts a mount
+ * One task type for three actions chosen by kind: 0 builds a FilesystemHandle, 1 starts a mount
  * for the chosen device and candidate, 2 sends the feedback link. Fields are typed Object because
  * their meaning depends on kind, and a mismatched cast fails only when invoke() runs.
  */
@@ -80,7 +80,7 @@ public final class FeedbackTask implements Function0 {
                     MutableState stateHolder = this.stateHolder;
                     stateHolder.setValue(Boolean.FALSE);
                     MutableState filesystemhandle = (MutableState) input;
-                    app.backup.PartitionInfo unenc = new app.backup.PartitionInfo((FsOption) filesystemhandle.getValue(),
+                    FilesystemHandle unenc = new FilesystemHandle((FsOption) filesystemhandle.getValue(),
                             StringsKt.take(StringsKt.trim((String) ((MutableState) selection).getValue()).toString(),
                                     DriveUtils.fileSystemTypeCode((FsOption) filesystemhandle.getValue())),
                             ((Boolean) ((MutableState) activity).getValue()) == false);

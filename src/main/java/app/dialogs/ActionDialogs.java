@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.backup.DriveOperation;
 import app.backup.DriveSummary;
+import app.drive.DriveUtils;
 import app.mount.MountScreenPartsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -18,7 +19,7 @@ public final class ActionDialogs {
 
     public static void primaryActionDialog(DriveSummary summary, FsOption current, String message, boolean allowed,
             Function1 onConfirm, Function0 onDismiss, Composer composer, int changed) {
-        MountScreenPartsKt.FormatDialog(summary, current, message, allowed, onConfirm, onDismiss, composer, changed);
+        DriveUtils.formatDriveDialog(summary, current, message, allowed, onConfirm, onDismiss, composer, changed);
     }
 
     public static void secondaryActionDialog(DriveSummary summary, String message, Function1 onConfirm, Function0 onDismiss,
@@ -27,7 +28,7 @@ public final class ActionDialogs {
     }
 
     public static void pendingRequestDialog(DriveOperation operation, Function0 onHandled, Composer composer, int changed) {
-        MountScreenPartsKt.OperationDialog(operation, onHandled, composer, changed);
+        DriveUtils.closeableDialog(operation, onHandled, composer, changed);
     }
 
     public static void switchRow(String text, boolean checked, Function1 onChange, String tag, boolean enabled, String summary,

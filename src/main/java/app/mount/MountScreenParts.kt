@@ -42,10 +42,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.backup.DriveOperation
 import app.backup.DriveSummary
-import app.backup.FilesystemHandle
 import app.backup.VolumeParams
 import app.drive.checkboxRow
-import app.drive.closeableDialog
 import app.drive.driveSummary
 import app.drive.dropdown
 import app.drive.labelField
@@ -126,41 +124,6 @@ fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit
 }
 
 /**
- * Formats a drive: file system, label and quick or full format; the drive summary and message
- * explain what is erased. allowed is false for a read-only drive. onConfirm gets the request.
- */
-@Composable
-fun FormatDialog(summary: DriveSummary, current: FsOption?, message: String, allowed: Boolean, onConfirm: (FilesystemHandle) -> Unit, onDismiss: () -> Unit) {
-    var fileSystem by remember { mutableStateOf(current ?: FsOption.EXFAT) }
-    var label by remember { mutableStateOf("") }
-    var quick by remember { mutableStateOf(true) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(
-                onClick = { onConfirm(FilesystemHandle(fileSystem, label, !quick)) },
-                enabled = allowed,
-                modifier = Modifier.testTag("format_confirm_button")
-            ) { Text(stringResource(R.string.format)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        title = { Text(stringResource(R.string.format)) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                driveSummary(summary)
-                Text(message, color = MaterialTheme.colorScheme.error)
-                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "format_fs") {
-                    fileSystem = it as FsOption
-                    label = label.take(labelMaxLength(fileSystem))
-                }
-                labelField(label, "format_label", labelMaxLength(fileSystem)) { label = it }
-                checkboxRow(quick) { quick = it }
-            }
-        }
-    )
-}
-
-/**
  * Encrypts a drive: container type, password (typed twice), cipher, key derivation, file system,
  * label and quick format. onConfirm gets the request.
  */
@@ -210,12 +173,6 @@ fun EncryptDialog(summary: DriveSummary, message: String, onConfirm: (VolumePara
             }
         }
     )
-}
-
-/** The progress of a drive operation (format, encryption); closed once it has finished. */
-@Composable
-fun OperationDialog(operation: DriveOperation, onHandled: () -> Unit) {
-    closeableDialog(operation, onHandled)
 }
 
 /** The backups of a drive: opens the Backups screen. */

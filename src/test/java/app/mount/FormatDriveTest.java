@@ -2,19 +2,23 @@ package app.mount;
 
 import static app.midefen.otgmaster.ScreenTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.exfat.recovery.ExFatVolume;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.ScreenTestSupport;
 import app.midefen.otgmaster.block.RawBlockDevice;
+import app.region.DeviceRegion;
 import app.usb.standin.StandInDrive;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,22 +68,56 @@ public class FormatDriveTest {
         image.delete();
     }
 
-    @Test
-    public void formatsAsExt4FromTheCardAndMountsItAgain() throws Exception {
+    /** Opens the card's format dialog, fills it in, and types ERASE to confirm. */
+    private void format(String fileSystem, String label) throws InterruptedException {
         waitFor(() -> find("card_more") != null);
         click("card_more");
         click("format_action");
         waitFor(() -> find("format_fs") != null);
-        choose("format_fs", "ext4");
-        type("format_label", "Archive");
+        choose("format_fs", fileSystem);
+        type("format_label", label);
         click("format_confirm_button");
-        System.out.println(texts());
+        type("erase_confirm_field", "ERAS");
+        assertFalse(isEnabled("erase_dialog_confirm"));
+        type("erase_confirm_field", "ERASE");
+        click("erase_dialog_confirm");
         waitFor(() -> find("operation_done_button") != null);
-        System.out.println(texts());
+    }
+
+    @Test
+    public void formatsAsExt4FromTheCardAndMountsItAgainWithTheNewLabel() throws Exception {
+        format("EXT4", "Archive");
         waitFor(() -> AppLog.mounts.size() == 1 && "ext4".equals(AppLog.mounts.get(0).filesystemName));
-        MountedDrive drive = AppLog.mounts.get(0);
-        System.out.println("FS " + drive.fileSystem.getClass() + " " + drive.fileSystem.getLabel() + " dev " + drive.blockDevice + " raw " + drive.rawBlockDevice);
-        try (RandomAccessFile f = new RandomAccessFile(image, "r")) { byte[] b = new byte[16]; f.seek(START * 512 + 1024 + 120); f.readFully(b); System.out.println("SB label " + new String(b)); }
-        assertEquals("Archive", drive.fileSystem.getLabel());
+        assertEquals("Archive", AppLog.mounts.get(0).fileSystem.getLabel());
+        click("operation_done_button");
+        assertTrue(texts().toString(), texts().contains("EXT4"));
+    }
+
+    @Test
+    public void emptyLabelGivesAFat32VolumeWithoutName() throws Exception {
+        format("FAT32", "");
+        waitFor(() -> AppLog.mounts.size() == 1 && AppLog.mounts.get(0).fileSystem.getLabel().isEmpty());
+        try (RandomAccessFile file = new RandomAccessFile(image, "r")) {
+            byte[] label = new byte[11];
+            file.seek(START * 512 + 71);
+            file.readFully(label);
+            assertEquals("NO NAME    ", new String(label, StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void exFatLabelIsCutToElevenCharacters() throws Exception {
+        format("EXFAT", "Holiday photos 2024");
+        waitFor(() -> AppLog.mounts.size() == 1 && "exFAT".equals(AppLog.mounts.get(0).filesystemName));
+        try (RandomAccessFile file = new RandomAccessFile(image, "r")) {
+            ExFatVolume volume = new ExFatVolume(new DelegatingBlockDevice(new DeviceRegion(ScreenTestSupport.fileDevice(file), START, BLOCKS)));
+            long rootSector = volume.clusterHeapOffset + ((volume.rootDirCluster - 2) << volume.clusterShift);
+            byte[] root = volume.device.readBlocks(rootSector, 1);
+            int at = 0;
+            while ((root[at] & 0xff) != 0x83) {
+                at += 32;
+            }
+            assertEquals("Holiday pho", new String(root, at + 2, root[at + 1] * 2, StandardCharsets.UTF_16LE));
+        }
     }
 }

@@ -1,20 +1,11 @@
 package app.midefen.otgmaster;
 
-import static org.junit.Assert.assertEquals;
+import static app.midefen.otgmaster.ScreenTestSupport.*;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.block.RawBlockDevice;
@@ -25,13 +16,9 @@ import app.usb.standin.StandInDrive;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import volume.format.VolumeFormatter;
@@ -77,7 +63,7 @@ public class DrivesScreenTest {
     public void launchShowsTheDrivesScreen() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        assertNotNull(texts().toString(), find(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), "scan_button"));
+        assertNotNull(texts().toString(), find("scan_button"));
     }
 
     @Test
@@ -107,145 +93,10 @@ public class DrivesScreenTest {
     private void makeImage() throws IOException {
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength((EXT_START + EXT_BLOCKS) * 512);
-            RawBlockDevice device = new RawBlockDevice() {
-                @Override
-                public byte[] readBlocks(long startBlock, int count) {
-                    byte[] data = new byte[count * 512];
-                    try {
-                        file.seek(startBlock * 512);
-                        file.readFully(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                    return data;
-                }
-
-                @Override
-                public void writeBlocks(long startBlock, byte[] data) {
-                    try {
-                        file.seek(startBlock * 512);
-                        file.write(data);
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                }
-
-                @Override
-                public long getBlockCount() {
-                    return EXT_START + EXT_BLOCKS;
-                }
-
-                @Override
-                public int getBlockSize() {
-                    return 512;
-                }
-
-                @Override
-                public void close() {
-                }
-            };
+            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
             VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
             VolumeFormatter.formatExt4(device, EXT_START, EXT_BLOCKS * 512, "Backups", false, p -> null);
-            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
-            entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
-            entry(mbr, 1, 0x83, EXT_START, EXT_BLOCKS);
-            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
-            device.writeBlocks(0, mbr.array());
+            ScreenTestSupport.writeMbr(device, new long[] {0x0c, FAT_START, FAT_BLOCKS}, new long[] {0x83, EXT_START, EXT_BLOCKS});
         }
-    }
-
-    private static void entry(ByteBuffer mbr, int index, int type, long start, long count) {
-        int at = 446 + index * 16;
-        mbr.put(at + 4, (byte) type).putInt(at + 8, (int) start).putInt(at + 12, (int) count);
-    }
-
-    // ---- the screen
-
-    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
-    private static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private void waitFor(Function0<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.invoke() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue("timed out; screen: " + texts(), condition.invoke());
-    }
-
-    private RootForTest root() {
-        RootForTest root = findRoot(controller.get().getWindow().getDecorView());
-        assertNotNull("no compose root", root);
-        return root;
-    }
-
-    private void click(String description) {
-        SemanticsNode node = find(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), description);
-        assertNotNull(description + " not on screen: " + texts(), node);
-        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        // An icon carries the description; the button around it takes the click.
-        while (onClick == null && node.getParent() != null) {
-            node = node.getParent();
-            onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        }
-        assertNotNull(description + " has no click action", onClick);
-        onClick.getAction().invoke();
-        idle();
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String description) {
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
-        if ((descriptions != null && descriptions.contains(description)) || description.equals(tag)) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, description);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(root().getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (text != null) {
-            for (AnnotatedString s : text) {
-                out.add(s.getText());
-            }
-        }
-        List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
-        if (descriptions != null) {
-            out.add("[" + String.join(",", descriptions) + "]");
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
-    }
-
-    private static RootForTest findRoot(View v) {
-        if (v instanceof RootForTest) {
-            return (RootForTest) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RootForTest r = findRoot(g.getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 }

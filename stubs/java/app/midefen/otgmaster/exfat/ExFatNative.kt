@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's native exFAT driver (libexfat), which this build cannot have: mount
- * returns 0 and the message buffer says why, so the app's exFAT code takes its failure path.
- * Only the members the app calls.
+ * hands out a volume handle (the app checked the exFAT boot sector before asking), so the drive
+ * is listed and its card's format and recovery, which read and write the block device
+ * themselves, run; the driver's file access is not there (ExFatHandle.root) and check answers
+ * ENOSYS. Only the members the app calls.
  */
 package app.midefen.otgmaster.exfat
 
@@ -14,11 +16,13 @@ object ExFatNative {
 
     private val messages = StringBuilder()
 
+    private val handles = java.util.concurrent.atomic.AtomicLong()
+
     /** Returns a volume handle, or 0 when the volume could not be mounted. */
     @JvmStatic
     fun mount(device: RawBlockDevice, readOnly: Boolean): Long {
-        synchronized(messages) { messages.append("exFAT driver not available in this build\n") }
-        return 0L
+        synchronized(messages) { messages.append("exFAT driver of this build gives no file access\n") }
+        return handles.incrementAndGet()
     }
 
     /** Checks (and with repair, fixes) the exFAT volume at path; a negative errno on failure. */

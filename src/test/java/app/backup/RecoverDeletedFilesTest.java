@@ -1,0 +1,158 @@
+package app.backup;
+
+import static app.midefen.otgmaster.ScreenTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.backup.testing.DocumentsProviderQueryShadow;
+import app.exfat.recovery.ExFatVolume;
+import app.mount.DelegatingBlockDevice;
+import app.region.DeviceRegion;
+import app.backup.testing.FolderDocumentsProvider;
+import app.midefen.otgmaster.MainActivity;
+import app.midefen.otgmaster.ScreenTestSupport;
+import app.midefen.otgmaster.block.RawBlockDevice;
+import app.mount.AppLog;
+import app.usb.standin.StandInDrive;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import volume.format.ExFatFormatter;
+import volume.format.ExFatLayout;
+import volume.format.FatLayout;
+import volume.format.VolumeFormatter;
+import volume.format.VolumeLayouts;
+
+/** Job 27: a deleted file on a drive is recovered from its card into a folder the user picks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DocumentsProviderQueryShadow.class)
+public class RecoverDeletedFilesTest {
+    private static final long START = 2048, BLOCKS = 80L << 11;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File image;
+    private ActivityController<MainActivity> controller;
+    private final byte[] content = new byte[5000];
+
+    @Before
+    public void setUp() throws Exception {
+        image = folder.newFile("standin.img");
+        FolderDocumentsProvider.install(folder.newFolder("picked"));
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("slider_hint_seen", true)
+                .putString("usb_access_mode", "never").commit();
+        AppLog.mounts.clear();
+        frameOnClock();
+        new Random(27).nextBytes(content);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        idle();
+    }
+
+    @Test
+    public void aDeletedFileOnFat32IsRecoveredIntoThePickedFolder() throws Exception {
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength((START + BLOCKS) * 512);
+            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
+            FatLayout layout = VolumeLayouts.fat32LayoutForSize(BLOCKS, 512);
+            VolumeFormatter.formatFat32(device, START, layout, "PHOTOS", 0x1234, p -> null);
+            writeMbr(device, new long[] {0x0c, START, BLOCKS});
+            // A deleted entry after the label in the root folder (cluster 2): its first name byte
+            // is 0xE5, its clusters are free again and still hold its bytes.
+            long data = START + layout.reservedSectors + 2L * layout.fatSectors;
+            int clusterBytes = layout.sectorsPerCluster * 512;
+            long cluster = 40;
+            ByteBuffer entry = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
+            entry.put(new byte[] {(byte) 0xE5, 'O', 'T', 'O', ' ', ' ', ' ', ' ', 'J', 'P', 'G'}).put(11, (byte) 0x20);
+            entry.putShort(20, (short) (cluster >> 16)).putShort(26, (short) cluster).putInt(28, content.length);
+            file.seek(data * 512 + 32);
+            file.write(entry.array());
+            file.seek(data * 512 + (cluster - 2) * clusterBytes);
+            file.write(content);
+        }
+        recoverFromTheCard("_OTO.JPG");
+    }
+
+    @Test
+    public void aDeletedFileOnExFatIsRecoveredIntoThePickedFolder() throws Exception {
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength((START + BLOCKS) * 512);
+            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
+            ExFatLayout layout = VolumeLayouts.exFatLayoutForSize(BLOCKS, 512);
+            ExFatFormatter.format(device, START, layout, "CAMERA", 0x1234, p -> null);
+            writeMbr(device, new long[] {0x07, START, BLOCKS});
+            ExFatVolume volume = new ExFatVolume(new DelegatingBlockDevice(new DeviceRegion(device, START, BLOCKS)));
+            // A deleted entry set (file 0x05, stream 0x40, name 0x41: the in-use bits cleared) after
+            // the root folder's label, bitmap and up-case entries; its one contiguous cluster is
+            // free in the bitmap and still holds its bytes.
+            long cluster = volume.rootDirCluster + 8;
+            ByteBuffer set = ByteBuffer.allocate(96).order(ByteOrder.LITTLE_ENDIAN);
+            set.put(0, (byte) 0x05).put(1, (byte) 2).putShort(4, (short) 0x20);
+            set.put(32, (byte) 0x40).put(33, (byte) 3).put(35, (byte) 9).putLong(40, content.length)
+                    .putInt(52, (int) cluster).putLong(56, content.length);
+            set.put(64, (byte) 0x41);
+            set.position(66);
+            set.put("Photo.jpg".getBytes(StandardCharsets.UTF_16LE));
+            long root = START + volume.clusterHeapOffset + ((volume.rootDirCluster - 2) << volume.clusterShift);
+            file.seek(root * 512 + 3 * 32);
+            file.write(set.array());
+            file.seek((START + volume.clusterHeapOffset + ((cluster - 2) << volume.clusterShift)) * 512);
+            file.write(content);
+        }
+        recoverFromTheCard("Photo.jpg");
+    }
+
+    /** Scans from the drive's card, recovers everything found, and checks the file in the folder. */
+    private void recoverFromTheCard(String name) throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
+        idle();
+        click("scan_button");
+        waitFor(() -> AppLog.mounts.size() == 1 && find("card_more") != null);
+        click("card_more");
+        click("recovery_action");
+        waitFor(() -> texts().contains("1 of 1 selected"));
+        click("recovery_recover");
+        ShadowActivity activity = Shadows.shadowOf(controller.get());
+        Intent pick = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FolderDocumentsProvider.tree("")));
+        File picked = FolderDocumentsProvider.base;
+        waitFor(() -> picked.list().length == 1 && new File(picked.listFiles()[0], name).length() == content.length);
+        File[] recovered = picked.listFiles();
+        assertNotNull(recovered);
+        assertArrayEquals(content, Files.readAllBytes(new File(recovered[0], name).toPath()));
+    }
+}

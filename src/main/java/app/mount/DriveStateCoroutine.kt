@@ -1,6 +1,7 @@
 package app.mount
 
 import app.ext4.Ext4Volume
+import app.interop.Mangled
 import app.midefen.otgmaster.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,8 @@ internal suspend fun DriveStateCoroutine(
     val result = runCatching {
         AppLog.storage.withLock { ext4.replayJournal() }
     }
-    withContext(Dispatchers.Main, javaStep(JournalRepairResultJob(result, activity, mount, null)))
+    // The Java step takes the Result's own value: the replay result, or the failure.
+    withContext(Dispatchers.Main, javaStep(JournalRepairResultJob(Mangled.callOn(Result::class.java, result, "unbox-impl"), activity, mount, null)))
 }
 
 /** The journal repair as a coroutine body that Java code can launch. */

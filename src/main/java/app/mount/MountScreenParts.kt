@@ -27,6 +27,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.backup.DriveOperation
+import app.backup.OptionContent
 import app.backup.DriveSummary
 import app.backup.VolumeParams
 import app.drive.checkboxRow
@@ -61,16 +63,26 @@ import volume.format.FsOption
  * ActionDialogs, DriveDialogs, CacheDialogs, MountWidgets) draw.
  */
 
-/** The bar of the drive opened from another app: its name, a browse and a close button. */
+/**
+ * Asks to repair the journal of the drive label names (the one whose card asked for it): the
+ * confirm button replays it, the other closes the question.
+ */
 @Composable
-fun OpenedDriveBar(label: String, onBrowse: () -> Unit, onClose: () -> Unit) {
-    Surface(Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.secondaryContainer) {
-        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(label, modifier = Modifier.weight(1f))
-            TextButton(onClick = onBrowse) { Text(stringResource(R.string.open_drive)) }
-            TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
-        }
-    }
+fun JournalRepairDialog(label: String, onRepair: () -> Unit, onClose: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { JavaSlot(OptionContent(onRepair, 7)) },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(label) },
+        text = { Text(stringResource(R.string.journal_repair_text)) }
+    )
+}
+
+/** Draws a Java button lambda in a dialog slot. */
+@Composable
+private fun JavaSlot(content: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
 }
 
 /** A small spinner while the device list is read. */

@@ -21,6 +21,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.midefen.otgmaster.R
+import app.backup.TestTagProvider
+import app.ext4.Ext4Volume
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 /**
  * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one and
@@ -48,9 +52,17 @@ fun MountedDrives(list: MountedDriveList) {
                 Card(
                     modifier = Modifier.fillMaxWidth().testTag("drive_card_" + drive.driveId),
                     colors = if (highlighted) CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer) else CardDefaults.cardColors(),
-                    onClick = { list.onHighlightChange.invoke(index) },
                 ) {
                     CardBody(list.cardFor(drive, index))
+                    // An ext4 drive left read-only by an unfinished journal offers its repair,
+                    // which onHighlightChange asks to confirm.
+                    if ((drive.fileSystem as? Ext4Volume)?.needsJournalRecovery() == true) {
+                        @Suppress("UNCHECKED_CAST")
+                        TextButton(
+                            onClick = { list.onHighlightChange.invoke(drive) },
+                            modifier = Modifier.padding(horizontal = 8.dp).semantics(properties = TestTagProvider(17) as (SemanticsPropertyReceiver) -> Unit),
+                        ) { Text(stringResource(R.string.journal_repair)) }
+                    }
                 }
             }
         }

@@ -43,7 +43,6 @@ import androidx.compose.material3.ButtonDefaults;
 import kotlin.Unit;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
-import app.privolia.EncryptionType;
 import kotlin.enums.EnumEntries;
 import kotlin.NoWhenBranchMatchedException;
 import volume.format.FsOption;
@@ -170,7 +169,7 @@ public final class EncryptionSettingsContent implements Function2 {
             String typeLabel = StringResources_androidKt.stringResource(2131689725, composer, 0);
             MutableState typeState = this.encryptionTypeState;
             EncryptionType typeValue = (EncryptionType) typeState.getValue();
-            EnumEntries typeEntries = EnumEntriesKt.enumEntries(EncryptionType.values());
+            EnumEntries typeEntries = EncryptionType.entries;
             // Each callback below is remembered in its own replace group. It is created only when
             // the slot holds the empty marker, so later compositions reuse the same instance.
             // Every startReplaceGroup must be matched by an end, or the slot table goes out of

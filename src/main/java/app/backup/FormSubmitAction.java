@@ -18,7 +18,6 @@ import app.drive.DriveUtils;
 import volume.format.FsOption;
 
 import java.util.List;
-import app.privolia.EncryptionType;
 
 /**
  * Collects every form state into one VolumeParams and hands it to onConfirm.

@@ -1,6 +1,5 @@
 package app.backup;
 
-import app.privolia.EncryptionType;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 

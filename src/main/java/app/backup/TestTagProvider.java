@@ -10,7 +10,6 @@ import volume.format.FsOption;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.privolia.EncryptionType;
 
 /**
  * One Function1 shared by many call sites. Depending on mode, it either applies a fixed string to

@@ -7,7 +7,6 @@ import app.privolia.KdfOption;
 import volume.format.FsOption;
 
 import java.util.List;
-import app.privolia.EncryptionType;
 
 public final class VolumeParams {
     public final EncryptionType type;

@@ -24,7 +24,7 @@ public final class ActionDialogs {
 
     public static void secondaryActionDialog(DriveSummary summary, String message, Function1 onConfirm, Function0 onDismiss,
             Composer composer, int changed) {
-        MountScreenPartsKt.EncryptDialog(summary, message, onConfirm, onDismiss, composer, changed);
+        DriveUtils.encryptDriveDialog(summary, message, onConfirm, onDismiss, composer, changed);
     }
 
     public static void pendingRequestDialog(DriveOperation operation, Function0 onHandled, Composer composer, int changed) {

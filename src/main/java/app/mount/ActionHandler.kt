@@ -10,7 +10,7 @@ import app.midefen.otgmaster.R
 import app.backup.DriveOperation
 import app.backup.FilesystemHandle
 import app.backup.VolumeParams
-import app.privolia.EncryptionType
+import app.backup.EncryptionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray

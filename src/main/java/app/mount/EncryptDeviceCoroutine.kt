@@ -3,6 +3,8 @@ package app.mount
 import android.net.Uri
 import android.util.Log
 import app.midefen.otgmaster.releaseDriveDevice
+import app.midefen.otgmaster.showReadOnlyAliasPassword
+import app.midefen.otgmaster.onReadOnlyAliasShown
 import app.backup.VolumeParams
 import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.block.RawBlockDevice

@@ -44,17 +44,8 @@ import androidx.compose.ui.unit.dp
 import app.backup.DriveOperation
 import app.backup.OptionContent
 import app.backup.DriveSummary
-import app.backup.VolumeParams
-import app.drive.checkboxRow
 import app.drive.driveSummary
-import app.drive.dropdown
-import app.drive.labelField
-import app.drive.labelMaxLength
-import app.drive.passwordField
 import app.midefen.otgmaster.R
-import app.privolia.CipherOption
-import app.privolia.EncryptionType
-import app.privolia.KdfOption
 import kotlin.math.roundToInt
 import volume.format.FsOption
 
@@ -133,58 +124,6 @@ fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit
         }
         Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled, modifier = Modifier.testTag(tag))
     }
-}
-
-/**
- * Encrypts a drive: container type, password (typed twice), cipher, key derivation, file system,
- * label and quick format. onConfirm gets the request.
- */
-@Composable
-fun EncryptDialog(summary: DriveSummary, message: String, onConfirm: (VolumeParams) -> Unit, onDismiss: () -> Unit) {
-    var type by remember { mutableStateOf(EncryptionType.PRIVOLIA) }
-    var password by remember { mutableStateOf("") }
-    var confirm by remember { mutableStateOf("") }
-    var cipher by remember { mutableStateOf(CipherOption.AES) }
-    var kdf by remember { mutableStateOf(KdfOption.SHA512) }
-    var fileSystem by remember { mutableStateOf(FsOption.EXFAT) }
-    var label by remember { mutableStateOf("") }
-    var quick by remember { mutableStateOf(true) }
-    val mismatch = confirm.isNotEmpty() && confirm != password
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    onConfirm(VolumeParams(type, password.toCharArray(), null, cipher, kdf, emptyList<Any>(), fileSystem, label, quick, false))
-                },
-                enabled = password.isNotEmpty() && password == confirm,
-                modifier = Modifier.testTag("encrypt_confirm_button")
-            ) { Text(stringResource(R.string.encrypt)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        title = { Text(stringResource(R.string.encrypt)) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                driveSummary(summary)
-                Text(message, color = MaterialTheme.colorScheme.error)
-                dropdown(stringResource(R.string.summary_container), type, listOf(EncryptionType.PRIVOLIA, EncryptionType.ELROVIA), { (it as EncryptionType).name }, "encrypt_type") {
-                    type = it as EncryptionType
-                }
-                passwordField(password, stringResource(R.string.password), "encrypt_password") { password = it }
-                passwordField(confirm, stringResource(R.string.password_confirm), "encrypt_password_confirm", error = if (mismatch) stringResource(R.string.password_mismatch) else null) { confirm = it }
-                if (type == EncryptionType.PRIVOLIA) {
-                    dropdown(stringResource(R.string.encrypt_cipher), cipher, CipherOption.values().filter { it.enabled }, { (it as CipherOption).label }, "encrypt_cipher") { cipher = it as CipherOption }
-                    dropdown(stringResource(R.string.encrypt_kdf), kdf, KdfOption.values().filter { it.isEnabled }, { (it as KdfOption).label }, "encrypt_kdf") { kdf = it as KdfOption }
-                }
-                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "encrypt_fs") {
-                    fileSystem = it as FsOption
-                    label = label.take(labelMaxLength(fileSystem))
-                }
-                labelField(label, "encrypt_label", labelMaxLength(fileSystem)) { label = it }
-                checkboxRow(quick) { quick = it }
-            }
-        }
-    )
 }
 
 /** The backups of a drive: opens the Backups screen. */

@@ -1,13 +1,13 @@
 package app.volume
 
 import app.midefen.otgmaster.block.RawBlockDevice
-import app.midefen.otgmaster.privolia.PrivoLiaNative
 import app.mount.DelegatingBlockDevice
 import app.privolia.CipherOption
 import app.privolia.KdfOption
 import app.privolia.PrivoLiaBlockDevice
 import app.privolia.PrivoLiaException
 import app.privolia.PrivoLiaHeader
+import app.privolia.ui.ComposeHelpers
 import app.progress.ProgressReporter
 import container.ContainerVolumes
 import elrovia.Luks2Format
@@ -90,9 +90,9 @@ fun createPrivoLiaVolume(
     try {
         val params = ContainerVolumes.headerKdfParams(hash, pim)
         progress.report("Deriving the header key", 0f)
-        val front = encryptHeader(cipherIds, hash, secret, params.iterations, params.memoryKiB, header, random)
+        val front = ComposeHelpers.encryptVolumeHeader(cipher, hash, secret, params, header, random)
         progress.report("Deriving the key of the header copy", 0f)
-        val back = encryptHeader(cipherIds, hash, secret, params.iterations, params.memoryKiB, header, random)
+        val back = ComposeHelpers.encryptVolumeHeader(cipher, hash, secret, params, header, random)
         progress.report("Writing the headers", 0f)
         val headerArea = ByteArray(ContainerVolumes.DATA_AREA_OFFSET.toInt()).also { random.nextBytes(it) }
         System.arraycopy(front, 0, headerArea, 0, front.size)
@@ -129,25 +129,6 @@ private fun buildHeader(keyArea: ByteArray, dataBytes: Long): ByteArray {
     b.putInt(64, 512)
     b.putInt(188, CRC32().apply { update(header, 0, 188) }.value.toInt())
     return header
-}
-
-/** Salt and encrypted header, as stored at the start of the volume and in its copy. */
-private fun encryptHeader(
-    cipherIds: IntArray,
-    hash: KdfOption,
-    secret: ByteArray,
-    timeCost: Int,
-    memoryKib: Int,
-    header: ByteArray,
-    random: SecureRandom
-): ByteArray {
-    val salt = ByteArray(ContainerVolumes.SALT_SIZE).also { random.nextBytes(it) }
-    val encrypted = try {
-        PrivoLiaNative.encryptHeader(cipherIds, hash.id!!, secret, salt, timeCost, memoryKib, header)
-    } catch (e: IllegalStateException) {
-        throw PrivoLiaException("The header key could not be derived (${e.message}); Argon2 needs ${memoryKib / 1024} MiB at this PIM.")
-    } ?: throw PrivoLiaException("The volume header could not be encrypted.")
-    return salt + encrypted
 }
 
 private fun formatInside(view: RawBlockDevice, filesystem: FsOption, label: String, quickFormat: Boolean, progress: ProgressReporter) {

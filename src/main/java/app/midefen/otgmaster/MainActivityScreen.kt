@@ -6,6 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.CreateCredentialException
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.mount.AppLog
 import app.mount.DelegatingBlockDevice
@@ -136,6 +139,27 @@ suspend fun createUnlockedDrive(
         activity.updateMountedState()
     }
     return drive
+}
+
+/**
+ * Saves the new volume's password in the password manager (Android's credential manager, asked
+ * for on the encrypt form) under owner, the drive's name; the outcome is the response, or the
+ * refusal.
+ */
+suspend fun MainActivity.showReadOnlyAliasPassword(owner: String, password: String): Any =
+    try {
+        CredentialManager.create(this).createCredential(this, CreatePasswordRequest(owner, password))
+    } catch (e: CreateCredentialException) {
+        e
+    }
+
+/** Says in the log whether the password of owner's volume went to the password manager. */
+fun MainActivity.onReadOnlyAliasShown(outcome: Any, owner: String) {
+    if (outcome is CreateCredentialException) {
+        showMessage(getString(R.string.password_manager_not_saved, owner, outcome.message ?: outcome.type))
+    } else {
+        showMessage(getString(R.string.password_manager_saved, owner))
+    }
 }
 
 /** Draws one of the Java button lambdas (MainComposables, MainScreenContent2) in a dialog slot. */

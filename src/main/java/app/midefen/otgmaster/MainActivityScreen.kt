@@ -1,5 +1,6 @@
 package app.midefen.otgmaster
 
+import android.hardware.usb.UsbDevice
 import android.provider.DocumentsContract
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -12,7 +13,16 @@ import androidx.credentials.exceptions.CreateCredentialException
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.mount.AppLog
 import app.mount.DelegatingBlockDevice
+import app.device.DeviceName
+import app.fs.cache.BlockDevice
+import app.io.FileBlockSource
 import app.mount.DeviceProbe
+import app.mount.ErrorToastAction
+import app.mount.ShowFormattedMessageTask
+import app.mount.ShowStatusMessageTask
+import app.mount.driveProbeCoroutine
+import app.mount.openMtpDevice
+import app.mount.javaStep
 import app.mount.EjectWatcher
 import app.mount.MainComposables
 import app.mount.MainScreenContent2
@@ -42,11 +52,36 @@ import vfs.VolumeHandle
  * to the activity's lifecycle scope as a suspend block, and ScreenEffects draws its dialogs.
  */
 
-private const val DOCUMENTS_AUTHORITY = "app.example.otgmaster.documents"
+private const val DOCUMENTS_AUTHORITY = "app.midefen.otgmaster.documents"
 
 /** One scan for USB drives (DeviceProbe). */
 fun probeJob(activity: MainActivity, quiet: Boolean): suspend CoroutineScope.() -> Unit = {
     DeviceProbe(activity, quiet).run(this)
+}
+
+/**
+ * The emulator's raw disk at [path]: opened as a block device and probed (driveProbeCoroutine);
+ * a disk that can't be opened is reported (ErrorToastAction).
+ */
+fun sdaProbeJob(activity: MainActivity, path: String): suspend CoroutineScope.() -> Unit = {
+    probeSda(activity, path)
+}
+
+private suspend fun probeSda(activity: MainActivity, path: String) {
+    withContext(Dispatchers.Main, javaStep(ShowStatusMessageTask(activity, null)))
+    val device = try {
+        BlockDevice(FileBlockSource(path, false), 0)
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main, javaStep(ErrorToastAction(activity, e, null)))
+        return
+    }
+    withContext(Dispatchers.Main, javaStep(ShowFormattedMessageTask(activity, DeviceName(path), null)))
+    driveProbeCoroutine(activity, device)
+}
+
+/** Opens a phone or camera over MTP and mounts its storages read-only (openMtpDevice). */
+fun mtpOpenJob(activity: MainActivity, device: UsbDevice, key: String): suspend CoroutineScope.() -> Unit = {
+    openMtpDevice(activity, device, key)
 }
 
 /** Mounts one plain partition of a device (MountTask) through a view of just that partition. */

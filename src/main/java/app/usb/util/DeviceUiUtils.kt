@@ -40,6 +40,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.backup.BackupFormState
 import app.backup.MenuItem
+import app.backup.UiAction
 import app.midefen.otgmaster.R
 import app.privolia.EncryptionType
 import app.privolia.VolumeCandidate
@@ -79,7 +80,9 @@ object DeviceUiUtils {
             } catch (e: SecurityException) {
                 null
             }
-            return if (serial.isNullOrBlank()) "$ids@${device.deviceName}" else "$ids:$serial"
+            // The ids in decimal, as the scan's exclusion and the provider's columns read them.
+            val key = "${device.vendorId}:${device.productId}"
+            return if (serial.isNullOrBlank()) "$key:${device.deviceName}" else "$key:$serial"
         }
         val names = listOfNotNull(device.manufacturerName, device.productName).joinToString(" ")
         return if (names.isBlank()) ids else "$names ($ids)"
@@ -249,8 +252,9 @@ object DeviceUiUtils {
     }
 
     /**
-     * Protection of a hidden volume while its outer volume is mounted writable: the switch, and
-     * the hidden volume's password and PIM. Nothing is shown for a read-only mount.
+     * Protection of a hidden volume while its outer volume is mounted writable: the switch, the
+     * link to the help page about it (UiAction kind 2), and the hidden volume's password and PIM.
+     * Nothing is shown for a read-only mount.
      */
     @JvmStatic
     @Composable
@@ -258,9 +262,14 @@ object DeviceUiUtils {
         if (readOnly) return
         @Suppress("UNCHECKED_CAST")
         val enabled = form.includeEncryption.value as Boolean
+        val context = LocalContext.current
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.hidden_protect_title), modifier = Modifier.weight(1f))
+                TextButton(
+                    onClick = { UiAction(context, 2).invoke() },
+                    modifier = Modifier.semantics { contentDescription = "hidden_protect_help" },
+                ) { Text(stringResource(R.string.learn_more)) }
                 Switch(
                     checked = enabled,
                     onCheckedChange = { form.includeEncryption.value = it },

@@ -25,6 +25,8 @@ import app.backup.TestTagProvider
 import app.ext4.Ext4Volume
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import app.provider.tasks.DocumentActionTask
+import app.util.ExceptionUtils
 
 /**
  * The drawer's drive list of MountedDriveList: a card per mounted drive (the highlighted one and
@@ -69,12 +71,8 @@ fun MountedDrives(list: MountedDriveList) {
         for (item in list.disconnectedDrives) {
             val gone = item as DisconnectedDrive
             key(gone.partitionKey) {
-                Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                    Text(gone.title, style = MaterialTheme.typography.bodyMedium, modifier = Modifier.weight(1f))
-                    TextButton(onClick = { list.onForgetDisconnected.invoke(gone.partitionKey) }) {
-                        Text(stringResource(R.string.disconnected_drive_forget))
-                    }
-                }
+                // Its close button forgets the drive (by its partition key).
+                ExceptionUtils.showDisconnectedDrive(gone, DocumentActionTask(list.onForgetDisconnected, 10, gone), currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,13 @@
 package app.backup;
 
-import static app.midefen.otgmaster.ScreenTestSupport.*;
+import static app.midefen.otgmaster.ScreenSupport.FAT_BLOCKS;
+import static app.midefen.otgmaster.ScreenSupport.FAT_START;
+import static app.midefen.otgmaster.ScreenSupport.click;
+import static app.midefen.otgmaster.ScreenSupport.find;
+import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
+import static app.midefen.otgmaster.ScreenSupport.idle;
+import static app.midefen.otgmaster.ScreenSupport.texts;
+import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +24,10 @@ import app.mount.DelegatingBlockDevice;
 import app.region.DeviceRegion;
 import app.backup.testing.FolderDocumentsProvider;
 import app.midefen.otgmaster.MainActivity;
-import app.midefen.otgmaster.ScreenTestSupport;
+import app.midefen.otgmaster.ScreenSupport;
+import app.backup2.BackupJobActions;
+import app.backup2.BackupManager;
+import app.backup2.JobStore;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.mount.AppLog;
 import app.usb.standin.StandInDrive;
@@ -44,17 +54,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import volume.format.ExFatFormatter;
-import volume.format.ExFatLayout;
 import volume.format.FatLayout;
-import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
 /** Job 27: a deleted file on a drive is recovered from its card into a folder the user picks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DocumentsProviderQueryShadow.class)
 public class RecoverDeletedFilesTest {
-    private static final long START = 2048, BLOCKS = 80L << 11;
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -67,9 +73,14 @@ public class RecoverDeletedFilesTest {
         image = folder.newFile("standin.img");
         FolderDocumentsProvider.install(folder.newFolder("picked"));
         Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").commit();
+        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
+                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
         AppLog.mounts.clear();
+        // The backups of an earlier test (jobs, a due job's dialog, a finished run's result)
+        // would fill the screen.
+        JobStore.instance = null;
+        BackupJobActions.clearDueJob(null);
+        BackupManager.runStatesFlow.setValue(java.util.Collections.emptyMap());
         frameOnClock();
         new Random(27).nextBytes(content);
     }
@@ -82,15 +93,12 @@ public class RecoverDeletedFilesTest {
 
     @Test
     public void aDeletedFileOnFat32IsRecoveredIntoThePickedFolder() throws Exception {
+        ScreenSupport.makeImage(image, false);
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
-            file.setLength((START + BLOCKS) * 512);
-            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
-            FatLayout layout = VolumeLayouts.fat32LayoutForSize(BLOCKS, 512);
-            VolumeFormatter.formatFat32(device, START, layout, "PHOTOS", 0x1234, p -> null);
-            writeMbr(device, new long[] {0x0c, START, BLOCKS});
+            FatLayout layout = VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512);
             // A deleted entry after the label in the root folder (cluster 2): its first name byte
             // is 0xE5, its clusters are free again and still hold its bytes.
-            long data = START + layout.reservedSectors + 2L * layout.fatSectors;
+            long data = FAT_START + layout.reservedSectors + 2L * layout.fatSectors;
             int clusterBytes = layout.sectorsPerCluster * 512;
             long cluster = 40;
             ByteBuffer entry = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN);
@@ -106,13 +114,14 @@ public class RecoverDeletedFilesTest {
 
     @Test
     public void aDeletedFileOnExFatIsRecoveredIntoThePickedFolder() throws Exception {
+        ScreenSupport.makeImage(image, false);
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
-            file.setLength((START + BLOCKS) * 512);
-            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
-            ExFatLayout layout = VolumeLayouts.exFatLayoutForSize(BLOCKS, 512);
-            ExFatFormatter.format(device, START, layout, "CAMERA", 0x1234, p -> null);
-            writeMbr(device, new long[] {0x07, START, BLOCKS});
-            ExFatVolume volume = new ExFatVolume(new DelegatingBlockDevice(new DeviceRegion(device, START, BLOCKS)));
+            // The FAT32 partition becomes exFAT (MBR type 0x07).
+            RawBlockDevice device = ScreenSupport.fileDevice(file, FAT_START + FAT_BLOCKS);
+            ExFatFormatter.format(device, FAT_START, VolumeLayouts.exFatLayoutForSize(FAT_BLOCKS, 512), "CAMERA", 0x1234, p -> null);
+            file.seek(446 + 4);
+            file.write(0x07);
+            ExFatVolume volume = new ExFatVolume(new DelegatingBlockDevice(new DeviceRegion(device, FAT_START, FAT_BLOCKS)));
             // A deleted entry set (file 0x05, stream 0x40, name 0x41: the in-use bits cleared) after
             // the root folder's label, bitmap and up-case entries; its one contiguous cluster is
             // free in the bitmap and still holds its bytes.
@@ -124,10 +133,10 @@ public class RecoverDeletedFilesTest {
             set.put(64, (byte) 0x41);
             set.position(66);
             set.put("Photo.jpg".getBytes(StandardCharsets.UTF_16LE));
-            long root = START + volume.clusterHeapOffset + ((volume.rootDirCluster - 2) << volume.clusterShift);
+            long root = FAT_START + volume.clusterHeapOffset + ((volume.rootDirCluster - 2) << volume.clusterShift);
             file.seek(root * 512 + 3 * 32);
             file.write(set.array());
-            file.seek((START + volume.clusterHeapOffset + ((cluster - 2) << volume.clusterShift)) * 512);
+            file.seek((FAT_START + volume.clusterHeapOffset + ((cluster - 2) << volume.clusterShift)) * 512);
             file.write(content);
         }
         recoverFromTheCard("Photo.jpg");
@@ -136,21 +145,22 @@ public class RecoverDeletedFilesTest {
     /** Scans from the drive's card, recovers everything found, and checks the file in the folder. */
     private void recoverFromTheCard(String name) throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle();
         StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
         idle();
-        click("scan_button");
-        waitFor(() -> AppLog.mounts.size() == 1 && find("card_more") != null);
-        click("card_more");
-        click("recovery_action");
-        waitFor(() -> texts().contains("1 of 1 selected"));
-        click("recovery_recover");
+        click(main, "scan_button");
+        waitFor(main, () -> AppLog.mounts.size() == 1 && find(main, "card_more") != null);
+        click(main, "card_more");
+        click(main, "recovery_action");
+        waitFor(main, () -> texts(main).contains("1 of 1 selected"));
+        click(main, "recovery_recover");
         ShadowActivity activity = Shadows.shadowOf(controller.get());
         Intent pick = activity.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
         activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(FolderDocumentsProvider.tree("")));
         File picked = FolderDocumentsProvider.base;
-        waitFor(() -> picked.list().length == 1 && new File(picked.listFiles()[0], name).length() == content.length);
+        waitFor(main, () -> picked.list().length == 1 && new File(picked.listFiles()[0], name).length() == content.length);
         File[] recovered = picked.listFiles();
         assertNotNull(recovered);
         assertArrayEquals(content, Files.readAllBytes(new File(recovered[0], name).toPath()));

@@ -1,6 +1,13 @@
 package app.mount;
 
-import static app.midefen.otgmaster.ScreenTestSupport.*;
+import static app.midefen.otgmaster.ScreenSupport.click;
+import static app.midefen.otgmaster.ScreenSupport.find;
+import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
+import static app.midefen.otgmaster.ScreenSupport.idle;
+import static app.midefen.otgmaster.ScreenSupport.isEnabled;
+import static app.midefen.otgmaster.ScreenSupport.texts;
+import static app.midefen.otgmaster.ScreenSupport.type;
+import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +17,13 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.MainActivity;
-import app.midefen.otgmaster.ScreenTestSupport;
-import app.midefen.otgmaster.block.RawBlockDevice;
+import app.backup2.BackupJobActions;
+import app.backup2.BackupManager;
+import app.midefen.otgmaster.ScreenSupport;
 import app.usb.standin.StandInDrive;
 
 import java.io.File;
-import java.io.RandomAccessFile;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,83 +35,81 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import volume.format.VolumeFormatter;
-import volume.format.VolumeLayouts;
-
 /** Job 26: encrypting a mounted drive from its card, then unlocking the new volume. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptDriveTest {
-    private static final long START = 2048, BLOCKS = 80L << 11;
     private static final String PASSWORD = "a long enough test password";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private ActivityController<MainActivity> controller;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         File image = folder.newFile("standin.img");
         Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").commit();
+        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
+                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
         AppLog.mounts.clear();
+        BackupJobActions.clearDueJob(null);
+        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
         frameOnClock();
-        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
-            file.setLength((START + BLOCKS) * 512);
-            RawBlockDevice device = ScreenTestSupport.fileDevice(file);
-            VolumeFormatter.formatFat32(device, START, VolumeLayouts.fat32LayoutForSize(BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
-            writeMbr(device, new long[] {0x0c, START, BLOCKS});
-        }
+        ScreenSupport.makeImage(image, false);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         StandInDrive.attach(context, image, true);
         idle();
-        click("scan_button");
-        waitFor(() -> AppLog.mounts.size() == 1 && find("card_more") != null);
-        click("card_more");
-        click("encrypt_action");
-        waitFor(() -> find("encrypt_type") != null);
+        click(activity, "scan_button");
+        waitFor(activity, () -> AppLog.mounts.size() == 1 && find(activity, "card_more") != null);
+        click(activity, "card_more");
+        click(activity, "encrypt_action");
+        waitFor(activity, () -> find(activity, "encrypt_type") != null);
     }
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
         idle();
+        AppLog.mounts.clear();
     }
 
     /** Fills in the password twice and an ext4 file system, encrypts and waits for the end. */
     private void encrypt(String pim) throws InterruptedException {
-        type("encrypt_password", PASSWORD);
-        type("encrypt_password_confirm", PASSWORD);
+        type(activity, "encrypt_password", PASSWORD);
+        type(activity, "encrypt_password_confirm", PASSWORD);
         if (pim != null) {
-            type("encrypt_pim", pim);
-            type("encrypt_pim_confirm", pim);
+            type(activity, "encrypt_pim", pim);
+            type(activity, "encrypt_pim_confirm", pim);
         }
-        choose("encrypt_fs", "EXT4");
-        type("encrypt_label", "Vault");
-        click("encrypt_confirm_button");
-        type("erase_confirm_field", "ERASE");
-        click("erase_dialog_confirm");
-        waitFor(() -> find("operation_done_button") != null);
-        click("operation_done_button");
+        click(activity, "encrypt_fs");
+        click(activity, "EXT4");
+        type(activity, "encrypt_label", "Vault");
+        click(activity, "encrypt_confirm_button");
+        type(activity, "erase_confirm_field", "ERASE");
+        click(activity, "erase_dialog_confirm");
+        waitFor(activity, () -> find(activity, "operation_done_button") != null);
+        click(activity, "operation_done_button");
     }
 
     /** Unlocks the new volume from the unlock form with the password and waits for its mount. */
     private void unlock(String pim) throws InterruptedException {
-        waitFor(() -> find("password_input") != null);
-        type("password_input", PASSWORD);
+        waitFor(activity, () -> find(activity, "password_input") != null);
+        type(activity, "password_input", PASSWORD);
         if (pim != null) {
-            type("pim_input", pim);
+            type(activity, "pim_input", pim);
         }
-        click("mount_button");
-        waitFor(() -> AppLog.mounts.size() == 1 && "ext4".equalsIgnoreCase(AppLog.mounts.get(0).filesystemName));
+        click(activity, "mount_button");
+        waitFor(activity, () -> AppLog.mounts.size() == 1 && "ext4".equalsIgnoreCase(AppLog.mounts.get(0).filesystemName));
         assertEquals("Vault", AppLog.mounts.get(0).fileSystem.getLabel());
     }
 
     @Test
     public void encryptsAsElroviaAndUnlocksAgain() throws Exception {
-        choose("encrypt_type", "ELROVIA");
+        click(activity, "encrypt_type");
+        click(activity, "ELROVIA");
         encrypt(null);
         unlock(null);
     }
@@ -116,11 +122,11 @@ public class EncryptDriveTest {
 
     @Test
     public void mismatchedConfirmationKeepsTheButtonOff() throws Exception {
-        type("encrypt_password", PASSWORD);
-        type("encrypt_password_confirm", PASSWORD + "!");
-        assertFalse(isEnabled("encrypt_confirm_button"));
-        assertTrue(texts().toString(), texts().contains("The passwords do not match."));
-        type("encrypt_password_confirm", PASSWORD);
-        assertTrue(isEnabled("encrypt_confirm_button"));
+        type(activity, "encrypt_password", PASSWORD);
+        type(activity, "encrypt_password_confirm", PASSWORD + "!");
+        assertFalse(isEnabled(activity, "encrypt_confirm_button"));
+        assertTrue(texts(activity).toString(), texts(activity).contains("The passwords do not match."));
+        type(activity, "encrypt_password_confirm", PASSWORD);
+        assertTrue(isEnabled(activity, "encrypt_confirm_button"));
     }
 }

@@ -1,6 +1,12 @@
 package app.mount;
 
-import static app.midefen.otgmaster.ScreenTestSupport.*;
+import static app.midefen.otgmaster.ScreenSupport.EXT_BLOCKS;
+import static app.midefen.otgmaster.ScreenSupport.EXT_START;
+import static app.midefen.otgmaster.ScreenSupport.click;
+import static app.midefen.otgmaster.ScreenSupport.find;
+import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
+import static app.midefen.otgmaster.ScreenSupport.idle;
+import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,7 +21,9 @@ import app.ext4.JournalReplay;
 import app.fs.cache.BlockDevice;
 import app.io.FileBlockSource;
 import app.midefen.otgmaster.MainActivity;
-import app.midefen.otgmaster.ScreenTestSupport;
+import app.backup2.BackupJobActions;
+import app.backup2.BackupManager;
+import app.midefen.otgmaster.ScreenSupport;
 import app.usb.standin.StandInDrive;
 
 import files.Ext4Files;
@@ -24,6 +32,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Random;
 
 import org.junit.After;
@@ -41,7 +50,6 @@ import volume.format.VolumeFormatter;
 /** Job 28: an ext4 drive left with a committed journal transaction is repaired from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalRepairTest {
-    private static final long START = 2048, BLOCKS = 32L << 11;
     private static final int MAGIC = 0xC03B3998;
 
     @Rule
@@ -55,18 +63,20 @@ public class JournalRepairTest {
     @Before
     public void setUp() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").commit();
+        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
+                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
         AppLog.mounts.clear();
+        BackupJobActions.clearDueJob(null);
+        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
         frameOnClock();
         new Random(28).nextBytes(logged);
         File partition = folder.newFile("ext4.img");
         try (RandomAccessFile file = new RandomAccessFile(partition, "rw")) {
-            file.setLength(BLOCKS * 512);
+            file.setLength(EXT_BLOCKS * 512);
         }
         FileBlockSource source = new FileBlockSource(partition.getPath(), false);
         BlockDevice device = new BlockDevice(source, 0);
-        VolumeFormatter.formatExt4(device, 0, BLOCKS * 512, "Backups", false, p -> null);
+        VolumeFormatter.formatExt4(device, 0, EXT_BLOCKS * 512, "Backups", false, p -> null);
         Ext4Volume volume = Ext4Files.readExtVolumeInfo(device, false);
         target = volume.blockCount - 1;
         // One committed transaction, as a crash leaves it: the journal superblock points at a
@@ -85,11 +95,11 @@ public class JournalRepairTest {
         volume.writeSuperblock(sb, false);
         source.close();
 
+        // The drive's ext4 partition is this one.
         image = folder.newFile("standin.img");
+        ScreenSupport.makeImage(image, true);
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
-            file.setLength((START + BLOCKS) * 512);
-            writeMbr(ScreenTestSupport.fileDevice(file), new long[] {0x83, START, BLOCKS});
-            file.seek(START * 512);
+            file.seek(EXT_START * 512);
             file.write(Files.readAllBytes(partition.toPath()));
         }
     }
@@ -102,28 +112,31 @@ public class JournalRepairTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         idle();
+        AppLog.mounts.clear();
     }
 
     @Test
     public void aPendingTransactionIsReplayedFromTheCard() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
         StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
         idle();
-        click("scan_button");
-        waitFor(() -> AppLog.mounts.size() == 1 && find("journal_repair_button") != null);
-        click("journal_repair_button");
-        click("journal_repair_confirm");
+        click(activity, "scan_button");
+        waitFor(activity, () -> AppLog.mounts.size() == 2 && find(activity, "journal_repair_button") != null);
+        click(activity, "journal_repair_button");
+        click(activity, "journal_repair_confirm");
         // The outcome is written to the log view.
-        waitFor(() -> controller.get().messageBuffer.toString().contains("repaired: 1 transactions, 1 blocks"));
+        waitFor(activity, () -> activity.messageBuffer.toString().contains("repaired: 1 transactions, 1 blocks"));
         try (RandomAccessFile file = new RandomAccessFile(image, "r")) {
             byte[] block = new byte[4096];
-            file.seek(START * 512 + target * 4096);
+            file.seek(EXT_START * 512 + target * 4096);
             file.readFully(block);
             assertArrayEquals(logged, block);
-            file.seek(START * 512 + 1024 + 96);
+            file.seek(EXT_START * 512 + 1024 + 96);
             assertEquals(0, file.read() & 4);
         }
-        assertNull(((Ext4Volume) AppLog.mounts.get(0).fileSystem).readOnlyReason);
+        MountedDrive ext4 = AppLog.mounts.stream().filter(d -> d.fileSystem instanceof Ext4Volume).findFirst().get();
+        assertNull(((Ext4Volume) ext4.fileSystem).readOnlyReason);
     }
 }

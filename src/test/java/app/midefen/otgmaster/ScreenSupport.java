@@ -34,22 +34,32 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import volume.format.FsOption;
 import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
 /**
- * Test support for the screens of MainActivity: the Compose semantics tree (find, click, texts),
- * idling the main looper, and a disk image with an MBR and partitions formatted by the app's own
+ * Test support for the screens of MainActivity: the Compose semantics tree (find, click, type,
+ * texts), idling the main looper, and a disk image with an MBR and partitions formatted by the app's own
  * VolumeFormatter.
  */
 public final class ScreenSupport {
     public static final long FAT_START = 2048, FAT_BLOCKS = 80L << 11, EXT_START = FAT_START + FAT_BLOCKS, EXT_BLOCKS = 32L << 11;
 
     private ScreenSupport() {
+    }
+
+    /**
+     * Frames only as the clock moves on: a popup menu polls its place on every frame, and with
+     * frames drawn at once a looper idle would never end.
+     */
+    public static void frameOnClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Runs what is due on the main thread and lets the frame clock move on (animations). */
@@ -148,6 +158,36 @@ public final class ScreenSupport {
         idle();
     }
 
+    /** Replaces the text of a text field. */
+    public static void type(Activity activity, String description, String text) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+        while (setText == null && !node.getChildren().isEmpty()) {
+            node = node.getChildren().get(0);
+            setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+        }
+        assertNotNull(description + " takes no text", setText);
+        setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+        idle();
+    }
+
+    /** Whether the control is enabled: no Disabled property up to the node that takes its click. */
+    public static boolean isEnabled(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        while (node != null) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                return false;
+            }
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return true;
+            }
+            node = node.getParent();
+        }
+        return true;
+    }
+
     private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
         List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
         String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
@@ -211,7 +251,7 @@ public final class ScreenSupport {
         long blocks = withExt4 ? EXT_START + EXT_BLOCKS : FAT_START + FAT_BLOCKS;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength(blocks * 512);
-            RawBlockDevice device = device(file, blocks);
+            RawBlockDevice device = fileDevice(file, blocks);
             VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
@@ -229,7 +269,7 @@ public final class ScreenSupport {
         long start = 2048, count = 33280;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength((start + count) * 512);
-            RawBlockDevice device = device(file, start + count);
+            RawBlockDevice device = fileDevice(file, start + count);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x07, start, count);
             mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
@@ -239,7 +279,8 @@ public final class ScreenSupport {
         }
     }
 
-    private static RawBlockDevice device(RandomAccessFile file, long blocks) {
+    /** A device of 512-byte blocks over an open image file. */
+    public static RawBlockDevice fileDevice(RandomAccessFile file, long blocks) {
         return new RawBlockDevice() {
             @Override
             public byte[] readBlocks(long startBlock, int count) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -62,8 +63,15 @@ public final class ScreenSupport {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
+    /**
+     * Runs what is due on the main thread and lets the frame clock move on (animations). State
+     * written outside a composition reaches the screen through Compose's global snapshot
+     * notices; they are sent here as Compose's own test rule sends them on each idle, so that
+     * the screen doesn't rest on Compose's sender, which runs on a main thread shared by the
+     * tests of this JVM.
+     */
     public static void idle() {
+        Snapshot.Companion.sendApplyNotifications();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The USB path: a mass-storage drive (the stand-in, over a disk image) is found and opened as a
@@ -31,6 +34,20 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsbStorageOpenerTest {
+    private ActivityController<MainActivity> controller;
+
+    /**
+     * Ends the activity a test created and runs what it left on the main thread, which later
+     * screen tests of this JVM would otherwise find gone.
+     */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -78,7 +95,8 @@ public class UsbStorageOpenerTest {
     public void aDriveWithoutPermissionIsReportedAndLeftClosed() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         StandInDrive.attach(app, image(new byte[512]), false);
-        UsbStorageOpener opener = new UsbStorageOpener(Robolectric.buildActivity(MainActivity.class).create().get());
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        UsbStorageOpener opener = new UsbStorageOpener(controller.get());
 
         assertTrue(opener.scanOpenableMedia(Collections.emptySet()).isEmpty());
         assertEquals(1, opener.getScanReports().size());

@@ -87,8 +87,7 @@ public class RecoverDeletedFilesTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
+        ScreenSupport.endFramedOnClock(controller);
     }
 
     @Test

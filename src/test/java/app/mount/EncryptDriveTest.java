@@ -71,8 +71,7 @@ public class EncryptDriveTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
+        ScreenSupport.endFramedOnClock(controller);
         AppLog.mounts.clear();
     }
 

@@ -67,8 +67,7 @@ public class FormatDriveTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
+        ScreenSupport.endFramedOnClock(controller);
         AppLog.mounts.clear();
         image.delete();
     }

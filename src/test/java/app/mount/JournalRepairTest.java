@@ -110,8 +110,7 @@ public class JournalRepairTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
-        idle();
+        ScreenSupport.endFramedOnClock(controller);
         AppLog.mounts.clear();
     }
 

@@ -64,6 +64,17 @@ public final class ScreenSupport {
     }
 
     /**
+     * Ends the activity of a test that called frameOnClock: frames are drawn at once again and
+     * what is due runs, so that no frame stays waiting on the clock when the test ends (Compose's
+     * main dispatcher, shared by the tests of this JVM, would wait on it for good).
+     */
+    public static void endFramedOnClock(org.robolectric.android.controller.ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        idle();
+    }
+
+    /**
      * Runs what is due on the main thread and lets the frame clock move on (animations). State
      * written outside a composition reaches the screen through Compose's global snapshot
      * notices; they are sent here as Compose's own test rule sends them on each idle, so that
@@ -75,11 +86,16 @@ public final class ScreenSupport {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /**
+     * Idles until condition holds, at most 20 s of real time for the work on other threads:
+     * Robolectric answers System.currentTimeMillis from its own clock, which idle moves on, so
+     * the wait is timed by Instant.now and parks the thread.
+     */
     public static void waitFor(Activity activity, Function0<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.invoke() && System.currentTimeMillis() < end) {
+        java.time.Instant end = java.time.Instant.now().plusSeconds(20);
+        while (!condition.invoke() && java.time.Instant.now().isBefore(end)) {
             idle();
-            Thread.sleep(20);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
         }
         idle();
         assertTrue("timed out; screen: " + texts(activity), condition.invoke());

@@ -27,6 +27,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,20 +42,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.backup.DriveOperation
+import app.backup.OptionContent
 import app.backup.DriveSummary
-import app.backup.FilesystemHandle
-import app.backup.VolumeParams
-import app.drive.checkboxRow
-import app.drive.closeableDialog
 import app.drive.driveSummary
-import app.drive.dropdown
-import app.drive.labelField
-import app.drive.labelMaxLength
-import app.drive.passwordField
 import app.midefen.otgmaster.R
-import app.privolia.CipherOption
-import app.privolia.EncryptionType
-import app.privolia.KdfOption
 import kotlin.math.roundToInt
 import volume.format.FsOption
 
@@ -63,16 +54,26 @@ import volume.format.FsOption
  * ActionDialogs, DriveDialogs, CacheDialogs, MountWidgets) draw.
  */
 
-/** The bar of the drive opened from another app: its name, a browse and a close button. */
+/**
+ * Asks to repair the journal of the drive label names (the one whose card asked for it): the
+ * confirm button replays it, the other closes the question.
+ */
 @Composable
-fun OpenedDriveBar(label: String, onBrowse: () -> Unit, onClose: () -> Unit) {
-    Surface(Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.secondaryContainer) {
-        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(label, modifier = Modifier.weight(1f))
-            TextButton(onClick = onBrowse) { Text(stringResource(R.string.open_drive)) }
-            TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
-        }
-    }
+fun JournalRepairDialog(label: String, onRepair: () -> Unit, onClose: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { JavaSlot(OptionContent(onRepair, 7)) },
+        dismissButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(label) },
+        text = { Text(stringResource(R.string.journal_repair_text)) }
+    )
+}
+
+/** Draws a Java button lambda in a dialog slot. */
+@Composable
+private fun JavaSlot(content: Function2<*, *, *>) {
+    @Suppress("UNCHECKED_CAST")
+    (content as Function2<Any?, Any?, Any?>).invoke(currentComposer, 0)
 }
 
 /** A small spinner while the device list is read. */
@@ -123,99 +124,6 @@ fun SwitchRow(text: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit
         }
         Switch(checked = checked, onCheckedChange = onCheckedChange, enabled = enabled, modifier = Modifier.testTag(tag))
     }
-}
-
-/**
- * Formats a drive: file system, label and quick or full format; the drive summary and message
- * explain what is erased. allowed is false for a read-only drive. onConfirm gets the request.
- */
-@Composable
-fun FormatDialog(summary: DriveSummary, current: FsOption?, message: String, allowed: Boolean, onConfirm: (FilesystemHandle) -> Unit, onDismiss: () -> Unit) {
-    var fileSystem by remember { mutableStateOf(current ?: FsOption.EXFAT) }
-    var label by remember { mutableStateOf("") }
-    var quick by remember { mutableStateOf(true) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(
-                onClick = { onConfirm(FilesystemHandle(fileSystem, label, !quick)) },
-                enabled = allowed,
-                modifier = Modifier.testTag("format_confirm_button")
-            ) { Text(stringResource(R.string.format)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        title = { Text(stringResource(R.string.format)) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                driveSummary(summary)
-                Text(message, color = MaterialTheme.colorScheme.error)
-                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "format_fs") {
-                    fileSystem = it as FsOption
-                    label = label.take(labelMaxLength(fileSystem))
-                }
-                labelField(label, "format_label", labelMaxLength(fileSystem)) { label = it }
-                checkboxRow(quick) { quick = it }
-            }
-        }
-    )
-}
-
-/**
- * Encrypts a drive: container type, password (typed twice), cipher, key derivation, file system,
- * label and quick format. onConfirm gets the request.
- */
-@Composable
-fun EncryptDialog(summary: DriveSummary, message: String, onConfirm: (VolumeParams) -> Unit, onDismiss: () -> Unit) {
-    var type by remember { mutableStateOf(EncryptionType.PRIVOLIA) }
-    var password by remember { mutableStateOf("") }
-    var confirm by remember { mutableStateOf("") }
-    var cipher by remember { mutableStateOf(CipherOption.AES) }
-    var kdf by remember { mutableStateOf(KdfOption.SHA512) }
-    var fileSystem by remember { mutableStateOf(FsOption.EXFAT) }
-    var label by remember { mutableStateOf("") }
-    var quick by remember { mutableStateOf(true) }
-    val mismatch = confirm.isNotEmpty() && confirm != password
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(
-                onClick = {
-                    onConfirm(VolumeParams(type, password.toCharArray(), null, cipher, kdf, emptyList<Any>(), fileSystem, label, quick, false))
-                },
-                enabled = password.isNotEmpty() && password == confirm,
-                modifier = Modifier.testTag("encrypt_confirm_button")
-            ) { Text(stringResource(R.string.encrypt)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
-        title = { Text(stringResource(R.string.encrypt)) },
-        text = {
-            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                driveSummary(summary)
-                Text(message, color = MaterialTheme.colorScheme.error)
-                dropdown(stringResource(R.string.summary_container), type, listOf(EncryptionType.PRIVOLIA, EncryptionType.ELROVIA), { (it as EncryptionType).name }, "encrypt_type") {
-                    type = it as EncryptionType
-                }
-                passwordField(password, stringResource(R.string.password), "encrypt_password") { password = it }
-                passwordField(confirm, stringResource(R.string.password_confirm), "encrypt_password_confirm", error = if (mismatch) stringResource(R.string.password_mismatch) else null) { confirm = it }
-                if (type == EncryptionType.PRIVOLIA) {
-                    dropdown(stringResource(R.string.encrypt_cipher), cipher, CipherOption.values().filter { it.enabled }, { (it as CipherOption).label }, "encrypt_cipher") { cipher = it as CipherOption }
-                    dropdown(stringResource(R.string.encrypt_kdf), kdf, KdfOption.values().filter { it.isEnabled }, { (it as KdfOption).label }, "encrypt_kdf") { kdf = it as KdfOption }
-                }
-                dropdown(stringResource(R.string.summary_filesystem), fileSystem, FsOption.values().toList(), { (it as FsOption).label }, "encrypt_fs") {
-                    fileSystem = it as FsOption
-                    label = label.take(labelMaxLength(fileSystem))
-                }
-                labelField(label, "encrypt_label", labelMaxLength(fileSystem)) { label = it }
-                checkboxRow(quick) { quick = it }
-            }
-        }
-    )
-}
-
-/** The progress of a drive operation (format, encryption); closed once it has finished. */
-@Composable
-fun OperationDialog(operation: DriveOperation, onHandled: () -> Unit) {
-    closeableDialog(operation, onHandled)
 }
 
 /** The backups of a drive: opens the Backups screen. */

@@ -24,6 +24,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.midefen.otgmaster.R
+import app.backup.TestTagProvider
+import app.ext4.Ext4Volume
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import app.provider.tasks.DocumentActionTask
 import app.util.ExceptionUtils
 
@@ -55,6 +59,15 @@ fun MountedDrives(list: MountedDriveList) {
                     onClick = { list.onHighlightChange.invoke(drive) },
                 ) {
                     CardBody(list.cardFor(drive, index))
+                    // An ext4 drive left read-only by an unfinished journal offers its repair,
+                    // which onHighlightChange asks to confirm.
+                    if ((drive.fileSystem as? Ext4Volume)?.needsJournalRecovery() == true) {
+                        @Suppress("UNCHECKED_CAST")
+                        TextButton(
+                            onClick = { list.onHighlightChange.invoke(drive) },
+                            modifier = Modifier.padding(horizontal = 8.dp).semantics(properties = TestTagProvider(17) as (SemanticsPropertyReceiver) -> Unit),
+                        ) { Text(stringResource(R.string.journal_repair)) }
+                    }
                 }
             }
         }

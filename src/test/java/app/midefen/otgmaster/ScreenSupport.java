@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -41,10 +42,12 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import vfs.VeraFile;
 import volume.format.FsOption;
@@ -63,11 +66,32 @@ public final class ScreenSupport {
     }
 
     /**
+     * Frames only as the clock moves on: a popup menu polls its place on every frame, and with
+     * frames drawn at once a looper idle would never end.
+     */
+    public static void frameOnClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * Ends the activity of a test that called frameOnClock: frames are drawn at once again and
+     * what is due runs, so that no frame stays waiting on the clock when the test ends (Compose's
+     * main dispatcher, shared by the tests of this JVM, would wait on it for good).
+     */
+    public static void endFramedOnClock(org.robolectric.android.controller.ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        idle();
+    }
+
+    /**
      * Runs what is due on the main thread within the next 100 ms and lets the frame clock move on
      * (animations), one task at a time: an open popup asks for a frame after each frame, so a
      * looper's idleFor would never return.
      */
     public static void idle() {
+        // Compose's global snapshot notices, as its own test rule sends them on each idle.
+        Snapshot.Companion.sendApplyNotifications();
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + 100;
         for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {
@@ -76,11 +100,16 @@ public final class ScreenSupport {
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
     }
 
+    /**
+     * Idles until condition holds, at most 20 s of real time for the work on other threads:
+     * Robolectric answers System.currentTimeMillis from its own clock, which idle moves on, so
+     * the wait is timed by Instant.now and parks the thread.
+     */
     public static void waitFor(Activity activity, Function0<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.invoke() && System.currentTimeMillis() < end) {
+        java.time.Instant end = java.time.Instant.now().plusSeconds(20);
+        while (!condition.invoke() && java.time.Instant.now().isBefore(end)) {
             idle();
-            Thread.sleep(20);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
         }
         idle();
         assertTrue("timed out; screen: " + texts(activity), condition.invoke());
@@ -222,6 +251,36 @@ public final class ScreenSupport {
         idle();
     }
 
+    /** Replaces the text of a text field. */
+    public static void type(Activity activity, String description, String text) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+        while (setText == null && !node.getChildren().isEmpty()) {
+            node = node.getChildren().get(0);
+            setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+        }
+        assertNotNull(description + " takes no text", setText);
+        setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+        idle();
+    }
+
+    /** Whether the control is enabled: no Disabled property up to the node that takes its click. */
+    public static boolean isEnabled(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        while (node != null) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                return false;
+            }
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return true;
+            }
+            node = node.getParent();
+        }
+        return true;
+    }
+
     private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
         List<String> descriptions = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
         String tag = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null);
@@ -285,7 +344,7 @@ public final class ScreenSupport {
         long blocks = withExt4 ? EXT_START + EXT_BLOCKS : FAT_START + FAT_BLOCKS;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength(blocks * 512);
-            RawBlockDevice device = device(file, blocks);
+            RawBlockDevice device = fileDevice(file, blocks);
             VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
@@ -303,7 +362,7 @@ public final class ScreenSupport {
         long start = 2048, count = 33280;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength((start + count) * 512);
-            RawBlockDevice device = device(file, start + count);
+            RawBlockDevice device = fileDevice(file, start + count);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x07, start, count);
             mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
@@ -322,7 +381,7 @@ public final class ScreenSupport {
     public static void makeEncryptedImage(File image, MainActivity activity, String privoLiaPassword, String elroviaPassword) throws IOException {
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength((ELROVIA_START + ELROVIA_BLOCKS) * 512);
-            RawBlockDevice device = device(file, ELROVIA_START + ELROVIA_BLOCKS);
+            RawBlockDevice device = fileDevice(file, ELROVIA_START + ELROVIA_BLOCKS);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x07, PRIVOLIA_START, PRIVOLIA_BLOCKS);
             entry(mbr, 1, 0x83, ELROVIA_START, ELROVIA_BLOCKS);
@@ -344,7 +403,8 @@ public final class ScreenSupport {
         file.close();
     }
 
-    private static RawBlockDevice device(RandomAccessFile file, long blocks) {
+    /** A device of 512-byte blocks over an open image file. */
+    public static RawBlockDevice fileDevice(RandomAccessFile file, long blocks) {
         return new RawBlockDevice() {
             @Override
             public byte[] readBlocks(long startBlock, int count) {

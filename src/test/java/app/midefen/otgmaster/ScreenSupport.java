@@ -194,13 +194,6 @@ public final class ScreenSupport {
         return node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null) == ToggleableState.On;
     }
 
-    /** Whether the control with this description can be used (a disabled one is marked so). */
-    public static boolean isEnabled(Activity activity, String description) {
-        SemanticsNode node = find(activity, description);
-        assertNotNull(description + " not on screen: " + texts(activity), node);
-        return !node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
-    }
-
     /** Replaces the text of the text field with this description (its own node or one inside). */
     public static void type(Activity activity, String description, String text) {
         SemanticsNode node = find(activity, description);
@@ -248,20 +241,6 @@ public final class ScreenSupport {
         }
         assertNotNull(description + " has no click action", onClick);
         onClick.getAction().invoke();
-        idle();
-    }
-
-    /** Replaces the text of a text field. */
-    public static void type(Activity activity, String description, String text) {
-        SemanticsNode node = find(activity, description);
-        assertNotNull(description + " not on screen: " + texts(activity), node);
-        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
-        while (setText == null && !node.getChildren().isEmpty()) {
-            node = node.getChildren().get(0);
-            setText = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
-        }
-        assertNotNull(description + " takes no text", setText);
-        setText.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
         idle();
     }
 

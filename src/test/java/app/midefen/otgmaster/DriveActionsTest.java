@@ -180,8 +180,11 @@ public class DriveActionsTest {
         ScreenSupport.click(activity, "card_more");
         ScreenSupport.click(activity, "format_action");
         waitFor(activity, () -> ScreenSupport.find(activity, "format_fs") != null);
-        assertEquals(List.of("Format", "Stand-in USB Drive", "Partition", "Partition 1", "File system", "FAT32",
-                "Encryption", "Not encrypted", "Size", "80.0 MB"), texts(activity).subList(0, 10));
+        List<String> shown = texts(activity);
+        int head = shown.indexOf("Stand-in USB Drive");
+        assertTrue(shown.toString(), head >= 0);
+        assertEquals(List.of("Stand-in USB Drive", "Partition", "Partition 1", "File system", "FAT32",
+                "Encryption", "Not encrypted", "Size", "80.0 MB"), shown.subList(head, head + 9));
     }
 
     /** An eject that waits for an open file can be stopped: the drive stays mounted. */

@@ -92,6 +92,11 @@ public final class ScreenSupport {
     public static void idle() {
         // Compose's global snapshot notices, as its own test rule sends them on each idle.
         Snapshot.Companion.sendApplyNotifications();
+        // With frames on the clock (frameOnClock) no frame asks for the next at once.
+        if (ShadowChoreographer.isPaused()) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return;
+        }
         ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + 100;
         for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {

@@ -159,9 +159,10 @@ public class ShareToDriveTest {
         StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
         idle();
         click(controller.get(), "scan_button");
-        ScreenSupport.waitFor(controller.get(), () -> AppLog.mounts.size() == 1);
+        // The mounted drive gets a shortcut (MainActivity.updateShareShortcut), once it is announced.
+        ScreenSupport.waitFor(controller.get(), () -> AppLog.mounts.size() == 1
+                && !ShortcutManagerCompat.getDynamicShortcuts(controller.get()).isEmpty());
         String root = AppLog.mounts.get(0).driveId + ":/";
-        // The mounted drive gets a shortcut (MainActivity.updateShareShortcut).
         List<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getDynamicShortcuts(controller.get());
         assertEquals(1, shortcuts.size());
         assertEquals("drive_" + AppLog.mounts.get(0).driveId, shortcuts.get(0).getId());

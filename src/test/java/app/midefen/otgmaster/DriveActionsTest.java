@@ -19,8 +19,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.hardware.usb.UsbDevice;
 
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
@@ -36,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,14 +99,7 @@ public class DriveActionsTest {
         assertNotNull("no card of " + drive.driveId + ": " + texts(activity), card);
         SemanticsNode node = findIn(card, description);
         assertNotNull(description + " not on the card: " + texts(activity), node);
-        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        while (onClick == null && node.getParent() != null) {
-            node = node.getParent();
-            onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        }
-        assertNotNull(description + " has no click action", onClick);
-        onClick.getAction().invoke();
-        idle();
+        ScreenSupport.click(node, description);
     }
 
     private static SemanticsNode findIn(SemanticsNode node, String description) {

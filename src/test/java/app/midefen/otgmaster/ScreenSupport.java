@@ -238,6 +238,11 @@ public final class ScreenSupport {
     public static void click(Activity activity, String description) {
         SemanticsNode node = find(activity, description);
         assertNotNull(description + " not on screen: " + texts(activity), node);
+        click(node, description);
+    }
+
+    /** Clicks node, or the nearest node around it that takes a click. */
+    public static void click(SemanticsNode node, String description) {
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
         // An icon carries the description; the button around it takes the click.
         while (onClick == null && node.getParent() != null) {

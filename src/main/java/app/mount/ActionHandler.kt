@@ -10,7 +10,7 @@ import app.midefen.otgmaster.R
 import app.backup.DriveOperation
 import app.backup.FilesystemHandle
 import app.backup.VolumeParams
-import app.privolia.EncryptionType
+import app.backup.EncryptionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -150,7 +150,7 @@ else -> {
                     return activity.findCredential(partitionId, deviceKey)
                 }
 }
-        // Kinds 0 to 3 return Unit. Only the credential checks return a value.
+        // Kinds 0 to 3 return Unit. Only the credential and read-only checks return a value.
         return Unit
     }
 

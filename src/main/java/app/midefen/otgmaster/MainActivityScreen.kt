@@ -7,6 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import androidx.credentials.CreatePasswordRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.exceptions.CreateCredentialException
 import app.midefen.otgmaster.block.RawBlockDevice
 import app.mount.AppLog
 import app.mount.DelegatingBlockDevice
@@ -26,6 +29,7 @@ import app.mount.MainScreenContent2
 import app.mount.MountTask
 import app.mount.MountVolumeCoroutine
 import app.mount.MountWatcher
+import app.mount.NotifyVolumeMountedCoroutine
 import app.mount.MountedDrive
 import app.mount.PlainPartition
 import app.mount.UsbDeviceCandidate
@@ -149,7 +153,7 @@ suspend fun releaseDriveDevice(activity: MainActivity, drive: MountedDrive) {
 
 /**
  * Mounts the file system a format or an encryption just wrote, as the drive that was there
- * before, and shows it as new.
+ * before, and announces it as new (NotifyVolumeMountedCoroutine).
  */
 suspend fun createUnlockedDrive(
     activity: MainActivity,
@@ -169,14 +173,29 @@ suspend fun createUnlockedDrive(
         previous.privoLiaVolumeType, previous.hiddenVolumeProtection
     )
     AppLog.addMount(drive)
-    withContext(Dispatchers.Main) {
-        activity.contentResolver.notifyChange(DocumentsContract.buildRootsUri(DOCUMENTS_AUTHORITY), null)
-        @Suppress("UNCHECKED_CAST")
-        val hidden = activity.hiddenDriveIds.value as Set<String>
-        activity.hiddenDriveIds.value = hidden + drive.driveId
-        activity.updateMountedState()
-    }
+    withContext(Dispatchers.Main, javaStep(NotifyVolumeMountedCoroutine(activity, null, drive)))
     return drive
+}
+
+/**
+ * Saves the new volume's password in the password manager (Android's credential manager, asked
+ * for on the encrypt form) under owner, the drive's name; the outcome is the response, or the
+ * refusal.
+ */
+suspend fun MainActivity.showReadOnlyAliasPassword(owner: String, password: String): Any =
+    try {
+        CredentialManager.create(this).createCredential(this, CreatePasswordRequest(owner, password))
+    } catch (e: CreateCredentialException) {
+        e
+    }
+
+/** Says in the log whether the password of owner's volume went to the password manager. */
+fun MainActivity.onReadOnlyAliasShown(outcome: Any, owner: String) {
+    if (outcome is CreateCredentialException) {
+        showMessage(getString(R.string.password_manager_not_saved, owner, outcome.message ?: outcome.type))
+    } else {
+        showMessage(getString(R.string.password_manager_saved, owner))
+    }
 }
 
 /** Draws one of the Java button lambdas (MainComposables, MainScreenContent2) in a dialog slot. */

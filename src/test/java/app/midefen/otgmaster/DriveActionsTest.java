@@ -19,13 +19,12 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.hardware.usb.UsbDevice;
 
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
+import app.mount.ActivityAction;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 import app.usb.standin.StandInDrive;
@@ -35,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Actions on mounted drives from their cards: unmount, unmount of a busy drive, eject of a device. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +87,10 @@ public class DriveActionsTest {
         idle();
         ScreenSupport.click(activity, "scan_button");
         int count = withExt4 ? 2 : 1;
+        // The "Mounted" message comes 300 ms after the last mount; an unmount's message must follow it.
         waitFor(activity, () -> AppLog.mounts.size() == count && activity.mountingDrives.isEmpty()
-                && ScreenSupport.find(activity, "drive_card_" + AppLog.mounts.get(0).driveId) != null);
+                && ScreenSupport.find(activity, "drive_card_" + AppLog.mounts.get(0).driveId) != null
+                && texts(activity).stream().anyMatch(t -> t.startsWith("Mounted")));
     }
 
     /** Clicks the control with this description on the card of drive. */
@@ -98,14 +99,7 @@ public class DriveActionsTest {
         assertNotNull("no card of " + drive.driveId + ": " + texts(activity), card);
         SemanticsNode node = findIn(card, description);
         assertNotNull(description + " not on the card: " + texts(activity), node);
-        AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        while (onClick == null && node.getParent() != null) {
-            node = node.getParent();
-            onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-        }
-        assertNotNull(description + " has no click action", onClick);
-        onClick.getAction().invoke();
-        idle();
+        ScreenSupport.click(node, description);
     }
 
     private static SemanticsNode findIn(SemanticsNode node, String description) {
@@ -156,6 +150,50 @@ public class DriveActionsTest {
         assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
         assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(2).endsWith("Stand-in USB Drive ejected"));
         assertEquals(0, rootCount());
+    }
+
+    @Test
+    public void unmountAllUnmountsEveryDriveAndReleasesTheDevice() throws Exception {
+        mountDrives(true);
+        new ActivityAction(activity, 2).invoke();
+        waitFor(activity, () -> AppLog.mounts.isEmpty() && activity.openDevices.isEmpty());
+        assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
+        assertEquals(0, rootCount());
+    }
+
+    /** Job 21: the format from the card's menu opens with what the drive is. */
+    @Test
+    public void theDriveDetailsHeadTheFormatDialog() throws Exception {
+        mountDrives(false);
+        // The menu polls its place on every frame: frames only as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ScreenSupport.click(activity, "card_more");
+        ScreenSupport.click(activity, "format_action");
+        waitFor(activity, () -> ScreenSupport.find(activity, "format_fs") != null);
+        List<String> shown = texts(activity);
+        int head = shown.indexOf("Stand-in USB Drive");
+        assertTrue(shown.toString(), head >= 0);
+        assertEquals(List.of("Stand-in USB Drive", "Partition", "Partition 1", "File system", "FAT32",
+                "Encryption", "Not encrypted", "Size", "80.0 MB"), shown.subList(head, head + 9));
+    }
+
+    /** An eject that waits for an open file can be stopped: the drive stays mounted. */
+    @Test
+    public void aStoppedEjectLeavesTheDriveMounted() throws Exception {
+        mountDrives(false);
+        MountedDrive drive = AppLog.mounts.get(0);
+        ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
+        Uri file = DocumentsContract.createDocument(resolver, DocumentsContract.buildDocumentUri(AUTHORITY, drive.driveId + ":/"), "text/plain", "open.txt");
+        ParcelFileDescriptor fd = resolver.openFileDescriptor(file, "w");
+        clickOnCard(drive, "eject_button");
+        assertTrue(texts(activity).toString(), texts(activity).contains("Files on Stand-in USB Drive are still open. It is ejected as soon as they are closed."));
+        ScreenSupport.click(activity, "eject_busy_cancel");
+        fd.close();
+        Thread.sleep(1500);
+        idle();
+        assertEquals(1, AppLog.mounts.size());
+        assertEquals(1, rootCount());
+        assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(activity.messageBuffer.size() - 1).endsWith("Stop: Stand-in USB Drive"));
     }
 
     @Test

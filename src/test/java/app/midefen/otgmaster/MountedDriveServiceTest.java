@@ -18,7 +18,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.ui.BackupsActivity;
-import app.mount.ActivityAction;
 import app.mount.AppLog;
 import app.mount.MountNotifier;
 import app.usb.standin.StandInDrive;
@@ -39,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -66,6 +66,7 @@ public class MountedDriveServiceTest {
         MountedDriveService.drives = EmptyList.INSTANCE;
         MountedDriveService.activeSessions.clear();
         MountedDriveService.activeMount = null;
+        MountedDriveService.stateFlag = false;
     }
 
     @After
@@ -109,12 +110,35 @@ public class MountedDriveServiceTest {
         assertEquals("Stand-in USB Drive · Partition 1 is mounted",
                 String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TITLE)));
 
-        // Unmount all: with no drive left, the service is stopped.
-        new ActivityAction(activity, 2).invoke();
+        // Unmounted from its card: with no drive left, the service is stopped.
+        ScreenSupport.click(activity, "unmount_button");
         waitFor(activity, () -> AppLog.mounts.isEmpty() && !MountedDriveService.serviceRunning);
         Intent stop = shadowApp.getNextStoppedService();
         assertNotNull("the service wasn't stopped", stop);
         assertEquals(MountedDriveService.class.getName(), stop.getComponent().getClassName());
+    }
+
+    /**
+     * Without USB permission (the emulator's raw disk, no USB device) Android 14 refuses the
+     * service: the notification is posted directly, and taken away after the unmount.
+     */
+    @Test
+    public void withoutUsbPermissionTheNotificationIsPostedWithoutTheService() throws Exception {
+        ScreenSupport.makeImage(image, false);
+        ShadowBuild.setHardware("ranchu");
+        MainActivity.sdaPath = image.getPath();
+        try {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            activity = controller.get();
+            waitFor(activity, () -> AppLog.mounts.size() == 1 && activity.mountingDrives.isEmpty());
+            assertNull(Shadows.shadowOf(app).getNextStartedService());
+            assertNotNull(Shadows.shadowOf(notifications()).getNotification(2006));
+            ScreenSupport.click(activity, "unmount_button");
+            waitFor(activity, () -> AppLog.mounts.isEmpty() && Shadows.shadowOf(notifications()).getNotification(2006) == null);
+            assertNull(Shadows.shadowOf(app).getNextStartedService());
+        } finally {
+            MainActivity.sdaPath = "/dev/block/sda";
+        }
     }
 
     @Test
@@ -147,8 +171,13 @@ public class MountedDriveServiceTest {
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(Shadows.shadowOf(notifications()).getNotification(2008));
 
-        // Away, a while later: the drive is notified, and a tap opens the app.
+        // Away, but within 5 s of the attach seen on screen: still no notification.
         controller.pause().stop();
+        StandInDrive.attach(app, image, true);
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(Shadows.shadowOf(notifications()).getNotification(2008));
+
+        // Away, a while later: the drive is notified, and a tap opens the app.
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         StandInDrive.attach(app, image, true);
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.blockio.BlockDeviceAdapter;
+import app.filesystem.FileSystemOpener;
 import app.midefen.otgmaster.block.RawBlockDevice;
 import app.mount.DelegatingBlockDevice;
+import app.options.FileSystemOptions;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.progress.ProgressReporter;
@@ -29,22 +35,29 @@ import java.io.RandomAccessFile;
 import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import vfs.VeraFile;
 import volume.format.FsOption;
 import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
 /**
- * Test support for the screens of MainActivity: the Compose semantics tree (find, click, texts),
- * idling the main looper, and a disk image with an MBR and partitions formatted by the app's own
- * VolumeFormatter.
+ * Test support for the screens of MainActivity: the Compose semantics tree (find, click, type,
+ * toggle, texts), idling the main looper, and disk images with an MBR and partitions formatted or
+ * encrypted by the app's own code.
  */
 public final class ScreenSupport {
     public static final long FAT_START = 2048, FAT_BLOCKS = 80L << 11, EXT_START = FAT_START + FAT_BLOCKS, EXT_BLOCKS = 32L << 11;
@@ -52,16 +65,56 @@ public final class ScreenSupport {
     private ScreenSupport() {
     }
 
-    /** Runs what is due on the main thread and lets the frame clock move on (animations). */
-    public static void idle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    /**
+     * Frames only as the clock moves on: a popup menu polls its place on every frame, and with
+     * frames drawn at once a looper idle would never end.
+     */
+    public static void frameOnClock() {
+        ShadowChoreographer.setPaused(true);
     }
 
+    /**
+     * Ends the activity of a test that called frameOnClock: frames are drawn at once again and
+     * what is due runs, so that no frame stays waiting on the clock when the test ends (Compose's
+     * main dispatcher, shared by the tests of this JVM, would wait on it for good).
+     */
+    public static void endFramedOnClock(org.robolectric.android.controller.ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
+        idle();
+    }
+
+    /**
+     * Runs what is due on the main thread within the next 100 ms and lets the frame clock move on
+     * (animations), one task at a time: an open popup asks for a frame after each frame, so a
+     * looper's idleFor would never return.
+     */
+    public static void idle() {
+        // Compose's global snapshot notices, as its own test rule sends them on each idle.
+        Snapshot.Companion.sendApplyNotifications();
+        // With frames on the clock (frameOnClock) no frame asks for the next at once.
+        if (ShadowChoreographer.isPaused()) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return;
+        }
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + 100;
+        for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+    }
+
+    /**
+     * Idles until condition holds, at most 20 s of real time for the work on other threads:
+     * Robolectric answers System.currentTimeMillis from its own clock, which idle moves on, so
+     * the wait is timed by Instant.now and parks the thread.
+     */
     public static void waitFor(Activity activity, Function0<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.invoke() && System.currentTimeMillis() < end) {
+        java.time.Instant end = java.time.Instant.now().plusSeconds(20);
+        while (!condition.invoke() && java.time.Instant.now().isBefore(end)) {
             idle();
-            Thread.sleep(20);
+            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
         }
         idle();
         assertTrue("timed out; screen: " + texts(activity), condition.invoke());
@@ -121,6 +174,54 @@ public final class ScreenSupport {
         return null;
     }
 
+    /** Clicks the switch that follows the node with this text in its row ("Don't auto-mount ..."). */
+    public static void toggleBeside(Activity activity, String text) {
+        SemanticsNode node = find(activity, text);
+        assertNotNull(text + " not on screen: " + texts(activity), node);
+        boolean after = false;
+        for (SemanticsNode sibling : node.getParent().getChildren()) {
+            // Nodes are built afresh on each call; their ids stay.
+            after |= sibling.getId() == node.getId();
+            SemanticsNode toggle = after ? findToggle(sibling) : null;
+            if (toggle != null) {
+                toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no switch after " + text);
+    }
+
+    /** Whether the switch with this description or test tag is on. */
+    public static boolean isOn(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        return node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null) == ToggleableState.On;
+    }
+
+    /** Replaces the text of the text field with this description (its own node or one inside). */
+    public static void type(Activity activity, String description, String text) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        SemanticsNode field = findEditable(node);
+        assertNotNull(description + " is no text field", field);
+        field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        idle();
+    }
+
+    private static SemanticsNode findEditable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findEditable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The node with this content description or test tag, else the node with this text. */
     public static SemanticsNode find(Activity activity, String description) {
         for (boolean byText : new boolean[]{false, true}) {
@@ -137,6 +238,11 @@ public final class ScreenSupport {
     public static void click(Activity activity, String description) {
         SemanticsNode node = find(activity, description);
         assertNotNull(description + " not on screen: " + texts(activity), node);
+        click(node, description);
+    }
+
+    /** Clicks node, or the nearest node around it that takes a click. */
+    public static void click(SemanticsNode node, String description) {
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
         // An icon carries the description; the button around it takes the click.
         while (onClick == null && node.getParent() != null) {
@@ -146,6 +252,22 @@ public final class ScreenSupport {
         assertNotNull(description + " has no click action", onClick);
         onClick.getAction().invoke();
         idle();
+    }
+
+    /** Whether the control is enabled: no Disabled property up to the node that takes its click. */
+    public static boolean isEnabled(Activity activity, String description) {
+        SemanticsNode node = find(activity, description);
+        assertNotNull(description + " not on screen: " + texts(activity), node);
+        while (node != null) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                return false;
+            }
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                return true;
+            }
+            node = node.getParent();
+        }
+        return true;
     }
 
     private static SemanticsNode find(SemanticsNode node, String description, boolean byText) {
@@ -211,7 +333,7 @@ public final class ScreenSupport {
         long blocks = withExt4 ? EXT_START + EXT_BLOCKS : FAT_START + FAT_BLOCKS;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength(blocks * 512);
-            RawBlockDevice device = device(file, blocks);
+            RawBlockDevice device = fileDevice(file, blocks);
             VolumeFormatter.formatFat32(device, FAT_START, VolumeLayouts.fat32LayoutForSize(FAT_BLOCKS, 512), "PHOTOS", 0x1234, p -> null);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x0c, FAT_START, FAT_BLOCKS);
@@ -229,7 +351,7 @@ public final class ScreenSupport {
         long start = 2048, count = 33280;
         try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
             file.setLength((start + count) * 512);
-            RawBlockDevice device = device(file, start + count);
+            RawBlockDevice device = fileDevice(file, start + count);
             ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
             entry(mbr, 0, 0x07, start, count);
             mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
@@ -239,7 +361,39 @@ public final class ScreenSupport {
         }
     }
 
-    private static RawBlockDevice device(RandomAccessFile file, long blocks) {
+    public static final long PRIVOLIA_START = 2048, PRIVOLIA_BLOCKS = 33280, ELROVIA_START = PRIVOLIA_START + PRIVOLIA_BLOCKS, ELROVIA_BLOCKS = 65536;
+
+    /**
+     * An image with a PrivoLia volume (PIM 1, SHA-512; file "privolia.txt") and an ELROVIA volume
+     * (file "elrovia.txt"), each made by the app with ext4 inside.
+     */
+    public static void makeEncryptedImage(File image, MainActivity activity, String privoLiaPassword, String elroviaPassword) throws IOException {
+        try (RandomAccessFile file = new RandomAccessFile(image, "rw")) {
+            file.setLength((ELROVIA_START + ELROVIA_BLOCKS) * 512);
+            RawBlockDevice device = fileDevice(file, ELROVIA_START + ELROVIA_BLOCKS);
+            ByteBuffer mbr = ByteBuffer.allocate(512).order(ByteOrder.LITTLE_ENDIAN);
+            entry(mbr, 0, 0x07, PRIVOLIA_START, PRIVOLIA_BLOCKS);
+            entry(mbr, 1, 0x83, ELROVIA_START, ELROVIA_BLOCKS);
+            mbr.put(510, (byte) 0x55).put(511, (byte) 0xaa);
+            device.writeBlocks(0, mbr.array());
+            ProgressReporter progress = new ProgressReporter(activity, "test");
+            putFile(VolumeCreationKt.createPrivoLiaVolume(new DelegatingBlockDevice(new DeviceRegion(device, PRIVOLIA_START, PRIVOLIA_BLOCKS)),
+                    privoLiaPassword.toCharArray(), 1, CipherOption.AES, KdfOption.SHA512, FsOption.EXT4, "Secret", true, progress,
+                    Collections.emptyList()), "privolia.txt", "hidden in privolia");
+            putFile(VolumeCreationKt.createLuks2Volume(new DelegatingBlockDevice(new DeviceRegion(device, ELROVIA_START, ELROVIA_BLOCKS)),
+                    elroviaPassword.toCharArray(), FsOption.EXT4, "Vault", true, progress), "elrovia.txt", "kept in elrovia");
+        }
+    }
+
+    private static void putFile(RawBlockDevice volume, String name, String text) throws IOException {
+        VeraFile file = FileSystemOpener.open(new FileSystemOptions(false), new BlockDeviceAdapter(volume)).root().createFile(name);
+        file.write(0, ByteBuffer.wrap(text.getBytes(StandardCharsets.UTF_8)));
+        file.flush();
+        file.close();
+    }
+
+    /** A device of 512-byte blocks over an open image file. */
+    public static RawBlockDevice fileDevice(RandomAccessFile file, long blocks) {
         return new RawBlockDevice() {
             @Override
             public byte[] readBlocks(long startBlock, int count) {

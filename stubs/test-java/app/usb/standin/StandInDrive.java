@@ -85,6 +85,14 @@ public final class StandInDrive {
                 .putExtra(UsbManager.EXTRA_DEVICE, device));
     }
 
+    /** Plugs a detached drive in again: the same device (name and serial) over its image. */
+    public static void reattach(Context context, UsbDevice device, File image) throws IOException {
+        DISKS.put(device.getDeviceName(), new BulkOnlyDisk(image, false, "Stand-in", "USB Drive", "1.00"));
+        StandInUsbManagerShadow shadow = Shadow.extract(context.getSystemService(UsbManager.class));
+        shadow.addOrUpdateUsbDevice(device, true);
+        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device));
+    }
+
     static BulkOnlyDisk diskOf(UsbDevice device) {
         return DISKS.get(device.getDeviceName());
     }

@@ -4,8 +4,6 @@ import static app.midefen.otgmaster.ScreenSupport.FAT_BLOCKS;
 import static app.midefen.otgmaster.ScreenSupport.FAT_START;
 import static app.midefen.otgmaster.ScreenSupport.click;
 import static app.midefen.otgmaster.ScreenSupport.find;
-import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
-import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.texts;
 import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -13,10 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.provider.standin.StandInDocumentsProviderShadow;
 import app.exfat.recovery.ExFatVolume;
@@ -25,12 +21,8 @@ import app.region.DeviceRegion;
 import app.provider.standin.StandInExternalStorageProvider;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.ScreenSupport;
-import app.backup2.BackupJobActions;
-import app.backup2.BackupManager;
 import app.backup2.JobStore;
 import app.midefen.otgmaster.block.RawBlockDevice;
-import app.mount.AppLog;
-import app.usb.standin.StandInDrive;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -46,7 +38,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -72,16 +63,10 @@ public class RecoverDeletedFilesTest {
     public void setUp() throws Exception {
         image = folder.newFile("standin.img");
         StandInExternalStorageProvider.install(folder.newFolder("picked"));
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
-        AppLog.mounts.clear();
         // The backups of an earlier test (jobs, a due job's dialog, a finished run's result)
         // would fill the screen.
         JobStore.instance = null;
-        BackupJobActions.clearDueJob(null);
-        BackupManager.runStatesFlow.setValue(java.util.Collections.emptyMap());
-        frameOnClock();
+        ScreenSupport.freshStart();
         new Random(27).nextBytes(content);
     }
 
@@ -143,13 +128,9 @@ public class RecoverDeletedFilesTest {
 
     /** Scans from the drive's card, recovers everything found, and checks the file in the folder. */
     private void recoverFromTheCard(String name) throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = ScreenSupport.startAndScan(image, 1);
         MainActivity main = controller.get();
-        idle();
-        StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
-        idle();
-        click(main, "scan_button");
-        waitFor(main, () -> AppLog.mounts.size() == 1 && find(main, "card_more") != null);
+        waitFor(main, () -> find(main, "card_more") != null);
         click(main, "card_more");
         click(main, "recovery_action");
         waitFor(main, () -> texts(main).contains("1 of 1 selected"));

@@ -2,8 +2,6 @@ package app.mount;
 
 import static app.midefen.otgmaster.ScreenSupport.click;
 import static app.midefen.otgmaster.ScreenSupport.find;
-import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
-import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.isEnabled;
 import static app.midefen.otgmaster.ScreenSupport.texts;
 import static app.midefen.otgmaster.ScreenSupport.type;
@@ -12,18 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.MainActivity;
-import app.backup2.BackupJobActions;
-import app.backup2.BackupManager;
 import app.midefen.otgmaster.ScreenSupport;
-import app.usb.standin.StandInDrive;
 
 import java.io.File;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -49,21 +40,11 @@ public class EncryptDriveTest {
     @Before
     public void setUp() throws Exception {
         File image = folder.newFile("standin.img");
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
-        AppLog.mounts.clear();
-        BackupJobActions.clearDueJob(null);
-        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
-        frameOnClock();
+        ScreenSupport.freshStart();
         ScreenSupport.makeImage(image, false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = ScreenSupport.startAndScan(image, 1);
         activity = controller.get();
-        idle();
-        StandInDrive.attach(context, image, true);
-        idle();
-        click(activity, "scan_button");
-        waitFor(activity, () -> AppLog.mounts.size() == 1 && find(activity, "card_more") != null);
+        waitFor(activity, () -> find(activity, "card_more") != null);
         click(activity, "card_more");
         click(activity, "encrypt_action");
         waitFor(activity, () -> find(activity, "encrypt_type") != null);

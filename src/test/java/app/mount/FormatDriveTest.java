@@ -4,36 +4,27 @@ import static app.midefen.otgmaster.ScreenSupport.FAT_BLOCKS;
 import static app.midefen.otgmaster.ScreenSupport.FAT_START;
 import static app.midefen.otgmaster.ScreenSupport.click;
 import static app.midefen.otgmaster.ScreenSupport.find;
-import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
-import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.isEnabled;
 import static app.midefen.otgmaster.ScreenSupport.type;
 import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import app.backup2.BackupJobActions;
-import app.backup2.BackupManager;
 import app.exfat.recovery.ExFatVolume;
 import app.midefen.otgmaster.MainActivity;
 import app.midefen.otgmaster.ScreenSupport;
 import app.region.DeviceRegion;
-import app.usb.standin.StandInDrive;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -47,22 +38,11 @@ public class FormatDriveTest {
     @Before
     public void setUp() throws Exception {
         image = File.createTempFile("standin", ".img");
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
-        AppLog.mounts.clear();
-        BackupJobActions.clearDueJob(null);
-        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
-        frameOnClock();
+        ScreenSupport.freshStart();
         // One FAT32 partition labelled PHOTOS.
         ScreenSupport.makeImage(image, false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = ScreenSupport.startAndScan(image, 1);
         activity = controller.get();
-        idle();
-        StandInDrive.attach(context, image, true);
-        idle();
-        click(activity, "scan_button");
-        waitFor(activity, () -> AppLog.mounts.size() == 1);
     }
 
     @After

@@ -4,16 +4,12 @@ import static app.midefen.otgmaster.ScreenSupport.EXT_BLOCKS;
 import static app.midefen.otgmaster.ScreenSupport.EXT_START;
 import static app.midefen.otgmaster.ScreenSupport.click;
 import static app.midefen.otgmaster.ScreenSupport.find;
-import static app.midefen.otgmaster.ScreenSupport.frameOnClock;
-import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ext4.Ext4File;
 import app.ext4.Ext4Volume;
@@ -21,10 +17,7 @@ import app.ext4.JournalReplay;
 import app.fs.cache.BlockDevice;
 import app.io.FileBlockSource;
 import app.midefen.otgmaster.MainActivity;
-import app.backup2.BackupJobActions;
-import app.backup2.BackupManager;
 import app.midefen.otgmaster.ScreenSupport;
-import app.usb.standin.StandInDrive;
 
 import files.Ext4Files;
 
@@ -32,7 +25,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.Random;
 
 import org.junit.After;
@@ -41,7 +33,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -62,13 +53,7 @@ public class JournalRepairTest {
 
     @Before
     public void setUp() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("otgmaster_prefs", 0).edit().clear().putBoolean("slider_hint_seen", true)
-                .putString("usb_access_mode", "never").putBoolean("asked_notification_permission", true).commit();
-        AppLog.mounts.clear();
-        BackupJobActions.clearDueJob(null);
-        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
-        frameOnClock();
+        ScreenSupport.freshStart();
         new Random(28).nextBytes(logged);
         File partition = folder.newFile("ext4.img");
         try (RandomAccessFile file = new RandomAccessFile(partition, "rw")) {
@@ -116,13 +101,9 @@ public class JournalRepairTest {
 
     @Test
     public void aPendingTransactionIsReplayedFromTheCard() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = ScreenSupport.startAndScan(image, 2);
         MainActivity activity = controller.get();
-        idle();
-        StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
-        idle();
-        click(activity, "scan_button");
-        waitFor(activity, () -> AppLog.mounts.size() == 2 && find(activity, "journal_repair_button") != null);
+        waitFor(activity, () -> find(activity, "journal_repair_button") != null);
         click(activity, "journal_repair_button");
         click(activity, "journal_repair_confirm");
         // The outcome is written to the log view.

@@ -1,8 +1,5 @@
 package app.backup.testing;
 
-import android.net.Uri;
-import android.provider.DocumentsContract;
-
 import app.filesystem.FileSystemOpener;
 import app.fs.cache.BlockDevice;
 import app.io.FileBlockSource;
@@ -24,8 +21,6 @@ import volume.format.VolumeLayouts;
  * documents provider serves it.
  */
 public final class DriveImages {
-    public static final String AUTHORITY = "app.midefen.otgmaster.documents";
-
     private DriveImages() {
     }
 
@@ -53,10 +48,5 @@ public final class DriveImages {
         AppLog.addMount(new MountedDrive(driveId, label, volume, device, "4660:22136:SER" + driveId, "Stand-in USB Drive", true,
                 null, null, "Partition 1", fileSystem, false, 2048L, device.getBlockCount(), null, null));
         return source;
-    }
-
-    /** The tree URI of a folder ("" for the root) of a mounted drive, as the folder picker gives it. */
-    public static Uri tree(String driveId, String path) {
-        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, driveId + ":/" + path);
     }
 }

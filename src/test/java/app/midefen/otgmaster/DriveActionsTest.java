@@ -1,5 +1,6 @@
 package app.midefen.otgmaster;
 
+import static app.midefen.otgmaster.provider.DocumentsSupport.AUTHORITY;
 import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.texts;
 import static app.midefen.otgmaster.ScreenSupport.waitFor;
@@ -48,7 +49,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 /** Actions on mounted drives from their cards: unmount, unmount of a busy drive, eject of a device. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveActionsTest {
-    private static final String AUTHORITY = "app.midefen.otgmaster.documents";
 
     private File image;
     private ActivityController<MainActivity> controller;
@@ -68,11 +68,7 @@ public class DriveActionsTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            idle();
-        }
-        AppLog.mounts.clear();
+        ScreenSupport.close(controller);
         AppLog.logState.setValue(java.util.Collections.emptyList());
         image.delete();
     }

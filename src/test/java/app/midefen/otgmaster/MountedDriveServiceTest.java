@@ -71,11 +71,7 @@ public class MountedDriveServiceTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            idle();
-        }
-        AppLog.mounts.clear();
+        ScreenSupport.close(controller);
         image.delete();
     }
 

@@ -15,18 +15,24 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
 
+import app.backup2.BackupJobActions;
+import app.backup2.BackupManager;
 import app.blockio.BlockDeviceAdapter;
 import app.filesystem.FileSystemOpener;
 import app.midefen.otgmaster.block.RawBlockDevice;
+import app.mount.AppLog;
 import app.mount.DelegatingBlockDevice;
 import app.options.FileSystemOptions;
 import app.privolia.CipherOption;
 import app.privolia.KdfOption;
 import app.progress.ProgressReporter;
 import app.region.DeviceRegion;
+import app.usb.standin.StandInDrive;
 import app.volume.VolumeCreationKt;
 
 import java.io.File;
@@ -44,7 +50,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -78,10 +86,45 @@ public final class ScreenSupport {
      * what is due runs, so that no frame stays waiting on the clock when the test ends (Compose's
      * main dispatcher, shared by the tests of this JVM, would wait on it for good).
      */
-    public static void endFramedOnClock(org.robolectric.android.controller.ActivityController<?> controller) {
+    public static void endFramedOnClock(ActivityController<?> controller) {
         controller.pause().stop().destroy();
         ShadowChoreographer.setPaused(false);
         idle();
+    }
+
+    /**
+     * The start of a drive-card test: the first start's hints off, no drive mounted, no backup
+     * dialog or run left by an earlier test on the screen, frames on the clock.
+     */
+    public static void freshStart() {
+        ApplicationProvider.getApplicationContext().getSharedPreferences("otgmaster_prefs", 0).edit().clear()
+                .putBoolean("slider_hint_seen", true).putString("usb_access_mode", "never")
+                .putBoolean("asked_notification_permission", true).commit();
+        AppLog.mounts.clear();
+        BackupJobActions.clearDueJob(null);
+        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
+        frameOnClock();
+    }
+
+    /** Starts MainActivity, plugs the stand-in drive in over image and scans until count partitions are mounted. */
+    public static ActivityController<MainActivity> startAndScan(File image, int count) throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle();
+        StandInDrive.attach(ApplicationProvider.getApplicationContext(), image, true);
+        idle();
+        click(activity, "scan_button");
+        waitFor(activity, () -> AppLog.mounts.size() == count);
+        return controller;
+    }
+
+    /** Ends a test's activity, if it started one, and forgets its mounts. */
+    public static void close(ActivityController<?> controller) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            idle();
+        }
+        AppLog.mounts.clear();
     }
 
     /**
@@ -155,24 +198,26 @@ public final class ScreenSupport {
     public static void toggle(Activity activity, String container) {
         SemanticsNode node = find(activity, container);
         assertNotNull(container + " not on screen: " + texts(activity), node);
-        SemanticsNode toggle = findToggle(node);
+        SemanticsNode toggle = findWith(node, SemanticsProperties.INSTANCE.getToggleableState());
         assertNotNull("no switch in " + container, toggle);
         toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         idle();
     }
 
-    private static SemanticsNode findToggle(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+    /** The node itself or the first one inside it that has key in its semantics. */
+    private static SemanticsNode findWith(SemanticsNode node, SemanticsPropertyKey<?> key) {
+        if (node.getConfig().contains(key)) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findToggle(child);
+            SemanticsNode found = findWith(child, key);
             if (found != null) {
                 return found;
             }
         }
         return null;
     }
+
 
     /** Clicks the switch that follows the node with this text in its row ("Don't auto-mount ..."). */
     public static void toggleBeside(Activity activity, String text) {
@@ -182,7 +227,7 @@ public final class ScreenSupport {
         for (SemanticsNode sibling : node.getParent().getChildren()) {
             // Nodes are built afresh on each call; their ids stay.
             after |= sibling.getId() == node.getId();
-            SemanticsNode toggle = after ? findToggle(sibling) : null;
+            SemanticsNode toggle = after ? findWith(sibling, SemanticsProperties.INSTANCE.getToggleableState()) : null;
             if (toggle != null) {
                 toggle.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
                 idle();
@@ -203,24 +248,12 @@ public final class ScreenSupport {
     public static void type(Activity activity, String description, String text) {
         SemanticsNode node = find(activity, description);
         assertNotNull(description + " not on screen: " + texts(activity), node);
-        SemanticsNode field = findEditable(node);
+        SemanticsNode field = findWith(node, SemanticsActions.INSTANCE.getSetText());
         assertNotNull(description + " is no text field", field);
         field.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
         idle();
     }
 
-    private static SemanticsNode findEditable(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findEditable(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The node with this content description or test tag, else the node with this text. */
     public static SemanticsNode find(Activity activity, String description) {

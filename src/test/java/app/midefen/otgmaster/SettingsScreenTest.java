@@ -58,11 +58,7 @@ public class SettingsScreenTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            idle();
-        }
-        AppLog.mounts.clear();
+        ScreenSupport.close(controller);
     }
 
     private SharedPreferences prefs() {

@@ -84,11 +84,7 @@ public class UnlockScreenTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            idle();
-        }
-        AppLog.mounts.clear();
+        ScreenSupport.close(controller);
         image.delete();
     }
 

@@ -84,6 +84,9 @@ public final class StandInMtpDevice {
                         return serial;
                     }
                 });
+        // Fills the device's interface list now: UsbDevice does it on first use, unguarded, and
+        // the scan and the main thread share this device.
+        device.getInterfaceCount();
 
         StandInMtpDevice phone = new StandInMtpDevice(manufacturer, model, storageDescription);
         for (Map.Entry<String, byte[]> file : files.entrySet()) {

@@ -58,6 +58,9 @@ public final class StandInDrive {
                         return serial;
                     }
                 });
+        // UsbDevice fills its interface list on first use, unguarded; a device handed out by the
+        // system is a fresh copy per caller, this one is shared by the scan and the main thread.
+        device.getInterfaceCount();
 
         UsbManager manager = context.getSystemService(UsbManager.class);
         if (!(Shadow.extract(manager) instanceof StandInUsbManagerShadow)

@@ -28,7 +28,7 @@ public final class VolumeBroadcasts {
         Intent intent = new Intent(action);
         intent.putExtra(EXTRA_DRIVE_ID, drive.driveId);
         intent.putExtra(EXTRA_DRIVE_NAME, drive.displayName);
-        intent.putExtra(EXTRA_ROOT_URI, DocumentsContract.buildRootUri(AUTHORITY, drive.driveId));
+        intent.putExtra(EXTRA_ROOT_URI, DocumentsContract.buildRootUri(AUTHORITY, "root_".concat(drive.driveId)));
         context.sendBroadcast(intent);
     }
 }

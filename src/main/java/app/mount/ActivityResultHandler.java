@@ -54,10 +54,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 MainActivity activity = this.activity;
                 // Cleared on every permission result, whichever branch follows.
                 activity.notificationPending = false;
-                // The else branch runs only for a denial on API 33 or later, before initDone is
-                // set, when no rationale can be shown. It marks initDone, stores the asked flag as
-                // false and shows a separate message.
-                if (granted || Build.VERSION.SDK_INT < 33 || activity.initDone
+                // The else branch runs only for a denial on API 33 or later, before Android was
+                // found to ask no more, when no rationale can be shown. It keeps that across
+                // starts, stores the asked flag as false and shows a separate message.
+                if (granted || Build.VERSION.SDK_INT < 33 || activity.backupPageActiveState.getValue()
                         || activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     String string = activity.getString(granted ? 2131689845 : 2131689846);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -67,8 +67,8 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                         Toast.makeText(activity, 2131689973, 1).show();
                     }
                 } else {
-                    activity.initDone = true;
-                    activity.getSharedPreferences("otgmaster_prefs", 0).edit()
+                    activity.backupPageActiveState.setValue(Boolean.TRUE);
+                    activity.getSharedPreferences("otgmaster_prefs", 0).edit().putBoolean("notification_settings_only", true)
                             .putBoolean("asked_notification_permission", false).apply();
                     String string = activity.getString(2131689848);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -22,7 +22,7 @@ import app.midefen.otgmaster.R
 fun AppBarActions(
     scope: RowScope,
     drivesState: MutableState<Any?>,
-    backupsEnabled: Boolean,
+    backupsHidden: Boolean,
     backupsState: MutableState<Any?>,
     mountedCount: Int,
     dueCount: Int,
@@ -33,7 +33,7 @@ fun AppBarActions(
             Icon(Icons.Filled.Star, contentDescription = stringResource(R.string.cd_mounted_drives, mountedCount))
         }
     }
-    if (backupsEnabled) {
+    if (!backupsHidden) {
         IconButton(onClick = { backupsState.value = true }, modifier = Modifier.testTag("top_bar_backups")) {
             BadgedBox(badge = { if (dueCount > 0) Badge { Text(dueCount.toString()) } }) {
                 Icon(Icons.Filled.DateRange, contentDescription = stringResource(R.string.cd_backups_due, dueCount))

@@ -68,22 +68,26 @@ public final class DriveActionHandler implements Function1 {
         String result = null;
         switch (this.kind) {
             case 0: {
-                Iterable iterable = (List) input;
+                Iterable iterable;
                 WeakReference weakReference = MainActivity.activityRef;
-                Intrinsics.checkNotNullParameter(iterable, "drives");
                 MountNotifier notifier = MountedDriveService.notificationBuilder;
                 Context context = this.activity;
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                int count = CollectionsKt.collectionSizeOrDefault(iterable, 10);
-                ArrayList titles = new ArrayList(count);
-                Iterator it = iterable.iterator();
-                while (it.hasNext()) {
-                    titles.add(DriveScreenKt.formatDriveTitle((MountedDrive) it.next()));
+                // The drives are read from AppLog.mounts under one lock, not taken from the copy
+                // handed in: partitions mount in parallel, and an older copy must not replace a
+                // newer one in the notification.
+                synchronized (AppLog.mounts) {
+                    iterable = CollectionsKt.toList(AppLog.mounts);
+                    ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        titles.add(DriveScreenKt.formatDriveTitle((MountedDrive) it.next()));
+                    }
+                    // The notification is refreshed with one title per drive, in list order, before
+                    // stale grants are handled. An empty list passes an empty title list.
+                    MountNotifier.setMountedDrives(applicationContext, titles);
                 }
-                // The notification is refreshed with one title per drive, in list order, before
-                // stale grants are handled. An empty list passes an empty title list.
-                MountNotifier.setMountedDrives(applicationContext, titles);
                 Set grantedUris = PrivoLiaDocumentProvider.grantedUris;
                 Context applicationContext2 = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");

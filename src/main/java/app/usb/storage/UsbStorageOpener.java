@@ -11,6 +11,7 @@ import android.hardware.usb.UsbManager;
 
 import app.backup.SemanticsDispatcher;
 import app.mount.ActivityAction;
+import app.usb.util.DeviceUiUtils;
 import app.midefen.otgmaster.MainActivity;
 import device.TimedEntry;
 
@@ -54,15 +55,7 @@ public final class UsbStorageOpener {
         }
         Function1 log = new SemanticsDispatcher(16);
         for (UsbDevice device : usbManager.getDeviceList().values()) {
-            Function1 sameModel = new UsbInterfaceLabeler(device, 1);
-            boolean excluded = false;
-            for (String key : excludedKeys) {
-                if ((Boolean) sameModel.invoke(key)) {
-                    excluded = true;
-                    break;
-                }
-            }
-            if (excluded) {
+            if (excludedKeys.contains(DeviceUiUtils.describeDevice(device, true))) {
                 continue;
             }
             List<InterfaceCandidate> candidates = massStorageInterfaces(device);

@@ -95,6 +95,14 @@ public class DrivesScreenTest {
 
         ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
         assertEquals(Set.of("root_" + driveIds.get(0), "root_" + driveIds.get(1)), new HashSet<>(DocumentsSupport.rootIds(resolver)));
+        // Each announcement names the drive's root as the provider lists it.
+        Set<String> announcedRoots = new HashSet<>();
+        for (Intent intent : Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents()) {
+            if (ACTION_MOUNTED.equals(intent.getAction())) {
+                announcedRoots.add(DocumentsContract.getRootId((Uri) intent.getParcelableExtra(VolumeBroadcasts.EXTRA_ROOT_URI)));
+            }
+        }
+        assertEquals(new HashSet<>(DocumentsSupport.rootIds(resolver)), announcedRoots);
         for (String drive : driveIds) {
             Uri file = DocumentsContract.createDocument(resolver, DocumentsSupport.doc(drive + ":/"), "text/plain", "notes.txt");
             String fileId = DocumentsContract.getDocumentId(file);
@@ -138,6 +146,23 @@ public class DrivesScreenTest {
         assertEquals(List.of(opened), announced(ACTION_UNMOUNTED));
         ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
         assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
+    }
+
+    /** Job 12: a second drive of the same model is opened while the first one is mounted. */
+    @Test
+    public void aSecondDriveOfTheSameModelMountsBesideTheFirst() throws Exception {
+        scanAndMount();
+        File second = File.createTempFile("standin", ".img");
+        try {
+            ScreenSupport.makeImage(second, false);
+            StandInDrive.attach(ApplicationProvider.getApplicationContext(), second, true);
+            idle();
+            waitFor(() -> !controller.get().scanScheduled);
+            click("scan_button");
+            waitFor(() -> AppLog.mounts.size() == 3);
+        } finally {
+            second.delete();
+        }
     }
 
     /** The new-drive highlight: a newly mounted drive's card flashes, then the drive counts as seen. */

@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.backup2.BackupJobActions;
 import app.midefen.otgmaster.ui.BackupsActivity;
 import app.mount.AppLog;
 import app.mount.MountNotifier;
@@ -71,19 +72,22 @@ public class MountedDriveServiceTest {
 
     @After
     public void tearDown() {
+        // A progress dialog opened from a notification would otherwise stay open in later tests.
+        BackupJobActions.markDueJob(null);
         ScreenSupport.close(controller);
         image.delete();
     }
 
-    private void mountDrive() throws Exception {
-        ScreenSupport.makeImage(image, false);
+    /** Mounts the stand-in drive's FAT32 partition, and with withExt4 its ext4 one beside it. */
+    private void mountDrive(boolean withExt4) throws Exception {
+        ScreenSupport.makeImage(image, withExt4);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
         StandInDrive.attach(app, image, true);
         idle();
         ScreenSupport.click(activity, "scan_button");
-        waitFor(activity, () -> AppLog.mounts.size() == 1 && activity.mountingDrives.isEmpty());
+        waitFor(activity, () -> AppLog.mounts.size() == (withExt4 ? 2 : 1) && activity.mountingDrives.isEmpty());
     }
 
     private NotificationManager notifications() {
@@ -93,7 +97,7 @@ public class MountedDriveServiceTest {
     @Test
     public void theServiceRunsWhileADriveIsMountedAndStopsWhenNoneIs() throws Exception {
         ShadowApplication shadowApp = Shadows.shadowOf(app);
-        mountDrive();
+        mountDrive(true);
         Intent start = shadowApp.getNextStartedService();
         assertNotNull("the service wasn't started", start);
         assertEquals(MountedDriveService.class.getName(), start.getComponent().getClassName());
@@ -103,10 +107,13 @@ public class MountedDriveServiceTest {
         Notification ongoing = Shadows.shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(2006, Shadows.shadowOf(service.get()).getLastForegroundNotificationId());
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        assertEquals("Stand-in USB Drive · Partition 1 is mounted",
-                String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        // The device's two partitions mount side by side; the notification names both.
+        String title = String.valueOf(ongoing.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertTrue(title, title.matches("Stand-in USB Drive · Partition [12] and 1 other drive are mounted"));
 
-        // Unmounted from its card: with no drive left, the service is stopped.
+        // Unmounted from their cards: with no drive left, the service is stopped.
+        ScreenSupport.click(activity, "unmount_button");
+        waitFor(activity, () -> AppLog.mounts.size() == 1);
         ScreenSupport.click(activity, "unmount_button");
         waitFor(activity, () -> AppLog.mounts.isEmpty() && !MountedDriveService.serviceRunning);
         Intent stop = shadowApp.getNextStoppedService();
@@ -139,7 +146,7 @@ public class MountedDriveServiceTest {
 
     @Test
     public void aTapOnTheNotificationOpensTheMountedDrivesOrTheBackupsProgress() throws Exception {
-        mountDrive();
+        mountDrive(false);
         // The drawer with the new drive opened by itself; it is closed again.
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(activity, () -> !texts(activity).contains("Storage"));
@@ -155,6 +162,7 @@ public class MountedDriveServiceTest {
         controller.newIntent(Shadows.shadowOf(result.contentIntent).getSavedIntent());
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(BackupsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("job-1", BackupJobActions.progressJobId.getValue());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -92,6 +93,19 @@ public class SettingsScreenTest {
         List<String> texts = texts(activity);
         assertEquals(texts.toString(), "Dark", texts.get(texts.indexOf("Theme") + 1));
         assertEquals(texts.toString(), "On", texts.get(texts.indexOf("Auto-mount") + 1));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("0.5.3 (52)")));
+    }
+
+    /** The top bar's backups icon shows unless backups are hidden in the settings. */
+    @Test
+    public void theTopBarShowsTheBackupsIconUnlessBackupsAreHidden() {
+        MainActivity activity = start(true);
+        assertTrue(ScreenSupport.find(activity, "top_bar_backups") != null);
+        controller.pause().stop().destroy();
+        idle();
+        prefs().edit().putBoolean("backups_hidden", true).commit();
+        activity = start(true);
+        assertNull(ScreenSupport.find(activity, "top_bar_backups"));
     }
 
     @Test
@@ -128,6 +142,30 @@ public class SettingsScreenTest {
         assertNull(ScreenSupport.find(activity, "notifications_open_settings"));
         assertTrue(prefs().getBoolean("asked_notification_permission", false));
         assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(0).endsWith("Notifications turned on"));
+    }
+
+    /**
+     * Denied where Android won't ask again: on the next start the prompt's button reads "Open
+     * settings" and opens the app's notification settings instead of asking Android.
+     */
+    @Test
+    public void afterAFinalDenialThePromptOpensTheNotificationSettings() {
+        MainActivity activity = start(false);
+        assertTrue(texts(activity).toString(), texts(activity).contains("Allow"));
+        click(activity, "notifications_open_settings");
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        controller.pause().stop().destroy();
+        idle();
+
+        activity = start(false);
+        assertTrue(texts(activity).toString(), texts(activity).contains("Open settings"));
+        click(activity, "notifications_open_settings");
+        assertNull(Shadows.shadowOf(activity).getLastRequestedPermission());
+        Intent sent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, sent.getAction());
+        assertEquals(app.getPackageName(), sent.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
     @Test

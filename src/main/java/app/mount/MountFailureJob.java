@@ -20,8 +20,8 @@ import elrovia.Luks2Exception;
 import java.io.IOException;
 
 /**
- * Handles a failed mount. It runs completeAfterSave first, may save credentials, then publishes a
- * failure message.
+ * Handles a failed mount. It runs completeAfterSave first, may forget the saved credentials, then
+ * publishes a failure message.
  */
 public final class MountFailureJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 completeAfterSave;
@@ -63,20 +63,20 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
         // This runs on every path, before any error checks.
         this.completeAfterSave.invoke();
         Exception ex = this.error;
-        // Credentials are saved only when retry is allowed and the error is none of these four
-        // types.
+        // The saved credentials are forgotten only when retry is allowed and the error is none of
+        // these four types.
         if (this.canRetry && !(ex instanceof IOException) && !(ex instanceof IllegalParameterException) && !(ex instanceof Luks2Exception) && !(ex instanceof PrivoLiaException)) {
             CredentialStore credentialStore = this.activity.credentialStore;
-            // A null credentialStore stops the job before anything is saved or removed.
+            // A null credentialStore stops the job before anything is removed.
             if (credentialStore == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("credentialStore");
                 throw null;
             }
             credentialStore.forget(this.candidate.startBlock, this.deviceName);
-            // The keyedStore entry is removed only after the save call has returned.
+            // The keyedStore entry is removed only after the forget call has returned.
             this.activity.keyedStore.remove(this.deviceName);
-            String saved = this.activity.getString(2131689808, new Object[]{this.deviceLabel});
-            Intrinsics.checkNotNullExpressionValue(saved, "getString(...)");
+            String forgotten = this.activity.getString(2131689808, new Object[]{this.deviceLabel});
+            Intrinsics.checkNotNullExpressionValue(forgotten, "getString(...)");
         }
         String message = ex.getMessage();
         // A null message becomes "Unknown error", so the published text always has content after

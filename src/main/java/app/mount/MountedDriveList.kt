@@ -20,9 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.midefen.otgmaster.MainActivity
 import app.midefen.otgmaster.R
 import app.backup.TestTagProvider
 import app.ext4.Ext4Volume
@@ -69,6 +71,13 @@ fun MountedDrives(list: MountedDriveList) {
                         ) { Text(stringResource(R.string.journal_repair)) }
                     }
                 }
+            }
+        }
+        if (drives.isNotEmpty()) {
+            // Unmounts every drive (ActivityAction kind 2, UnmountAllTask).
+            val activity = LocalContext.current as MainActivity
+            TextButton(onClick = { ActivityAction(activity, 2).invoke() }, modifier = Modifier.testTag("unmount_all")) {
+                ButtonLabelContent.variant1.invoke(this, currentComposer, 0)
             }
         }
         for (item in list.disconnectedDrives) {

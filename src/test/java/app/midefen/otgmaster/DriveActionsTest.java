@@ -25,7 +25,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.midefen.otgmaster.provider.PrivoLiaDocumentProvider;
-import app.mount.ActivityAction;
 import app.mount.AppLog;
 import app.mount.MountedDrive;
 import app.usb.standin.StandInDrive;
@@ -148,10 +147,11 @@ public class DriveActionsTest {
         assertEquals(0, rootCount());
     }
 
+    /** Job 24: the Storage panel's "Unmount all" unmounts every drive and lets the device go. */
     @Test
     public void unmountAllUnmountsEveryDriveAndReleasesTheDevice() throws Exception {
         mountDrives(true);
-        new ActivityAction(activity, 2).invoke();
+        ScreenSupport.click(activity, "unmount_all");
         waitFor(activity, () -> AppLog.mounts.isEmpty() && activity.openDevices.isEmpty());
         assertTrue(texts(activity).toString(), texts(activity).contains("No drive is mounted."));
         assertEquals(0, rootCount());

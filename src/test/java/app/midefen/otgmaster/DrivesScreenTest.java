@@ -83,9 +83,10 @@ public class DrivesScreenTest {
     }
 
     /**
-     * Jobs 13, 5 and 6: the scan mounts the drive's FAT32 and ext4 partitions and lists them;
+     * Jobs 13, 5, 6 and 12: the scan mounts the drive's FAT32 and ext4 partitions and lists them;
      * each mount is announced to other apps, which then create, write, read back, rename and
-     * delete a file on each drive through the documents provider.
+     * delete a file on each drive through the documents provider. A second drive of the same
+     * model, plugged in then, is opened by the next scan.
      */
     @Test
     public void scanMountsFat32AndExt4AndOtherAppsEditThemThroughTheProvider() throws Exception {
@@ -118,6 +119,19 @@ public class DrivesScreenTest {
             assertTrue(DocumentsContract.deleteDocument(resolver, renamed));
             assertFalse(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
         }
+
+        // Job 12: a second drive of the same model is opened while the first one is mounted.
+        File second = File.createTempFile("standin", ".img");
+        try {
+            ScreenSupport.makeImage(second, false);
+            StandInDrive.attach(ApplicationProvider.getApplicationContext(), second, true);
+            idle();
+            waitFor(() -> !controller.get().scanScheduled);
+            click("scan_button");
+            waitFor(() -> AppLog.mounts.size() == 3);
+        } finally {
+            second.delete();
+        }
     }
 
     /**
@@ -146,23 +160,6 @@ public class DrivesScreenTest {
         assertEquals(List.of(opened), announced(ACTION_UNMOUNTED));
         ContentResolver resolver = ApplicationProvider.getApplicationContext().getContentResolver();
         assertFalse(DocumentsSupport.rootIds(resolver).contains("root_" + opened));
-    }
-
-    /** Job 12: a second drive of the same model is opened while the first one is mounted. */
-    @Test
-    public void aSecondDriveOfTheSameModelMountsBesideTheFirst() throws Exception {
-        scanAndMount();
-        File second = File.createTempFile("standin", ".img");
-        try {
-            ScreenSupport.makeImage(second, false);
-            StandInDrive.attach(ApplicationProvider.getApplicationContext(), second, true);
-            idle();
-            waitFor(() -> !controller.get().scanScheduled);
-            click("scan_button");
-            waitFor(() -> AppLog.mounts.size() == 3);
-        } finally {
-            second.delete();
-        }
     }
 
     /** The new-drive highlight: a newly mounted drive's card flashes, then the drive counts as seen. */

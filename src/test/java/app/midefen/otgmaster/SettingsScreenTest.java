@@ -5,6 +5,7 @@ import static app.midefen.otgmaster.ScreenSupport.idle;
 import static app.midefen.otgmaster.ScreenSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,8 @@ public class SettingsScreenTest {
     @Test
     public void themeAndAutoMountAreKeptForTheNextStart() {
         MainActivity activity = start(true);
+        // The top bar's backups icon shows until backups are hidden.
+        assertNotNull(ScreenSupport.find(activity, "top_bar_backups"));
         click(activity, "Settings");
         click(activity, "settings_row_theme");
         click(activity, "Dark");
@@ -83,29 +86,21 @@ public class SettingsScreenTest {
         click(activity, "settings_row_auto_mount");
         ScreenSupport.toggle(activity, "settings_dialog_auto_mount");
         click(activity, "settings_dialog_close");
+        click(activity, "settings_row_backups");
+        ScreenSupport.toggle(activity, "settings_dialog_backups");
+        click(activity, "settings_dialog_close");
 
         controller.pause().stop().destroy();
         idle();
         activity = start(true);
         assertEquals(ThemeMode.DARK, activity.themeMode.getValue());
         assertEquals(Boolean.TRUE, activity.autoMountEnabled.getValue());
+        assertNull(ScreenSupport.find(activity, "top_bar_backups"));
         click(activity, "Settings");
         List<String> texts = texts(activity);
         assertEquals(texts.toString(), "Dark", texts.get(texts.indexOf("Theme") + 1));
         assertEquals(texts.toString(), "On", texts.get(texts.indexOf("Auto-mount") + 1));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("0.5.3 (52)")));
-    }
-
-    /** The top bar's backups icon shows unless backups are hidden in the settings. */
-    @Test
-    public void theTopBarShowsTheBackupsIconUnlessBackupsAreHidden() {
-        MainActivity activity = start(true);
-        assertTrue(ScreenSupport.find(activity, "top_bar_backups") != null);
-        controller.pause().stop().destroy();
-        idle();
-        prefs().edit().putBoolean("backups_hidden", true).commit();
-        activity = start(true);
-        assertNull(ScreenSupport.find(activity, "top_bar_backups"));
     }
 
     @Test
@@ -142,23 +137,20 @@ public class SettingsScreenTest {
         assertNull(ScreenSupport.find(activity, "notifications_open_settings"));
         assertTrue(prefs().getBoolean("asked_notification_permission", false));
         assertTrue(activity.messageBuffer.toString(), activity.messageBuffer.get(0).endsWith("Notifications turned on"));
-    }
 
-    /**
-     * Denied where Android won't ask again: on the next start the prompt's button reads "Open
-     * settings" and opens the app's notification settings instead of asking Android.
-     */
-    @Test
-    public void afterAFinalDenialThePromptOpensTheNotificationSettings() {
-        MainActivity activity = start(false);
+        // Turned off again and denied where Android won't ask again: on the next start the
+        // prompt's button opens the app's notification settings instead of asking Android.
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        controller.pause().stop().destroy();
+        idle();
+        activity = start(false);
         assertTrue(texts(activity).toString(), texts(activity).contains("Allow"));
         click(activity, "notifications_open_settings");
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        request = Shadows.shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         idle();
         controller.pause().stop().destroy();
         idle();
-
         activity = start(false);
         assertTrue(texts(activity).toString(), texts(activity).contains("Open settings"));
         click(activity, "notifications_open_settings");

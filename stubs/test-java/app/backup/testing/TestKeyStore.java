@@ -21,7 +21,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Test-only: the JVM has no "AndroidKeyStore", which the encrypted preferences of the backup
+ * Test stand-in: the JVM has no "AndroidKeyStore", which the encrypted preferences of the backup
  * passwords need. This provider keeps AES keys in memory under their aliases: a KeyStore of that
  * name and the AES KeyGenerator that takes a KeyGenParameterSpec.
  */

@@ -49,7 +49,7 @@ public final class BackupActions {
         BackupScreensKt.JobActionsRow(job, actions, labelRes, composer, changed, defaults);
     }
 
-    /** The "Run now" button of an encrypted job. */
+    /** The "Browse" button of an encrypted job: mounts its backup read-only. */
     public static void showJobActions(BackupJob2 job, NodeHolder actions, Composer composer, int changed) {
         BackupScreensKt.showJobActionButton(job, actions, composer, changed);
     }

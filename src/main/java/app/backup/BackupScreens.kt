@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -32,7 +33,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -67,6 +67,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -77,12 +78,15 @@ import app.backup2.BackupJobActions
 import app.backup2.BackupManager
 import app.backup2.BackupMode
 import app.backup2.BackupPasswordStore
+import app.backup2.BackupScheduler
 import app.backup2.BackupScheduler2
 import app.backup2.CopyManifests
 import app.backup2.Due
 import app.backup2.Endpoint
 import app.backup2.JobStore
+import app.backup2.RunRecord
 import app.backup2.RunState
+import app.backup2.RunStatus
 import app.backup2.VolumeInfo
 import app.drive.dropdownField
 import app.exfat.recovery.DeletedFile
@@ -366,27 +370,8 @@ fun showPasswordPrompt(job: BackupJob2, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(
-                enabled = !checking.value && password.value.isNotEmpty(),
-                onClick = {
-                    checking.value = true
-                    scope.launch {
-                        // save reports whether the password opens the backup; it reads the drive.
-                        val accepted = withContext(Dispatchers.IO) {
-                            BackupPasswordStore(context).save(job.jobId, password.value)
-                        }
-                        // checking is cleared first, so a refused password can be edited and
-                        // tried again.
-                        checking.value = false
-                        if (accepted) {
-                            onDismiss()
-                        } else {
-                            error.value = context.getString(R.string.backup_password_wrong)
-                        }
-                    }
-                },
-                modifier = Modifier.semantics { contentDescription = "backup_enter_password_save" },
-            ) { Text(stringResource(android.R.string.ok)) }
+            // Checks that the password opens the backup (PasswordValidator) before it is saved.
+            BackupScreen(scope, password, checking, error, context, onDismiss, job).invoke(currentComposer, 0)
         },
         dismissButton = {
             TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) }
@@ -623,23 +608,94 @@ fun showBackupStatus(job: BackupJob2, canRun: Boolean?) {
 }
 
 /**
- * "Run now" button of an encrypted job, through the job callbacks. While a start is in progress
- * every such button is disabled, and the one of the job being started shows a spinner.
+ * "Browse" button of an encrypted job (its card and its snapshot runs): mounts the job's backup
+ * read-only (BackupMounter), so that its snapshots are browsed through the documents provider. It
+ * shows a spinner while the backup mounts, and a dialog when it can't be mounted.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun showJobActionButton(job: BackupJob2, actions: NodeHolder) {
     if (job.type != BackupMode.INCREMENTAL) return
-    val running = actions.runningJobId.value
-    Button(
-        onClick = { actions.onRunNow.invoke(job) },
-        modifier = Modifier.semantics { contentDescription = actionTag(job, "run_now") },
-        enabled = running == null,
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // The job's id while its backup mounts.
+    val mounting = remember { mutableStateOf<String?>(null) }
+    val problem = remember { mutableStateOf<String?>(null) }
+    OutlinedButton(
+        onClick = {
+            mounting.value = job.jobId
+            scope.launch { BackupMounter(mounting, context, job, {}, problem) }
+        },
+        modifier = Modifier.semantics(properties = SemanticsLabelSetter(job, 2) as (SemanticsPropertyReceiver) -> Unit),
+        enabled = mounting.value == null,
     ) {
-        if (running == job.jobId) {
-            CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
+        if (mounting.value != null) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(16.dp).semantics(properties = SemanticsLabelSetter(job, 5) as (SemanticsPropertyReceiver) -> Unit),
+                strokeWidth = 2.dp,
+            )
         } else {
-            Text(stringResource(R.string.backup_run_now))
+            Text(stringResource(R.string.browse))
         }
+    }
+    problem.value?.let { message ->
+        AlertDialog(
+            onDismissRequest = { problem.value = null },
+            confirmButton = {
+                TextButton(onClick = { problem.value = null }) { Text(stringResource(android.R.string.ok)) }
+            },
+            text = { SettingsSection(message, 0).invoke(currentComposer, 0) },
+        )
+    }
+}
+
+/**
+ * The main screen's backups chip that opens a backup folder picked with the system folder picker
+ * (BackupFolderPickedHandler) and mounts it read-only; a folder that no job backs up into asks
+ * for its password first (BackupDialogContent, with BackupScreenContent as its button).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun OpenBackupChip() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // True while the picked folder is read; then the folder whose password is asked for.
+    val opening = remember { mutableStateOf(false) }
+    val askPassword = remember { mutableStateOf<Uri?>(null) }
+    val checking = remember { mutableStateOf(false) }
+    val wrong = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val onMessage = remember { { text: String -> message.value = text } }
+    val picked = remember { BackupFolderPickedHandler(scope, context, opening, onMessage, wrong, askPassword) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri -> picked.invoke(uri) }
+    OutlinedButton(
+        onClick = { launcher.launch(null) },
+        modifier = Modifier.semantics(properties = SemanticsDispatcher(2) as (SemanticsPropertyReceiver) -> Unit),
+        enabled = !opening.value,
+        contentPadding = PaddingValues(10.dp, 8.dp, 10.dp, 8.dp),
+    ) { CountLabelContent(opening, 1).invoke(this, currentComposer, 0) }
+    askPassword.value?.let { uri ->
+        val password = remember(uri) { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { askPassword.value = null },
+            confirmButton = {
+                BackupScreenContent(scope, checking, password, askPassword, wrong, context, uri, onMessage).invoke(currentComposer, 0)
+            },
+            dismissButton = {
+                TextButton(onClick = { askPassword.value = null }) { Text(stringResource(android.R.string.cancel)) }
+            },
+            title = { Text(stringResource(R.string.backup_enter_password)) },
+            text = { BackupDialogContent(context, uri, password, wrong, checking).invoke(currentComposer, 0) },
+        )
+    }
+    message.value?.let { text ->
+        AlertDialog(
+            onDismissRequest = { message.value = null },
+            confirmButton = {
+                TextButton(onClick = { message.value = null }) { Text(stringResource(android.R.string.ok)) }
+            },
+            text = { Text(text) },
+        )
     }
 }
 
@@ -733,6 +789,9 @@ fun DriveBackupsDialog(driveId: String, onDismiss: () -> Unit) {
 fun showJobForId(jobId: String, onHide: () -> Unit) {
     val run = runStates()[jobId]
     if (run == null || !run.finished) return
+    val context = LocalContext.current
+    // A run stopped with Stop is not failed; its record says it was cancelled.
+    val stopped = remember(run) { (JobStore.helper.getBackupStore(context).loadRecords(jobId).lastOrNull() as RunRecord?)?.status == RunStatus.CANCELLED }
     AlertDialog(
         onDismissRequest = {
             dismissRun(jobId)
@@ -744,10 +803,10 @@ fun showJobForId(jobId: String, onHide: () -> Unit) {
                 onHide()
             }) { Text(stringResource(android.R.string.ok)) }
         },
-        title = { Text(stringResource(R.string.backup_finished_title)) },
+        title = { Text(stringResource(if (stopped) R.string.backup_stopped_title else R.string.backup_finished_title)) },
         text = {
             Column {
-                Text(stringResource(if (run.failed) R.string.backup_finished_errors else R.string.backup_finished_ok))
+                Text(stringResource(if (stopped) R.string.backup_finished_stopped else if (run.failed) R.string.backup_finished_errors else R.string.backup_finished_ok))
                 run.message?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             }
         },
@@ -832,7 +891,7 @@ private fun RecreateDialog(jobId: String) {
     )
 }
 
-/** The due-backups prompt: Start, Later (in 15 minutes) or Not now. */
+/** The due-backups prompt: Start, Later (in 5 to 30 minutes) or Not now. */
 @Composable
 private fun DueDialog(due: Due) {
     val context = LocalContext.current
@@ -841,6 +900,12 @@ private fun DueDialog(due: Due) {
     val all = store.jobs.collectAsState().value as List<BackupJob2>
     val jobs = ArrayList(all.filter { it.jobId in due.jobIds })
     val reachable = remember(jobs) { jobs.filter { BackupScheduler2.areDrivesAvailable(context, it) }.mapTo(HashSet()) { it.jobId } }
+    // True when every encrypted job among them has its password saved.
+    val passwordsSaved = remember(jobs) {
+        val passwords = BackupPasswordStore(context)
+        mutableStateOf(jobs.none { it.type == BackupMode.INCREMENTAL && passwords.getPassword(it.jobId) == null })
+    }
+    var later by remember { mutableStateOf(false) }
     AlertDialog(
         onDismissRequest = { BackupJobActions.corruptJobs.value = null },
         confirmButton = {
@@ -852,10 +917,23 @@ private fun DueDialog(due: Due) {
         },
         dismissButton = {
             Row {
-                TextButton(
-                    onClick = { ScheduleBackupsAction(jobs, context, 15).invoke() },
-                    modifier = Modifier.semantics { contentDescription = "backup_due_later" },
-                ) { Text(stringResource(R.string.backup_due_later)) }
+                Box {
+                    TextButton(
+                        onClick = { later = true },
+                        modifier = Modifier.semantics { contentDescription = "backup_due_later" },
+                    ) { Text(stringResource(R.string.backup_due_later)) }
+                    // Later offers the delays of BackupScheduler.intervalOptions, in minutes.
+                    DropdownMenu(expanded = later, onDismissRequest = { later = false }) {
+                        BackupScheduler.intervalOptions.forEach { option ->
+                            val minutes = option as Int
+                            DropdownMenuItem(
+                                text = { Text(stringResource(R.string.backup_due_later_minutes, minutes)) },
+                                onClick = { ScheduleBackupsAction(jobs, context, minutes).invoke() },
+                                modifier = Modifier.semantics(properties = BackupLaterSemantics(minutes) as (SemanticsPropertyReceiver) -> Unit),
+                            )
+                        }
+                    }
+                }
                 TextButton(
                     onClick = { FormatVolumeCoroutine(jobs, context, 1).invoke() },
                     modifier = Modifier.semantics { contentDescription = "backup_due_not_now" },
@@ -870,9 +948,9 @@ private fun DueDialog(due: Due) {
         },
         text = {
             if (jobs.isEmpty()) {
-                Text(stringResource(R.string.backup_list_no_items), modifier = Modifier.semantics { contentDescription = "backup_due_none" })
+                Text(stringResource(R.string.backup_due_none), modifier = Modifier.semantics { contentDescription = "backup_due_none" })
             } else {
-                val body = BackupDialogContent(jobs, reachable, context, remember { mutableStateOf(false) }, ArrayList<Any>())
+                val body = BackupDialogContent(jobs, reachable, context, passwordsSaved, ArrayList<Any>())
                 body.invoke(currentComposer, 0)
             }
         },
@@ -1071,7 +1149,7 @@ fun BackupPiece(piece: Int) {
         BackupDialogs.TYPE_COPY -> Text(stringResource(R.string.backup_type_copy))
         BackupDialogs.TYPE_INCREMENTAL -> Text(stringResource(R.string.backup_type_incremental))
         BackupDialogs.INFO_ICON -> Icon(Icons.Filled.Info, contentDescription = null)
-        BackupDialogs.CHECK -> Text(stringResource(R.string.backups_check))
+        BackupDialogs.CHECK -> Text(stringResource(R.string.backup_check_existing))
         BackupDialogs.ENTER_PASSWORD -> Text(stringResource(R.string.backup_enter_password))
         BackupDialogs.PICK_FOLDER -> Text(stringResource(R.string.backup_pick_folder))
         BackupDialogs.LIST_EMPTY -> Text(stringResource(R.string.backup_list_empty), modifier = Modifier.padding(16.dp))

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsModifierKt;
 import android.content.Context;
 
 import app.text.StringFormatter;
+import app.backup.BackupScreensKt;
 import app.backup.BackupSemanticsLambda;
 import app.backup.DriveActionContent;
 import kotlin.Triple;
@@ -100,6 +101,8 @@ public final class BackupOptionsContent implements Function3 {
                         composer.endReplaceGroup();
                         ButtonKt.OutlinedButton((Function0) onClick, chipModifier, false, null, null, null, null, (PaddingValues) Mangled.call(PaddingKt.class, "PaddingValues-a9UjIt4", (float) 10, (float) 8, (float) 10, (float) 8), null, (Function3) ComposableLambdaKt.rememberComposableLambda(1604890417, true, new DriveActionContent(labelRes, 5), composer, 0), composer, 817889280, 380);
                     }
+                    // The chip that opens a backup folder picked with the system folder picker.
+                    BackupScreensKt.OpenBackupChip(composer, 0);
                     // onDismiss has no key, so once a StateUpdater is cached it is reused. Only
                     // the empty marker leads to a new one.
                     Object onDismiss = StringFormatter.rememberCached(composer, false, 914388474);

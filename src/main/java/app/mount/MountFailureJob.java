@@ -75,8 +75,8 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
             credentialStore.forget(this.candidate.startBlock, this.deviceName);
             // The keyedStore entry is removed only after the forget call has returned.
             this.activity.keyedStore.remove(this.deviceName);
-            String forgotten = this.activity.getString(2131689808, new Object[]{this.deviceLabel});
-            Intrinsics.checkNotNullExpressionValue(forgotten, "getString(...)");
+            String saved = this.activity.getString(2131689808, new Object[]{this.deviceLabel});
+            Intrinsics.checkNotNullExpressionValue(saved, "getString(...)");
         }
         String message = ex.getMessage();
         // A null message becomes "Unknown error", so the published text always has content after

@@ -790,8 +790,10 @@ fun showJobForId(jobId: String, onHide: () -> Unit) {
     val run = runStates()[jobId]
     if (run == null || !run.finished) return
     val context = LocalContext.current
-    // A run stopped with Stop is not failed; its record says it was cancelled.
-    val stopped = remember(run) { (JobStore.helper.getBackupStore(context).loadRecords(jobId).lastOrNull() as RunRecord?)?.status == RunStatus.CANCELLED }
+    // A run stopped with Stop is not failed; its record says it was cancelled. One that waits for
+    // the low-space OK has not succeeded either: its message says what waits.
+    val status = remember(run) { (JobStore.helper.getBackupStore(context).loadRecords(jobId).lastOrNull() as RunRecord?)?.status }
+    val stopped = status == RunStatus.CANCELLED
     AlertDialog(
         onDismissRequest = {
             dismissRun(jobId)
@@ -806,7 +808,9 @@ fun showJobForId(jobId: String, onHide: () -> Unit) {
         title = { Text(stringResource(if (stopped) R.string.backup_stopped_title else R.string.backup_finished_title)) },
         text = {
             Column {
-                Text(stringResource(if (stopped) R.string.backup_finished_stopped else if (run.failed) R.string.backup_finished_errors else R.string.backup_finished_ok))
+                if (status != RunStatus.NEEDS_CONFIRMATION) {
+                    Text(stringResource(if (stopped) R.string.backup_finished_stopped else if (run.failed) R.string.backup_finished_errors else R.string.backup_finished_ok))
+                }
                 run.message?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             }
         },

@@ -18,6 +18,8 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.backup2.BackupJobActions;
+import app.backup2.BackupManager;
+import app.backup2.RunState;
 import app.midefen.otgmaster.ui.BackupsActivity;
 import app.mount.AppLog;
 import app.mount.MountNotifier;
@@ -26,6 +28,7 @@ import app.usb.standin.StandInDrive;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 
 import kotlin.collections.EmptyList;
 
@@ -74,6 +77,7 @@ public class MountedDriveServiceTest {
     public void tearDown() {
         // A progress dialog opened from a notification would otherwise stay open in later tests.
         BackupJobActions.markDueJob(null);
+        BackupManager.runStatesFlow.setValue(Collections.emptyMap());
         ScreenSupport.close(controller);
         image.delete();
     }
@@ -156,13 +160,22 @@ public class MountedDriveServiceTest {
         controller.newIntent(tap);
         waitFor(activity, () -> texts(activity).contains("Storage") && texts(activity).contains(AppLog.mounts.get(0).displayName));
 
-        // A backup job's result notification opens its progress on the Backups screen.
+        // A backup job's result notification opens its run on the Backups screen.
+        BackupManager.runStatesFlow.setValue(Collections.singletonMap("job-1", new RunState("job-1", "Photos", "done", null, false, true, false, "done")));
         MountedDriveService.notificationBuilder.notifyOperationResult(app, "Photos", "done", false, "job-1");
         Notification result = Shadows.shadowOf(notifications()).getNotification(2007);
         controller.newIntent(Shadows.shadowOf(result.contentIntent).getSavedIntent());
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(BackupsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("job-1", BackupJobActions.progressJobId.getValue());
+        // OK on its result drops the run; a later tap opens the Backups screen on its list.
+        ActivityController<BackupsActivity> backups = Robolectric.buildActivity(BackupsActivity.class, started).setup();
+        idle();
+        ScreenSupport.click(backups.get(), "OK");
+        backups.pause().stop().destroy();
+        controller.newIntent(Shadows.shadowOf(result.contentIntent).getSavedIntent());
+        assertEquals(BackupsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(BackupJobActions.progressJobId.getValue());
     }
 
     @Test

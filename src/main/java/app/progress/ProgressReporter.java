@@ -23,6 +23,6 @@ public final class ProgressReporter implements MountConfig {
     @Override
     public void report(String text, float fraction) {
         DriveOperation operation = new DriveOperation(this.title, text, Float.valueOf(fraction), false, (String) null);
-        this.activity.runOnUiThread(() -> this.activity.pendingDialogMessage.setValue(operation));
+        this.activity.pendingDialogMessage.setValue(operation);
     }
 }

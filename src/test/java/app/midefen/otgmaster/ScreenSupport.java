@@ -4,13 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -47,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -133,6 +137,7 @@ public final class ScreenSupport {
      * looper's idleFor would never return.
      */
     public static void idle() {
+        deliverLostDispatch();
         // Compose's global snapshot notices, as its own test rule sends them on each idle.
         Snapshot.Companion.sendApplyNotifications();
         // With frames on the clock (frameOnClock) no frame asks for the next at once.
@@ -146,6 +151,34 @@ public final class ScreenSupport {
             looper.runOneTask();
         }
         ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+    }
+
+    /**
+     * Runs what Compose's main dispatcher holds when the message that would run it is gone. Work
+     * that an ended test left on another thread (a recovery that still closes its file and sets
+     * its last state) can dispatch after the test's last idle; Robolectric then clears the
+     * looper, and the dispatcher, which posts only for its first waiting task, would hold every
+     * later task of the tests of this JVM, so that no screen recomposed again.
+     */
+    private static void deliverLostDispatch() {
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        try {
+            Object callback = field(dispatcher, "dispatchCallback");
+            synchronized (field(dispatcher, "lock")) {
+                if (!(Boolean) field(dispatcher, "scheduledTrampolineDispatch") || ((Handler) field(dispatcher, "handler")).hasCallbacks((Runnable) callback)) {
+                    return;
+                }
+            }
+            ((Choreographer.FrameCallback) callback).doFrame(System.nanoTime());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**

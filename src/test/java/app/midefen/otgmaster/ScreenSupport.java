@@ -205,9 +205,7 @@ public final class ScreenSupport {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<?> windows = new ArrayList<>((List<?>) views.get(instance));
+            List<?> windows = new ArrayList<>((List<?>) field(instance, "mViews"));
             for (int i = windows.size() - 1; i >= 0; i--) {
                 RootForTest r = findRoot((View) windows.get(i));
                 if (r != null) {

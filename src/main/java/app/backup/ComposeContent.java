@@ -138,7 +138,7 @@ public final class ComposeContent implements Function2 {
                     } else {
                         Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                         WindowInsetsHolder holder = WindowInsetsHolder.Companion.current(composer, 0);
-                        WindowInsets insets = (WindowInsets) Mangled.call(WindowInsetsKt.class, "only-bOOhFvg", holder.getSafeDrawing(), 6 | 0x30);
+                        WindowInsets insets = (WindowInsets) Mangled.call(WindowInsetsKt.class, "only-bOOhFvg", holder.getSafeDrawing(), 9 | 6 | 0x30);
                         ProvidableModifierLocal consumedKey = WindowInsetsPaddingKt.getModifierLocalConsumedWindowInsets();
                         Modifier padded = (Modifier) Mangled.call(PaddingKt.class, "padding-3ABfNKs", WindowInsetsPaddingKt.windowInsetsPadding(fill, insets), 16f);
                         MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);

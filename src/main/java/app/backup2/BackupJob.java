@@ -261,8 +261,12 @@ public final class BackupJob implements Runnable {
 			// Runs on every exit, so BackupManager.start accepts this id again. The busy set is
 			// republished after the removal.
 			running.remove(id);
-			Set set = CollectionsKt.toSet(running);
-			active.setValue(set);
+			Object shown;
+			Set set;
+			do {
+				shown = active.getValue();
+				set = CollectionsKt.toSet(running);
+			} while (!active.compareAndSet(shown, set));
 			aborts.remove(id);
 		}
 	}

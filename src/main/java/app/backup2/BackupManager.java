@@ -49,8 +49,12 @@ public abstract class BackupManager {
 		if (!activeJobIds.add(jobId))
 			return false;
 
-		Set set = CollectionsKt.toSet(activeJobIds);
-		jobsFlow.setValue(set);
+		Object shown;
+		Set set;
+		do {
+			shown = jobsFlow.getValue();
+			set = CollectionsKt.toSet(activeJobIds);
+		} while (!jobsFlow.compareAndSet(shown, set));
 
 		// Application context, so the queued job holds no activity.
 		final Context ctx2 = ctx.getApplicationContext();

@@ -430,11 +430,13 @@ public final class CopyManifests {
             Iterator iterator = manifestFileSearch().iterator();
             JSONObject copyRaw = null;
             Exception copyRawFailure = null;
-            Manifest existing;
+            Manifest existing = null;
+            String existingName = null;
 
-            // The first candidate that parses as JSON and carries the manifest kind wins. For the
-            // fixed name only, a JSON without the kind is kept as a fallback, or a read failure is
-            // kept to report.
+            // The first candidate that parses as JSON and carries the manifest kind is taken; a
+            // later one with the kind replaces it when it lists the taken one among its files. For
+            // the fixed name only, a JSON without the kind is kept as a fallback, or a read failure
+            // is kept to report.
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 String defaultName = "otgmaster-copy.json";
@@ -477,9 +479,22 @@ public final class CopyManifests {
                             continue;
                         }
                         if (Intrinsics.areEqual(copyRawCandidate.optString("kind"), "otgmaster-copy-manifest")) {
-                            // A JSONException here is not caught and ends the verify.
-                            existing = CoreHelpers.parseSnapshot(copyRawCandidate);
-                            break;
+                            // For the first such candidate a JSONException here is not caught and
+                            // ends the verify; later ones that fail to parse are skipped.
+                            Manifest parsed;
+                            try {
+                                parsed = CoreHelpers.parseSnapshot(copyRawCandidate);
+                            } catch (JSONException e) {
+                                if (existing == null) {
+                                    throw e;
+                                }
+                                continue;
+                            }
+                            if (existing == null || listsFile(parsed, existingName)) {
+                                existing = parsed;
+                                existingName = name;
+                            }
+                            continue;
                         }
 
                         if (name.equals("otgmaster-copy.json")) {
@@ -489,6 +504,9 @@ public final class CopyManifests {
                     continue;
                 }
 
+                if (existing != null) {
+                    break;
+                }
                 // No candidate carried the kind. With no usable fixed-name file this reports the
                 // manifest missing; with an unreadable one, its read failure.
                 if (copyRaw == null) {
@@ -573,6 +591,16 @@ public final class CopyManifests {
         Calendar calendar = Calendar.getInstance(tz);
         calendar.setTimeInMillis(millis);
         return (calendar.get(1) * 1000) + calendar.get(6);
+    }
+
+    // True when the manifest lists a file at path, ignoring case as the copy's name choice does
+    private static boolean listsFile(Manifest manifest, String path) {
+        for (Object file : manifest.files) {
+            if (((ManifestFile) file).path.equalsIgnoreCase(path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Rethrows any throwable, checked or not, without declaring it

@@ -30,7 +30,7 @@ public final class ProcessingTransformationMethod implements TransformationMetho
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
         // Only processed once the processor reports state 1.
-        return (charSequence == null || EmojiCompat.get().getLoadState() != 1) ? charSequence : EmojiCompat.get().process(charSequence, 0, charSequence.length(), 0);
+        return (charSequence == null || EmojiCompat.get().getLoadState() != 1) ? charSequence : EmojiCompat.get().process(charSequence, 0, charSequence.length(), Integer.MAX_VALUE);
     }
 
     @Override // android.text.method.TransformationMethod

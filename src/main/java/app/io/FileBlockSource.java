@@ -22,11 +22,17 @@ public final class FileBlockSource implements FileSource, Closeable {
     public FileBlockSource(String path, boolean readOnly) throws IOException {
         this.path = path;
         this.file = new RandomAccessFile(path, readOnly ? "r" : "rw");
-        long length = this.file.length();
-        if (length == 0 && path.startsWith("/dev/block/")) {
-            // A device node reports no length; the kernel gives its size in 512-byte sectors.
-            File size = new File("/sys/class/block/" + new File(path).getName() + "/size");
-            length = Long.parseLong(new String(Files.readAllBytes(size.toPath()), StandardCharsets.US_ASCII).trim()) * 512;
+        long length;
+        try {
+            length = this.file.length();
+            if (length == 0 && path.startsWith("/dev/block/")) {
+                // A device node reports no length; the kernel gives its size in 512-byte sectors.
+                File size = new File("/sys/class/block/" + new File(path).getName() + "/size");
+                length = Long.parseLong(new String(Files.readAllBytes(size.toPath()), StandardCharsets.US_ASCII).trim()) * 512;
+            }
+        } catch (IOException | RuntimeException e) {
+            this.file.close();
+            throw e;
         }
         this.blocks = length / BLOCK_SIZE;
     }

@@ -542,7 +542,6 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
 
     @Override
     public final AssetFileDescriptor openDocumentThumbnail(String documentId, Point sizeHint, CancellationSignal signal) {
-        grantReadAccess(documentId);
         throw new UnsupportedOperationException("Thumbnails not supported");
     }
 

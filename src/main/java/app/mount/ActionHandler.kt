@@ -45,7 +45,7 @@ class ActionHandler(private val activity: MainActivity, private val kind: Int) :
                     if (newValue) current.add(deviceKey) else current.remove(deviceKey)
 
                     // The set is stored as a JSON array string under "excluded_devices".
-                    store.prefs
+                    (store.prefs ?: return Unit)
                         .edit()
                         .putString("excluded_devices", JSONArray(current.toList()).toString())
                         .apply()

@@ -46,7 +46,7 @@ class EjectWatcher(
                     drive,
                     true,
                     false,
-                    DocumentActionTask(activity, 8, tagState),
+                    DocumentActionTask(finalActivity, 8, tagState),
                     4
                 )
                 return

@@ -7,6 +7,7 @@ import blockio.FlushableDevice
 import app.volume.VolumeHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.progress.ProgressReporter
@@ -50,6 +51,6 @@ suspend fun CoroutineScope.formatJob(activity: MainActivity, formatParams: Files
         }
     } finally {
         // Runs after success, failure or cancellation alike.
-        withContext(Dispatchers.Main, javaStep(ScreenFlagCoroutine(activity, null)))
+        withContext(NonCancellable + Dispatchers.Main, javaStep(ScreenFlagCoroutine(activity, null)))
     }
 }

@@ -63,6 +63,7 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
         // This runs on every path, before any error checks.
         this.completeAfterSave.invoke();
         Exception ex = this.error;
+        String notice = "";
         // The saved credentials are forgotten only when retry is allowed and the error is none of
         // these four types.
         if (this.canRetry && !(ex instanceof IOException) && !(ex instanceof IllegalParameterException) && !(ex instanceof Luks2Exception) && !(ex instanceof PrivoLiaException)) {
@@ -77,6 +78,7 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
             this.activity.keyedStore.remove(this.deviceName);
             String saved = this.activity.getString(2131689808, new Object[]{this.deviceLabel});
             Intrinsics.checkNotNullExpressionValue(saved, "getString(...)");
+            notice = " ".concat(saved);
         }
         String message = ex.getMessage();
         // A null message becomes "Unknown error", so the published text always has content after
@@ -84,7 +86,7 @@ public final class MountFailureJob extends SuspendLambda implements Function2<Ob
         if (message == null) {
             message = "Unknown error";
         }
-        this.activity.messageEvent.setValue(new Pair("Mount failed: ".concat(message), Boolean.FALSE));
+        this.activity.messageEvent.setValue(new Pair("Mount failed: ".concat(message).concat(notice), Boolean.FALSE));
         // An IllegalParameterException gets a fixed explanation, and every other error goes
         // through describeError.
         String string = this.activity.getString(2131689827, new Object[]{this.deviceLabel, (ex instanceof IllegalParameterException ? (IllegalParameterException) ex : null) != null ? "the second set of credentials was not accepted" : DriveScreenKt.describeError(ex)});

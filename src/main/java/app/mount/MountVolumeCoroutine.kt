@@ -165,6 +165,7 @@ class MountVolumeCoroutine(
                     }
                 } catch (e: ApfsException) {
                     // Reported through the general error path below.
+                    runCatching { unlocked.close() }
                     throw e
                 } catch (e: Exception) {
                     // ApfsException skips this branch and reaches OnMountError through the outer

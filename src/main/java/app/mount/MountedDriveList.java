@@ -80,7 +80,7 @@ public final class MountedDriveList implements Function3 {
 
     /** A card for the drive at index. */
     public final VolumeCard cardFor(MountedDrive drive, int index) {
-        return new VolumeCard(drive, index, this.onEject, this.partitionMap, this.hasCachedCreds, this.onOpenFilesApp,
+        return new VolumeCard(drive, index, this.onHighlightChange, this.partitionMap, this.hasCachedCreds, this.onOpenFilesApp,
                 this.onCancelEject, this.onCancelUnmount, this.onUnmount, this.onEject, this.formatBlockedReason,
                 this.encryptBlockedReason, this.backupsHidden, this.onClearCredentials, this.formatTarget, this.encryptTarget,
                 this.backupTarget, this.restoreTarget, this.recoveryTarget, this.jobsState, this.backupsTarget);

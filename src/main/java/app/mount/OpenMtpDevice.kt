@@ -27,6 +27,8 @@ suspend fun openMtpDevice(activity: MainActivity, usbDevice: UsbDevice, key: Str
         val listA = session.storages()
         // An MTP device that exposes no storage is treated as a failure.
         if (listA.isEmpty()) {
+            mtpDevice.close()
+            usbDeviceConnectionOpenDevice.close()
             throw IOException(str + " reports no storage (is it unlocked?)")
         }
         val arrayList = listA.map { mtpStorage ->

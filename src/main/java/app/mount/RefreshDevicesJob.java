@@ -187,6 +187,7 @@ public final class RefreshDevicesJob extends SuspendLambda implements Function2<
             if (!pendingDevices.isEmpty()) {
                 String format = mainActivity.getString(2131689854, new Object[]{CollectionsKt.joinToString(pendingDevices, ", ", "", "", -1, "...", new SemanticsLambda(7))});
                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
+                mainActivity.showMessage(format);
                 MainActivity.queueMountCandidates(mainActivity, pendingDevices);
             }
             return Unit.INSTANCE;

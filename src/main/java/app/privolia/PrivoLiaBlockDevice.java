@@ -154,15 +154,21 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
         // Encrypts a copy so the caller's plaintext array is left unchanged.
         byte[] encryptedData = Arrays.copyOf(data, data.length);
         Intrinsics.checkNotNullExpressionValue(encryptedData, "copyOf(...)");
-        int rc = PrivoLiaNative.INSTANCE.cryptSectorsInPlace(
-                this.cipherIds,
-                1,
-                this.key,
-                baseSector,
-                encryptedData,
-                0,
-                encryptedData.length
-        );
+        int rc;
+        synchronized (this) {
+            if (closed) {
+                throw sneakyThrow(new IOException("block device is closed (volume was unmounted)"));
+            }
+            rc = PrivoLiaNative.INSTANCE.cryptSectorsInPlace(
+                    this.cipherIds,
+                    1,
+                    this.key,
+                    baseSector,
+                    encryptedData,
+                    0,
+                    encryptedData.length
+            );
+        }
         if (rc != 0) {
             throw new IllegalStateException("Encryption failed at physical sector " + physicalBlock + " (rc=" + rc + ")");
         }
@@ -185,7 +191,7 @@ public final class PrivoLiaBlockDevice implements RawBlockDevice, ValueSource {
     }
 
     @Override
-    public final void close() {
+    public final synchronized void close() {
         // Set before the key is zeroed, so calls that start afterwards are refused at
         // the closed check.
         this.closed = true;

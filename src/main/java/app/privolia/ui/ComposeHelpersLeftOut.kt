@@ -206,10 +206,10 @@ abstract class ComposeHelpersLeftOut : NodeNavigator {
                     }
                 }
                 val norm = sqrt(dotProduct(qtColumn, qtColumn))
-                // The norm is floored at 1e-6 so that dependent columns, such as all samples
-                // sharing one x, do not cause a division by zero.
+                // A column with a norm below 1e-6 is dependent, such as when all samples share
+                // one x. It is zeroed, so its R row is zero and its coefficient is set to 0.
                 val qtNorm = if (norm < 1e-6F) 1e-6F else norm
-                val invNorm = 1F / qtNorm
+                val invNorm = if (norm < 1e-6F) 0F else 1F / qtNorm
                 for (t in 0 until terms) qtColumn[t] *= invNorm
 
                 val rRow = r[j]
@@ -228,7 +228,7 @@ abstract class ComposeHelpersLeftOut : NodeNavigator {
                 for (j in m - 1 downTo (i + 1)) {
                     d -= rRow[j] * aMatrix[j]
                 }
-                aMatrix[i] = d / rRow[i]
+                aMatrix[i] = if (rRow[i] == 0F) 0F else d / rRow[i]
             }
         }
 

@@ -134,11 +134,11 @@ class CredentialHelper(
             val userData = r.displayInfo as CreateCredentialRequest.DisplayInfo
             val displayInfo = Bundle()
             displayInfo.putCharSequence("androidx.credentials.BUNDLE_KEY_USER_ID", userData.userId as CharSequence)
-            if (!TextUtils.isEmpty(null)) {
-                displayInfo.putCharSequence("androidx.credentials.BUNDLE_KEY_USER_DISPLAY_NAME", null)
+            if (!TextUtils.isEmpty(userData.userDisplayName)) {
+                displayInfo.putCharSequence("androidx.credentials.BUNDLE_KEY_USER_DISPLAY_NAME", userData.userDisplayName)
             }
-            if (!TextUtils.isEmpty(null)) {
-                displayInfo.putString("androidx.credentials.BUNDLE_KEY_DEFAULT_PROVIDER", null)
+            if (!TextUtils.isEmpty(userData.preferDefaultProvider)) {
+                displayInfo.putString("androidx.credentials.BUNDLE_KEY_DEFAULT_PROVIDER", userData.preferDefaultProvider)
             }
             displayInfo.putParcelable(
                 "androidx.credentials.BUNDLE_KEY_CREDENTIAL_TYPE_ICON",

@@ -2,6 +2,7 @@ package app.support;
 
 import android.text.TextPaint;
 
+import androidx.core.graphics.PaintCompat;
 import androidx.emoji2.text.EmojiCompat;
 
 public final class TextMeasurer implements EmojiCompat.GlyphChecker {
@@ -13,5 +14,10 @@ public final class TextMeasurer implements EmojiCompat.GlyphChecker {
         this.paint = textPaint;
         // Each instance starts with a text size of 10.
         textPaint.setTextSize(10.0f);
+    }
+
+    @Override
+    public boolean hasGlyph(CharSequence charSequence, int start, int end, int sdkAdded) {
+        return PaintCompat.hasGlyph(this.paint, charSequence.subSequence(start, end).toString());
     }
 }

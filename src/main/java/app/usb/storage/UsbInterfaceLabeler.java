@@ -49,7 +49,8 @@ public final class UsbInterfaceLabeler implements Function1 {
                 WeakReference weakReference = MainActivity.activityRef;
                 UsbDevice usbDevice = device;
                 // The key is written in decimal, as in "1234:5678".
-                return StringsKt.startsWith(it, usbDevice.getVendorId() + ":" + usbDevice.getProductId(), false);
+                String key = usbDevice.getVendorId() + ":" + usbDevice.getProductId();
+                return StringsKt.startsWith(it, key, false) && (it.length() == key.length() || !Character.isDigit(it.charAt(key.length())));
         }
     }
 }

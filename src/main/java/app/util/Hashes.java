@@ -72,8 +72,16 @@ public abstract class Hashes {
             int index = 0;
             // The first loop passes this method's own frames up to Intrinsics. The second passes
             // every Intrinsics frame, so the frame named is the caller's.
-            while (!stackTrace[index].getClassName().equals(callerClassName)) {
+            while (index < stackTrace.length && !stackTrace[index].getClassName().equals(callerClassName)) {
                 index++;
+            }
+            if (index == stackTrace.length) {
+                // Called directly rather than through Intrinsics: name the frame after this class's frames
+                callerClassName = Hashes.class.getName();
+                index = 0;
+                while (!stackTrace[index].getClassName().equals(callerClassName)) {
+                    index++;
+                }
             }
             // Skip all Intrinsics frames; the next one is the caller
             while (stackTrace[index].getClassName().equals(callerClassName)) {

@@ -16,7 +16,7 @@ object FileSystemDetector {
     @JvmStatic
     fun detect(device: RawBlockDevice): DetectedFileSystem {
         val blockSize = device.blockSize
-        val blocks = minOf((HEADER_BYTES + blockSize - 1) / blockSize, device.blockCount.toInt().coerceAtLeast(0))
+        val blocks = minOf(((HEADER_BYTES + blockSize - 1) / blockSize).toLong(), device.blockCount.coerceAtLeast(0L)).toInt()
         if (blocks <= 0) return UnknownFileSystem
         return detectFromHeader(device.readBlocks(0L, blocks))
     }

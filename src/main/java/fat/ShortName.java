@@ -33,7 +33,7 @@ public final class ShortName {
       Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
       byte[] extensionBytes = extension.getBytes(charset);
       Intrinsics.checkNotNullExpressionValue(extensionBytes, "getBytes(...)");
-      System.arraycopy(extensionBytes, 0, data, 8, extension.length());
+      System.arraycopy(extensionBytes, 0, data, 8, Math.min(extension.length(), 3));
       // A leading 0xE5 byte is stored as 0x05.
       if (data[0] == -27) {
          data[0] = 5;

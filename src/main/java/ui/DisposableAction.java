@@ -45,6 +45,7 @@ public final class DisposableAction implements DisposableEffectResult {
             SaveableStateRegistry registry = (SaveableStateRegistry)this.key;
             // Only the registry still registered under this key saves its state.
             if (current == registry) {
+               registries.remove(stateKey);
                Map saved = registry.performSave();
                boolean empty = saved.isEmpty();
                Map states = holder.a;

@@ -48,7 +48,9 @@ abstract class BackupUtilsLeftOut : StateListener {
             var newCount = 0
             while (true) {
                 if (arrayDeque.isEmpty()) break
-                val work = arrayDeque.removeAt(arrayDeque.lastIndex).work
+                val current = arrayDeque.removeAt(arrayDeque.lastIndex)
+                current.parents?.let { arrayDeque.addAll(it) }
+                val work = current.work
                 // Counts only work items whose constraints hold at least one content URI trigger.
                 newCount += work.count { (it.workSpec.constraints.contentUriTriggers as Collection<*>).isNotEmpty() }
             }

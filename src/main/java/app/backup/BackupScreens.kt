@@ -562,7 +562,7 @@ fun showBackupStatus(job: BackupJob2, canRun: Boolean?) {
     }
     val schedule = job.schedule
     // A manual job (no interval) has no next-run line.
-    if (schedule.isDue()) return
+    if (schedule.isManual()) return
     if (job.isDue(now)) {
         // The condition wording is used only when canRun is explicitly false. A null canRun gets
         // the plain due text.
@@ -734,7 +734,7 @@ fun JobActionsRow(job: BackupJob2, actions: NodeHolder, labelRes: Int = R.string
     val verifyLabel = stringResource(R.string.backup_check)
     val restoreLabel = stringResource(R.string.backup_restore)
     val passwordLabel = stringResource(R.string.backup_show_password)
-    val removeLabel = stringResource(if (job.schedule.isDue()) R.string.backup_remove_job else R.string.backup_delete)
+    val removeLabel = stringResource(if (job.schedule.isManual()) R.string.backup_remove_job else R.string.backup_delete)
     // Verify, restore and remove are hidden while the job runs; show password stays.
     val menu = remember(job, running, incremental, verifyLabel, restoreLabel, passwordLabel, removeLabel) {
         buildList {

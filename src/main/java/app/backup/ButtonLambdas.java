@@ -89,9 +89,9 @@ public final class ButtonLambdas implements Function3 {
                 if ((iIntValue2 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    // The label switches on the captured job's schedule.isDue() (a manual job), read on each
+                    // The label switches on the captured job's schedule.isManual(), read on each
                     // run.
-                    strA = StringResources_androidKt.stringResource(((BackupJob2) this.captured).schedule.isDue() ? 2131689586 : 2131689529, composer2, 0);
+                    strA = StringResources_androidKt.stringResource(((BackupJob2) this.captured).schedule.isManual() ? 2131689586 : 2131689529, composer2, 0);
                     Mangled.call(TextKt.class, "Text--4IGK_g", strA, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

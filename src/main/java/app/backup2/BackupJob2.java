@@ -140,7 +140,7 @@ public final class BackupJob2 {
      * now is in milliseconds. The checks run in order, and the first one that decides returns.
      */
     public final boolean isDue(long now) {
-        if (schedule.isDue() || delayedStartAt != null || corruptedAt != null) return false;
+        if (schedule.isManual() || delayedStartAt != null || corruptedAt != null) return false;
         if (snoozedUntil != null && now < snoozedUntil) return false;
         // A job that has never succeeded is due at once, however recent lastRunAt is.
         if (lastSuccessAt == null) return true;

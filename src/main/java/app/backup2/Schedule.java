@@ -18,9 +18,9 @@ public final class Schedule {
     }
 
     /**
-     * True only for a zero or negative interval; any positive interval gives false.
+     * True for a job run only by hand: a zero or negative interval; any positive interval gives false.
      */
-    public final boolean isDue() {
+    public final boolean isManual() {
         return this.intervalHours <= 0;
     }
 

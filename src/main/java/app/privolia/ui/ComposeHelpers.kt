@@ -230,7 +230,7 @@ abstract class ComposeHelpers {
             }
             // The newest run of each manual job, reduced to its run id.
             val selectedRuns = entries
-                .filter { it.first.schedule.isDue() }
+                .filter { it.first.schedule.isManual() }
                 .distinctBy { it.first.jobId }
                 .map { it.second.runId }
                 .toSet()
@@ -268,7 +268,7 @@ abstract class ComposeHelpers {
             // even when the jobs list is equal.
             repository.revision.collectAsState().value
             val jobs = jobsState.value as List<BackupJob2>
-            val inactiveJobs = jobs.filterTo(ArrayList()) { !it.schedule.isDue() }
+            val inactiveJobs = jobs.filterTo(ArrayList()) { !it.schedule.isManual() }
             val launcher = rememberJobActions()
             val selection = rememberActiveDevices(inactiveJobs)
             // Drives are listed synchronously only on first composition, and drives without an

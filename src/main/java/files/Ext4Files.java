@@ -166,7 +166,7 @@ public abstract class Ext4Files {
                                     }
 
                                     volume.writeBlock(block, blockDataCopy);
-                                    volume.addFreeBlocks(-1);
+                                    volume.addFreeInodes(-1);
 
                                     int inodeSize = fs.inodeSize;
                                     byte[] inodeRaw = new byte[inodeSize];

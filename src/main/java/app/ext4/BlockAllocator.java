@@ -218,7 +218,7 @@ public final class BlockAllocator {
             throw new IOException("Ext4: out of usable blocks. Need " + count + ", got " + (count - remaining.element) + ". Groups still flagged BLOCK_UNINIT are skipped because their on-disk bitmap is not initialised, so the volume's reported free space is not all reachable yet.");
         }
         // Only reached when all count blocks were taken.
-        this.fs.addBytesToSize(-count);
+        this.fs.addFreeBlocks(-count);
         long[] lastRun = (long[]) CollectionsKt.last(arrayList);
         // Points one past the last block handed out. If that equals blockCount, the next
         // out-of-range hint falls back to the first block.
@@ -308,7 +308,7 @@ public final class BlockAllocator {
         if (freed <= 0 || !adjustFreeCount) {
             return;
         }
-        this.fs.addBytesToSize(freed);
+        this.fs.addFreeBlocks(freed);
     }
 
     public final long getFirstBlock() {

@@ -146,7 +146,7 @@ class Ext4File(
                 gdBuf.putShort(30, (Crc32c.crc32c(crcBase, groupCrc, 0, crcBase.size) and 0xFFFF).toShort())
             }
             fs.writeBlock(gdBlock, gdView)
-            fs.addFreeBlocks(1)
+            fs.addFreeInodes(1)
         }
         // The extent and xattr blocks collected earlier are freed last, after the inode and its
         // bitmap are written.

@@ -279,32 +279,32 @@ public final class Ext4Volume implements VolumeHandle {
     }
 
 
-    // Adds to the 64-bit superblock counter at offsets 12/344, never going below zero.
-    public final void addBytesToSize(int added) {
+    // Adds to the 64-bit free-block counter at offsets 12/344, never going below zero.
+    public final void addFreeBlocks(int added) {
         byte[] sb = readSuperblock();
         ByteBuffer wrap = ByteBuffer.wrap(sb);
         wrap.order(ByteOrder.LITTLE_ENDIAN);
-        long deserializeLoInt = wrap.getInt(12) & 0xffffffffL;
-        long deserializeSysLo = wrap.getInt(344) & 0xffffffffL;
-        long j = (deserializeSysLo << 32) | deserializeLoInt;
+        long freeLo = wrap.getInt(12) & 0xffffffffL;
+        long freeHi = wrap.getInt(344) & 0xffffffffL;
+        long free = (freeHi << 32) | freeLo;
         // Reads and rewrites the whole superblock on each call.
-        long accelX = RangesKt.coerceAtLeast(j + added, 0L);
+        long updated = RangesKt.coerceAtLeast(free + added, 0L);
         // The sum is split back into its low half at 12 and high half at 344.
-        wrap.putInt(12, (int) (accelX & 0xffffffffL));
-        wrap.putInt(344, (int) ((accelX >>> 32) & 0xffffffffL));
+        wrap.putInt(12, (int) (updated & 0xffffffffL));
+        wrap.putInt(344, (int) ((updated >>> 32) & 0xffffffffL));
         // Throws while the volume is read-only.
         writeSuperblock(sb, false);
     }
 
 
-    // Adds to the 32-bit superblock counter at offset 16, never going below zero.
-    public final void addFreeBlocks(int added) {
+    // Adds to the 32-bit free-inode counter at offset 16, never going below zero.
+    public final void addFreeInodes(int added) {
         byte[] sb = readSuperblock();
         ByteBuffer wrap = ByteBuffer.wrap(sb);
         wrap.order(ByteOrder.LITTLE_ENDIAN);
-        long freeLo = wrap.getInt(16) & 0xffffffffL;
-        long adKey = RangesKt.coerceAtLeast(freeLo + added, 0L);
-        wrap.putInt(16, (int) (adKey & 0xffffffffL));
+        long free = wrap.getInt(16) & 0xffffffffL;
+        long updated = RangesKt.coerceAtLeast(free + added, 0L);
+        wrap.putInt(16, (int) (updated & 0xffffffffL));
         // Throws while the volume is read-only.
         writeSuperblock(sb, false);
     }

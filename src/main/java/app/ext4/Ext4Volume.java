@@ -106,35 +106,32 @@ public final class Ext4Volume implements VolumeHandle {
     @Override
     public final long getFreeSpace() {
         byte[] sb = readSuperblock();
-        ByteBuffer dragHandlerX = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer buffer = ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN);
         // The mask stops a low half with its top bit set from sign-extending over the high half.
-        long deserializeLoInt = dragHandlerX.getInt(12) & 0xffffffffL;
-        long deserializeSysLo = dragHandlerX.getInt(344) & 0xffffffffL;
-        long j = (deserializeSysLo << 32) | deserializeLoInt;
-        return j * this.blockSize;
+        long freeLo = buffer.getInt(12) & 0xffffffffL;
+        long freeHi = buffer.getInt(344) & 0xffffffffL;
+        long free = (freeHi << 32) | freeLo;
+        return free * this.blockSize;
     }
 
 
-    // CRC32C over accelX, seeded with the inode number and the generation stored in inodeData.
-    public final int metadataChecksum(long handlePixels, byte[] inodeData, byte[] accelX) {
-        byte[] buf = inodeData;
-        ByteBuffer bb = ByteBuffer.wrap(buf);
+    // CRC32C over body, seeded with the inode number and the generation stored in inodeData.
+    public final int metadataChecksum(long inodeNumber, byte[] inodeData, byte[] body) {
+        ByteBuffer bb = ByteBuffer.wrap(inodeData);
         bb.order(ByteOrder.LITTLE_ENDIAN);
         // The generation is read from offset 100 of inodeData.
-        int aggregateValue = bb.getInt(100);
+        int generation = bb.getInt(100);
 
         // Only the low 32 bits of the inode number are hashed, as 4 little-endian bytes.
-        byte[] bufNum = Crc32c.toLittleEndianBytes((int) (handlePixels & 0xFFFFFFFFL));
-        int assetLTN = this.checksumSeed;
-        int linkFractal = Crc32c.crc32c(bufNum, assetLTN, 0, 4);
+        byte[] bufNum = Crc32c.toLittleEndianBytes((int) (inodeNumber & 0xFFFFFFFFL));
+        int crc = Crc32c.crc32c(bufNum, this.checksumSeed, 0, 4);
 
-        byte[] bufGen = Crc32c.toLittleEndianBytes(aggregateValue);
-        linkFractal = Crc32c.crc32c(bufGen, linkFractal, 0, 4);
+        byte[] bufGen = Crc32c.toLittleEndianBytes(generation);
+        crc = Crc32c.crc32c(bufGen, crc, 0, 4);
 
         // writeInode builds the same seed, number, generation and body chain; the two must stay in
         // step.
-        int gm = Crc32c.crc32c(accelX, linkFractal, 0, accelX.length);
-        return gm;
+        return Crc32c.crc32c(body, crc, 0, body.length);
     }
 
 
@@ -228,38 +225,38 @@ public final class Ext4Volume implements VolumeHandle {
 
 
     // Reads one filesystem block, given its on-disk block number.
-    public final byte[] readBlock(long accelMetadata) {
+    public final byte[] readBlock(long blockNumber) {
         // Assumes blockSize is a whole multiple of the device block size. Example: 4096 / 512 = 8,
         // so block 10 starts at device block 80.
         int sectorsPerBlock = (int) (blockSize / (long) device.getBlockSize());
-        long chopIndex = accelMetadata * (long) sectorsPerBlock;
-        return device.readBlocks(chopIndex, sectorsPerBlock);
+        long deviceBlock = blockNumber * (long) sectorsPerBlock;
+        return device.readBlocks(deviceBlock, sectorsPerBlock);
     }
 
 
     // Reads the on-disk bytes of the given inode.
-    public final byte[] readFileBlock(long handleHash) {
+    public final byte[] readFileBlock(long inodeNumber) {
         // Inode numbers start at 1.
-        long vibeAns = handleHash - 1L;
-        long groupBatter = vibeAns % groupSize;
-        long blockNumber = getInodeBlockNumber(handleHash);
+        long inodeIndex = inodeNumber - 1L;
+        long indexInGroup = inodeIndex % groupSize;
+        long blockNumber = getInodeBlockNumber(inodeNumber);
         // Byte offset of the inode from the start of the volume.
-        long dataStoreKey = blockNumber * blockSize + groupBatter * (long) inodeSize;
+        long offset = blockNumber * blockSize + indexInGroup * (long) inodeSize;
 
-        long keysResponse = (long) device.getBlockSize();
-        long gamepadInPathTh = dataStoreKey / keysResponse;
-        long implToMap = dataStoreKey + inodeSize - 1;
-        long titleRegistryEnum = implToMap / keysResponse;
+        long deviceBlockSize = (long) device.getBlockSize();
+        long firstBlock = offset / deviceBlockSize;
+        long lastByte = offset + inodeSize - 1;
+        long lastBlock = lastByte / deviceBlockSize;
         // Device blocks covering the inode. Example: offset 4480, inodeSize 256, 512-byte device
         // blocks give blocks 8 to 9, so 2 blocks.
-        int commitSync = (int) (titleRegistryEnum - gamepadInPathTh + 1);
+        int count = (int) (lastBlock - firstBlock + 1);
 
-        byte[] resetConnector = device.readBlocks(gamepadInPathTh, commitSync);
+        byte[] blocks = device.readBlocks(firstBlock, count);
 
-        int progressBm = (int) (dataStoreKey % keysResponse);
+        int offsetWithin = (int) (offset % deviceBlockSize);
 
         // Slices exactly inodeSize bytes out of the covering blocks.
-        return ArraysKt.copyOfRange(resetConnector, progressBm, progressBm + inodeSize);
+        return ArraysKt.copyOfRange(blocks, offsetWithin, offsetWithin + inodeSize);
     }
 
 
@@ -329,19 +326,19 @@ public final class Ext4Volume implements VolumeHandle {
         if (data.length == 0 || data.length % this.blockSize != 0) {
             throw new IllegalArgumentException(("writeBlocks: " + data.length + " bytes is not a whole number of " + this.blockSize + "-byte blocks").toString());
         }
-        long j = data.length / this.blockSize;
+        long blocks = data.length / this.blockSize;
         // Example: blockCount 1000 rejects 2 blocks at 999, since 999 + 2 > 1000.
-        if (blockNumber < 0 || blockNumber + j > this.blockCount) {
+        if (blockNumber < 0 || blockNumber + blocks > this.blockCount) {
             throw new IllegalArgumentException(("writeBlocks: " + (data.length / this.blockSize) + " blocks at " + blockNumber + " run past the volume (" + blockCount + " blocks)").toString());
         }
         int sectorsPerBlock = (int) (this.blockSize / (long) this.device.getBlockSize());
-        long chopIndex = blockNumber * sectorsPerBlock;
-        device.writeBlocks(chopIndex, data);
+        long deviceBlock = blockNumber * sectorsPerBlock;
+        device.writeBlocks(deviceBlock, data);
     }
 
 
 
-    public final void writeInode(long handleHash, byte[] data) {
+    public final void writeInode(long inodeNumber, byte[] data) {
         String reason = this.readOnlyReason;
         if (reason != null) {
             // sneakyThrow lets an IOException escape this method even though it declares none.
@@ -350,87 +347,86 @@ public final class Ext4Volume implements VolumeHandle {
         if (this.hasMetadataChecksums) {
             // The checksum is computed with its own fields (124-125, 130-131) zeroed, then stored there.
             ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
-            ByteBuffer order = ByteBuffer.wrap(data).order(byteOrder);
-            int uniqueEntryIds = order.getInt(100);
+            ByteBuffer inode = ByteBuffer.wrap(data).order(byteOrder);
+            int generation = inode.getInt(100);
             // Offset 128 holds the inode's extra size; it is read only when the inode reaches that
             // far.
-            int rewriterState = data.length > 129 ? order.getShort(128) & 0xffff : 0;
+            int extraSize = data.length > 129 ? inode.getShort(128) & 0xffff : 0;
             // The high checksum half at 130-131 exists only when the extra size is at least 4.
-            boolean assetMonoid = (data.length > 131) && (rewriterState >= 4);
+            boolean hasHighChecksum = (data.length > 131) && (extraSize >= 4);
             // The checksum is computed on a copy with its fields zeroed, then stored into the
             // caller's own array.
-            byte[] regularRegionY = Arrays.copyOf(data, data.length);
-            regularRegionY[124] = 0;
-            regularRegionY[125] = 0;
-            if (assetMonoid) {
-                regularRegionY[130] = 0;
-                regularRegionY[131] = 0;
+            byte[] zeroed = Arrays.copyOf(data, data.length);
+            zeroed[124] = 0;
+            zeroed[125] = 0;
+            if (hasHighChecksum) {
+                zeroed[130] = 0;
+                zeroed[131] = 0;
             }
-            byte[] extentSets = Crc32c.toLittleEndianBytes((int) (handleHash & 0xFFFFFFFFL));
-            int mv = this.checksumSeed;
-            int sys = Crc32c.crc32c(extentSets, mv, 0, 4);
-            byte[] assetTransposition = Crc32c.toLittleEndianBytes(uniqueEntryIds);
-            sys = Crc32c.crc32c(assetTransposition, sys, 0, 4);
-            int transpositions = Crc32c.crc32c(regularRegionY, sys, 0, regularRegionY.length);
-            ByteBuffer handleTransposition = ByteBuffer.wrap(data).order(byteOrder);
+            byte[] numberBytes = Crc32c.toLittleEndianBytes((int) (inodeNumber & 0xFFFFFFFFL));
+            int crc = Crc32c.crc32c(numberBytes, this.checksumSeed, 0, 4);
+            byte[] generationBytes = Crc32c.toLittleEndianBytes(generation);
+            crc = Crc32c.crc32c(generationBytes, crc, 0, 4);
+            int checksum = Crc32c.crc32c(zeroed, crc, 0, zeroed.length);
+            ByteBuffer target = ByteBuffer.wrap(data).order(byteOrder);
             // The low 16 bits go at 124. Without the high field, only the low half is stored.
-            handleTransposition.putShort(124, (short) (transpositions & 0xFFFF));
-            if (assetMonoid) {
-                handleTransposition.putShort(130, (short) ((transpositions >>> 16) & 0xFFFF));
+            target.putShort(124, (short) (checksum & 0xFFFF));
+            if (hasHighChecksum) {
+                target.putShort(130, (short) ((checksum >>> 16) & 0xFFFF));
             }
         }
-        long readHandlesOut = handleHash - 1L; // 0-based
-        long inodeIndexEnum = readHandlesOut % groupSize;
-        long blockNumber = getInodeBlockNumber(handleHash);
-        long dataStoreKey = blockNumber * blockSize + inodeIndexEnum * (long) inodeSize;
+        long inodeIndex = inodeNumber - 1L; // 0-based
+        long indexInGroup = inodeIndex % groupSize;
+        long blockNumber = getInodeBlockNumber(inodeNumber);
+        long offset = blockNumber * blockSize + indexInGroup * (long) inodeSize;
 
-        int gamepadInPathTh = device.getBlockSize();
-        long gamepadInPathF = dataStoreKey / gamepadInPathTh;
-        long implToMap = (dataStoreKey + inodeSize - 1) / gamepadInPathTh - gamepadInPathF + 1;
-        int titleRegistryEnum = (int) implToMap;
-        byte[] sMo = device.readBlocks(gamepadInPathF, titleRegistryEnum);
+        int deviceBlockSize = device.getBlockSize();
+        long firstBlock = offset / deviceBlockSize;
+        long blockSpan = (offset + inodeSize - 1) / deviceBlockSize - firstBlock + 1;
+        int count = (int) blockSpan;
+        byte[] read = device.readBlocks(firstBlock, count);
         // Read-modify-write: only this inode's bytes change.
-        byte[] resetConnector = Arrays.copyOf(sMo, sMo.length);
+        byte[] updated = Arrays.copyOf(read, read.length);
 
-        int progressBm = (int) (dataStoreKey % gamepadInPathTh);
+        int offsetWithin = (int) (offset % deviceBlockSize);
         // data must hold at least inodeSize bytes, or arraycopy throws.
-        System.arraycopy(data, 0, resetConnector, progressBm, inodeSize);
+        System.arraycopy(data, 0, updated, offsetWithin, inodeSize);
 
         // The whole covering device blocks are written, with neighbouring inodes carrying their
         // just-read bytes.
-        device.writeBlocks(gamepadInPathF, resetConnector);
+        device.writeBlocks(firstBlock, updated);
     }
 
 
-    // Writes the superblock back, refreshing its checksum; the read-only check is skipped when refuseme is set.
-    public final void writeSuperblock(byte[] sb, boolean refuseme) {
-        if (!refuseme) {
-            String originsAccum = this.readOnlyReason;
-            if (originsAccum != null) {
-                throw sneakyThrow(new IOException("ext4 volume is read-only: " + originsAccum));
+    // Writes the superblock back, refreshing its checksum; the read-only check is skipped when skipReadOnlyCheck is set.
+    public final void writeSuperblock(byte[] sb, boolean skipReadOnlyCheck) {
+        if (!skipReadOnlyCheck) {
+            String reason = this.readOnlyReason;
+            if (reason != null) {
+                throw sneakyThrow(new IOException("ext4 volume is read-only: " + reason));
             }
         }
         if (this.hasMetadataChecksums && sb.length >= 1024) {
             // CRC32C seeded with -1 over bytes 0-1019; the result is stored in the last 4 bytes,
             // 1020-1023.
-            byte[] aggregatorToPort = ArraysKt.copyOfRange(sb, 0, 1020);
-            int nk = Crc32c.crc32c(aggregatorToPort, -1, 0, aggregatorToPort.length);
-            ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN).putInt(1020, nk);
+            byte[] covered = ArraysKt.copyOfRange(sb, 0, 1020);
+            int crc = Crc32c.crc32c(covered, -1, 0, covered.length);
+            ByteBuffer.wrap(sb).order(ByteOrder.LITTLE_ENDIAN).putInt(1020, crc);
         }
 
-        int blockSizeDR = device.getBlockSize();
-        long firstBlock = superblockOffset / blockSizeDR;
-        int offsetWithin = (int) (superblockOffset % blockSizeDR);
+        int deviceBlockSize = device.getBlockSize();
+        long firstBlock = superblockOffset / deviceBlockSize;
+        int offsetWithin = (int) (superblockOffset % deviceBlockSize);
         // Example: a 4096-byte device gives first block 0, offset 1024, count 1. A 512-byte device
         // gives first block 2, offset 0, count 2.
-        int count = ((offsetWithin + 1024 + blockSizeDR - 1) / blockSizeDR);
+        int count = ((offsetWithin + 1024 + deviceBlockSize - 1) / deviceBlockSize);
 
-        byte[] resetConnector = device.readBlocks(firstBlock, count);
-        byte[] rmwBuf = Arrays.copyOf(resetConnector, resetConnector.length);
-        int mi = rmwBuf.length - offsetWithin;
-        int ni = sb.length;
+        byte[] read = device.readBlocks(firstBlock, count);
+        byte[] rmwBuf = Arrays.copyOf(read, read.length);
+        int room = rmwBuf.length - offsetWithin;
+        int length = sb.length;
         // The copy is clamped to the room after offsetWithin in the read buffer.
-        System.arraycopy(sb, 0, rmwBuf, offsetWithin, ni > mi ? mi : ni);
+        System.arraycopy(sb, 0, rmwBuf, offsetWithin, length > room ? room : length);
         // Device bytes outside the superblock, e.g. 0-1023 and 2048-4095 on a 4096-byte device,
         // are written back as read.
         device.writeBlocks(firstBlock, rmwBuf);

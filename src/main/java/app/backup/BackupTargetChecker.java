@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import app.backup2.JobStore;
 import app.interop.Mangled;
@@ -30,8 +29,8 @@ public final class BackupTargetChecker extends SuspendLambda implements Function
     public final Context $context;
     public final Uri $target;
     public final String $name;
-    public final MutableState $selectedKdf$delegate;
-    public final MutableState $showKdf$delegate;
+    public final MutableState $incremental;
+    public final MutableState $password;
     public Object scope;
 
     public BackupTargetChecker(Context context, Uri uri, String str, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
@@ -39,13 +38,13 @@ public final class BackupTargetChecker extends SuspendLambda implements Function
         this.$context = context;
         this.$target = uri;
         this.$name = str;
-        this.$selectedKdf$delegate = mutableState;
-        this.$showKdf$delegate = mutableState2;
+        this.$incremental = mutableState;
+        this.$password = mutableState2;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        BackupTargetChecker backupTargetChecker = new BackupTargetChecker(this.$context, this.$target, this.$name, this.$selectedKdf$delegate, this.$showKdf$delegate, continuation);
+        BackupTargetChecker backupTargetChecker = new BackupTargetChecker(this.$context, this.$target, this.$name, this.$incremental, this.$password, continuation);
         backupTargetChecker.scope = obj;
         return backupTargetChecker;
     }
@@ -63,12 +62,11 @@ public final class BackupTargetChecker extends SuspendLambda implements Function
         // The resumption value is checked for failure before any work starts.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        State showKdf = this.$showKdf$delegate;
-        // Passes the checked state of $selectedKdf$delegate and the string value of
-        // $showKdf$delegate. Any throwable, including one from the job store lookup, becomes a
-        // failure value instead of escaping.
+        // Passes the checked state of $incremental and the string value of $password. Any
+        // throwable, including one from the job store lookup, becomes a failure value instead of
+        // escaping.
         try {
-            objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.helper.getBackupStore(context).jobs.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$selectedKdf$delegate), (String) showKdf.getValue());
+            objCreateFailure = ResourceFileUtils.validateRestore(context, (List) JobStore.helper.getBackupStore(context).jobs.getValue(), this.$target, this.$name, BackupActions.isChecked(this.$incremental), (String) this.$password.getValue());
         } catch (Throwable th2) {
             objCreateFailure = ResultKt.createFailure(th2);
         }

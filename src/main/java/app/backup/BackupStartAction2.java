@@ -19,32 +19,32 @@ import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
- * Runs with no arguments and acts only when the selected folder has a uri and passwordState holds
+ * Runs with no arguments and acts only when the selected folder has a uri and existingFolder holds
  * a non-null string. If either is missing it returns Unit and leaves every state untouched.
  */
 public final class BackupStartAction2 implements Function0 {
     public final CoroutineScope coroutineScope;
-    public final MutableState errorState;
-    public final MutableState messageState;
-    public final MutableState passwordState;
-    public final MutableState progressState;
-    public final MutableState resultState;
-    public final MutableState runningState;
-    public final MutableState statusState;
+    public final MutableState message;
+    public final MutableState showInputDialog;
+    public final MutableState existingFolder;
+    public final MutableState existingChecked;
+    public final MutableState confirmPassword;
+    public final MutableState loading;
+    public final MutableState password;
     public final MutableState uriState;
     public final Context context;
 
     public BackupStartAction2(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Context context, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.coroutineScope = coroutineScope;
         this.uriState = mutableState;
-        this.passwordState = mutableState2;
-        this.errorState = mutableState3;
-        this.runningState = mutableState4;
+        this.existingFolder = mutableState2;
+        this.message = mutableState3;
+        this.loading = mutableState4;
         this.context = context;
-        this.statusState = mutableState5;
-        this.progressState = mutableState6;
-        this.resultState = mutableState7;
-        this.messageState = mutableState8;
+        this.password = mutableState5;
+        this.existingChecked = mutableState6;
+        this.confirmPassword = mutableState7;
+        this.showInputDialog = mutableState8;
     }
 
     @Override
@@ -53,22 +53,15 @@ public final class BackupStartAction2 implements Function0 {
         BackupSelection deviceFolder = (BackupSelection) this.uriState.getValue();
         Uri uri = deviceFolder.folder;
         if (uri != null) {
-            String strObject = (String) this.passwordState.getValue();
-            if (strObject != null) {
-                // errorState is cleared before the action is built, so any error present
+            String folderName = (String) this.existingFolder.getValue();
+            if (folderName != null) {
+                // message is cleared before the action is built, so any error present
                 // afterwards comes from this attempt.
-                this.errorState.setValue(null);
-                MutableState mutableState = this.runningState;
-                BackupScreensKt.setChecked(mutableState, true);
-                MutableState mutableState2 = this.resultState;
-                MutableState mutableState3 = this.messageState;
-                Context context = this.context;
-                MutableState mutableState4 = this.statusState;
-                MutableState mutableState5 = this.progressState;
-                MutableState mutableState6 = this.errorState;
-                // The password string is read once, here, so edits made after this call are not
+                this.message.setValue(null);
+                BackupScreensKt.setChecked(this.loading, true);
+                // The folder name is read once, here, so edits made after this call are not
                 // seen by the action.
-                Function2 selectExistingFileAction = (scope, continuation) -> SelectExistingFileActionKt.SelectExistingFileAction((CoroutineScope) scope, context, strObject, uri, mutableState4, mutableState, mutableState5, mutableState2, mutableState3, mutableState6, (Continuation) continuation);
+                Function2 selectExistingFileAction = (scope, continuation) -> SelectExistingFileActionKt.SelectExistingFileAction((CoroutineScope) scope, this.context, folderName, uri, this.password, this.loading, this.existingChecked, this.confirmPassword, this.showInputDialog, this.message, (Continuation) continuation);
                 BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, selectExistingFileAction);
             }
         }

@@ -10,25 +10,25 @@ import app.mount.AppLog
 import app.midefen.otgmaster.R
 
 /**
- * Checks the existing backup file off the main thread with the given password.
- * On success marks the password as existing, copies the selected path and opens the input dialog.
+ * Checks the existing backup in folderName off the main thread with the entered password.
+ * On success marks the password as existing, copies it into the confirmation and opens the input dialog.
  * Otherwise reports the "incorrect password" message.
  */
 internal suspend fun CoroutineScope.SelectExistingFileAction(
     context: Context,
-    encPassword: String,
+    folderName: String,
     fileUri: Uri,
-    selectedPath: MutableState<String>,
+    password: MutableState<String>,
     isExecuting: MutableState<Boolean>,
     isExistingPassword: MutableState<Boolean>,
-    showPasswordDialog: MutableState<String>,
+    confirmPassword: MutableState<String>,
     showInputDialog: MutableState<Boolean>,
     logText: MutableState<String>
 ) {
-    // CheckExistingBackup is given the same selectedPath state, so the value copied below is
+    // CheckExistingBackup is given the same password state, so the value copied below is
     // whatever it holds after the check.
     val opened = withContext(Dispatchers.IO) {
-        CheckExistingBackup(context, fileUri, encPassword, selectedPath, null).invokeSuspend(Unit) as Boolean
+        CheckExistingBackup(context, fileUri, folderName, password, null).invokeSuspend(Unit) as Boolean
     }
 
     // Cleared before branching, so the busy state ends whether or not the password opened the
@@ -37,14 +37,14 @@ internal suspend fun CoroutineScope.SelectExistingFileAction(
     
     if (opened) {
         isExistingPassword.value = true
-        showPasswordDialog.value = selectedPath.value
+        confirmPassword.value = password.value
         showInputDialog.value = true
     } 
     else
     {
-        // The entered password is formatted into the message, and the log line reads it back from
+        // The folder's name is formatted into the message, and the log line reads it back from
         // logText.
-        val msg = context.getString(R.string.folder_reader_password_incorrect, encPassword)
+        val msg = context.getString(R.string.folder_reader_password_incorrect, folderName)
         logText.value = msg
         AppLog.INSTANCE.emit("Select existing: ${logText.value}")
     }

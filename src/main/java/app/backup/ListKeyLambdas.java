@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Item keys and spans of the backup screens' lazy lists and grids, chosen by kind. Kind 11 keys a
  * row of the recovery list by the deleted file's path (the value the selection set holds), kind 23
- * a history row (a job paired with one of its runs) by the run id, kind 26 a device of the backup
- * grid by its drive id. Kinds 24 and 25 are the spans of the grid's header and empty-list
+ * a history row (a job paired with one of its runs) by the run id, kind 26 a job of the backup
+ * grid by its id. Kinds 24 and 25 are the spans of the grid's header and empty-list
  * placeholder: each fills a whole line.
  */
 public final class ListKeyLambdas implements Function1 {

@@ -206,8 +206,8 @@ public final class FatReader {
      * Walks the live directory at cluster (its path is path, "" for the root) and those below it.
      * Live files record their first cluster and size in fileCluster (live directories -1), so a
      * deleted entry that still names a live file's data is left out later; deleted files go to
-     * leads and deleted directories to dirEntries, each as (path, entry). Every directory cluster
-     * read is added to seen. Returns early once stopFlag is set.
+     * leads and deleted directories to dirEntries, each as (path, entry). The first cluster of every
+     * live directory walked is added to seen. Returns early once stopFlag is set.
      */
     public static final void scanDirectory(AtomicFlagAction stopFlag, HashSet seen, ThrottledValueUpdater updater, ArrayList leads, FatReader reader, ArrayList dirEntries, HashMap fileCluster, String path, long cluster) throws IOException {
         seen.add(Long.valueOf(cluster));

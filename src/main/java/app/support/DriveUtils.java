@@ -153,10 +153,10 @@ public class DriveUtils implements FileSystemCreator, ProfileInstaller.Diagnosti
         setExtendedGrant(context, grant, false);
     }
 
-    public static boolean isPathGranted(String path) {
+    public static boolean isOpenForWriting(String path) {
         HashMap map = PrivoLiaDocumentProvider.driveCache;
         synchronized (map) {
-            // A path counts when it is a tracked drive path or lies below one.
+            // True when path itself, or a document below it, is open for writing.
             for (Object key : map.keySet()) {
                 String drive = (String) key;
                 if (Intrinsics.areEqual(drive, path) || StringsKt.startsWith(drive, path + "/", false)) {

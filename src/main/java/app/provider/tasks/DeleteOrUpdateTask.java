@@ -45,9 +45,9 @@ public final class DeleteOrUpdateTask implements Function0 {
             switch (this.mode) {
                 case 0:
                     Set uris = PrivoLiaDocumentProvider.grantedUris;
-                    // Deletion goes ahead only when $add is set and DriveUtils does not report the
-                    // path as granted; otherwise this throws before any lookup.
-                    if (!this.$add || ((str = (String) this.$selected) != null && DriveUtils.isPathGranted(str))) {
+                    // Deletion goes ahead only when $add is set and nothing at or below the path
+                    // is open for writing; otherwise this throws before any lookup.
+                    if (!this.$add || ((str = (String) this.$selected) != null && DriveUtils.isOpenForWriting(str))) {
                         throw new IOException("Cannot delete: a file there is still open for writing");
                     }
                     ((PrivoLiaDocumentProvider) this.$persistedSettable).getClass();

@@ -394,7 +394,7 @@ public final class PrivoLiaDocumentProvider extends DocumentsProvider {
                 // Polls every 20 ms for at most 5000 ms. The delete runs either way, and the task
                 // is told whether the document was released in time. A null id counts as released.
                 long deadline = SystemClock.uptimeMillis() + 5000;
-                while (DriveUtils.isPathGranted(documentId)) {
+                while (DriveUtils.isOpenForWriting(documentId)) {
                     if (SystemClock.uptimeMillis() >= deadline) {
                         released = false;
                         break waitForRelease;

@@ -37,10 +37,10 @@ public final class ActionCallback implements Function0 {
                 break;
             }
             case 2:
-                // activeDrive is cleared before mountDrive runs, so the mount starts with no
+                // activeDrive is cleared before requestEject runs, so the eject starts with no
                 // active drive set.
                 activity.activeDrive.setValue(null);
-                activity.mountDrive(name);
+                activity.requestEject(name);
                 break;
             case 3: {
                 WeakReference weakReference = MainActivity.activityRef;

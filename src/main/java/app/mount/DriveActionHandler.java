@@ -276,13 +276,13 @@ public final class DriveActionHandler implements Function1 {
                 MainActivity mainActivity = this.activity;
                 String deviceName = drive.sourceDeviceName;
                 // A drive with no source device name is ignored. If the device has more than one
-                // drive, this drive becomes the active drive; otherwise the device is mounted
-                // directly.
+                // drive, this drive becomes the active drive; otherwise the device's eject is
+                // asked for directly.
                 if (deviceName != null) {
                     if (MainActivity.drivesForDevice(deviceName).size() > 1) {
                         mainActivity.activeDrive.setValue(drive);
                     } else {
-                        mainActivity.mountDrive(deviceName);
+                        mainActivity.requestEject(deviceName);
                     }
                 }
                 return Unit.INSTANCE;

@@ -48,7 +48,7 @@ import volume.format.ExFatFormatter;
 import volume.format.FatLayout;
 import volume.format.VolumeLayouts;
 
-/** Job 27: a deleted file on a drive is recovered from its card into a folder the user picks. */
+/** A deleted file on a drive is recovered from its card into a folder the user picks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInDocumentsProviderShadow.class)
 public class RecoverDeletedFilesTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 26: encrypting a mounted drive from its card, then unlocking the new volume. */
+/** Encrypting a mounted drive from its card, then unlocking the new volume. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptDriveTest {
     private static final String PASSWORD = "a long enough test password";

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 25: formatting a mounted drive from its card, and the remount with the new label. */
+/** Formatting a mounted drive from its card, and the remount with the new label. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatDriveTest {
     private File image;

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import volume.format.VolumeFormatter;
 
-/** Job 28: an ext4 drive left with a committed journal transaction is repaired from its card. */
+/** An ext4 drive left with a committed journal transaction is repaired from its card. */
 @RunWith(RobolectricTestRunner.class)
 public class JournalRepairTest {
     private static final int MAGIC = 0xC03B3998;

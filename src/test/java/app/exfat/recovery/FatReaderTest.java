@@ -32,7 +32,7 @@ import vfs.VeraFile;
 import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
-/** Job 27 on FAT32: a deleted file is found with its long name and recovered byte for byte. */
+/** A deleted file on FAT32 is found with its long name and recovered byte for byte. */
 @RunWith(RobolectricTestRunner.class)
 public class FatReaderTest {
     @Rule

@@ -147,7 +147,7 @@ public class DriveActionsTest {
         assertEquals(0, rootCount());
     }
 
-    /** Job 24: the Storage panel's "Unmount all" unmounts every drive and lets the device go. */
+    /** The Storage panel's "Unmount all" unmounts every drive and lets the device go. */
     @Test
     public void unmountAllUnmountsEveryDriveAndReleasesTheDevice() throws Exception {
         mountDrives(true);
@@ -157,7 +157,7 @@ public class DriveActionsTest {
         assertEquals(0, rootCount());
     }
 
-    /** Job 21: the format from the card's menu opens with what the drive is. */
+    /** The format from the card's menu opens with what the drive is. */
     @Test
     public void theDriveDetailsHeadTheFormatDialog() throws Exception {
         mountDrives(false);

@@ -83,7 +83,7 @@ public class DrivesScreenTest {
     }
 
     /**
-     * Jobs 13, 5, 6 and 12: the scan mounts the drive's FAT32 and ext4 partitions and lists them;
+     * The scan mounts the drive's FAT32 and ext4 partitions and lists them;
      * each mount is announced to other apps, which then create, write, read back, rename and
      * delete a file on each drive through the documents provider. A second drive of the same
      * model, plugged in then, is opened by the next scan.
@@ -120,7 +120,7 @@ public class DrivesScreenTest {
             assertFalse(DocumentsSupport.childNames(resolver, drive + ":/").contains("diary.txt"));
         }
 
-        // Job 12: a second drive of the same model is opened while the first one is mounted.
+        // A second drive of the same model is opened while the first one is mounted.
         File second = File.createTempFile("standin", ".img");
         try {
             ScreenSupport.makeImage(second, false);
@@ -135,7 +135,7 @@ public class DrivesScreenTest {
     }
 
     /**
-     * Jobs 20 and 6: a drive card opens its drive in the Files app (the browse intent on the
+     * A drive card opens its drive in the Files app (the browse intent on the
      * drive's root, with read and write grants); its unmount button takes the drive off the
      * provider's roots and announces it to other apps.
      */
@@ -170,7 +170,7 @@ public class DrivesScreenTest {
     }
 
     /**
-     * Job 17: on the emulator, the raw disk (here a disk image in its place) is probed when the
+     * On the emulator, the raw disk (here a disk image in its place) is probed when the
      * app starts and its first plain partition is mounted under the key qemu:/dev/block/sda.
      */
     @Test
@@ -191,7 +191,7 @@ public class DrivesScreenTest {
     }
 
     /**
-     * Job 16: a scan opens a phone over MTP and mounts its storage read-only; other apps read its
+     * A scan opens a phone over MTP and mounts its storage read-only; other apps read its
      * files through the provider and can't write to it.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 10: the log's "Send feedback" opens the feedback form; Send opens the report address. */
+/** The log's "Send feedback" opens the feedback form; Send opens the report address. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private ActivityController<MainActivity> main;

@@ -40,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * From the drives screen: the settings panel (job 30), the notification prompt (job 31), the log
- * (job 32) and the help page about hidden-volume protection (job 33).
+ * From the drives screen: the settings panel, the notification prompt, the log
+ * and the help page about hidden-volume protection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {

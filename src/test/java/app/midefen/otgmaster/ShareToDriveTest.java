@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 9: a file shared from another app (the share sheet's SEND) is copied into the folder picked
+ * A file shared from another app (the share sheet's SEND) is copied into the folder picked
  * on a mounted drive, through the app's documents provider.
  */
 @RunWith(RobolectricTestRunner.class)

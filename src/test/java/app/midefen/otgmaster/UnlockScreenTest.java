@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * Jobs 14, 15, 18 and 19 from the unlock form of the drives screen. The stand-in USB drive holds a
+ * The unlock form of the drives screen. The stand-in USB drive holds a
  * PrivoLia and an ELROVIA volume made by the app's own code (ScreenSupport.makeEncryptedImage).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +88,7 @@ public class UnlockScreenTest {
         image.delete();
     }
 
-    // ---- job 14: unlock and mount with a password
+    // ---- unlock and mount with a password
 
     @Test
     public void privoLiaAndElroviaVolumesUnlockWithTheirPasswordsAndShowTheirFiles() throws Exception {
@@ -132,7 +132,7 @@ public class UnlockScreenTest {
         assertTrue(find(activity(), "password_input") != null);
     }
 
-    // ---- job 15: unlock with a saved password after the biometric prompt
+    // ---- unlock with a saved password after the biometric prompt
 
     @Test
     public void savedPasswordUnlocksOnlyAfterTheBiometricPromptSucceeds() throws Exception {
@@ -155,7 +155,7 @@ public class UnlockScreenTest {
         assertEquals(EncryptionType.PRIVOLIA, mountAt(PRIVOLIA_START).sourceVolumeCandidate.containerType);
     }
 
-    // ---- job 18: per-drive and per-partition choices
+    // ---- per-drive and per-partition choices
 
     @Test
     public void excludedDriveIsNotUnlockedByItself() throws Exception {
@@ -192,7 +192,7 @@ public class UnlockScreenTest {
         assertEquals(before, childNames(driveId));
     }
 
-    // ---- job 19: forget saved passwords
+    // ---- forget saved passwords
 
     @Test
     public void forgottenPasswordIsGone() throws Exception {

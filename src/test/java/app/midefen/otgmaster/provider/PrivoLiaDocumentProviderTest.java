@@ -48,7 +48,7 @@ import volume.format.VolumeFormatter;
 import volume.format.VolumeLayouts;
 
 /**
- * Job 5: other apps browse and edit mounted drives through the documents provider. A FAT32 and
+ * Other apps browse and edit mounted drives through the documents provider. A FAT32 and
  * an ext4 image, formatted and mounted by the app's own code, are registered in AppLog.mounts and
  * reached through Android's content resolver.
  */

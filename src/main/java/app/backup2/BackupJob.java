@@ -74,7 +74,6 @@ public final class BackupJob implements Runnable {
 
 		MutableStateFlow runs = BackupManager.runStatesFlow;
 		ConcurrentHashMap<String, AtomicBoolean> aborts = BackupManager.abortFlags;
-		MutableStateFlow active = BackupManager.jobsFlow;
 		ConcurrentHashMap.KeySetView<String, Boolean> running = BackupManager.activeJobIds;
 
 		try {
@@ -261,12 +260,7 @@ public final class BackupJob implements Runnable {
 			// Runs on every exit, so BackupManager.start accepts this id again. The busy set is
 			// republished after the removal.
 			running.remove(id);
-			Object shown;
-			Set set;
-			do {
-				shown = active.getValue();
-				set = CollectionsKt.toSet(running);
-			} while (!active.compareAndSet(shown, set));
+			BackupManager.publishActiveJobs();
 			aborts.remove(id);
 		}
 	}

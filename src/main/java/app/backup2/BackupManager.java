@@ -43,18 +43,26 @@ public abstract class BackupManager {
 	public static final MutableStateFlow runStatesFlow = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 	public static final MutableStateFlow runStatesFlowAlias = BackupManager.runStatesFlow;
 
-	public static boolean start(Context ctx, String jobId, final JobRequest request) {
-		// Refuses a job that is already queued or running. The id leaves the set only in
-		// BackupJob's finally.
-		if (!activeJobIds.add(jobId))
-			return false;
-
+	/**
+	 * Publishes the busy set. A set published by another thread in between makes it take a fresh
+	 * snapshot, so a stale one never overwrites a newer one.
+	 */
+	static void publishActiveJobs() {
 		Object shown;
 		Set set;
 		do {
 			shown = jobsFlow.getValue();
 			set = CollectionsKt.toSet(activeJobIds);
 		} while (!jobsFlow.compareAndSet(shown, set));
+	}
+
+	public static boolean start(Context ctx, String jobId, final JobRequest request) {
+		// Refuses a job that is already queued or running. The id leaves the set only in
+		// BackupJob's finally.
+		if (!activeJobIds.add(jobId))
+			return false;
+
+		publishActiveJobs();
 
 		// Application context, so the queued job holds no activity.
 		final Context ctx2 = ctx.getApplicationContext();

@@ -745,6 +745,9 @@ class Ext4File(
 
     /** Empties the file and frees its blocks. */
     override fun truncate() {
+        val flags = flags
+        if (flags and EXTENTS_FLAG == 0) throw UnsupportedOperationException("Write not supported for legacy block-map inodes")
+        if (flags and INLINE_DATA != 0) throw UnsupportedOperationException("Write not supported for inline-data inodes")
         volume.markJournalDirty()
         val newSize = 0L
         val freed: List<LongArray> = if (newSize > size) {

@@ -13,10 +13,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 import volume.format.VolumeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import me.jahnen.libaums.core.driver.BlockDeviceDriver;
@@ -89,6 +91,28 @@ public class Ext4VolumeTest {
         JournalReplayResult result = volume.replayJournal();
         assertEquals(0, result.transactionCount);
         assertNull(mount(false).readOnlyReason);
+    }
+
+    @Test
+    public void aBlockMapFileIsNotTruncatedAsAnExtentTree() throws Exception {
+        VeraFile note = mount(false).root().createFile("old.txt");
+        note.write(0, ByteBuffer.wrap("note".getBytes(StandardCharsets.UTF_8)));
+        note.close();
+        // The file as ext3 wrote it: no extents flag, and i_block holds the direct block pointer.
+        Ext4Volume volume = mount(false);
+        long inodeNumber = ((Ext4File) find(volume.root(), "old.txt")).getInodeNumber();
+        byte[] inode = volume.readFileBlock(inodeNumber);
+        ByteBuffer view = ByteBuffer.wrap(inode).order(ByteOrder.LITTLE_ENDIAN);
+        int dataBlock = view.getInt(60);
+        Arrays.fill(inode, 40, 100, (byte) 0);
+        view.putInt(40, dataBlock);
+        view.putInt(32, view.getInt(32) & ~0x80000);
+        volume.writeInode(inodeNumber, inode);
+
+        assertThrows(UnsupportedOperationException.class, find(mount(false).root(), "old.txt")::truncate);
+        ByteBuffer content = ByteBuffer.allocate(4);
+        find(mount(false).root(), "old.txt").read(0, content);
+        assertEquals("note", new String(content.array(), StandardCharsets.UTF_8));
     }
 
     private Ext4Volume mount(boolean readOnly) throws IOException {

@@ -72,13 +72,17 @@ public final class JobStore {
             parsed = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator it = indices.iterator();
             while (it.hasNext()) {
-                JSONObject json = array.getJSONObject(((IntProgressionIterator) it).nextInt());
-                Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
-                ((ArrayList) parsed).add(CoreHelpers.parseBackupJob(json));
+                // An unreadable entry is skipped on its own, so the other jobs stay and are saved
+                // again with the next saveJob.
+                try {
+                    JSONObject json = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                    Intrinsics.checkNotNullExpressionValue(json, "getJSONObject(...)");
+                    ((ArrayList) parsed).add(CoreHelpers.parseBackupJob(json));
+                } catch (JSONException | RuntimeException skipped) {
+                }
             }
         } catch (Throwable error) {
-            // The catch wraps the whole loop, so one unreadable entry drops every job, not just
-            // that one.
+            // A missing or unreadable file gives no jobs.
             parsed = ResultKt.createFailure(error);
         }
         MutableStateFlow jobsState = StateFlowKt.MutableStateFlow((List) ((parsed instanceof Result.Failure ? EmptyList.INSTANCE : parsed))); // lenient: missing file/bad JSON => empty
@@ -184,9 +188,13 @@ public final class JobStore {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
                 while (it.hasNext()) {
-                    JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
-                    Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
-                    arrayList.add(ResourceFileUtils.parseJob(jsonObject)); // Parse records from JSON
+                    // An unreadable entry is skipped on its own, so the others are kept.
+                    try {
+                        JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        arrayList.add(ResourceFileUtils.parseJob(jsonObject)); // Parse records from JSON
+                    } catch (JSONException | RuntimeException skipped) {
+                    }
                 }
                 o = arrayList;
             } catch (Throwable error) {
@@ -255,9 +263,13 @@ public final class JobStore {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 Iterator it = indices.iterator();
                 while (it.hasNext()) {
-                    JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
-                    Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
-                    arrayList.add(CoreHelpers.parseSnapshotRecord(jsonObject)); // Parse records from JSON
+                    // An unreadable entry is skipped on its own, so the others are kept.
+                    try {
+                        JSONObject jsonObject = array.getJSONObject(((IntProgressionIterator) it).nextInt());
+                        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
+                        arrayList.add(CoreHelpers.parseSnapshotRecord(jsonObject)); // Parse records from JSON
+                    } catch (JSONException | RuntimeException skipped) {
+                    }
                 }
                 o = arrayList;
             } catch (Throwable error) {

@@ -5,6 +5,7 @@ import static app.midefen.otgmaster.ScreenSupport.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -181,5 +182,26 @@ public class ShareToDriveTest {
         shareAndPick(DocumentsContract.buildTreeDocumentUri(DRIVES, "1234_5678_STANDIN00002-2048:/"));
         assertEquals(new Pair<>("Share failed: Parent not found", false), shareMessage());
         assertTrue(ScreenSupport.texts(controller.get()).contains("Share failed: Parent not found"));
+    }
+
+    /**
+     * Started by a share and turned while the folder picker is open, the screen doesn't open it
+     * again, and still gets its answer.
+     */
+    @Test
+    public void aTurnedScreenAsksForTheSharesFolderOnce() throws Exception {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, shared)).setup();
+        idle();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertNotNull("no folder picker", picker);
+        controller.recreate();
+        idle();
+        ShadowActivity turned = Shadows.shadowOf(controller.get());
+        assertNull(turned.getNextStartedActivityForResult());
+        turned.callOnActivityResult(picker.requestCode, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri(DRIVES, "1234_5678_STANDIN00002-2048:/")));
+        assertEquals(new Pair<>("Share failed: Parent not found", false), shareMessage());
     }
 }

@@ -13,8 +13,8 @@ import app.midefen.otgmaster.MainActivity;
 import java.util.List;
 
 /**
- * Builds one string per name, in list order. An empty names list does nothing beyond the first
- * step.
+ * Shows one "Cannot mount" message per name, in list order. An empty names list does nothing
+ * beyond the first step.
  */
 public final class ShowErrorsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List names;
@@ -51,6 +51,7 @@ public final class ShowErrorsJob extends SuspendLambda implements Function2<Obje
             String name = (String) element;
             String string = mainActivity.getString(2131689813, new Object[]{name});
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            mainActivity.showMessage(string);
         }
         return Unit.INSTANCE;
     }

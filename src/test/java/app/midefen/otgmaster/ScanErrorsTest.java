@@ -98,10 +98,11 @@ public class ScanErrorsTest {
         }
         assertNotNull(answer);
         assertFalse(answer.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
-        // The refusal doesn't start another scan: one log line, no
+        // The refusal doesn't start another scan: the log line and its "Cannot mount" message, no
         // "no drive found" message, nothing opened.
-        assertEquals(activity.messageBuffer.toString(), 1, activity.messageBuffer.size());
+        assertEquals(activity.messageBuffer.toString(), 2, activity.messageBuffer.size());
         assertTrue(activity.messageBuffer.get(0).endsWith("USB: no permission yet to use " + device.getDeviceName()));
+        assertTrue(activity.messageBuffer.get(1).endsWith("Cannot mount USB: no permission yet to use " + device.getDeviceName()));
         assertTrue(texts(activity).contains("No drive waiting to be unlocked"));
         assertTrue(AppLog.mounts.isEmpty());
         assertTrue(activity.openDevices.isEmpty());

@@ -82,6 +82,10 @@ public final class ApfsVolume implements VolumeHandle {
             }
             this.unmounted = true;
             this.dirCache.clear();
+            int result = ApfsNative.unmount(this.handle);
+            if (result != 0) {
+                Log.e("APFS", "unmount: " + ErrnoUtils.errnoMessage(-result));
+            }
             Log.i("APFS", "unmounted");
         } finally {
             reentrantLock.unlock();

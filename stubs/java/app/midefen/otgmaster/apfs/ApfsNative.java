@@ -31,6 +31,11 @@ public final class ApfsNative {
         return null;
     }
 
+    /** Releases the handle; 0, or a negated errno value. */
+    public static int unmount(long handle) {
+        return -ENOSYS;
+    }
+
     public static int readFile(long handle, long id, long offset, int length, byte[] buffer, int bufferOffset) {
         return -ENOSYS;
     }

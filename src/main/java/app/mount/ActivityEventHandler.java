@@ -42,7 +42,7 @@ public final class ActivityEventHandler implements FlowCollector {
                     BackupMounter.mountState.setValue(null);
                     MutableState hiddenIds = mainActivity.hiddenDriveIds;
                     hiddenIds.setValue(SetsKt.plus((Set) hiddenIds.getValue(), mountedDrive.driveId));
-                    // The path is queued before the delayed refresh is rescheduled, so the refresh
+                    // The name is queued before the delayed refresh is rescheduled, so the refresh
                     // sees it.
                     mainActivity.pendingCallbacks.add(mountedDrive.displayName);
                     // Restart the delayed refresh so bursts of mounts trigger it once.
